@@ -1,0 +1,7 @@
+package com.peltario.epubreader.actionmode;
+
+/**
+ * The selection target.
+ */
+public interface SelectionTarget {
+}

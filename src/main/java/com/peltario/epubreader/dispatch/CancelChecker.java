@@ -1,0 +1,20 @@
+package com.peltario.epubreader.dispatch;
+
+final class CancelChecker implements net.nightwhistler.htmlspanner.c.a_2 {
+	private final ChapterOffsetsTask task;
+
+	private CancelChecker(ChapterOffsetsTask task) {
+		this.task = task;
+	}
+
+	public static net.nightwhistler.htmlspanner.c.a_2 create(ChapterOffsetsTask task) {
+		return new CancelChecker(task);
+	}
+
+	@Override
+	public final boolean a() {
+		// Lets the HTML parser stop early. It reads isCancelled, not the isCancelRequested flag
+		// that throwIfCancelled uses.
+		return task.isCancelled();
+	}
+}

@@ -1,0 +1,42 @@
+package com.peltario.epubreader.view;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The type Custom handler registry.
+ */
+public final class CustomHandlerRegistry extends net.nightwhistler.htmlspanner.b_2 {
+    /**
+     * The Handlers.
+     */
+    private Map<String, net.nightwhistler.htmlspanner.a_2> handlers = new HashMap<>();
+
+    /**
+     * Instantiates a new Custom handler registry.
+     *
+     * @param manager the manager
+     * @param builder the builder
+     */
+    public CustomHandlerRegistry(ReaderApp manager, Context builder) {
+        // The registry registers itself with the manager during construction. The context argument
+        // is not kept.
+        manager.setSpanner(this);
+    }
+
+    /* (non-Javadoc)
+     * @see net.nightwhistler.htmlspanner.b_2#a(java.lang.String)
+     */
+    @Override
+    protected final net.nightwhistler.htmlspanner.a_2 a(String tag) {
+        // A tag found in the local map overrides the inherited lookup. Any other tag falls through
+        // to the superclass.
+        if (handlers.containsKey(tag)) {
+            return handlers.get(tag);
+        } else {
+            return super.a(tag);
+        }
+    }
+}

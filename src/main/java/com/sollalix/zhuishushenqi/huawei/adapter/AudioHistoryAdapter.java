@@ -1,0 +1,79 @@
+package com.sollalix.zhuishushenqi.huawei.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.db.AudioReaderHistoryRecord;
+
+import java.util.List;
+
+public final class AudioHistoryAdapter extends BaseAdapter
+{
+  private Context context;
+  List<AudioReaderHistoryRecord> records;
+  private LayoutInflater inflater;
+
+  public AudioHistoryAdapter(Context paramContext, List<AudioReaderHistoryRecord> paramList)
+  {
+    this.context = paramContext;
+    this.records = paramList;
+    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.records.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.records.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    HistoryViewHolder localHistoryViewHolder;
+    if (paramView == null)
+    {
+      localHistoryViewHolder = new HistoryViewHolder();
+      paramView = this.inflater.inflate(R.layout.audio_reader_history_item, null);
+      localHistoryViewHolder.titleView = ((TextView)paramView.findViewById(R.id.tv_history_item_title));
+      localHistoryViewHolder.dateView = ((TextView)paramView.findViewById(R.id.tv_history_item_date));
+      localHistoryViewHolder.closeButton = ((ImageView)paramView.findViewById(R.id.img_history_item_close));
+      paramView.setTag(localHistoryViewHolder);
+    }
+    else
+    {
+      localHistoryViewHolder = (HistoryViewHolder)paramView.getTag();
+    }
+    AudioReaderHistoryRecord localAudioReaderHistoryRecord = this.records.get(paramInt);
+    localHistoryViewHolder.titleView.setText(new StringBuilder().append(localAudioReaderHistoryRecord.getBookName()).append(":  ")
+        .append(localAudioReaderHistoryRecord.getChapterName() == null ? "" : localAudioReaderHistoryRecord.getChapterName()).toString());
+    localHistoryViewHolder.dateView.setText(new StringBuilder("")
+        .append(localAudioReaderHistoryRecord.getLastTime() == null ? "00:00" : localAudioReaderHistoryRecord.getLastTime()).toString());
+    localHistoryViewHolder.closeButton.setOnClickListener(new HistoryDeleteClickListener(this, localAudioReaderHistoryRecord, paramInt));
+    return paramView;
+  }
+
+  public final class HistoryViewHolder
+  {
+    TextView titleView;
+    TextView dateView;
+    ImageView closeButton;
+  }
+}

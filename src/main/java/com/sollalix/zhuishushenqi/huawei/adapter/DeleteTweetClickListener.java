@@ -1,0 +1,28 @@
+package com.sollalix.zhuishushenqi.huawei.adapter;
+
+import android.view.View;
+
+import com.sollalix.zhuishushenqi.huawei.model.Tweet;
+
+final class DeleteTweetClickListener
+  implements View.OnClickListener
+{
+  final TweetAdapter owner;
+  final TweetAdapter.TweetViewHolder holder;
+  final Tweet tweet;
+
+  DeleteTweetClickListener(TweetAdapter paramTweetAdapter, TweetAdapter.TweetViewHolder paramTweetViewHolder, Tweet paramTweet)
+  {
+    this.owner = paramTweetAdapter;
+    this.holder = paramTweetViewHolder;
+    this.tweet = paramTweet;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    uk.me.lewisdeane.ldialogs.f localBuilder = new uk.me.lewisdeane.ldialogs.f(this.holder.rootView.getContext()).a(true);
+    localBuilder.e = "确定删除动态？";
+    localBuilder.b("", new DismissDialogListener(this)).a("", new DeleteConfirmListener(this)).b();
+  }
+}

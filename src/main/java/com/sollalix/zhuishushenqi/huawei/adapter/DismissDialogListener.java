@@ -1,0 +1,17 @@
+package com.sollalix.zhuishushenqi.huawei.adapter;
+
+import android.content.DialogInterface;
+
+final class DismissDialogListener
+  implements DialogInterface.OnClickListener
+{
+  DismissDialogListener(DeleteTweetClickListener paramDeleteTweetClickListener)
+  {
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

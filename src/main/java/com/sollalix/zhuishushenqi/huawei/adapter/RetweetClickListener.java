@@ -1,0 +1,59 @@
+package com.sollalix.zhuishushenqi.huawei.adapter;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.db.RetweenRecord;
+import com.sollalix.zhuishushenqi.huawei.model.Account;
+import com.sollalix.zhuishushenqi.huawei.model.Tweet;
+import com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity;
+import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
+import com.sollalix.zhuishushenqi.huawei.util.UserSession;
+
+@NBSInstrumented
+final class RetweetClickListener implements View.OnClickListener
+  {
+    private TweetAdapter owner;
+    private Tweet tweet;
+    private TweetAdapter.TweetViewHolder holder;
+
+    RetweetClickListener(TweetAdapter paramTweetAdapter, Tweet paramTweet, TweetAdapter.TweetViewHolder paramTweetViewHolder)
+    {
+      this.owner = paramTweetAdapter;
+      this.tweet = paramTweet;
+      this.holder = paramTweetViewHolder;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+      Account localAccount = UserSession.getAccount();
+      if (localAccount == null) {
+        this.owner.activity.startActivity(AuthLoginActivity.createIntent(this.owner.activity));
+      } else if (TweetAdapter.canRetweet(localAccount, this.tweet)) {
+        // a retweet of a retweet points at the original tweet
+        String str1 = this.tweet.get_id();
+        if (this.tweet.isRetween()) {
+          str1 = this.tweet.getRefTweet().get_id();
+        }
+        TweetAdapter.updateRetweetState(this.owner, this.tweet, this.holder);
+        ActivityStack.showToast(this.owner.activity, "");
+        RetweenRecord.save2DB(localAccount.getUser().getId(), str1);
+        TweetAdapter.RetweetTask localRetweetTask = this.owner.new RetweetTask(this.owner.activity, this.tweet, this.holder);
+        String[] arrayOfString = { UserSession.getAccount().getToken(), str1 };
+        if (!(localRetweetTask instanceof AsyncTask)) {
+          localRetweetTask.execute(arrayOfString);
+        } else {
+          NBSAsyncTaskInstrumentation.execute((AsyncTask) localRetweetTask, arrayOfString);
+        }
+      } else {
+        String str2 = this.owner.activity.getString(R.string.retweeted);
+        String str3 = TweetAdapter.isSelfTweet(this.tweet, localAccount) && !this.tweet.isRetween()
+            ? this.owner.activity.getString(R.string.not_can_retween_self) : str2;
+        ActivityStack.showToast(this.owner.activity, "" + str3 + "");
+      }
+    }
+  }

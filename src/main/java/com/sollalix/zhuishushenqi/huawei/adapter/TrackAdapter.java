@@ -1,0 +1,95 @@
+package com.sollalix.zhuishushenqi.huawei.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.util.a.AnimTimeUtil;
+import com.ximalaya.ting.android.opensdk.model.track.Track;
+
+import java.util.List;
+
+public final class TrackAdapter extends BaseAdapter
+{
+  private int selectedIndex;
+  private Context context;
+  private List<Track> tracks;
+  private LayoutInflater inflater;
+
+  public final void setSelectedIndex(int paramInt)
+  {
+    this.selectedIndex = paramInt;
+  }
+
+  public TrackAdapter(Context paramContext, List<Track> paramList)
+  {
+    this.context = paramContext;
+    this.tracks = paramList;
+    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.tracks.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.tracks.get(paramInt);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    Track localTrack = this.tracks.get(paramInt);
+    TrackViewHolder localTrackViewHolder;
+    if (paramView == null)
+    {
+      localTrackViewHolder = new TrackViewHolder();
+      paramView = this.inflater.inflate(R.layout.audio_book_list_item_chapter, null);
+      localTrackViewHolder.indexText = ((TextView)paramView.findViewById(R.id.tv_chapter_index));
+      localTrackViewHolder.titleText = ((TextView)paramView.findViewById(R.id.tv_chapter_title));
+      localTrackViewHolder.playButton = ((ImageView)paramView.findViewById(R.id.img_play_btn));
+      paramView.setTag(localTrackViewHolder);
+    }
+    else
+    {
+      localTrackViewHolder = (TrackViewHolder)paramView.getTag();
+    }
+    if (this.selectedIndex == paramInt)
+    {
+      localTrackViewHolder.playButton.setImageResource(R.drawable.icon_video);
+      localTrackViewHolder.titleText.setTextColor(Color.parseColor(""));
+    }
+    else
+    {
+      localTrackViewHolder.playButton.setImageResource(R.drawable.audiobook_item_play);
+      localTrackViewHolder.titleText.setTextColor(Color.parseColor(""));
+    }
+    int i = paramInt + 1;
+    localTrackViewHolder.indexText.setText(AnimTimeUtil.formatIndex(i));
+    localTrackViewHolder.titleText.setText(localTrack.getTrackTitle());
+    return paramView;
+  }
+
+  public final class TrackViewHolder
+  {
+    TextView indexText;
+    TextView titleText;
+    ImageView playButton;
+  }
+}

@@ -1,0 +1,73 @@
+package com.sollalix.zhuishushenqi.huawei.adapter;
+
+import android.view.LayoutInflater;
+
+import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.model.UGCBookDetail;
+import com.sollalix.zhuishushenqi.huawei.util.BaseListAdapter;
+import com.sollalix.zhuishushenqi.huawei.widget.CoverView;
+
+public final class UgcBookDetailAdapter extends BaseListAdapter
+{
+  @Override
+  protected final void bindData(int paramInt, Object paramObject)
+  {
+    UGCBookDetail.UGCBookContainer localUGCBookContainer = (UGCBookDetail.UGCBookContainer)paramObject;
+    if ((localUGCBookContainer.getComment() != null) && (localUGCBookContainer.getComment().trim().length() > 6))
+    {
+      setText(2, localUGCBookContainer.getComment());
+      setVisible(7, false);
+    }
+    else
+    {
+      setVisible(7, true);
+    }
+    UGCBookDetail.UGCBookContainer.UGCBookItem localUGCBookItem = localUGCBookContainer.getBook();
+    if (localUGCBookItem != null)
+    {
+      setText(0, localUGCBookItem.getTitle());
+      setText(1, String.valueOf(localUGCBookItem.getLatelyFollower()));
+      findView(3, CoverView.class).setImageUrl(localUGCBookItem.getFullCover(), R.drawable.cover_default);
+      setText(4, localUGCBookItem.getAuthor());
+      long l = localUGCBookItem.getWordCount();
+      if (l > 0L)
+      {
+        // scale the word count down to a larger unit
+        String str = "";
+        if (l > 10000L)
+        {
+          l /= 10000L;
+          str = "";
+        }
+        else if (l > 100L)
+        {
+          l /= 100L;
+          str = "";
+        }
+        setText(5, "" + l);
+        setText(6, str);
+        setVisible(5, false);
+        setVisible(6, false);
+        setVisible(8, false);
+      }
+      else
+      {
+        setVisible(5, true);
+        setVisible(6, true);
+        setVisible(8, true);
+      }
+    }
+  }
+
+  public UgcBookDetailAdapter(LayoutInflater paramLayoutInflater)
+  {
+    super(paramLayoutInflater, R.layout.list_item_ugcbook_detail);
+  }
+
+  @Override
+  protected final int[] getViewIds()
+  {
+    return new int[] { R.id.title, R.id.message_count, R.id.desc, R.id.avatar, R.id.author, R.id.message_textcount,
+        R.id.message_textunit, R.id.desc_layout, R.id.message_separate };
+  }
+}

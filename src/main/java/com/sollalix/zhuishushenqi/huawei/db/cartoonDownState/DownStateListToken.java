@@ -1,0 +1,15 @@
+package com.sollalix.zhuishushenqi.huawei.db.cartoonDownState;
+
+import com.google.gson.reflect.TypeToken;
+import com.sollalix.zhuishushenqi.huawei.reader.cartoon.ChapterInfo;
+
+import java.util.List;
+
+/**
+ * Captures List<ChapterInfo> as a runtime Type so Gson can build typed lists.
+ */
+final class DownStateListToken extends TypeToken<List<ChapterInfo>> {
+
+    DownStateListToken(DownStateManager downStateManager) {
+    }
+}

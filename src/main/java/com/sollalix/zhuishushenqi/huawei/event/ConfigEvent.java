@@ -1,0 +1,7 @@
+package com.sollalix.zhuishushenqi.huawei.event;
+
+public final class ConfigEvent {
+
+	public ConfigEvent(int type) {
+	}
+}

@@ -1,0 +1,4 @@
+package com.sollalix.zhuishushenqi.huawei.event;
+
+public final class DownloadEvent {
+}

@@ -1,0 +1,10 @@
+package com.sollalix.zhuishushenqi.huawei.event;
+
+public final class ToggleEvent {
+
+	public ToggleEvent() {
+	}
+
+	public ToggleEvent(int type) {
+	}
+}

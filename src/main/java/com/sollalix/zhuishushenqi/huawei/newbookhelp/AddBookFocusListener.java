@@ -1,0 +1,28 @@
+package com.sollalix.zhuishushenqi.huawei.newbookhelp;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+final class AddBookFocusListener implements View.OnFocusChangeListener {
+
+    private AddBookSearchActivity owner;
+    
+    AddBookFocusListener(AddBookSearchActivity owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus)
+    {
+        // Same rule as the text watcher, re-applied on every focus change whether focus is gained
+        // or lost.
+        if(TabLayout.b_2.g(owner.searchInput.getText().toString()))
+        {
+            AddBookSearchActivity.setClearHistoryEnabled(owner,false);
+        }
+        else
+        {
+            AddBookSearchActivity.setClearHistoryEnabled(owner,true);
+        }
+    }
+}

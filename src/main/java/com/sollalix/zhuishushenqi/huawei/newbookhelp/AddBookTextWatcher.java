@@ -1,0 +1,40 @@
+package com.sollalix.zhuishushenqi.huawei.newbookhelp;
+
+import android.support.design.widget.TabLayout;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class AddBookTextWatcher implements TextWatcher {
+
+    private AddBookSearchActivity owner;
+    
+    AddBookTextWatcher(AddBookSearchActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Any edit clears lastSearched, so it holds a value only while the text is unchanged.
+        owner.lastSearched = null;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s)
+    {
+        // Clear-history is disabled exactly when TabLayout.b_2.g is true for the new text, enabled
+        // otherwise.
+        if(TabLayout.b_2.g(s.toString()))
+        {
+            AddBookSearchActivity.setClearHistoryEnabled(owner,false);
+        }
+        else
+        {
+            AddBookSearchActivity.setClearHistoryEnabled(owner,true);
+        }
+    }
+}

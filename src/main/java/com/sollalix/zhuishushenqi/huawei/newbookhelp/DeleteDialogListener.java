@@ -1,0 +1,19 @@
+package com.sollalix.zhuishushenqi.huawei.newbookhelp;
+
+import android.content.DialogInterface;
+
+/*
+ * 确认删除
+ */
+final class DeleteDialogListener implements DialogInterface.OnClickListener {
+	DeleteDialogListener(NewBookHelpQuestionDetailActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		NewBookHelpQuestionDetailActivity.deleteQuestion(owner);
+	}
+
+	private NewBookHelpQuestionDetailActivity owner;
+}

@@ -1,0 +1,26 @@
+package com.sollalix.zhuishushenqi.huawei.newbookhelp;
+
+import android.view.View;
+
+import com.sollalix.zhuishushenqi.huawei.model.QuestionDetailBean;
+import com.sollalix.zhuishushenqi.huawei.ui.CountdownTask;
+
+/*
+ * 分享问题的链接
+ */
+final class EmptyShareClickListener implements View.OnClickListener {
+	EmptyShareClickListener(NewBookHelpQuestionDetailActivity activity, QuestionDetailBean.QuestionBean question) {
+		this.activity = activity;
+		this.question = question;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		new CountdownTask(activity, new ShareSelectedListener(this)).createDialog().show();
+	}
+
+	/** 宿主 */
+	final NewBookHelpQuestionDetailActivity activity;
+	/** 问题 */
+	final QuestionDetailBean.QuestionBean question;
+}

@@ -1,0 +1,50 @@
+package com.sollalix.zhuishushenqi.huawei.newbookhelp;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.AbsListView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+final class FirstPage2RefreshHandler implements in.srain.cube.views.ptr.c {
+	private NewBookHelpFirstPageActivity2 activity;
+	FirstPage2RefreshHandler(NewBookHelpFirstPageActivity2 a) {
+		this.activity = a;
+	}
+	@Override
+	public final void c_() {
+		// No data is loaded here. The refresh is broadcast as a RefreshEvent2 for subscribers to
+		// handle.
+		com.sollalix.zhuishushenqi.huawei.event.EventBus.getInstance().post(new com.sollalix.zhuishushenqi.huawei.event.RefreshEvent2());	
+	}
+
+	// Pull-to-refresh is only allowed when the header is at the top and the content cannot scroll up any further.
+	@Override
+	public final boolean a(PtrFrameLayout paramPtrFrameLayout, View paramView1, View paramView2) {
+		boolean bool1 = true;
+		if (this.activity.headerManager.isAtTop()) {
+			boolean bool2;
+			// canScrollVertically does not exist before API 14, so the scroll position is worked
+			// out by hand.
+			if (Build.VERSION.SDK_INT < 14) {
+				if (paramView1 instanceof AbsListView) {
+					AbsListView localAbsListView = (AbsListView) paramView1;
+					// A list with no children never blocks the pull.
+					bool2 = localAbsListView.getChildCount() > 0 && (localAbsListView.getFirstVisiblePosition() > 0
+							|| localAbsListView.getChildAt(0).getTop() < localAbsListView.getPaddingTop());
+				} else {
+					bool2 = paramView1.getScrollY() > 0;
+				}
+			} else {
+				// -1 asks whether the view can still scroll toward its top.
+				bool2 = paramView1.canScrollVertically(-1);
+			}
+			if (bool2) {
+				bool1 = false;
+			}
+		} else {
+			bool1 = false;
+		}
+		return bool1;
+	}
+}

@@ -1,0 +1,24 @@
+package com.sollalix.zhuishushenqi.huawei.newbookhelp;
+
+import android.view.View;
+
+import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
+
+/*
+ * 浏览默认(热度)回答内容
+ */
+final class HotestHeaderClickListener implements View.OnClickListener {
+	HotestHeaderClickListener(NewBookHelpQuestionDetailActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		AnalyticsTracker.trackNewBookHelp(owner, "");
+		NewBookHelpQuestionDetailActivity.reloadHotest(owner);
+		// 下拉刷新.
+		owner.answerList.setRefreshing();
+	}
+
+	private NewBookHelpQuestionDetailActivity owner;
+}

@@ -1,0 +1,20 @@
+package com.sollalix.zhuishushenqi.huawei.newbookhelp;
+
+import com.sollalix.zhuishushenqi.huawei.widget.NewAutoFlowView;
+
+final class NestedFlowTextListener implements NewAutoFlowView.FlowItemClickListener {
+
+    private AddBookSearchActivity.SearchHotWordsTask holder;
+    
+    NestedFlowTextListener(AddBookSearchActivity.SearchHotWordsTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onItemClick(String text)
+    {
+        // Reaches the activity through the task's activity field, so that field must be set when a
+        // tap arrives.
+        AddBookSearchActivity.searchWord(holder.activity,text);
+    }
+}

@@ -1,0 +1,20 @@
+package com.sollalix.zhuishushenqi.huawei.newbookhelp;
+
+import android.view.View;
+
+/*
+ * 举报
+ */
+final class ReportClickListener implements View.OnClickListener {
+	ReportClickListener(NewBookHelpQuestionDetailActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		owner.morePopup.dismiss();
+		NewBookHelpQuestionDetailActivity.reportQuestion(owner);
+	}
+
+	private NewBookHelpQuestionDetailActivity owner;
+}

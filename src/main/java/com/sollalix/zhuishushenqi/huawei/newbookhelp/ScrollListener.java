@@ -1,0 +1,39 @@
+package com.sollalix.zhuishushenqi.huawei.newbookhelp;
+
+import android.widget.AbsListView;
+
+final class ScrollListener
+    implements AbsListView.OnScrollListener
+{
+    private NewBookHelpQuestionDetailActivity activity;
+
+    ScrollListener(NewBookHelpQuestionDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+    {
+        // The answer bar shows once row index 2 or later is at the top, and rows 0 and 1 hide it.
+        // The selected tab is reapplied on every scroll callback. If both flags are set, newest is
+        // applied last.
+        if (firstVisibleItem > 1)
+        {
+            this.activity.totalAnswerContainer.setVisibility(0);
+            if (this.activity.defaultSelected)
+                this.activity.selectDefaultTab();
+            if (this.activity.newestSelected)
+                this.activity.selectNewestTab();
+        }
+        else
+        {
+            this.activity.totalAnswerContainer.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView view, int scrollState)
+    {
+    }
+}

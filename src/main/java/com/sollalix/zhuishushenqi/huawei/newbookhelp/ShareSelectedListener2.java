@@ -1,0 +1,25 @@
+package com.sollalix.zhuishushenqi.huawei.newbookhelp;
+
+import com.sollalix.zhuishushenqi.huawei.ui.ShareDialogHelper;
+import com.sollalix.zhuishushenqi.huawei.util.ShareUtil;
+
+final class ShareSelectedListener2 implements ShareDialogHelper.OnShareSelectedListener {
+	ShareSelectedListener2(ShareClickListener holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onSelected(int which) {
+		// 99 为举报.
+		if (which == 99) {
+			NewBookHelpQuestionDetailActivity.reportQuestion(holder.activity);
+		} else {
+			ShareUtil.share(holder.activity, holder.question.getTitle(),
+					"别再说找书难了！有这个神器还怕找不到?", holder.question.getShareLink(),
+					holder.question.getShareIcon(),
+					which, new ShareActionListener2(this));
+		}
+	}
+
+	final ShareClickListener holder;
+}

@@ -1,0 +1,5 @@
+package com.sollalix.zhuishushenqi.huawei.preload;
+
+public final class PreloadConstants {
+    private static String defaultUrl = "";
+}

@@ -1,0 +1,24 @@
+package com.sollalix.zhuishushenqi.huawei.purchase;
+
+import com.sollalix.zhuishushenqi.huawei.callback.ResponseCallback;
+import com.sollalix.zhuishushenqi.huawei.callback.TaskListener;
+import com.sollalix.zhuishushenqi.huawei.httputils.HttpError;
+
+final class BalanceCallback implements ResponseCallback {
+    private TaskListener listener;
+
+    BalanceCallback(PurchaseApi purchaseApi, TaskListener taskListener) {
+        this.listener = taskListener;
+    }
+
+    @Override
+    public final void onError(HttpError httpError) {
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        if (obj != null) {
+            this.listener.onResult(obj);
+        }
+    }
+}

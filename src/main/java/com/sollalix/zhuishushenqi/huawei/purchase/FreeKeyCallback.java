@@ -1,0 +1,22 @@
+package com.sollalix.zhuishushenqi.huawei.purchase;
+
+import com.sollalix.zhuishushenqi.huawei.callback.ResponseCallback;
+import com.sollalix.zhuishushenqi.huawei.callback.TaskListener;
+import com.sollalix.zhuishushenqi.huawei.httputils.HttpError;
+
+final class FreeKeyCallback implements ResponseCallback {
+    private TaskListener listener;
+
+    FreeKeyCallback(PurchaseApi purchaseApi, TaskListener taskListener) {
+        this.listener = taskListener;
+    }
+
+    @Override
+    public final void onError(HttpError httpError) {
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        this.listener.onResult(obj);
+    }
+}

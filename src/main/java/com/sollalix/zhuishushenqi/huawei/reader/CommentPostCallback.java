@@ -1,0 +1,42 @@
+package com.sollalix.zhuishushenqi.huawei.reader;
+
+import com.sollalix.zhuishushenqi.huawei.callback.TaskListener;
+import com.sollalix.zhuishushenqi.huawei.model.SendChapterCommentRespone;
+
+final class CommentPostCallback
+        implements TaskListener {
+
+    final ChapterCommentDialog dialog;
+
+    CommentPostCallback(ChapterCommentDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final void onStart(Object paramObject) {
+        ChapterCommentDialog.access$3800(this.dialog, false);
+        this.dialog.getActivity()
+                .runOnUiThread(new DismissProgressRunnable(this));
+    }
+
+    public final void onResult(Object paramObject) {
+
+        try {
+            ChapterCommentDialog.access$3800(this.dialog, false);
+
+            SendChapterCommentRespone respone =
+                    (SendChapterCommentRespone) paramObject;
+            if (respone != null && respone.getCode() == 200) {
+                this.dialog.getActivity()
+                        .runOnUiThread(new CommentPostSuccessRunnable(this));
+            } else {
+                this.dialog.getActivity().
+                        runOnUiThread(new CommentPostErrorRunnable(this));
+            }
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package com.sollalix.zhuishushenqi.huawei.reader;
+
+import com.sollalix.zhuishushenqi.huawei.model.FontDataModel;
+
+final class FontDownloadedRunnable implements Runnable {
+
+    private FontSetingActivity activity;
+    private com.sollalix.zhuishushenqi.huawei.event.CodeEvent event;
+
+    FontDownloadedRunnable(FontSetingActivity paramFontSetingActivity, com.sollalix.zhuishushenqi.huawei.event.CodeEvent paramCodeEvent) {
+        this.activity = paramFontSetingActivity;
+        this.event = paramCodeEvent;
+
+    }
+
+    public final void run() {
+
+        try {
+            ((FontDataModel) this.activity.fonts.get(this.event.getCode())).setState(2);
+            this.activity.fontAdapter.notifyDataSetChanged();
+        } catch (Exception localException) {
+
+        }
+    }
+}

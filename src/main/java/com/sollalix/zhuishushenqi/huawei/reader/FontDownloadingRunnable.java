@@ -1,0 +1,24 @@
+package com.sollalix.zhuishushenqi.huawei.reader;
+
+final class FontDownloadingRunnable
+        implements Runnable {
+    FontDownloadingRunnable(FontSetingActivity paramFontSetingActivity, com.sollalix.zhuishushenqi.huawei.event.PositionEvent paramPositionEvent) {
+        activity = paramFontSetingActivity;
+        model = paramPositionEvent;
+    }
+
+    public final void run() {
+
+        try {
+            ((com.sollalix.zhuishushenqi.huawei.model.FontDataModel)activity.fonts.get(model.getPosition())).setState(1);
+            activity.fontAdapter.notifyDataSetChanged();
+            return;
+        }
+
+        catch (Exception localException) {
+
+        }
+    }
+    private FontSetingActivity activity;
+    private com.sollalix.zhuishushenqi.huawei.event.PositionEvent model;
+}

@@ -1,0 +1,27 @@
+package com.sollalix.zhuishushenqi.huawei.reader;
+
+import android.widget.SeekBar;
+
+final class FontSizeSeekBarListener
+        implements SeekBar.OnSeekBarChangeListener {
+    private SettingWidget widget;
+
+    FontSizeSeekBarListener(SettingWidget widget) {
+        this.widget = widget;
+    }
+
+    public final void onProgressChanged(SeekBar paramSeekBar,
+                                        int progress, boolean paramBoolean) {
+        if (paramBoolean) {
+            progress = progress < 15 ? 15 : progress;
+            widget.controller.setFontSize(progress);
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar paramSeekBar) {
+        widget.fontFollowCheck.setChecked(false);
+    }
+
+    public final void onStopTrackingTouch(SeekBar paramSeekBar) {
+    }
+}

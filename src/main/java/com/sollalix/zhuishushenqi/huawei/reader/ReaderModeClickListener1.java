@@ -1,0 +1,38 @@
+package com.sollalix.zhuishushenqi.huawei.reader;
+
+import android.view.View;
+
+import com.sollalix.zhuishushenqi.huawei.MyApplication;
+import com.sollalix.zhuishushenqi.huawei.event.EventBus;
+import com.sollalix.zhuishushenqi.huawei.event.ReadModeEvent;
+
+final class ReaderModeClickListener1 implements View.OnClickListener {
+
+	private SettingWidget widget;
+
+	ReaderModeClickListener1(SettingWidget widget) {
+		this.widget = widget;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		widget.modeButton1.setSelected(true);
+		widget.modeButton2.setSelected(false);
+		widget.modeButton3.setSelected(false);
+		widget.modeButton4.setSelected(false);
+		widget.modeButton5.setSelected(false);
+		widget.modeButton6.setSelected(false);
+		widget.modeButton7.setSelected(false);
+		widget.modeButton8.setSelected(false);
+		widget.modeButton9.setSelected(false);
+		widget.modeButton10.setSelected(false);
+		this.widget.settings.setReadMode(1);
+		this.widget.readerView.refresh();
+		MyApplication.readMode = 1;
+		try {
+			EventBus.getDefault().post(new ReadModeEvent());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.sollalix.zhuishushenqi.huawei.reader.cartoon;
+
+import com.sollalix.zhuishushenqi.huawei.R;
+
+final class ShowDownloadTabRunnable implements Runnable
+{
+  private CartoonReaderDownLoadActivity activity;
+  
+  ShowDownloadTabRunnable(CartoonReaderDownLoadActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void run()
+  {
+    this.activity.addDownloadLine.setBackgroundColor(this.activity.getResources().getColor(R.color.bg_gray));
+    this.activity.myDownloadLine.setBackgroundColor(this.activity.getResources().getColor(R.color.btn_bg_red_zs));
+    this.activity.downloadedGrid.setVisibility(0);
+    this.activity.allChapterGrid.setVisibility(8);
+  }
+}

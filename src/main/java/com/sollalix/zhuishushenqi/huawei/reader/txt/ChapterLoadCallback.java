@@ -1,0 +1,19 @@
+package com.sollalix.zhuishushenqi.huawei.reader.txt;
+
+import com.sollalix.zhuishushenqi.huawei.reader.ChapterCallback;
+import com.sollalix.zhuishushenqi.huawei.reader.ChapterPage;
+
+final class ChapterLoadCallback implements ChapterCallback {
+    private ReaderTxtActivity activity;
+    
+    ChapterLoadCallback(ReaderTxtActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onChapter(Object data) {
+        // The cast accepts null, so a null page is passed on to the activity unchanged.
+        ChapterPage page = (ChapterPage) data;
+        ReaderTxtActivity.access$5600(this.activity, page);
+    }
+}

@@ -1,0 +1,30 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+final class AdWebKeyListener
+        implements View.OnKeyListener
+{
+    private AdWebViewActivity activity;
+
+    AdWebKeyListener(AdWebViewActivity paramAdWebViewActivity)
+    {
+        this.activity = paramAdWebViewActivity;
+    }
+
+    public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+    {
+        boolean bool;
+        if ((paramInt == 4) && (this.activity.webView.canGoBack()))
+        {
+            this.activity.webView.goBack();
+            bool = true;
+        }
+        else
+        {
+            bool = false;
+        }
+        return bool;
+    }
+}

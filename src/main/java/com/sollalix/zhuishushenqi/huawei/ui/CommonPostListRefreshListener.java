@@ -1,0 +1,14 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+final class CommonPostListRefreshListener implements BaseActivity.ActionCallback {
+    private CommonPostListActivity activity;
+
+    CommonPostListRefreshListener(CommonPostListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAction() {
+        this.activity.refreshPosts();
+    }
+}

@@ -1,0 +1,22 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+import android.os.Handler;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+final class CommonPostPullDownListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+    final CommonPostListActivity activity;
+
+    CommonPostPullDownListener(CommonPostListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
+        this.activity.noMoreView.setVisibility(8);
+        Handler handler = new Handler();
+        CommonPostReloadRunnable runnable = new CommonPostReloadRunnable(this);
+        handler.postDelayed(runnable, 1000L);
+    }
+}

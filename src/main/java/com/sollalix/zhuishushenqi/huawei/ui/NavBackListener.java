@@ -1,0 +1,20 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+import android.view.View;
+
+final class NavBackListener
+  implements View.OnClickListener
+{
+  private BaseActivity activity;
+
+  NavBackListener(BaseActivity paramBaseActivity)
+  {
+    this.activity = paramBaseActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.activity.onBackPressed();
+  }
+}

@@ -1,0 +1,24 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+import android.os.Handler;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+final class PullRefreshListener
+  implements PullToRefreshBase.OnRefreshListener<ListView>
+{
+  final NotifFragment fragment;
+
+  PullRefreshListener(NotifFragment paramNotifFragment)
+  {
+    this.fragment = paramNotifFragment;
+  }
+
+  public final void onRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  {
+    this.fragment.emptyView.setVisibility(8);
+    this.fragment.errorView.setVisibility(8);
+    new Handler().postDelayed(new DelayedRefreshRunnable(this), 1000L);
+  }
+}

@@ -1,0 +1,23 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+final class ReaderEndMobileConfirmListener
+        implements DialogInterface.OnClickListener
+{
+    private ReaderEndAdClickListener owner;
+    private View view;
+
+    ReaderEndMobileConfirmListener(ReaderEndAdClickListener paramReaderEndAdClickListener, View paramView)
+    {
+        this.owner = paramReaderEndAdClickListener;
+        this.view = paramView;
+    }
+
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        this.owner.activity.advert.onAdClick(this.view);
+        this.owner.activity.advert.recordDownload(this.owner.activity.activity);
+    }
+}

@@ -1,0 +1,21 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+final class ReaderScrollEndPageCallback
+  implements BaseActivity.BaseActivityListener
+{
+  private ReaderScrollEndPageActivity activity;
+
+  ReaderScrollEndPageCallback(ReaderScrollEndPageActivity paramReaderScrollEndPageActivity)
+  {
+    this.activity = paramReaderScrollEndPageActivity;
+  }
+
+  public final void onFailure()
+  {
+  }
+
+  public final void onSuccess()
+  {
+    ReaderScrollEndPageActivity.refreshPage(this.activity);
+  }
+}

@@ -1,0 +1,20 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+import android.view.View;
+
+final class RightActionClickListener
+  implements View.OnClickListener
+{
+  private BaseActivity.ActionCallback listener;
+
+  RightActionClickListener(BaseActivity paramBaseActivity, BaseActivity.ActionCallback paramActionCallback)
+  {
+    this.listener = paramActionCallback;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.listener.onAction();
+  }
+}

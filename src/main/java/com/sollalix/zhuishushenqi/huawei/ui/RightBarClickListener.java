@@ -1,0 +1,20 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+import android.view.View;
+
+final class RightBarClickListener
+  implements View.OnClickListener
+{
+  private BaseActivity.BaseActivityListener listener;
+
+  RightBarClickListener(BaseActivity paramBaseActivity, BaseActivity.BaseActivityListener paramBaseActivityListener)
+  {
+    this.listener = paramBaseActivityListener;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.listener.onRightClick();
+  }
+}

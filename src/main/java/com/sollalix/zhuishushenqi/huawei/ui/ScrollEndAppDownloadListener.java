@@ -1,0 +1,32 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+import android.content.DialogInterface;
+
+import com.sollalix.zhuishushenqi.huawei.model.AppItem;
+import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
+import com.sollalix.zhuishushenqi.huawei.util.AppDownloadTask;
+
+final class ScrollEndAppDownloadListener
+  implements DialogInterface.OnClickListener
+{
+  private ReaderScrollEndPageActivity activity;
+  private String name;
+  private String downloadLink;
+
+  ScrollEndAppDownloadListener(ReaderScrollEndPageActivity paramReaderScrollEndPageActivity, String paramString1, String paramString2)
+  {
+    this.activity = paramReaderScrollEndPageActivity;
+    this.name = paramString1;
+    this.downloadLink = paramString2;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+    AppItem localAppItem = new AppItem();
+    localAppItem.setName(this.name);
+    localAppItem.setDownload_link(this.downloadLink);
+    new AppDownloadTask(this.activity.activity, localAppItem).start();
+    AnalyticsTracker.trackAppRecommendClick(this.activity.activity, this.name);
+  }
+}

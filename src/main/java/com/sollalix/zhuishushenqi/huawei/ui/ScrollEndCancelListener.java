@@ -1,0 +1,16 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+import android.content.DialogInterface;
+
+final class ScrollEndCancelListener
+  implements DialogInterface.OnClickListener
+{
+  ScrollEndCancelListener(ReaderScrollEndPageActivity paramReaderScrollEndPageActivity)
+  {
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

@@ -1,0 +1,23 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+final class ScrollEndDismissListener
+  implements PopupWindow.OnDismissListener
+{
+  private ReaderScrollEndPageActivity activity;
+
+  ScrollEndDismissListener(ReaderScrollEndPageActivity paramReaderScrollEndPageActivity)
+  {
+    this.activity = paramReaderScrollEndPageActivity;
+  }
+
+  public final void onDismiss()
+  {
+    WindowManager.LayoutParams localLayoutParams = this.activity.getWindow().getAttributes();
+    localLayoutParams.alpha = 1.0F;
+    this.activity.getWindow().addFlags(2);
+    this.activity.getWindow().setAttributes(localLayoutParams);
+  }
+}

@@ -1,0 +1,43 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.adhoc.adhocsdk.AdhocTracker;
+import com.sollalix.zhuishushenqi.huawei.MyApplication;
+import com.sollalix.zhuishushenqi.huawei.model.BookSummary;
+
+final class ScrollEndRecommendClickListener
+  implements View.OnClickListener
+{
+  private ReaderScrollEndPageActivity activity;
+  private BookSummary summary;
+
+  ScrollEndRecommendClickListener(ReaderScrollEndPageActivity paramReaderScrollEndPageActivity, BookSummary paramBookSummary)
+  {
+    this.activity = paramReaderScrollEndPageActivity;
+    this.summary = paramBookSummary;
+  }
+
+  public final void onClick(View paramView)
+  {
+    try
+    {
+      if (MyApplication.abTestGroups.contains(""))
+        AdhocTracker.track("boutiqueBookItemClick", Integer.valueOf(1));
+      else if (MyApplication.abTestGroups.contains(""))
+        AdhocTracker.track("boutiqueBookItemClick", Integer.valueOf(1));
+      com.umeng.a.b_2.a(this.activity, "read_tail_recommend", this.summary.getTitle());
+      Intent localIntent = BookInfoActivity.createIntent(this.activity, this.summary.getId());
+      if (MyApplication.abTestGroups.contains(""))
+        localIntent.putExtra("recommendBook", "boutique");
+      else if (MyApplication.abTestGroups.contains(""))
+        localIntent.putExtra("recommendBook", "interested");
+      this.activity.startActivity(localIntent);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+import android.view.View;
+
+final class ScrollEndShareClickListener
+  implements View.OnClickListener
+{
+  final ReaderScrollEndPageActivity activity;
+
+  ScrollEndShareClickListener(ReaderScrollEndPageActivity paramReaderScrollEndPageActivity)
+  {
+    this.activity = paramReaderScrollEndPageActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    this.activity.menuPopup.dismiss();
+    new ShareDialog(this.activity.activity, new ScrollEndShareResultListener(this)).create().show();
+  }
+}

@@ -1,0 +1,17 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+final class ScrollEndShareResultListener
+  implements ShareDialogHelper.OnShareSelectedListener
+{
+  private ScrollEndShareClickListener owner;
+
+  ScrollEndShareResultListener(ScrollEndShareClickListener paramScrollEndShareClickListener)
+  {
+    this.owner = paramScrollEndShareClickListener;
+  }
+
+  public final void onShareSelected(int paramInt)
+  {
+    ReaderScrollEndPageActivity.applyRating(this.owner.activity, paramInt);
+  }
+}

@@ -1,0 +1,39 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class SlideEndTouchListener
+  implements View.OnTouchListener
+{
+  private ReaderSlideEndPageActivity activity;
+  private float downX;
+
+  SlideEndTouchListener(ReaderSlideEndPageActivity paramReaderSlideEndPageActivity)
+  {
+    this.activity = paramReaderSlideEndPageActivity;
+  }
+
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    boolean bool = true;
+    if (paramMotionEvent.getAction() == 0)
+      this.downX = paramMotionEvent.getX();
+    // A tap (little horizontal movement) selects the touched page
+    if ((paramMotionEvent.getAction() == 1) && (Math.abs(paramMotionEvent.getX() - this.downX) < 20.0F))
+    {
+      View localView = ReaderSlideEndPageActivity.findTouchedView(this.activity, paramMotionEvent);
+      if (localView != null)
+      {
+        int i = this.activity.adapter.getPosition(localView);
+        if (i != this.activity.viewPager.getCurrentItem())
+        {
+          this.activity.viewPager.setCurrentItem(i);
+          return bool;
+        }
+      }
+    }
+    bool = this.activity.viewPager.dispatchTouchEvent(paramMotionEvent);
+    return bool;
+  }
+}

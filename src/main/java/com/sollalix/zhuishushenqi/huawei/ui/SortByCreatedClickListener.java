@@ -1,0 +1,44 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.sollalix.zhuishushenqi.huawei.util.UserSession;
+
+import java.util.HashMap;
+
+final class SortByCreatedClickListener implements View.OnClickListener {
+    private CommonPostListActivity activity;
+    private PopupWindow window;
+
+    SortByCreatedClickListener(CommonPostListActivity activity, PopupWindow window) {
+        this.activity = activity;
+        this.window = window;
+    }
+
+    public final void onClick(View v) {
+        this.window.dismiss();
+        this.activity.sortLabel.setText("");
+        this.activity.sortType = "created";
+        this.activity.refreshListView.setVisibility(0);
+        this.activity.refreshListView.setRefreshing();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("param2", "1");
+        if ("".equals(this.activity.title))
+            if (this.activity.filterEnabled) {
+                params.put("param1", "1");
+                UserSession.trackEvent(this.activity, "8", UserSession.getChannel(), null, params);
+            } else {
+                params.put("param1", "0");
+                UserSession.trackEvent(this.activity, "8", UserSession.getChannel(), null, params);
+            }
+        else if ("".equals(this.activity.title))
+            if (this.activity.filterEnabled) {
+                params.put("param1", "1");
+                UserSession.trackEvent(this.activity, "11", UserSession.getChannel(), null, params);
+            } else {
+                params.put("param1", "0");
+                UserSession.trackEvent(this.activity, "11", UserSession.getChannel(), null, params);
+            }
+    }
+}

@@ -1,0 +1,89 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
+import com.sollalix.zhuishushenqi.huawei.R;
+
+public class WebCommonActivity extends BaseActivity
+{
+  private String url;
+  private ProgressBar progressBar;
+  private WebView webView;
+
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.ll_layout_web_common);
+    setActionBarTitle(getIntent().getStringExtra("migu") != null ? getIntent().getStringExtra("migu") : "");
+    Bundle localBundle = getIntent().getExtras();
+    if (localBundle != null)
+      this.url = ("" + localBundle.get("url"));
+    this.progressBar = ((ProgressBar)findViewById(R.id.pb_loading_common));
+    this.webView = ((WebView)findViewById(R.id.web_view_common));
+    WebSettings localWebSettings = this.webView.getSettings();
+    localWebSettings.setJavaScriptEnabled(true);
+    localWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+    localWebSettings.setAllowFileAccess(false);
+    localWebSettings.setAppCacheEnabled(true);
+    localWebSettings.setLoadsImagesAutomatically(true);
+    this.webView.setWebViewClient(new WebCommonClient());
+    this.webView.loadUrl(this.url);
+  }
+
+  @Override
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    this.webView.destroy();
+  }
+
+  @NBSInstrumented
+  public final class WebCommonClient extends NBSWebViewClient
+  {
+    private WebCommonActivity activity;
+
+    public WebCommonClient()
+    {
+      super();
+      this.activity = WebCommonActivity.this;
+    }
+
+    @Override
+    public final void onPageFinished(WebView paramWebView, String paramString)
+    {
+      super.onPageFinished(paramWebView, paramString);
+      this.activity.progressBar.setVisibility(8);
+    }
+
+    @Override
+    public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+    {
+      super.onPageStarted(paramWebView, paramString, paramBitmap);
+      this.activity.progressBar.setVisibility(0);
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+    {
+      if (isWebUrl(paramString))
+        paramWebView.loadUrl(paramString);
+      return true;
+    }
+
+    private boolean isWebUrl(String paramString)
+    {
+      if (paramString == null)
+        return false;
+      String str = Uri.parse(paramString).getScheme();
+      return ("http".equalsIgnoreCase(str)) || ("https".equalsIgnoreCase(str));
+    }
+  }
+}

@@ -1,0 +1,124 @@
+package com.sollalix.zhuishushenqi.huawei.ui.home;
+
+import android.content.DialogInterface;
+
+import com.sollalix.zhuishushenqi.huawei.MyApplication;
+import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
+import com.sollalix.zhuishushenqi.huawei.model.BookShelf;
+import com.sollalix.zhuishushenqi.huawei.reader.Reader;
+import com.sollalix.zhuishushenqi.huawei.util.UserSession;
+
+final class ShelfItemDialogListener implements DialogInterface.OnClickListener {
+
+    final HomeShelfFragment fragment;
+    private BookShelf shelf;
+
+    ShelfItemDialogListener(HomeShelfFragment fragment, BookShelf shelf) {
+        this.fragment = fragment;
+        this.shelf = shelf;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        boolean batch;
+        switch (shelf.getType()) {
+            case 2: // local txt file
+                if (which == 0) {
+                    HomeShelfFragment.access$6800(fragment, shelf);
+                } else if (which == 1) {
+                    HomeShelfFragment.access$7000(fragment, shelf);
+                } else if (which == 2) {
+                    fragment.showOptionsDialog();
+                }
+                break;
+            case 4: // audiobook
+                if (which == 0) {
+                    HomeShelfFragment.access$6800(fragment, shelf);
+                } else if (which == 1) {
+                    HomeShelfFragment.access$7000(fragment, shelf);
+                } else if (which == 2) {
+                    fragment.showOptionsDialog();
+                } else if (which == 3) {
+                    fragment.showOptionsDialog();
+                }
+                break;
+            case 1: // advert
+                if (which == 0) {
+                    HomeShelfFragment.access$6500(fragment, shelf);
+                } else if (which == 1) {
+                    HomeShelfFragment.access$8300(fragment);
+                }
+                break;
+            case 0: // book
+                batch = HomeShelfFragment.access$5400(fragment, shelf);
+                boolean batch1 = HomeShelfFragment.access$6100(fragment, shelf);
+                // Map the shown item position onto the full option list
+                if (batch || batch1) {
+                    if (which == 3) {
+                        which = 4;
+                    } else if (which == 4) {
+                        which = 5;
+                    }
+                }
+                if (which == 0) {
+                                    HomeShelfFragment.access$6800(fragment, shelf);
+                } else if (which == 1) {
+                                    HomeShelfFragment.access$4500(fragment, shelf.getBookRecord());
+                } else if (which == 2) {
+                                    HomeShelfFragment.access$5900(fragment, shelf.getBookRecord());
+                } else if (which == 3) {
+                    BookReadRecord record = shelf.getBookRecord();
+                    if (UserSession.isLoggedIn() && HomeShelfFragment.access$8400(fragment) && record.isAllowMonthly()) {
+                        String token = UserSession.getUser().getToken();
+                        Reader reader = MyApplication.getInstance().getReader();
+                        if (token != null && reader != null) {
+                            UserSession.buyChapters(fragment.getActivity(), token,
+                                    record.getBookId(), record.getTocId(), 0,
+                                    reader.getCurrentChapterIndex() + 2);
+                            fragment.openReader(0, reader.getCurrentChapterIndex(),
+                                    reader, record.getBookId());
+                        }
+                    } else if (UserSession.isLoggedIn() && HomeShelfFragment.access$8400(fragment) && record.is_mm()) {
+                        String token = UserSession.getUser().getToken();
+                        Reader reader = MyApplication.getInstance().getReader();
+                        if (token != null && reader != null) {
+                            UserSession.buyMonthly(fragment.getActivity(), token,
+                                    record.getBookId(), record.getTocId(), 0,
+                                    reader.getCurrentChapterIndex() + 2);
+                            fragment.openReader(0, reader.getCurrentChapterIndex(),
+                                    reader, record.getBookId());
+                        }
+                    } else if (UserSession.isLoggedIn() && UserSession.isVip(MyApplication.getInstance()) && !record.is_gg()) {
+                        String token = UserSession.getUser().getToken();
+                        Reader reader = MyApplication.getInstance().getReader();
+                        if (token != null && reader != null) {
+                            UserSession.buyChapters(fragment.getActivity(), token,
+                                    record.getBookId(), record.getTocId(), 0,
+                                    reader.getCurrentChapterIndex() + 2);
+                            fragment.openReader(0, reader.getCurrentChapterIndex(),
+                                    reader, record.getBookId());
+                        }
+                    } else if (record.getReadMode() == 9
+                            && UserSession.isLoggedIn()) {
+                        MyApplication.officialSourcePrompted = true;
+                        uk.me.lewisdeane.ldialogs.f dialog2 = new uk.me.lewisdeane.ldialogs.f(fragment.getActivity());
+                        dialog2.d = "";
+                        dialog2.e = "\u5f53\u524d\u9009\u4e2d\u6b63\u7248\u4e66\u6e90\uff0c\u662f\u5426\u7acb\u5373\u4e0b\u8f7d";
+                        dialog2.a("", new DownloadConfirmListener(this, record))
+                                .b("", null).b();
+                    } else {
+                                        HomeShelfFragment.access$6400(fragment, shelf.getBookRecord());
+                        com.umeng.a.b_2.a(fragment.getActivity(), "book_shelf_cache_click");
+                    }
+                } else if (which == 4) {
+                                HomeShelfFragment.access$7000(fragment, shelf);
+                } else if (which == 5) {
+                    fragment.showOptionsDialog();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+}

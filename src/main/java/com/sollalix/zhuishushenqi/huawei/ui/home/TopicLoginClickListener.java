@@ -1,0 +1,28 @@
+package com.sollalix.zhuishushenqi.huawei.ui.home;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.sollalix.zhuishushenqi.huawei.ui.user.UserInfoActivity;
+import com.sollalix.zhuishushenqi.huawei.util.UserSession;
+
+/**
+ * Dialog button handler that opens the user info screen.
+ */
+final class TopicLoginClickListener implements DialogInterface.OnClickListener
+{
+    private HomeTopicFragment fragment;
+
+    TopicLoginClickListener(HomeTopicFragment f)
+    {
+        this.fragment = f;
+    }
+
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        // The token is read at click time, not when the listener is built. The button index is
+        // ignored.
+        Intent v = UserInfoActivity.newIntent(this.fragment.getActivity(), UserSession.getInstance().getToken());
+        this.fragment.startActivity(v);
+    }
+}

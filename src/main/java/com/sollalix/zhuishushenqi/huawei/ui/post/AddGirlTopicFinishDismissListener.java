@@ -1,0 +1,24 @@
+package com.sollalix.zhuishushenqi.huawei.ui.post;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog, then finishes the activity, leaving the compose screen.
+ */
+final class AddGirlTopicFinishDismissListener
+  implements DialogInterface.OnClickListener
+{
+  private AddGirlTopicActivity activity;
+
+  AddGirlTopicFinishDismissListener(AddGirlTopicActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,20 @@
+package com.sollalix.zhuishushenqi.huawei.ui.post;
+
+import android.content.DialogInterface;
+
+/**
+ * Only closes the dialog; the activity argument is unused.
+ */
+final class AddGirlTopicNoopDismissListener
+  implements DialogInterface.OnClickListener
+{
+  AddGirlTopicNoopDismissListener(AddGirlTopicActivity paramAddGirlTopicActivity)
+  {
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

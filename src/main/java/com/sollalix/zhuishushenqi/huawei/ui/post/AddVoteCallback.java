@@ -1,0 +1,17 @@
+package com.sollalix.zhuishushenqi.huawei.ui.post;
+
+import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
+
+final class AddVoteCallback implements BaseActivity.ActionCallback {
+	AddVoteCallback(AddVoteActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onConfirm() {
+		// voteData is read at confirm time, so the latest edits are passed.
+		AddVoteActivity.access$3900(activity, activity.voteData);
+	}
+
+	private AddVoteActivity activity;
+}

@@ -1,0 +1,17 @@
+package com.sollalix.zhuishushenqi.huawei.ui.post;
+
+import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
+
+final class GirlTopicListBaseReloadListener implements BaseActivity.ActionCallback {
+	private GirlTopicListActivity activity;
+
+	GirlTopicListBaseReloadListener(GirlTopicListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onAction() {
+		// Action callback that reloads the topic list through the activity.
+		GirlTopicListActivity.reload(activity);
+	}
+}

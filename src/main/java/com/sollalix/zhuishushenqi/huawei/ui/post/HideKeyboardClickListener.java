@@ -1,0 +1,18 @@
+package com.sollalix.zhuishushenqi.huawei.ui.post;
+
+import android.view.View;
+
+final class HideKeyboardClickListener implements View.OnClickListener {
+	HideKeyboardClickListener(AddVoteActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Hides the keyboard unconditionally and sets the edit layout to GONE (8).
+		activity.inputMethodManager.hideSoftInputFromWindow(activity.contentEdit.getWindowToken(), 0);
+		activity.editLayout.setVisibility(8);
+	}
+
+	private AddVoteActivity activity;
+}

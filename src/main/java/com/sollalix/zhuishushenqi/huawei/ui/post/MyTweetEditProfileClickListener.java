@@ -1,0 +1,22 @@
+package com.sollalix.zhuishushenqi.huawei.ui.post;
+
+import android.view.View;
+
+import com.sollalix.zhuishushenqi.huawei.ui.user.ModifyUserInfoActivity;
+
+/**
+ * Opens the profile editor.
+ */
+final class MyTweetEditProfileClickListener implements View.OnClickListener {
+    private MyTweetFragment fragment;
+
+    MyTweetEditProfileClickListener(MyTweetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // -1L is passed as-is into ModifyUserInfoActivity.createIntent.
+        fragment.startActivity(ModifyUserInfoActivity.createIntent(fragment.getActivity(), -1L));
+    }
+}

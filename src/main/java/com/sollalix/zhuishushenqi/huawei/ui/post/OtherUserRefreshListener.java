@@ -1,0 +1,24 @@
+package com.sollalix.zhuishushenqi.huawei.ui.post;
+
+import android.os.Handler;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull-to-refresh handler for the user page.
+ */
+final class OtherUserRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+    final OtherUserActivity activity;
+
+    OtherUserRefreshListener(OtherUserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
+        // 8 is View.GONE. The reload runs one second later on the thread that called onRefresh.
+        activity.emptyView.setVisibility(8);
+        new Handler().postDelayed(new OtherUserRefreshRunnable(this), 1000);
+    }
+}

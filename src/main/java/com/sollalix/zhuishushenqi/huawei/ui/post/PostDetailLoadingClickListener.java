@@ -1,0 +1,28 @@
+package com.sollalix.zhuishushenqi.huawei.ui.post;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sollalix.zhuishushenqi.huawei.R;
+
+/**
+ * Footer "load more" click on the post detail.
+ */
+final class PostDetailLoadingClickListener implements View.OnClickListener {
+    private PostDetailActivity activity;
+    private TextView textView;
+
+    PostDetailLoadingClickListener(PostDetailActivity activity, TextView textView) {
+        this.activity = activity;
+        this.textView = textView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // 0 is View.VISIBLE. The spinner and the loading text are shown before the load starts.
+        // The false flag separates this from the reload runnable, which passes true.
+        activity.footerView.findViewById(R.id.pb_loading).setVisibility(0);
+        this.textView.setText("加载中...");
+        PostDetailActivity.access$4000(this.activity, false);
+    }
+}

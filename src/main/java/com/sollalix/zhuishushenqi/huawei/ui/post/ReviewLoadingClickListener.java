@@ -1,0 +1,28 @@
+package com.sollalix.zhuishushenqi.huawei.ui.post;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sollalix.zhuishushenqi.huawei.R;
+
+/**
+ * Footer "load more" click for review comments.
+ */
+final class ReviewLoadingClickListener implements View.OnClickListener {
+    private ReviewActivity activity;
+    private TextView textView;
+
+    ReviewLoadingClickListener(ReviewActivity activity, TextView textView) {
+        this.activity = activity;
+        this.textView = textView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // 0 is View.VISIBLE. The spinner and the loading text are shown before access$4000 starts
+        // the load.
+        activity.footerView.findViewById(R.id.pb_loading).setVisibility(0);
+        this.textView.setText("加载中...");
+        ReviewActivity.access$4000(this.activity);
+    }
+}

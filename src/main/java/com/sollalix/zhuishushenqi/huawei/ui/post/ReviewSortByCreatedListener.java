@@ -1,0 +1,32 @@
+package com.sollalix.zhuishushenqi.huawei.ui.post;
+
+import android.graphics.Color;
+import android.view.View;
+
+final class ReviewSortByCreatedListener implements View.OnClickListener {
+    private BookReviewListFragment reviewFragment;
+
+    ReviewSortByCreatedListener(BookReviewListFragment fragment) {
+        this.reviewFragment = fragment;
+    }
+
+    /**
+     * Marks the chosen sort (pink, 16sp, not clickable) and resets the other one, so only the
+     * unselected option can be tapped.
+     */
+    public final void onClick(View view) {
+        this.reviewFragment.sortByCreatedView.setTextColor(Color.parseColor("#F49194"));
+        this.reviewFragment.sortByCreatedView.setTextSize(16.0f);
+        this.reviewFragment.sortByCreatedView.setClickable(false);
+        this.reviewFragment.sortByCommentCountView.setTextColor(Color.parseColor("#BDBDBD"));
+        this.reviewFragment.sortByCommentCountView.setTextSize(14.0f);
+        this.reviewFragment.sortByCommentCountView.setClickable(true);
+        this.reviewFragment.sort = "created";
+        // The reload runs only if a refresh task already exists. Otherwise only the sort field
+        // changes.
+        if (this.reviewFragment.refreshTask != null) {
+            this.reviewFragment.refreshTask.cancel(true);
+            this.reviewFragment.refreshListView.setRefreshing();
+        }
+    }
+}

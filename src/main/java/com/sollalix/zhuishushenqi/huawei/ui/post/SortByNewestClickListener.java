@@ -1,0 +1,51 @@
+package com.sollalix.zhuishushenqi.huawei.ui.post;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.sollalix.zhuishushenqi.huawei.util.UserSession;
+
+import java.util.HashMap;
+
+final class SortByNewestClickListener implements View.OnClickListener {
+    private CommonPostListActivity activity;
+    private PopupWindow popupWindow;
+
+    SortByNewestClickListener(CommonPostListActivity activityParam, PopupWindow window) {
+        this.activity = activityParam;
+        this.popupWindow = window;
+    }
+
+    public final void onClick(View view) {
+        this.popupWindow.dismiss();
+        this.activity.sortLabelView.setText("最新发布");
+        // Newest order sends the sort value "created". It is set before setRefreshing, so the
+        // reload uses the new value.
+        this.activity.sort = "created";
+        this.activity.refreshListView.setVisibility(0);
+        this.activity.refreshListView.setRefreshing();
+        HashMap<String, String> hashMap = new HashMap<>();
+        // param2 is 1 for newest (default order uses 0). param1 is 1 when eventFlag is set,
+        // otherwise 0.
+        hashMap.put("param2", "1");
+        // Only these two block titles are tracked, each with its own event id. Other blocks send
+        // nothing.
+        if ("综合讨论".equals(this.activity.blockTitle)) {
+            if (this.activity.eventFlag) {
+                hashMap.put("param1", "1");
+                UserSession.trackEvent(this.activity, "8", UserSession.getTrackingValue(), null, hashMap);
+                return;
+            }
+            hashMap.put("param1", "0");
+            UserSession.trackEvent(this.activity, "8", UserSession.getTrackingValue(), null, hashMap);
+        } else if ("电子竞技".equals(this.activity.blockTitle)) {
+            if (this.activity.eventFlag) {
+                hashMap.put("param1", "1");
+                UserSession.trackEvent(this.activity, "11", UserSession.getTrackingValue(), null, hashMap);
+                return;
+            }
+            hashMap.put("param1", "0");
+            UserSession.trackEvent(this.activity, "11", UserSession.getTrackingValue(), null, hashMap);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.sollalix.zhuishushenqi.huawei.ui.post;
+
+import android.graphics.Color;
+import android.view.View;
+
+final class TopicSortByCreatedListener implements View.OnClickListener {
+    private BookTopicListFragment topicFragment;
+
+    TopicSortByCreatedListener(BookTopicListFragment fragment) {
+        this.topicFragment = fragment;
+    }
+
+    /**
+     * Marks created as selected (pink, 16sp, not clickable) and resets comment-count, so only the
+     * other option stays tappable.
+     */
+    public final void onClick(View view) {
+        this.topicFragment.sortByCreatedView.setTextColor(Color.parseColor("#F49194"));
+        this.topicFragment.sortByCreatedView.setTextSize(16.0f);
+        this.topicFragment.sortByCreatedView.setClickable(false);
+        this.topicFragment.sortByCommentCountView.setTextColor(Color.parseColor("#BDBDBD"));
+        this.topicFragment.sortByCommentCountView.setTextSize(14.0f);
+        this.topicFragment.sortByCommentCountView.setClickable(true);
+        this.topicFragment.sort = "created";
+        // The reload starts only when a refresh task exists. Otherwise only the sort value
+        // changes.
+        if (this.topicFragment.refreshTask != null) {
+            this.topicFragment.refreshTask.cancel(true);
+            this.topicFragment.refreshListView.setRefreshing();
+        }
+    }
+}

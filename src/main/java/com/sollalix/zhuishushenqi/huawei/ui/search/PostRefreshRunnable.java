@@ -1,0 +1,19 @@
+package com.sollalix.zhuishushenqi.huawei.ui.search;
+
+final class PostRefreshRunnable
+  implements Runnable
+{
+  private PostRefreshListener owner;
+
+  PostRefreshRunnable(PostRefreshListener owner)
+  {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void run()
+  {
+    // The current state is set again unchanged; no new data is requested.
+    this.owner.fragment.setState(this.owner.fragment.currentState);
+  }
+}

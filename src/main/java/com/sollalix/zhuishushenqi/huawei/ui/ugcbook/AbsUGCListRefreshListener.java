@@ -1,0 +1,20 @@
+package com.sollalix.zhuishushenqi.huawei.ui.ugcbook;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+final class AbsUGCListRefreshListener implements PullToRefreshBase.b_2<ListView> {
+    final AbsUGCListFragment fragment;
+
+    AbsUGCListRefreshListener(AbsUGCListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void a(PullToRefreshBase<ListView> refreshView) {
+        // 8 is View.GONE. The reload is posted on the list view one second later, so it runs on
+        // the UI thread.
+        this.fragment.emptyView.setVisibility(8);
+        this.fragment.listView.postDelayed(new AbsUGCListDelayedLoadTask(this), 1000L);
+    }
+}

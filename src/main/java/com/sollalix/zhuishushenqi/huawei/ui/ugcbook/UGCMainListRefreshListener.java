@@ -1,0 +1,21 @@
+package com.sollalix.zhuishushenqi.huawei.ui.ugcbook;
+
+import android.os.Handler;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+final class UGCMainListRefreshListener implements PullToRefreshBase.b_2<ListView> {
+    final UGCMainListFragment fragment;
+
+    UGCMainListRefreshListener(UGCMainListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void a(PullToRefreshBase<ListView> refreshView) {
+        // 8 is View.GONE, so the empty view is hidden while the pull refresh runs.
+        this.fragment.emptyView.setVisibility(8);
+        // The reload starts one second later on the calling thread's looper.
+        new Handler().postDelayed(new UGCMainListDelayedLoadTask(this), 1000);
+    }
+}

@@ -1,0 +1,28 @@
+package com.sollalix.zhuishushenqi.huawei.ui.user;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+final class BookCityBackKeyListener implements View.OnKeyListener
+{
+	private BookCityWebActivity activity; 
+	
+	BookCityBackKeyListener(BookCityWebActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onKey(View view, int keyCode, KeyEvent event)
+	{
+		boolean flag = false;
+		// Key code 4 is KEYCODE_BACK. With no page history, false is returned so the activity
+		// handles back itself.
+		if ((keyCode == 4) && (this.activity.webView.canGoBack()))
+		{
+			this.activity.webView.goBack();
+			flag = true;
+		}
+		return flag;
+	}
+}

@@ -1,0 +1,22 @@
+package com.sollalix.zhuishushenqi.huawei.ui.user;
+
+import android.util.Log;
+import android.webkit.ConsoleMessage;
+import android.webkit.WebChromeClient;
+
+final class BookCityConsoleLogger extends WebChromeClient
+{
+	BookCityConsoleLogger(BookCityWebActivity activity)
+	{
+
+	}
+
+	@Override
+	public final boolean onConsoleMessage(ConsoleMessage consoleMessage)
+	{
+		// Copies each page console message to logcat under the activity's tag, then keeps the
+		// default handling.
+		Log.i(BookCityWebActivity.TAG, consoleMessage.message().toString());
+		return super.onConsoleMessage(consoleMessage);
+	}
+}

@@ -1,0 +1,152 @@
+package com.sollalix.zhuishushenqi.huawei.ui.user;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.sollalix.zhuishushenqi.huawei.IntentBuilder;
+import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.event.BoolEvent;
+import com.sollalix.zhuishushenqi.huawei.event.EventBus;
+import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
+import com.sollalix.zhuishushenqi.huawei.util.UserSession;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Shows one web page whose title and address come from the "extra_title" and "extra_url" extras.
+ * On destroy it posts BoolEvent(true).
+ */
+@NBSInstrumented
+public class RdoWebViewActivity
+  extends BaseActivity
+  implements View.OnClickListener
+{
+  WebView webView;
+  View loadingView;
+  private String title;
+  private String url;
+  
+  static void showLoading(RdoWebViewActivity paramActivity)
+  {
+    // 0 is View.VISIBLE.
+    paramActivity.loadingView.setVisibility(0);
+  }
+  
+  static void hideLoading(RdoWebViewActivity paramActivity)
+  {
+    // 8 is View.GONE.
+    paramActivity.loadingView.setVisibility(8);
+  }
+  
+  public static Intent createIntent(Context paramContext, String paramString1, String paramString2)
+  {
+    // These extra keys must match the ones read back in onCreate.
+    return new IntentBuilder().setTarget(paramContext, RdoWebViewActivity.class).putString("extra_title", paramString1).putString("extra_url", paramString2).getIntent();
+  }
+  
+  @TargetApi(9)
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    if ((UserSession.getAccount() != null) && (UserSession.getAccount().getToken() != null)) {
+      UserSession.getAccount().getToken();
+    }
+    setContentView(R.layout.webview);
+    // This registration is undone in onDestroy.
+    EventBus.getInstance().register(this);
+    this.title = getIntent().getStringExtra("extra_title");
+    initTitleBar(this.title);
+    this.webView = ((WebView)findViewById(R.id.wv_web_page));
+    this.loadingView = findViewById(R.id.pb_loading);
+    // This must run after webView is assigned, because initWebViewScroll dereferences it.
+    initWebViewScroll();
+    this.webView.getSettings().setUseWideViewPort(true);
+    this.webView.getSettings().setLoadWithOverviewMode(true);
+    this.webView.setVerticalScrollBarEnabled(false);
+    WebSettings localWebSettings = this.webView.getSettings();
+    localWebSettings.setJavaScriptEnabled(true);
+    localWebSettings.setDomStorageEnabled(true);
+    localWebSettings.setAppCacheEnabled(true);
+    this.webView.setWebViewClient(new RdoWebViewClient(this));
+    this.webView.setOnKeyListener(new RdoWebViewKeyListener(this));
+    // The URL is read last, so settings, client and key listener are in place before the first
+    // load.
+    this.url = getIntent().getStringExtra("extra_url");
+    this.webView.loadUrl(this.url);
+  }
+  
+  // Turns off over-scrolling via reflection and uses software rendering on newer APIs
+  private void initWebViewScroll()
+  {
+    if (Build.VERSION.SDK_INT >= 9) {
+      try
+      {
+        Class localClass = WebView.class;
+        Class[] arrayOfClass = new Class[1];
+        arrayOfClass[0] = Integer.TYPE;
+        // setOverScrollMode is looked up by reflection, so this still runs where the method is
+        // absent. Every failure below is only logged, and the page still loads.
+        Method localMethod = localClass.getMethod("setOverScrollMode", arrayOfClass);
+        WebView localWebView = this.webView;
+        Object[] arrayOfObject = new Object[1];
+        // 2 is View.OVER_SCROLL_NEVER.
+        arrayOfObject[0] = Integer.valueOf(2);
+        localMethod.invoke(localWebView, arrayOfObject);
+      }
+      catch (SecurityException localSecurityException)
+      {
+        localSecurityException.printStackTrace();
+      }
+      catch (NoSuchMethodException localNoSuchMethodException)
+      {
+        localNoSuchMethodException.printStackTrace();
+      }
+      catch (IllegalArgumentException localIllegalArgumentException)
+      {
+        localIllegalArgumentException.printStackTrace();
+      }
+      catch (IllegalAccessException localIllegalAccessException)
+      {
+        localIllegalAccessException.printStackTrace();
+      }
+      catch (InvocationTargetException localInvocationTargetException)
+      {
+        localInvocationTargetException.printStackTrace();
+      }
+    }
+    if (Build.VERSION.SDK_INT >= 11) {
+      // 1 is View.LAYER_TYPE_SOFTWARE. setLayerType exists only from API 11.
+      this.webView.setLayerType(1, null);
+    }
+  }
+  
+  public void onClick(View paramView)
+  {
+    // This only records the click for tracing and takes no other action.
+    NBSEventTraceEngine.onClickEventEnter(paramView, this);
+    NBSEventTraceEngine.onClickEventExit();
+  }
+  
+  public void onBackPressed()
+  {
+    super.onBackPressed();
+  }
+  
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    // The event is posted before the WebView is torn down and before this activity leaves the bus.
+    EventBus.getInstance().post(new BoolEvent(true));
+    this.webView.destroy();
+    EventBus.getInstance().unregister(this);
+  }
+}

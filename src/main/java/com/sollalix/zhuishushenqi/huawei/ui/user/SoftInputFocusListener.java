@@ -1,0 +1,18 @@
+package com.sollalix.zhuishushenqi.huawei.ui.user;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+final class SoftInputFocusListener
+        implements View.OnFocusChangeListener {
+    private AlertDialog dialog;
+
+    SoftInputFocusListener(ModifyUserInfoActivity activity, AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus)
+            this.dialog.getWindow().setSoftInputMode(5);
+    }
+}

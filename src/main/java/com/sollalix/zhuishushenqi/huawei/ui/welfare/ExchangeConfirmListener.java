@@ -1,0 +1,43 @@
+package com.sollalix.zhuishushenqi.huawei.ui.welfare;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.sollalix.zhuishushenqi.huawei.util.UserSession;
+
+final class ExchangeConfirmListener implements View.OnClickListener
+{
+	private TaskCenterActivity activity;
+	private AlertDialog dialog;
+	private int position;
+
+	ExchangeConfirmListener(TaskCenterActivity activity, AlertDialog dialog, int position)
+	{
+		this.activity = activity;
+		this.dialog = dialog;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		// The dialog closes first, so it is gone even when a missing account, token, exchange id
+		// or option list stops the exchange.
+		this.dialog.dismiss();
+		if (UserSession.getAccount() == null)
+			return;
+		if ((UserSession.getAccount().getToken() == null) || (this.activity.exchangeId == null) || (this.activity.exchangeOptions == null))
+			return;
+		TaskCenterActivity.ExchangeTask exchangeTask = this.activity.new ExchangeTask((byte)0);
+		String exchangeId = this.activity.exchangeId;
+		// position must be a valid index into exchangeOptions at click time.
+		String option = (String)this.activity.exchangeOptions.get(this.position);
+		String token = UserSession.getAccount().getToken();
+		// ExchangeTask takes the exchange id, the option and the token, in that order.
+		String[] params = new String[3];
+		params[0] = exchangeId;
+		params[1] = option;
+		params[2] = token;
+		exchangeTask.start(params);
+	}
+}

@@ -1,0 +1,114 @@
+package com.sollalix.zhuishushenqi.huawei.util;
+
+import android.content.Context;
+import android.support.design.widget.TabLayout;
+
+import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
+import com.sollalix.zhuishushenqi.huawei.db.BookClickRecord;
+import com.sollalix.zhuishushenqi.huawei.model.ResultStatus;
+import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
+
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+public final class BookClickRecorder
+{
+  private BookClickRecord book;
+  private String bookId;
+  private Context context;
+  private String today;
+
+  public BookClickRecorder(Context paramContext, String paramString)
+  {
+    this.context = paramContext;
+    this.bookId = paramString;
+  }
+
+  public BookClickRecorder()
+  {
+  }
+
+  public final void sendClickRecord()
+  {
+    this.today = TimeUtil.formatDate(new Date());
+    String str = UserSession.getUserId();
+    List localList = BookClickRecord.getBookClickRecords(this.bookId);
+    if ((localList != null) && (localList.size() > 0))
+    {
+      Iterator localIterator = localList.iterator();
+      while (localIterator.hasNext())
+      {
+        BookClickRecord localBookClickRecord2 = (BookClickRecord)localIterator.next();
+        // Records from an earlier day are dropped
+        if (TabLayout.b_2.a(this.today, 0) > TabLayout.b_2.a(localBookClickRecord2.today_time, 0))
+          BookClickRecord.deleteByBookId(this.bookId);
+      }
+    }
+    List localList2 = BookClickRecord.getBookClickRecords(this.bookId, this.today);
+    boolean bool;
+    if ((localList2 != null) && (localList2.size() > 0))
+    {
+      BookClickRecord localBookClickRecord1 = (BookClickRecord)localList2.get(0);
+      this.book = localBookClickRecord1;
+      bool = localBookClickRecord1.isSendStatus();
+    }
+    else
+    {
+      bool = false;
+    }
+    if (!bool)
+      new RecordSendTask(this.context).start(new String[] { this.today, str, this.bookId });
+  }
+
+  final class RecordSendTask extends BaseAsyncTask
+  {
+    protected final Object doInBackground(Object[] paramArrayOfObject)
+    {
+      String[] arrayOfString = (String[])paramArrayOfObject;
+      ResultStatus localResultStatus = null;
+      try
+      {
+        ApiClient.getInstance();
+        localResultStatus = ApiClient.getApi().postBookClick(arrayOfString[0], arrayOfString[1], arrayOfString[2]);
+        return localResultStatus;
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+      }
+      return localResultStatus;
+    }
+
+    public RecordSendTask(Context paramContext)
+    {
+      super(paramContext);
+    }
+
+    protected final void onPostExecute(Object paramObject)
+    {
+      ResultStatus localResultStatus = (ResultStatus)paramObject;
+      super.onPostExecute(localResultStatus);
+      if ((localResultStatus != null) && (localResultStatus.isOk()))
+      {
+        if (BookClickRecorder.this.book != null)
+        {
+          BookClickRecorder.this.book.setSendStatus(true);
+          BookClickRecorder.this.book.save();
+        }
+        else
+        {
+          BookClickRecord.create(BookClickRecorder.this.bookId, BookClickRecorder.this.today, true);
+        }
+        return;
+      }
+      if (BookClickRecorder.this.book != null)
+      {
+        BookClickRecorder.this.book.setSendStatus(false);
+        BookClickRecorder.this.book.save();
+        return;
+      }
+      BookClickRecord.create(BookClickRecorder.this.bookId, BookClickRecorder.this.today, false);
+    }
+  }
+}

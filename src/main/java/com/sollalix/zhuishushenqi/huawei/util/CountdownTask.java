@@ -1,0 +1,25 @@
+package com.sollalix.zhuishushenqi.huawei.util;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+final class CountdownTask extends TimerTask
+{
+  private ShareLoginHelper owner;
+
+  CountdownTask(ShareLoginHelper paramShareLoginHelper)
+  {
+    this.owner = paramShareLoginHelper;
+  }
+
+  public final void run()
+  {
+    if (this.owner.countdown > 0)
+      this.owner.countdown -= 1;
+    Message localMessage = new Message();
+    localMessage.what = 1;
+    localMessage.arg1 = this.owner.countdown;
+    this.owner.handler.sendMessage(localMessage);
+  }
+}

@@ -1,0 +1,28 @@
+package com.sollalix.zhuishushenqi.huawei.util;
+
+import android.content.DialogInterface;
+
+/**
+ * Deletes the post via UpdatePostStateTask, passing postId then threadId. Which item was clicked
+ * is not used.
+ */
+final class DeletePostClickListener
+  implements DialogInterface.OnClickListener
+{
+  private PostHelper helper;
+  private String postId;
+  private String threadId;
+
+  DeletePostClickListener(PostHelper helper, String postId, String threadId)
+  {
+    this.helper = helper;
+    this.postId = postId;
+    this.threadId = threadId;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    this.helper.new UpdatePostStateTask(this.helper.activity, PostHelper.PostState.DELETE).start(new String[] { this.postId, this.threadId });
+  }
+}

@@ -1,0 +1,25 @@
+package com.sollalix.zhuishushenqi.huawei.util;
+
+import android.app.Activity;
+
+import com.sollalix.zhuishushenqi.huawei.model.XunFeiPayPlan;
+import com.sollalix.zhuishushenqi.huawei.pay.plan.PayPlanManager;
+import com.sollalix.zhuishushenqi.huawei.util.xunfeiutil.SpeakerSetting;
+
+public final class PayPlanPresenter
+{
+  private Activity activity;
+  private PayPlanManager payPlanManager;
+
+  public PayPlanPresenter(SpeakerSetting paramSpeakerSetting)
+  {
+    this.activity = paramSpeakerSetting;
+  }
+
+  public final void showPayPlan(String paramString, XunFeiPayPlan paramXunFeiPayPlan)
+  {
+    if (this.payPlanManager == null)
+      this.payPlanManager = PayPlanManager.create(this.activity);
+    this.payPlanManager.showPlan(paramXunFeiPayPlan);
+  }
+}

@@ -1,0 +1,27 @@
+package com.sollalix.zhuishushenqi.huawei.util;
+
+import android.content.DialogInterface;
+
+/**
+ * Marks the post as top, passing postId then threadId. Which item was clicked is not used.
+ */
+final class TopPostClickListener
+  implements DialogInterface.OnClickListener
+{
+  private PostHelper helper;
+  private String postId;
+  private String threadId;
+
+  TopPostClickListener(PostHelper helper, String postId, String threadId)
+  {
+    this.helper = helper;
+    this.postId = postId;
+    this.threadId = threadId;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    this.helper.new UpdatePostStateTask(this.helper.activity, PostHelper.PostState.TOP).start(new String[] { this.postId, this.threadId });
+  }
+}

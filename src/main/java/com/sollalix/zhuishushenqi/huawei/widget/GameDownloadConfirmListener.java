@@ -1,0 +1,19 @@
+package com.sollalix.zhuishushenqi.huawei.widget;
+
+import android.content.DialogInterface;
+
+final class GameDownloadConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  private GameDownloadButton downloadButton;
+
+  GameDownloadConfirmListener(GameDownloadButton paramGameDownloadButton)
+  {
+    this.downloadButton = paramGameDownloadButton;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.downloadButton.startDownload();
+  }
+}

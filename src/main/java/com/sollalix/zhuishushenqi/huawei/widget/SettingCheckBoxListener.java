@@ -1,0 +1,25 @@
+package com.sollalix.zhuishushenqi.huawei.widget;
+
+import android.widget.CompoundButton;
+
+final class SettingCheckBoxListener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  private SettingCheckBox settingBox;
+
+  SettingCheckBoxListener(SettingCheckBox paramSettingCheckBox)
+  {
+    this.settingBox = paramSettingCheckBox;
+  }
+
+  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  {
+    com.arcsoft.hpay100.b.c.b(this.settingBox.getContext(), this.settingBox.prefKey, paramBoolean);
+    if (paramBoolean)
+    {
+      paramCompoundButton.setContentDescription("");
+      return;
+    }
+    paramCompoundButton.setContentDescription("");
+  }
+}

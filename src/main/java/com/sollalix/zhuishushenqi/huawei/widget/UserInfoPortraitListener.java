@@ -1,0 +1,23 @@
+package com.sollalix.zhuishushenqi.huawei.widget;
+
+import android.graphics.Bitmap;
+
+final class UserInfoPortraitListener
+  implements com.nostra13.universalimageloader.core.d.a_2
+{
+  private UserInfoPortraitView portraitView;
+
+  UserInfoPortraitListener(UserInfoPortraitView paramUserInfoPortraitView)
+  {
+    this.portraitView = paramUserInfoPortraitView;
+  }
+
+  public final void b()
+  {
+  }
+
+  public final void a(Bitmap paramBitmap)
+  {
+    this.portraitView.avatarView.setImageBitmap(com.arcsoft.hpay100.b.c.a(paramBitmap));
+  }
+}
