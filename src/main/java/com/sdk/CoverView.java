@@ -115,9 +115,9 @@ public class CoverView extends LinearLayout {
 
             Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeResource(this.context.getResources(),
                     R.drawable.epub_cover_bg);
-            int width = TabLayout.b_2.i(this.context);
-            int height = TabLayout.b_2.h(this.context);
-            // Stretched without filtering to the size from TabLayout.b_2, then used as the text
+            int width = com.arcsoft.hpay100.b.c.i(this.context);
+            int height = com.arcsoft.hpay100.b.c.h(this.context);
+            // Stretched without filtering to the size from c, then used as the text
             // layout background.
             Bitmap b = Bitmap.createScaledBitmap(bitmap, width, height, false);
             // 获取拉伸后的drawable

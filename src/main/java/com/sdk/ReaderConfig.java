@@ -57,7 +57,7 @@ public final class ReaderConfig {
 	 */
 	public final float getScaledFontSize(Context context) {
 
-		return (float) this.fontSize / TabLayout.b_2.c(context, 18.0F);
+		return (float) this.fontSize / com.arcsoft.hpay100.b.c.c(context, 18.0F);
 	}
 
 	public final int getFontSize() {

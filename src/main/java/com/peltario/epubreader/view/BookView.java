@@ -51,9 +51,9 @@ public class BookView extends LinearLayout implements SelectionActionModeCallbac
 
     public void setTextSize(float textSize) {
         if (this.contentView != null) {
-            // The content view takes the size converted by TabLayout.b_2.b, while the spanner
+            // The content view takes the size converted by com.arcsoft.hpay100.b.c.b, while the spanner
             // takes the raw value.
-            this.contentView.setTextSize(TabLayout.b_2.b(getContext(), textSize));
+            this.contentView.setTextSize(com.arcsoft.hpay100.b.c.b(getContext(), textSize));
         }
         ReaderController controller = ReaderController.getInstance();
         if (controller.spanner != null) {

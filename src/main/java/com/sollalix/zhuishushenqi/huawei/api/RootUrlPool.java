@@ -29,10 +29,10 @@ public final class RootUrlPool {
     }
 
     public static String getRootUrl() {
-        // A value found under "root_url_key" wins while b_2.g rejects it. Otherwise a random entry
+        // A value found under "root_url_key" wins while c.g rejects it. Otherwise a random entry
         // is chosen and handed to c.g under that key.
         String rootUrl_save = com.arcsoft.hpay100.b.c.f(MyApplication.getInstance(), "root_url_key", null);
-        if (!TabLayout.b_2.g(rootUrl_save)) {
+        if (!com.arcsoft.hpay100.b.c.g(rootUrl_save)) {
             rootUrl = rootUrl_save;
         } else {
             // The index falls in 0..size-1, so 0 to 10 with eleven hosts. rootUrlIndex is not

@@ -436,7 +436,7 @@ public class CartoonDownloadActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    @com.d.a.k
+    @com.squareup.otto.Subscribe
     public void onBuyEvent(CartoonBuyEvent event) {
         // Page URLs of the bought chapters are stored before the download tasks start.
         this.buyChapters = event.getChapters();

@@ -41,7 +41,7 @@ public final class EventUploader {
 			// Always six digits, 100000 to 999999: a random 0.5 gives (0.5*9+1)*100000 = 550000.
 			String rn = ((int) ((Math.random() * 9 + 1) * 100000)) + "";
 			String signContent = String.format(SIGN_CONTENT_FORMAT, jsonStr, rn, timeStamp);
-			byte[] md5Db = TabLayout.b_2.f(signContent);
+			byte[] md5Db = com.arcsoft.hpay100.b.c.f(signContent);
 			String encoded = Base64.encodeToString(md5Db, Base64.URL_SAFE | Base64.NO_PADDING);
 			// Android Base64 without NO_WRAP ends output with a line break, which must not reach
 			// the sign.

@@ -95,13 +95,13 @@ public final class HttpClient {
         }
 
         /**
-         * The body string can be read only once. Delivers null when b_2.g is true for it or no
+         * The body string can be read only once. Delivers null when c.g is true for it or no
          * responseType was given; otherwise delivers the parsed object.
          */
         final void deliverTypedResponse(Response response) throws IOException {
             String resolvedResponse;  //转换
             resolvedResponse = response.body().string();   //body
-            if (TabLayout.b_2.g(resolvedResponse) || responseType==null) {  //空值 异常值
+            if (com.arcsoft.hpay100.b.c.g(resolvedResponse) || responseType==null) {  //空值 异常值
                 callback.onSuccess(null);
             } else {
                 Object resultObject = JsonUtils.fromJson(resolvedResponse, responseType);
@@ -115,7 +115,7 @@ public final class HttpClient {
         final void deliverJsonResponse(Response response) throws IOException {
             String resolvedResponse;  //转换
             resolvedResponse = response.body().string();   //body
-            if (TabLayout.b_2.g(resolvedResponse) || responseType==null) {  //空值 异常值
+            if (com.arcsoft.hpay100.b.c.g(resolvedResponse) || responseType==null) {  //空值 异常值
                 callback.onSuccess(resolvedResponse);
             } else {
                 Object resultObject = JsonUtils.fromJson(resolvedResponse, responseType);

@@ -47,7 +47,7 @@ final class RequestCallback implements Callback {
                 switch (task.method) {
                     case GET:  //GET请求方式 回调方法
                         String resolvedResponse  = response.body().string();   //responseBody 获取响应Body
-                        if (TabLayout.b_2.g(resolvedResponse)) {  //异常处理
+                        if (com.arcsoft.hpay100.b.c.g(resolvedResponse)) {  //异常处理
                             task.callback.onSuccess(null);
                         } else {
                             // Also true when responseType is Object or CharSequence, which then

@@ -54,7 +54,7 @@ public final class InstallReporter
 			String randomString = "" + (int)(100000.0D * (1.0D + 9.0D * Math.random()));
 			// Arguments must follow the template's order: biz_content, rn, timestamp.
 			String originString = String.format(signTemplate, bodyJson, randomString, time);
-			byte[] ciperAry = TabLayout.b_2.f(originString);
+			byte[] ciperAry = com.arcsoft.hpay100.b.c.f(originString);
 			// flags 9 = URL_SAFE | NO_PADDING
 			String sign = Base64.encodeToString(ciperAry, 9).replaceAll("\n","").trim();
 			// The same time and rn must go here as were signed above.

@@ -201,8 +201,8 @@ public class AddAnswerActivity extends BaseActivity {
                 coverView.setImageUrl(ApiService.IMAGE_BASE_URL + bookDetailRange2.getCover() + "-coverl", R.drawable.cover_default);
                 textView.setText(bookDetailRange2.getBookTitle());
                 textView2.setText(bookDetailRange2.getAuthor());
-                textView3.setText(String.format("%s人气", TabLayout.b_2.d(bookDetailRange2.getLatelyFollower())));
-                textView4.setText(String.format("%s字", TabLayout.b_2.c(bookDetailRange2.getWordCount())));
+                textView3.setText(String.format("%s人气", com.arcsoft.hpay100.b.c.d(bookDetailRange2.getLatelyFollower())));
+                textView4.setText(String.format("%s字", com.arcsoft.hpay100.b.c.c(bookDetailRange2.getWordCount())));
                 textView5.setText(bookDetailRange2.getRetentionRatio() + "%留存");
                 // Width is r(this)[0] times 9/10 with integer division, so 1080 gives 972.
                 Bitmap bitmap = com.arcsoft.hpay100.b.c.a(inflate, (com.arcsoft.hpay100.b.c.r(this)[0] * 9) / 10, com.arcsoft.hpay100.b.c.a(this, 130.0f));
@@ -250,8 +250,8 @@ public class AddAnswerActivity extends BaseActivity {
                             coverView.setImageUrl(ApiService.IMAGE_BASE_URL + addBookItem.getCover() + "-coverl", R.drawable.cover_default);
                             textView.setText(addBookItem.getTitle());
                             textView2.setText(addBookItem.getAuthor());
-                            textView3.setText(String.format("%s人气", TabLayout.b_2.d(addBookItem.getLateFollower())));
-                            textView4.setText(String.format("%s字", TabLayout.b_2.c(addBookItem.getWordCount())));
+                            textView3.setText(String.format("%s人气", com.arcsoft.hpay100.b.c.d(addBookItem.getLateFollower())));
+                            textView4.setText(String.format("%s字", com.arcsoft.hpay100.b.c.c(addBookItem.getWordCount())));
                             // DecimalFormat(".00") rounds to two places with no leading zero:
                             // 45.678 shows 45.68 and 0.5 shows .50.
                             textView5.setText(new DecimalFormat(".00").format(addBookItem.getRetentionRatio()) + "%留存");
@@ -276,7 +276,7 @@ public class AddAnswerActivity extends BaseActivity {
     public void onBackPressed() {
         // When the negation of g on the full text is true, a confirm dialog replaces the normal
         // back action.
-        boolean hasContent = !TabLayout.b_2.g(this.answerEditText.getText().toString());
+        boolean hasContent = !com.arcsoft.hpay100.b.c.g(this.answerEditText.getText().toString());
         if (hasContent) {
             uk.me.lewisdeane.ldialogs.f dialogBuilder = new uk.me.lewisdeane.ldialogs.f(this);
             dialogBuilder.d = "提示";

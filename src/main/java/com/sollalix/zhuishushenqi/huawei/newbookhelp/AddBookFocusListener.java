@@ -16,7 +16,7 @@ final class AddBookFocusListener implements View.OnFocusChangeListener {
     {
         // Same rule as the text watcher, re-applied on every focus change whether focus is gained
         // or lost.
-        if(TabLayout.b_2.g(owner.searchInput.getText().toString()))
+        if(com.arcsoft.hpay100.b.c.g(owner.searchInput.getText().toString()))
         {
             AddBookSearchActivity.setClearHistoryEnabled(owner,false);
         }

@@ -26,9 +26,9 @@ final class AddBookTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s)
     {
-        // Clear-history is disabled exactly when TabLayout.b_2.g is true for the new text, enabled
+        // Clear-history is disabled exactly when com.arcsoft.hpay100.b.c.g is true for the new text, enabled
         // otherwise.
-        if(TabLayout.b_2.g(s.toString()))
+        if(com.arcsoft.hpay100.b.c.g(s.toString()))
         {
             AddBookSearchActivity.setClearHistoryEnabled(owner,false);
         }

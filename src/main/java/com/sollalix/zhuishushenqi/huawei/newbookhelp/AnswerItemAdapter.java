@@ -45,7 +45,7 @@ public final class AnswerItemAdapter extends BaseListAdapter {
     setText(1, answersBean.getAuthor().getNickname());
     setText(2, answersBean.getAuthor().getLv() + "");
     setText(3, TimeUtil.formatTime(TimeUtil.parseDate(answersBean.getCreated())));
-    String content = TabLayout.b_2.i(answersBean.getContent());
+    String content = com.arcsoft.hpay100.b.c.i(answersBean.getContent());
 
     findView(4, LinkifyTextView.class).setQuestionUserAndAnswerUser(this.questionUserId, answersBean.getAuthor().get_id());
     findView(4, LinkifyTextView.class).setLinkifyText(content, false, false);
@@ -53,7 +53,7 @@ public final class AnswerItemAdapter extends BaseListAdapter {
 
     CheckBox likeCheckBox = (CheckBox)findView(6, CheckBox.class);
     TextView likeCountText = (TextView)findView(7, TextView.class);
-    likeCountText.setText(String.format("", new Object[] { TabLayout.b_2.d(answersBean.getUpvoteCount()) }));
+    likeCountText.setText(String.format("", new Object[] { com.arcsoft.hpay100.b.c.d(answersBean.getUpvoteCount()) }));
     if (answersBean.isIsUpvote())
     {
       likeCheckBox.setChecked(true);

@@ -24,14 +24,14 @@ final class EmptyFollowClickListener implements View.OnClickListener {
 			Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
 		} else if (activity.followCheck.isChecked()) {
 			activity.followCheck.setChecked(true);
-			activity.followCount.setText(String.format("", TabLayout.b_2.d(question.getFollowCount() + 1)));
+			activity.followCount.setText(String.format("", com.arcsoft.hpay100.b.c.d(question.getFollowCount() + 1)));
 			// 若已登录，则关注当前问题
 			activity.new FollowTask().start(
 					new String[] { question.getId(), UserSession.getCurrent().getToken() });
 		} else {
 			// 若已登录，则取消关注当前问题
 			activity.followCheck.setChecked(false);
-			activity.followCount.setText(String.format("", TabLayout.b_2.d(question.getFollowCount() - 1)));
+			activity.followCount.setText(String.format("", com.arcsoft.hpay100.b.c.d(question.getFollowCount() - 1)));
 			activity.new UnfollowTask().start(
 					new String[] { question.getId(), UserSession.getCurrent().getToken() });
 		}

@@ -40,13 +40,13 @@ final class FollowClickListener
             this.checkBox.setChecked(true);
             // Both branches count from the bound value, not the shown one: a bound count of 10
             // shows 11 after following and 9 after unfollowing.
-            this.countView.setText(String.format("%s 人关注问题", TabLayout.b_2.d(this.question.getFollowCount() + 1)));
+            this.countView.setText(String.format("%s 人关注问题", com.arcsoft.hpay100.b.c.d(this.question.getFollowCount() + 1)));
             this.item.new FollowTask(this.question, this.item.context).start(new String[] { this.question.getId(), UserSession.getAccount().getToken() });
         }
         else
         {
             this.checkBox.setChecked(false);
-            this.countView.setText(String.format("%s 人关注问题", TabLayout.b_2.d(this.question.getFollowCount() - 1)));
+            this.countView.setText(String.format("%s 人关注问题", com.arcsoft.hpay100.b.c.d(this.question.getFollowCount() - 1)));
             this.item.new UnfollowTask(this.question, this.item.context).start(new String[] { this.question.getId(), UserSession.getAccount().getToken() });
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.d.a.k;
+import com.squareup.otto.Subscribe;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
 import com.sollalix.zhuishushenqi.huawei.event.EventBus;
@@ -47,7 +47,7 @@ public class NewBookHelpAllFragment extends StickHeaderBaseFragment {
 	    com.sollalix.zhuishushenqi.huawei.event.EventBus.getInstance().unregister(this);
 	}
 	
-	@k
+	@Subscribe
 	public void onFirstPageRefresh(RefreshEvent2 paramRefreshEvent2)
 	{
 		if((refreshTask != null) && (UserSession.isTaskFinished(refreshTask)))

@@ -408,7 +408,7 @@ public class NewBookHelpAnswerDetailActivity extends AbsPostActivity {
 				Toast.makeText(this.activity, "点赞成功", Toast.LENGTH_SHORT).show();
 				// The shown count is the detail-time count plus one. The bean itself is never
 				// updated, so it does not add up across calls.
-				this.activity.praiseCountText.setText(TabLayout.b_2.d(this.bean.getUpvoteCount() + 1));
+				this.activity.praiseCountText.setText(com.arcsoft.hpay100.b.c.d(this.bean.getUpvoteCount() + 1));
 				return;
 			}
 			Toast.makeText(this.activity, "点赞失败", Toast.LENGTH_SHORT).show();
@@ -550,7 +550,7 @@ public class NewBookHelpAnswerDetailActivity extends AbsPostActivity {
 				this.activity.authorLevelText.setText("LV. " + answerBean.getAuthor().getLv());
 				this.activity.updateTimeText.setText(TimeUtil.formatRelative(TimeUtil.toDate(answerBean.getCreated())));
 				this.activity.answerDescView.setLinkifyText(answerBean.getContent(), false, true);
-				this.activity.praiseCountText.setText(TabLayout.b_2.d(answerBean.getUpvoteCount()));
+				this.activity.praiseCountText.setText(com.arcsoft.hpay100.b.c.d(answerBean.getUpvoteCount()));
 				this.activity.commentCountText.setText("共" + answerBean.getCommentCount() + "条评论");
 				// An answer that is already upvoted has its checkbox locked checked, so it cannot
 				// be upvoted again from here.

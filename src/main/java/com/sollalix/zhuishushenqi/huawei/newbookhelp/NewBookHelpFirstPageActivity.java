@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.d.a.k;
+import com.squareup.otto.Subscribe;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sollalix.zhuishushenqi.huawei.R;
@@ -151,7 +151,7 @@ public class NewBookHelpFirstPageActivity
    * After a question is posted, switch to the "all" page (index 1). The null check covers an event
    * that arrives before the pager exists.
    */
-  @k
+  @Subscribe
   public void onPostQuestionSuccess(ResumeEvent paramEvent)
   {
     if (this.viewPager != null) {
@@ -209,9 +209,9 @@ public class NewBookHelpFirstPageActivity
         NewBookHelpFirstPageActivity.this.shortIntro.setText(str1);
         TextView localTextView1 = NewBookHelpFirstPageActivity.this.questionCount;
         // The formatted count comes first and a fixed label is appended to it.
-        localTextView1.setText(TabLayout.b_2.c(i) + "提问");
+        localTextView1.setText(com.arcsoft.hpay100.b.c.c(i) + "提问");
         TextView localTextView2 = NewBookHelpFirstPageActivity.this.answerCount;
-        localTextView2.setText(TabLayout.b_2.c(j) + "回答");
+        localTextView2.setText(com.arcsoft.hpay100.b.c.c(j) + "回答");
       }
     }
   }

@@ -15,7 +15,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.d.a.k;
+import com.squareup.otto.Subscribe;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sollalix.zhuishushenqi.huawei.R;
@@ -131,7 +131,7 @@ public class NewBookHelpFirstPageActivity2
    * Schedules the update one second later, on the calling thread's looper. Nothing is scheduled if
    * the refresh layout was not found.
    */
-  @k
+  @Subscribe
   public void onRefreshReust(RefreshEvent2 paramRefreshEvent)
   {
     if (this.refreshFrame != null) {
@@ -198,7 +198,7 @@ public class NewBookHelpFirstPageActivity2
    * Switches to the "all" page, then posts RefreshEvent2. This activity receives that event itself
    * in onRefreshReust, which schedules a delayed update.
    */
-  @k
+  @Subscribe
   public void onPostQuestionSuccess(ResumeEvent paramEvent)
   {
     if (this.viewPager != null) {

@@ -129,7 +129,7 @@ public class NewBookHelpFragment2 extends StickHeaderBaseFragment {
 		EventBus.getInstance().unregister(this);
 	}
 
-	@com.d.a.k
+	@com.squareup.otto.Subscribe
 	public void onFirstPageRefresh(RefreshEvent2 event) {
 		if (refreshTask != null && UserSession.isTaskFinished(refreshTask)) {
 			loadQuestions();
@@ -139,7 +139,7 @@ public class NewBookHelpFragment2 extends StickHeaderBaseFragment {
 		}
 	}
 
-	@com.d.a.k
+	@com.squareup.otto.Subscribe
 	public void onPostAnswerSuccessEvent(CloseEvent event) {
 		if (refreshTask != null && UserSession.isTaskFinished(refreshTask)) {
 			loadQuestions();

@@ -146,7 +146,7 @@ public final class NewBookHelpItem extends BaseListAdapter
             if (bestAnswer.getAuthor() != null)
             {
                 setText(1, bestAnswer.getAuthor().getNickname() + " \u56de\u7b54\u4e86\u95ee\u9898");
-                String content = TabLayout.b_2.i(bestAnswer.getContent());
+                String content = com.arcsoft.hpay100.b.c.i(bestAnswer.getContent());
                 LinkifyTextView contentView = findView(2, LinkifyTextView.class);
                 // The question author is optional; without one the content view gets no user ids.
                 if (question.getAuthor() != null)
@@ -167,7 +167,7 @@ public final class NewBookHelpItem extends BaseListAdapter
                 else
                 {
                     upvoteCountView.setVisibility(0);
-                    upvoteCountView.setText(String.format("%s ", TabLayout.b_2.d(bestAnswer.getUpvoteCount())));
+                    upvoteCountView.setText(String.format("%s ", com.arcsoft.hpay100.b.c.d(bestAnswer.getUpvoteCount())));
                 }
                 CheckBox upvoteBox = findView(3, CheckBox.class);
                 // An upvote already given locks the box. The else branch must reset all three
@@ -202,19 +202,19 @@ public final class NewBookHelpItem extends BaseListAdapter
         }
 
         TextView followCountView = findView(10, TextView.class);
-        followCountView.setText(String.format("%s \u4EBA\u5173\u6CE8\u95EE\u9898", TabLayout.b_2.d(question.getFollowCount())));
+        followCountView.setText(String.format("%s \u4EBA\u5173\u6CE8\u95EE\u9898", com.arcsoft.hpay100.b.c.d(question.getFollowCount())));
         CheckBox followBox = findView(9, CheckBox.class);
         // Follow state is taken from the bean on every bind, replacing any state left on a reused
         // view.
         followBox.setChecked(question.isIsFollow());
         followBox.setOnClickListener(new FollowClickListener(this, followBox, followCountView, question));
 
-        readCountView.setText(String.format("%s \u4EBA\u67E5\u770B", TabLayout.b_2.d(question.getReadCount())));
+        readCountView.setText(String.format("%s \u4EBA\u67E5\u770B", com.arcsoft.hpay100.b.c.d(question.getReadCount())));
 
         if (question.getAnswerCount() > 0)
         {
             answerCountView.setVisibility(0);
-            answerCountView.setText(String.format("\u5171 %s \u4EBA\u56DE\u7B54", TabLayout.b_2.d(question.getAnswerCount())));
+            answerCountView.setText(String.format("\u5171 %s \u4EBA\u56DE\u7B54", com.arcsoft.hpay100.b.c.d(question.getAnswerCount())));
         }
         else
         {

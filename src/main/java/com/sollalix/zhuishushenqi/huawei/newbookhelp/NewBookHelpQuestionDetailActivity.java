@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.k;
+import com.squareup.otto.Subscribe;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sollalix.zhuishushenqi.huawei.R;
@@ -151,7 +151,7 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 	}
 
 	void setFollowCountText(int count) {
-		headerFollowCount.setText(String.format("", TabLayout.b_2.d(count)));
+		headerFollowCount.setText(String.format("", com.arcsoft.hpay100.b.c.d(count)));
 	}
 
 	/** 没有答案时在空界面中展示问题详情 */
@@ -238,7 +238,7 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 			authorAvatar.setOnClickListener(new EmptyAuthorClickListener(this, author));
 		}
 		followCount.setText(String.format("",
-				TabLayout.b_2.d(question.getFollowCount())));
+				com.arcsoft.hpay100.b.c.d(question.getFollowCount())));
 		followCheck.setChecked(question.isIsFollow());
 		followCheck.setOnClickListener(new EmptyFollowClickListener(this, question));
 		emptyText.setText("暂无回答，您可关注问题\n有回答时将第一时间通知你～");
@@ -526,7 +526,7 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 
 			activity.followCountValue = question.getFollowCount();
 			activity.headerFollowCount.setText(String.format("",
-					TabLayout.b_2.d(activity.followCountValue)));
+					com.arcsoft.hpay100.b.c.d(activity.followCountValue)));
 			activity.headerFollowCheck.setChecked(question.isIsFollow());
 			activity.headerFollowCheck
 					.setOnClickListener(new FollowClickListener2(activity,
@@ -917,7 +917,7 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 		}
 	}
 
-	@k
+	@Subscribe
 	public void onPostAnswerSuccessEvent(CloseEvent event) {
 		loadQuestion();
 	}

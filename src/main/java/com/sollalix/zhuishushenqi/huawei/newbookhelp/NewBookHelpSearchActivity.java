@@ -469,8 +469,8 @@ public class NewBookHelpSearchActivity extends BaseActivity {
                 tag = (SuggestViewHolder) inflate.getTag();
             }
             tag.title.setText(this.questions.get(n).getTitle());
-            tag.attentionCount.setText(TabLayout.b_2.d(this.questions.get(n).getFollowCount()) + "");
-            tag.answerCount.setText(TabLayout.b_2.d(this.questions.get(n).getAnswerCount()) + "");
+            tag.attentionCount.setText(com.arcsoft.hpay100.b.c.d(this.questions.get(n).getFollowCount()) + "");
+            tag.answerCount.setText(com.arcsoft.hpay100.b.c.d(this.questions.get(n).getAnswerCount()) + "");
             return inflate;
         }
 

@@ -26,7 +26,7 @@ final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s)
     {
-        // The clear button is shown exactly when TabLayout.b_2.g is false for the new text.
-        NewBookHelpSearchActivity.setClearVisible(owner, !TabLayout.b_2.g(s.toString()));
+        // The clear button is shown exactly when com.arcsoft.hpay100.b.c.g is false for the new text.
+        NewBookHelpSearchActivity.setClearVisible(owner, !com.arcsoft.hpay100.b.c.g(s.toString()));
     }
 }

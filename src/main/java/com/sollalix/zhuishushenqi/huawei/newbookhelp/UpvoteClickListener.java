@@ -33,7 +33,7 @@ final class UpvoteClickListener
       this.checkBox.setEnabled(false);
       this.checkBox.setClickable(false);
       
-      this.upvoteText.setText(String.format("", new Object[] { TabLayout.b_2.d(this.bean.getUpvoteCount() + 1) }));
+      this.upvoteText.setText(String.format("", new Object[] { com.arcsoft.hpay100.b.c.d(this.bean.getUpvoteCount() + 1) }));
       this.adapter.new PriseAnswerTask(this.bean, this.adapter.context).start(new String[] { this.bean.getId(), UserSession.getAccount().getToken() });
     }
     else

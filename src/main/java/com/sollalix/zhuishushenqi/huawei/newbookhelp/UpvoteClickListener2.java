@@ -39,7 +39,7 @@ final class UpvoteClickListener2
             this.countView.setVisibility(0);
             // The shown count is the bound count plus one, e.g. 5 becomes 6; the bean itself is
             // not changed.
-            this.countView.setText(String.format("%s ", TabLayout.b_2.d(this.bestAnswer.getUpvoteCount() + 1)));
+            this.countView.setText(String.format("%s ", com.arcsoft.hpay100.b.c.d(this.bestAnswer.getUpvoteCount() + 1)));
             this.item.new PraiseTask(this.bestAnswer, this.item.context).start(new String[] { this.bestAnswer.getId(), UserSession.getAccount().getToken() });
         }
         else

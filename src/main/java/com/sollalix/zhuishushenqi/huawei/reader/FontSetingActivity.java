@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 
-import com.d.a.k;
+import com.squareup.otto.Subscribe;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sollalix.zhuishushenqi.huawei.R;
@@ -88,7 +88,7 @@ public class FontSetingActivity extends BaseActivity implements View.OnClickList
     FontDownloader.downloadFont("", fontDataModel, position);
   }
 
-  @k
+  @Subscribe
   public void OnProgressEvent(RangeEvent rangeEvent)
   {
     if (rangeEvent != null)
@@ -113,14 +113,14 @@ public class FontSetingActivity extends BaseActivity implements View.OnClickList
     }
   }
 
-  @k
+  @Subscribe
   public void OnSuccessEvent(CodeEvent positionEvent)
   {
     // The row update is posted to the UI thread.
     runOnUiThread(new FontDownloadedRunnable(this, positionEvent));
   }
 
-  @k
+  @Subscribe
   public void onFailureEvent(PositionEvent positionEvent)
   {
     runOnUiThread(new FontDownloadingRunnable(this, positionEvent));

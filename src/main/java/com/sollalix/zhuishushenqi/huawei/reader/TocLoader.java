@@ -359,7 +359,7 @@ public final class TocLoader {
             linkId = parts[0];
           }
         }
-        int chapterIndex = TabLayout.b_2.a(linkId, 0);
+        int chapterIndex = com.arcsoft.hpay100.b.c.a(linkId, 0);
 
         chapterRoot = fetchChapterByIndex(chapterIndex);
         break;

@@ -41,7 +41,7 @@ public final class ChapterCommentAdapter
         setTextValue(2, comment.getContent());
         setTextValue(3, TimeUtil.formatTime(TimeUtil.toDate(comment.getCreatetime())));
 
-        String praiseCount = TabLayout.b_2.e(comment.getPraisecount());
+        String praiseCount = com.arcsoft.hpay100.b.c.e(comment.getPraisecount());
         TextView praiseCountView = findView(4, TextView.class);
         praiseCountView.setText(praiseCount);
         Drawable drawable;

@@ -71,7 +71,7 @@ public class ImportantNotificationFragment extends NotifFragment {
         imageview.setVisibility(byte0);
     }
 
-    @com.d.a.k
+    @com.squareup.otto.Subscribe
     public void onNotifEvent(ChapterEvent chapterevent) {
         // The dot follows the manager's current count, not the event's contents.
         updateRedDot(NotifCountManager.getInstance(getActivity()).getUnimportantCount() > 0);

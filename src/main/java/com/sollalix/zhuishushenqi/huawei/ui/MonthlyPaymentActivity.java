@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.k;
+import com.squareup.otto.Subscribe;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
@@ -177,12 +177,12 @@ public class MonthlyPaymentActivity extends BaseActivity implements View.OnClick
     }
 
 
-    @k
+    @Subscribe
     public void onPayStart(NameEvent e) {
         payId = e.getName();
     }
 
-    @k
+    @Subscribe
     public void onPayFinish(BoolEvent event) {
         if (event.getValue()) {
             if (UserSession.getAccount() != null && UserSession.getAccount().getToken() != null) {
@@ -322,7 +322,7 @@ public class MonthlyPaymentActivity extends BaseActivity implements View.OnClick
         return result;
     }
 
-    @k
+    @Subscribe
     public void onLoginedEvent(AccountEvent event) {
         showUser(event.getAccount().getUser());
     }

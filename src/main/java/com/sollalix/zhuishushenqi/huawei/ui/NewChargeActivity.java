@@ -90,7 +90,7 @@ public class NewChargeActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_charge_layout);
-		// Registers this activity so the @com.d.a.k handlers below receive NameEvent and
+		// Registers this activity so the @com.squareup.otto.Subscribe handlers below receive NameEvent and
 		// BoolEvent. onDestroy unregisters it.
 		BusProvider.getInstance().register(this);
 		setActionBarTitle("充值");
@@ -140,14 +140,14 @@ public class NewChargeActivity extends BaseActivity implements
 		super.onDestroy();
 	}
 
-	@com.d.a.k
+	@com.squareup.otto.Subscribe
 	public void onPayStart(NameEvent nameEvent) {
 		// Keeps the order id from the pay-start event. After a payment that did not succeed, it is
 		// reported and queried.
 		this.orderId = nameEvent.getName();
 	}
 
-	@com.d.a.k
+	@com.squareup.otto.Subscribe
 	public void onPayFinish(BoolEvent boolEvent) {
 		try {
 			boolean payResult = boolEvent.getValue();

@@ -116,12 +116,12 @@ public class ReaderEndPageBaseActivity extends BaseActivity implements
 		NBSEventTraceEngine.onClickEventExit();
 	}
 	
-	@com.d.a.k
+	@com.squareup.otto.Subscribe
 	public void onShowThirdAd(ScrollEvent event){
 		
 	}
 	
-	@com.d.a.k
+	@com.squareup.otto.Subscribe
 	public void onPostSortSucess(PauseEvent pauseEvent) {
 		// Needs both a login and a non-null account, because the token is read from the account.
 		if(!UserSession.isLoggedIn()||UserSession.getAccount()==null)

@@ -17,7 +17,7 @@ import butterknife.InjectView;
 import cn.evrorio.analysis.TestinApi;
 
 import com.arcsoft.hpay100.b.c;
-import com.d.a.k;
+import com.squareup.otto.Subscribe;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.umeng.a.b_2;
@@ -227,20 +227,20 @@ public class ReaderScrollEndPageActivity extends BaseActivity implements
 		EventBus.getDefault().unregister(this);
 	}
 
-	@k
+	@Subscribe
 	public void onPostSortSucess(PauseEvent event) {
 		if (UserSession.isLoggedIn() && UserSession.getUser() != null) {
 			BookDataLoader.getInstance().loadComment(bookId);
 		}
 	}
 	
-	@k
+	@Subscribe
 	public void onShowThirdAd(ScrollEvent event) {
 
 	}
 
 	private boolean hasInsideLink() {
-		return !TabLayout.b_2.g(insideLink);
+		return !com.arcsoft.hpay100.b.c.g(insideLink);
 	}
 	
 	private void showDownloadDialog(String app, String size, String url) {

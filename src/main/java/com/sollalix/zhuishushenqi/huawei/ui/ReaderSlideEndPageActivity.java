@@ -303,13 +303,13 @@ public class ReaderSlideEndPageActivity extends BaseActivity implements View.OnC
     {
     }
 
-    @com.d.a.k
+    @com.squareup.otto.Subscribe
     public void onShowThirdAd(
             ScrollEvent scrollEvent)
     {
     }
 
-    @com.d.a.k
+    @com.squareup.otto.Subscribe
     public void onPostSortSucess(PauseEvent pauseEvent) {
         // 刷新评分
         if (UserSession.isLoggedIn() && (UserSession.getAccount() != null))
@@ -317,7 +317,7 @@ public class ReaderSlideEndPageActivity extends BaseActivity implements View.OnC
     }
 
     private boolean isLinkUnsupported() {
-        return !TabLayout.b_2.g(linkUrl);
+        return !com.arcsoft.hpay100.b.c.g(linkUrl);
     }
 
     private void showDownloadDialog(String name, String size, final String url) {

@@ -117,8 +117,8 @@ public class RichTextSpanner {
             cover.setImageUrl(ApiService.IMG_BASE_URL + book.getCover() + "-coverl", R.drawable.cover_default);
             title.setText(book.getBookTitle());
             author.setText(book.getAuthor());
-            followcount.setText(String.format("", TabLayout.b_2.d(book.getLatelyFollower())));
-            bookcount.setText(String.format("", TabLayout.b_2.c(book.getWordCount())));
+            followcount.setText(String.format("", com.arcsoft.hpay100.b.c.d(book.getLatelyFollower())));
+            bookcount.setText(String.format("", com.arcsoft.hpay100.b.c.c(book.getWordCount())));
             remain.setText(book.getRetentionRatio() + "");
             // Render the inflated card into a bitmap 90% of the screen width wide
             Bitmap image = com.arcsoft.hpay100.b.c.a(views, com.arcsoft.hpay100.b.c.r(this.context)[0] * 9 / 10,

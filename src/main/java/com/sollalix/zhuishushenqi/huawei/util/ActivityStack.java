@@ -24,7 +24,7 @@ public class ActivityStack
     private static ActivityStack instance;
     private Stack<Activity> activities = new Stack();
     private static Bitmap blurBitmap;
-    static String tag;
+    static String shareSource;
 
     private ActivityStack()
     {

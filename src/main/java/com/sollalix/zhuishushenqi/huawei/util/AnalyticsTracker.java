@@ -114,9 +114,9 @@ public final class AnalyticsTracker {
         // Fires at most once per value of TimeUtil.getDateNumber(). The stored number defaults to
         // 0, so the first call fires, and the stored value is replaced after the call, so a repeat
         // with the same date number is skipped.
-        if (dateNum != CheckUtil.getInt(context, "key_all_post_open_by_day", 0)) {
+        if (dateNum != com.arcsoft.hpay100.b.c.a(context, "key_all_post_open_by_day", 0)) {
             com.umeng.a.b_2.a(context, "all_post_open_by_day");
-            CheckUtil.putInt(context, "key_all_post_open_by_day", dateNum);
+            com.arcsoft.hpay100.b.c.b(context, "key_all_post_open_by_day", dateNum);
         }
     }
 
@@ -124,9 +124,9 @@ public final class AnalyticsTracker {
         int dateNum = TimeUtil.getDateNumber();
         // Same once-per-date-number rule as trackAllPostOpenByDay, under its own stored key, so
         // the two counters are independent.
-        if (dateNum != CheckUtil.getInt(context, "key_all_conmunity_detail_open_by_day", 0)) {
+        if (dateNum != com.arcsoft.hpay100.b.c.a(context, "key_all_conmunity_detail_open_by_day", 0)) {
             com.umeng.a.b_2.a(context, "all_conmunity_detail_open_by_day", bloackIdAndTitle);
-            CheckUtil.putInt(context, "key_all_conmunity_detail_open_by_day", dateNum);
+            com.arcsoft.hpay100.b.c.b(context, "key_all_conmunity_detail_open_by_day", dateNum);
         }
     }
 
@@ -412,7 +412,7 @@ public final class AnalyticsTracker {
         }
 
         String channel = UserSession.getChannel(context);
-        int toggle = TabLayout.b_2.a(AnalyticsTracker.getConfigValue(context, "home_game_center_toggle"), 0);
+        int toggle = com.arcsoft.hpay100.b.c.a(AnalyticsTracker.getConfigValue(context, "home_game_center_toggle"), 0);
         int btchedNum = UserSession.getVersionCode(context);
         // Shown only when the installed version code is below the configured toggle; for example a
         // toggle of 120 shows the entry on version 118 and hides it on 120.
@@ -513,7 +513,7 @@ public final class AnalyticsTracker {
 
     public static String getUserAddUrl(Context context, String key) {
         String url = AnalyticsTracker.getConfigValue(context, key);
-        if(TabLayout.b_2.g(url)){
+        if(com.arcsoft.hpay100.b.c.g(url)){
             url = "http://203.0.113.6:7778/MiGuGameVip/client/useradd";
         }
         return url;
@@ -521,7 +521,7 @@ public final class AnalyticsTracker {
 
     public static String getMiguBannerUrl(Context context, String key) {
         String url = AnalyticsTracker.getConfigValue(context, key);
-        if (TabLayout.b_2.g(url)) {
+        if (com.arcsoft.hpay100.b.c.g(url)) {
             url = "http://statics.reader.example/activities/20170601/migu.png";
         }
         return url;
@@ -626,12 +626,12 @@ public final class AnalyticsTracker {
 
     public static void recordNightThemeStart(Context context) {
         Date time = new Date();
-        CheckUtil.putLong(context, "start_night_theme", time.getTime());
+        com.arcsoft.hpay100.b.c.b(context, "start_night_theme", time.getTime());
     }
 
     public static void trackNightThemePeriod(Context context) {
         // A stored 0 means no start was recorded, for example after a previous call cleared it.
-        final long startTime = CheckUtil.getLong(context, "start_night_theme", (long) 0);
+        final long startTime = com.arcsoft.hpay100.b.c.a(context, "start_night_theme", (long) 0);
         Date now = new Date();
         long endTime = now.getTime();
         if (startTime > 0 && endTime > startTime) {
@@ -642,11 +642,11 @@ public final class AnalyticsTracker {
         }
         // The start is cleared whether or not anything was sent, so a second call without a new
         // recordNightThemeStart sends nothing.
-        CheckUtil.putLong(context, "start_night_theme", (long) 0);
+        com.arcsoft.hpay100.b.c.b(context, "start_night_theme", (long) 0);
     }
 
     public static void trackAutoReadPeriod(Context context) {
-        final long startTime = CheckUtil.getLong(context, "start_auto_read_time", (long) 0);
+        final long startTime = com.arcsoft.hpay100.b.c.a(context, "start_auto_read_time", (long) 0);
         Date now = new Date();
         long endTime = now.getTime();
         if (startTime > 0 && endTime > startTime) {
@@ -655,7 +655,7 @@ public final class AnalyticsTracker {
             com.umeng.a.b_2.a(context, "auto_read_period", (Map) null, (int)((endTime - startTime) / 1000 / 60));
         }
         // Cleared unconditionally, so each recorded start is reported at most once.
-        CheckUtil.putLong(context, "start_auto_read_time", (long) 0);
+        com.arcsoft.hpay100.b.c.b(context, "start_auto_read_time", (long) 0);
     }
 
     public static boolean isReadCommunityEnterOpen(Context context) {
@@ -741,11 +741,11 @@ public final class AnalyticsTracker {
 
     public static void recordTtsStart(Context context) {
         Date time = new Date();
-        CheckUtil.putLong(context, "tts_start_time", time.getTime());
+        com.arcsoft.hpay100.b.c.b(context, "tts_start_time", time.getTime());
     }
 
     public static void trackTtsSpeakingPeriod(Context context) {
-        final long startTime = CheckUtil.getLong(context, "tts_start_time", (long) 0);
+        final long startTime = com.arcsoft.hpay100.b.c.a(context, "tts_start_time", (long) 0);
         Date now = new Date();
         long endTime = now.getTime();
         if (startTime > 0 && endTime > startTime) {
@@ -754,16 +754,16 @@ public final class AnalyticsTracker {
             com.umeng.a.b_2.a(context, "tts_speaking_period", (Map) null, (int)((endTime - startTime) / 1000 / 60));
         }
         // Cleared unconditionally so a repeated call cannot report the same session twice.
-        CheckUtil.putLong(context, "tts_start_time", (long) 0);
+        com.arcsoft.hpay100.b.c.b(context, "tts_start_time", (long) 0);
     }
 
     public static void recordCartoonReaderStart(Context context) {
         Date time = new Date();
-        CheckUtil.putLong(context, "cartoon_reader_time", time.getTime());
+        com.arcsoft.hpay100.b.c.b(context, "cartoon_reader_time", time.getTime());
     }
 
     public static void trackCartoonReaderPeriod(Context context) {
-        final long startTime = CheckUtil.getLong(context, "cartoon_reader_time", (long) 0);
+        final long startTime = com.arcsoft.hpay100.b.c.a(context, "cartoon_reader_time", (long) 0);
         Date now = new Date();
         long endTime = now.getTime();
         if (startTime > 0 && endTime > startTime) {
@@ -773,7 +773,7 @@ public final class AnalyticsTracker {
         }
         // Cleared unconditionally; recordCartoonReaderStart must run again before another period
         // is sent.
-        CheckUtil.putLong(context, "cartoon_reader_time", (long) 0);
+        com.arcsoft.hpay100.b.c.b(context, "cartoon_reader_time", (long) 0);
     }
 
     public static void trackCartoonReaderAddShelf(Context context) {
@@ -809,8 +809,8 @@ public final class AnalyticsTracker {
     public static boolean shouldShowSendVoucherDialog(Context context) {
         // The counter goes up on every call, including calls that return false, so the first three
         // calls (stored 0, 1, 2) return true and every later one returns false.
-        int used = CheckUtil.getInt(context, "send_voucher_dialog_time", 0);
-        CheckUtil.putInt(context, "send_voucher_dialog_time", used + 1);
+        int used = com.arcsoft.hpay100.b.c.a(context, "send_voucher_dialog_time", 0);
+        com.arcsoft.hpay100.b.c.b(context, "send_voucher_dialog_time", used + 1);
         return used < 3;
     }
 
@@ -896,7 +896,7 @@ public final class AnalyticsTracker {
         if (OnlineParamsTask.paramCache.containsKey(paramName)) {
             value = OnlineParamsTask.paramCache.get(paramName);
         } else {
-            value = (String) CheckUtil.getValue(context, paramName, (Object) "");
+            value = (String) com.arcsoft.hpay100.b.c.a(context, paramName, (Object) "");
             OnlineParamsTask.paramCache.put(paramName, value);
         }
         return value;

@@ -41,7 +41,7 @@ public final class BookClickRecorder
       {
         BookClickRecord localBookClickRecord2 = (BookClickRecord)localIterator.next();
         // Records from an earlier day are dropped
-        if (TabLayout.b_2.a(this.today, 0) > TabLayout.b_2.a(localBookClickRecord2.today_time, 0))
+        if (com.arcsoft.hpay100.b.c.a(this.today, 0) > com.arcsoft.hpay100.b.c.a(localBookClickRecord2.today_time, 0))
           BookClickRecord.deleteByBookId(this.bookId);
       }
     }

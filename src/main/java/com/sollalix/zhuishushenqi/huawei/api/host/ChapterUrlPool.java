@@ -30,7 +30,7 @@ public final class ChapterUrlPool {
 
     public static String getChapterUrl() {
         String rootUrl_save = com.arcsoft.hpay100.b.c.f(MyApplication.getInstance(), "chapter_url_key", null);
-        if (!TabLayout.b_2.g(rootUrl_save)) {
+        if (!com.arcsoft.hpay100.b.c.g(rootUrl_save)) {
             chapterUrl = rootUrl_save;
         } else {
             // The index falls in 0..4 with five hosts. chapterUrlIndex is not moved to match it.

@@ -38,7 +38,7 @@ public final class HttpDnsHelper {
         try {
             String rawHost = url.getHost();
             String ipAddr = httpDnsService.getIpByHostAsync(rawHost);
-            if (!TabLayout.b_2.g(ipAddr)) {
+            if (!com.arcsoft.hpay100.b.c.g(ipAddr)) {
                 // replaceFirst reads the host as a regular expression and swaps only its first
                 // match.
                 String newUrlString = rawUrlString.replaceFirst(rawHost, ipAddr);

@@ -49,7 +49,7 @@ final class BatchPayCallback3 implements TaskListener {
             }
             if (map == null)
                 map = new HashMap<>();
-            if (!TabLayout.b_2.g(key) && !map.containsKey(order))
+            if (!com.arcsoft.hpay100.b.c.g(key) && !map.containsKey(order))
                 map.put(order, key);
             try {
                 if (this.loader.isMonthly()) {

@@ -178,7 +178,7 @@ public final class CartoonChapterLoader {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (TabLayout.b_2.g(key) && chapterLink != null && chapterLink.getLink() != null) {
+            if (com.arcsoft.hpay100.b.c.g(key) && chapterLink != null && chapterLink.getLink() != null) {
                 String[] parts = chapterLink.getLink().split("/");
                 key = parts[parts.length - 1];
             }
@@ -325,7 +325,7 @@ public final class CartoonChapterLoader {
             if (map == null)
                 map = new HashMap<>();
             for (int i = 0; i < chapters.size(); i++) {
-                if (!TabLayout.b_2.g(((BatchPayResponse.ChaptersBean) chapters.get(i)).getKey()) && !map.containsKey(
+                if (!com.arcsoft.hpay100.b.c.g(((BatchPayResponse.ChaptersBean) chapters.get(i)).getKey()) && !map.containsKey(
                         Integer.valueOf(((BatchPayResponse.ChaptersBean) chapters.get(i)).getOrder())))
                     map.put(Integer.valueOf(((BatchPayResponse.ChaptersBean) chapters.get(i)).getOrder()),
                             ((BatchPayResponse.ChaptersBean) chapters.get(i)).getKey());

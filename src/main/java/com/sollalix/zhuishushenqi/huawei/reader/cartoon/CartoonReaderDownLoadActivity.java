@@ -97,7 +97,7 @@ public class CartoonReaderDownLoadActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cartoon_download);
 
-		// Paired with unregister in onDestroy. The @com.d.a.k handlers below only receive events
+		// Paired with unregister in onDestroy. The @com.squareup.otto.Subscribe handlers below only receive events
 		// between the two calls.
 		EventBus.getInstance().register(this);
 
@@ -311,7 +311,7 @@ public class CartoonReaderDownLoadActivity extends BaseActivity implements
 				downloadMode = 1;
 				if (unDownloadedImages != null) {
 					String imgUrls = (String) unDownloadedImages.get(order);
-					if (TabLayout.b_2.g(imgUrls)) {
+					if (com.arcsoft.hpay100.b.c.g(imgUrls)) {
 						myBuyOrders.add(order + "");
 					}
 				} else {
@@ -321,7 +321,7 @@ public class CartoonReaderDownLoadActivity extends BaseActivity implements
 				downloadMode = 2;
 				if (CartoonChapterLoader.getInstance().getChapterKeys() != null) {
 					String key = (String) CartoonChapterLoader.getInstance().getChapterKeys().get(order);
-					if (info.isEncrypted() && TabLayout.b_2.g(key)) {
+					if (info.isEncrypted() && com.arcsoft.hpay100.b.c.g(key)) {
 						ordersMonthly.add(order+ "");
 					}
 				} else {
@@ -333,7 +333,7 @@ public class CartoonReaderDownLoadActivity extends BaseActivity implements
 				downloadMode = 3;
 				if (CartoonChapterLoader.getInstance().getChapterKeys() != null) {
 					String key = (String) CartoonChapterLoader.getInstance().getChapterKeys().get(order);
-					if (info.isEncrypted() && TabLayout.b_2.g(key)) {
+					if (info.isEncrypted() && com.arcsoft.hpay100.b.c.g(key)) {
 						myFriendOrders.add(order+ "");
 					}
 				} else {
@@ -426,7 +426,7 @@ public class CartoonReaderDownLoadActivity extends BaseActivity implements
 				new BatchPayCallback(this, bookId));
 	}
 	
-	@com.d.a.k
+	@com.squareup.otto.Subscribe
 	public void onBuyEvent(BuyEvent event) {
 		CartoonDownloadManager.getInstance();
 		// After a purchase, downloading starts for the bought count. startDownload then reruns
@@ -435,12 +435,12 @@ public class CartoonReaderDownLoadActivity extends BaseActivity implements
 		startDownload();
 	}
 	
-	@com.d.a.k
+	@com.squareup.otto.Subscribe
 	public void onLoadEvent(ChapterEvent2 event) {
 		this.runOnUiThread(new DownloadEventRunnable(this, event));
 	}
 	
-	@com.d.a.k
+	@com.squareup.otto.Subscribe
 	public void OnProgressEvent(DownloadProgressEvent event) {
 		if (event == null) {
 			return;
@@ -452,21 +452,21 @@ public class CartoonReaderDownLoadActivity extends BaseActivity implements
 		}
 		this.runOnUiThread(new DownloadProgressRunnable(this, event));
 	}
-	@com.d.a.k
+	@com.squareup.otto.Subscribe
 	public void OnSuccessEvent(BookStartedEvent event) {
 		this.runOnUiThread(new BookStartedRunnable(this, event));
 	}
-	@com.d.a.k
+	@com.squareup.otto.Subscribe
 	public void OnSuccessEvent(CodeEvent event) {
 		this.runOnUiThread(new CodeEventRunnable(this));
 	}
 	
-	@com.d.a.k
+	@com.squareup.otto.Subscribe
 	public void OnItemSuccessEvent(BookProgressEvent event) {
 		this.runOnUiThread(new BookProgressRunnable(this, event));
 	}
 	
-	@com.d.a.k
+	@com.squareup.otto.Subscribe
 	public void onFailureEvent(TextEvent event) {
 		this.runOnUiThread(new DownloadQueuedRunnable(this, event));
 	}

@@ -38,7 +38,7 @@ final class ChapterKeysCallback implements TaskListener {
             if (root != null && root.isOk()) {
                 for (ComicChapterKeysRoot.ChapterKey key : root.getKeys()) {
                     String keyValue = key.getKey();
-                    if (!TabLayout.b_2.g(keyValue) && !map.containsKey(keyValue))
+                    if (!com.arcsoft.hpay100.b.c.g(keyValue) && !map.containsKey(keyValue))
                         map.put(key.getOrder(), keyValue);
                 }
                 this.loader.keysByOrder = map;

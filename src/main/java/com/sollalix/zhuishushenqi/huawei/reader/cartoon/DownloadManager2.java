@@ -122,7 +122,7 @@ public class DownloadManager2 {
          this.dispatchByState(bookId, soucId, state);
       } else {
          this.saveBookState(bookId);
-         if(TabLayout.b_2.g(this.currentBookId)) {
+         if(com.arcsoft.hpay100.b.c.g(this.currentBookId)) {
             this.dispatchByState(bookId, soucId, 0);
          } else if(((Integer)this.bookStates.get(this.currentBookId)).intValue() == 2) {
             this.bookStates.put(this.currentBookId, Integer.valueOf(4));
@@ -166,7 +166,7 @@ public class DownloadManager2 {
          this.resumeByState(bookId, sourceId);
          break;
       case 0:
-         if(TabLayout.b_2.g(this.currentBookId)) {
+         if(com.arcsoft.hpay100.b.c.g(this.currentBookId)) {
             this.state = 1;
             this.bookStates.put(bookId, Integer.valueOf(1));
             this.saveBookState(bookId);
@@ -471,7 +471,7 @@ public class DownloadManager2 {
                CartoonImages pictures = loadCartoonImages(url, bookId, sourceId);
                if(pictures != null) {
                   String imageStr = CipherUtil.decrypt(pageKey, pictures.getChapter().getImages());
-                  if(!TabLayout.b_2.g(imageStr)) {
+                  if(!com.arcsoft.hpay100.b.c.g(imageStr)) {
                      String[] temp = imageStr.split(",");
                      if(temp != null) {
                         this.downloadImages(temp, bookId, sourceId, downloadBook1.getOrder());
@@ -585,7 +585,7 @@ public class DownloadManager2 {
 
          for(int i = 0; i < chapters.size(); ++i) {
             BatchPayResponse.ChaptersBean chapter = (BatchPayResponse.ChaptersBean)chapters.get(i);
-            if(!TabLayout.b_2.g(chapter.getKey()) && !((Map)result).containsKey(Integer.valueOf(chapter.getOrder()))) {
+            if(!com.arcsoft.hpay100.b.c.g(chapter.getKey()) && !((Map)result).containsKey(Integer.valueOf(chapter.getOrder()))) {
             	((Map)result).put(Integer.valueOf(chapter.getOrder()), chapter.getKey());
             }
          }

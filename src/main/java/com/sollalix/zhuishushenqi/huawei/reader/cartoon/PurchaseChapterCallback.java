@@ -49,7 +49,7 @@ final class PurchaseChapterCallback implements TaskListener {
                 }
                 if (map == null)
                     map = new HashMap<>();
-                if (!TabLayout.b_2.g(order) && !map.containsKey(orderNo))
+                if (!com.arcsoft.hpay100.b.c.g(order) && !map.containsKey(orderNo))
                     map.put(orderNo, order);
                 try {
                     if (this.loader.isMonthly()) {

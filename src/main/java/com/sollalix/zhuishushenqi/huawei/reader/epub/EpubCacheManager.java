@@ -97,7 +97,7 @@ public final class EpubCacheManager {
 		// The cover is saved under rootDir as the bookId plus ".jpg". The download is
 		// asynchronous, so init returns before it completes.
 		final String coverFilePath = AppConstants.rootDir + bookId + ".jpg";
-		if (!com.arcsoft.hpay100.b.c.E(coverFilePath) && !TabLayout.b_2.g(this.coverPath)) {
+		if (!com.arcsoft.hpay100.b.c.E(coverFilePath) && !com.arcsoft.hpay100.b.c.g(this.coverPath)) {
 			ActivityStack.getAsync(ApiService.coverBaseUrl + this.coverPath + "-coverl", new CoverDownloadCallback(this, coverFilePath));
 		}
 	}
@@ -157,7 +157,7 @@ public final class EpubCacheManager {
 
 			// An order that already has a key keeps it; the batch never overwrites.
 			for (int i = 0; i < chapterBeans.size(); i++) {
-				if (!TabLayout.b_2.g(chapterBeans.get(i).getKey()) && !keys.containsKey(chapterBeans.get(i).getOrder()))
+				if (!com.arcsoft.hpay100.b.c.g(chapterBeans.get(i).getKey()) && !keys.containsKey(chapterBeans.get(i).getOrder()))
 					keys.put(chapterBeans.get(i).getOrder(), chapterBeans.get(i).getKey());
 			}
 
@@ -216,7 +216,7 @@ public final class EpubCacheManager {
 			
 			// A chapter without an id is keyed by the last segment of its link, so ".../x/123"
 			// becomes "123".
-			if (TabLayout.b_2.g(id) && chapter != null && chapter.getLink() != null) {
+			if (com.arcsoft.hpay100.b.c.g(id) && chapter != null && chapter.getLink() != null) {
 				String link = chapter.getLink();
 				String[] name = link.split("/");
 				id = name[name.length - 1];

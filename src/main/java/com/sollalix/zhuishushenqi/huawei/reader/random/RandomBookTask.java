@@ -62,7 +62,7 @@ public final class RandomBookTask extends ProgressTask {
         List books = Arrays.asList(list.getBooks());
         MyApplication.getInstance();
         // -1 means no index has been saved yet, so a random start in 0..size-1 is picked.
-        int index = CheckUtil.getInt(getActivity(), "randomBooks", -1);
+        int index = com.arcsoft.hpay100.b.c.a(getActivity(), "randomBooks", -1);
         if (index == -1) {
             index = (int) (Math.random() * books.size());
         }
@@ -71,7 +71,7 @@ public final class RandomBookTask extends ProgressTask {
         // With 5 books, a stored 4 becomes 5 and wraps to 0. Any index past the end of a shorter
         // list also restarts at 0.
         int effective = (next < 0 || next >= books.size()) ? 0 : next;
-        CheckUtil.putInt(getActivity(), "randomBooks", effective);
+        com.arcsoft.hpay100.b.c.b(getActivity(), "randomBooks", effective);
         MysteryBookList.MysteryBookRoot bookRoot = (MysteryBookList.MysteryBookRoot) books.get(effective);
         MysteryBook book = bookRoot.getBook();
         String bookId = book.get_id();

@@ -40,7 +40,7 @@ public final class AppLogUploader {
             String rn = "" + (int) ((Math.random() * 9.0d + 1.0d) * 100000.0d);
             // The signed keys are in alphabetical order. The same rn and timestamp must go into
             // both the signed string and the URL.
-            byte[] signRaw = TabLayout.b_2.f(String.format(signFormat, new Object[]{bizContent, rn, timestamp}));
+            byte[] signRaw = com.arcsoft.hpay100.b.c.f(String.format(signFormat, new Object[]{bizContent, rn, timestamp}));
             // Flag 9 is URL_SAFE|NO_PADDING without NO_WRAP, so line breaks are stripped here.
             String sign = Base64.encodeToString(signRaw, 9).replaceAll("\n", "").trim();
             signedUrl = String.format(urlFormat, new Object[]{timestamp, rn, sign});

@@ -47,7 +47,7 @@ public class HomeFindFragment extends HomeFragment {
      * Runs on account events through the bus registration in onCreate. Without a stored token
      * nothing happens. Any failure to start the task is swallowed, so the list stays as it was.
      */
-    @com.d.a.k
+    @com.squareup.otto.Subscribe
     public void LoginSuccessEvent(AccountEvent loginEvent) {
         if (!(UserSession.getAccount() == null || UserSession.getAccount().getToken() == null)) {
             try {

@@ -30,11 +30,11 @@ public class AddGirlTopicActivity extends BaseActivity {
         boolean valid = false;
         String title = activity.titleEditText.getText().toString().trim();
         String desc = activity.descEditText.getText().toString().trim();
-        if (TabLayout.b_2.g(title)) {
+        if (com.arcsoft.hpay100.b.c.g(title)) {
             ActivityStack.showToast(activity, "请输入标题");
         } else if (title.length() < 4) {
             ActivityStack.showToast(activity, "标题文字太少了哦");
-        } else if (TabLayout.b_2.g(desc)) {
+        } else if (com.arcsoft.hpay100.b.c.g(desc)) {
             ActivityStack.showToast(activity, "请输入正文");
         } else {
             valid = true;
@@ -79,7 +79,7 @@ public class AddGirlTopicActivity extends BaseActivity {
         String desc = descEditText.getText().toString();
         // This uses the untrimmed text, unlike validateInput. Leaving without confirmation happens
         // only when both fields pass the check; otherwise a confirmation dialog is shown.
-        boolean needConfirm = !(TabLayout.b_2.g(title) && TabLayout.b_2.g(desc));
+        boolean needConfirm = !(com.arcsoft.hpay100.b.c.g(title) && com.arcsoft.hpay100.b.c.g(desc));
         if (needConfirm) {
             uk.me.lewisdeane.ldialogs.f builder = new uk.me.lewisdeane.ldialogs.f(this);
             builder.d = "提示";

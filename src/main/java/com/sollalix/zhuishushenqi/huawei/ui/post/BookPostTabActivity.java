@@ -228,7 +228,7 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
                 this.activity.titleView.setText(localBookInfo.getTitle());
                 this.activity.authorView.setText(localBookInfo.getAuthor());
                 int i = localBookInfo.getLatelyFollower();
-                this.activity.discussView.setText("\u8ba8\u8bba\u533a\u4eba\u6c14\uff1a" + TabLayout.b_2.d(i));
+                this.activity.discussView.setText("\u8ba8\u8bba\u533a\u4eba\u6c14\uff1a" + com.arcsoft.hpay100.b.c.d(i));
             }
         }
     }

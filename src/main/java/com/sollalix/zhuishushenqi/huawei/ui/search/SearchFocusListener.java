@@ -18,6 +18,6 @@ final class SearchFocusListener
   {
     // This is the same check as SearchTextWatcher.afterTextChanged, so the input state also
     // follows focus changes, not only edits.
-    this.activity.updateInputState(!TabLayout.b_2.g(this.activity.searchInput.getText().toString()));
+    this.activity.updateInputState(!com.arcsoft.hpay100.b.c.g(this.activity.searchInput.getText().toString()));
   }
 }

@@ -43,6 +43,6 @@ final class SearchTextWatcher
   public final void afterTextChanged(Editable editable)
   {
     // The input state is recomputed from the whole current text after each edit.
-    this.activity.updateInputState(!TabLayout.b_2.g(editable.toString()));
+    this.activity.updateInputState(!com.arcsoft.hpay100.b.c.g(editable.toString()));
   }
 }

@@ -13,6 +13,6 @@ final class UGCGuideFocusChangeListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean hasFocus) {
         // Fires on both gaining and losing focus and checks the current text the same way as the
         // text watcher.
-        UGCGuideAddBookActivity.onInputChanged(this.activity, !TabLayout.b_2.g(this.activity.searchInput.getText().toString()));
+        UGCGuideAddBookActivity.onInputChanged(this.activity, !com.arcsoft.hpay100.b.c.g(this.activity.searchInput.getText().toString()));
     }
 }

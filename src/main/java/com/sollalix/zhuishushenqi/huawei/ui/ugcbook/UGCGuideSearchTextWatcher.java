@@ -22,6 +22,6 @@ final class UGCGuideSearchTextWatcher implements TextWatcher {
 
     public final void afterTextChanged(Editable s) {
         // Runs after every edit with the full current text.
-        UGCGuideAddBookActivity.onInputChanged(this.activity, !TabLayout.b_2.g(s.toString()));
+        UGCGuideAddBookActivity.onInputChanged(this.activity, !com.arcsoft.hpay100.b.c.g(s.toString()));
     }
 }

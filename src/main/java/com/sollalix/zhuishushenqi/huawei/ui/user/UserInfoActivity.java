@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.arcsoft.hpay100.b.c;
-import com.d.a.k;
+import com.squareup.otto.Subscribe;
 import com.umeng.a.b_2;
 import com.sollalix.zhuishushenqi.huawei.IntentBuilder;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
@@ -186,9 +186,9 @@ public class UserInfoActivity extends BaseActivity
             localUser.setAvatar(localUserInfo.getAvatar());
             localUser.setLv(localUserInfo.getLv());
             localUser.setMobile(localUserInfo.getMobile());
-            // Gender is copied only when TabLayout.b_2.g returns true for it; otherwise the stored
+            // Gender is copied only when com.arcsoft.hpay100.b.c.g returns true for it; otherwise the stored
             // gender is kept.
-            if (TabLayout.b_2.g(localUserInfo.getGender()))
+            if (com.arcsoft.hpay100.b.c.g(localUserInfo.getGender()))
                 localUser.setGender(localUserInfo.getGender());
             try
             {
@@ -392,14 +392,14 @@ public class UserInfoActivity extends BaseActivity
         EventBus.getInstance().unregister(this);
     }
 
-    @k
+    @Subscribe
     public void onUserInfoChanged(UserInfoChangedEvent paramUserInfoChangedEvent)
     {
         // Any UserInfoChangedEvent delivered while registered triggers a full profile reload.
         loadUserInfo();
     }
 
-    @k
+    @Subscribe
     public void onLogoutEvent(PayEvent paramPayEvent)
     {
         // Logout posts PayEvent, which closes this screen.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.d.a.k;
+import com.squareup.otto.Subscribe;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
@@ -228,7 +228,7 @@ public class TaskCenterActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @k
+    @Subscribe
     public void onTaskDoneEvent(DownloadEvent event) {
         try {
             // Work is handed to the handler as message 0; a failure to send is only logged.
@@ -448,7 +448,7 @@ public class TaskCenterActivity extends BaseActivity implements View.OnClickList
                 : (index == 4 ? this.signDay5Image : (index == 5 ? this.signDay6Image : (index == 6 ? this.signDay7Image : null))))));
     }
 
-    @k
+    @Subscribe
     public void onPayFinish(BoolEvent event) {
         // Both outcomes log event "511" from "50", with param1 "1" for success and "0" for
         // failure. Only success reloads, which refetches both the task list and the sign calendar.

@@ -1,0 +1,214 @@
+package com.arcsoft.hpay100.b;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * The app's own helpers, kept under the name its callers use: preferences, online parameters,
+ * files, device and text helpers.
+ */
+public final class c {
+    /** The store that task.OnlineParamsTask fills with the online parameters. */
+    private static final String ONLINE_PARAMS = "zs_online_param";
+
+    private c() {
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    // ---- preferences: a(...) reads with a default, b(...) writes ----
+
+    public static int a(Context context, String key, int def) {
+        return prefs(context).getInt(key, def);
+    }
+
+    public static void b(Context context, String key, int value) {
+        prefs(context).edit().putInt(key, value).apply();
+    }
+
+    public static long a(Context context, String key, long def) {
+        return prefs(context).getLong(key, def);
+    }
+
+    public static void b(Context context, String key, long value) {
+        prefs(context).edit().putLong(key, value).apply();
+    }
+
+    public static boolean a(Context context, String key, boolean def) {
+        return prefs(context).getBoolean(key, def);
+    }
+
+    public static void b(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static String f(Context context, String key, String def) {
+        return prefs(context).getString(key, def);
+    }
+
+    public static void g(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    /**
+     * An online parameter as stored by OnlineParamsTask, or def when it has none.
+     */
+    public static Object a(Context context, String key, Object def) {
+        Object value = context.getSharedPreferences(ONLINE_PARAMS, 0).getAll().get(key);
+        return value == null ? def : value;
+    }
+
+    /**
+     * Puts value into the editor under its own type; other objects are stored as their string.
+     */
+    public static void a(SharedPreferences.Editor editor, String key, Object value) {
+        if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else {
+            editor.putString(key, value == null ? null : value.toString());
+        }
+    }
+
+    // ---- text ----
+
+    /**
+     * True for null, "" and the literal "null".
+     */
+    public static boolean g(String text) {
+        return TextUtils.isEmpty(text) || "null".equals(text);
+    }
+
+    /**
+     * text as an int, or def when it is not one.
+     */
+    public static int a(String text, int def) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (Exception e) {
+            return def;
+        }
+    }
+
+    /**
+     * The MD5 digest of the text's UTF-8 bytes.
+     */
+    public static byte[] f(String text) {
+        try {
+            return MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- device ----
+
+    /**
+     * A stable id of this device.
+     */
+    public static String v(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    // ---- files ----
+
+    /**
+     * Whether external storage is mounted.
+     */
+    public static boolean p() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    public static boolean E(String path) {
+        return path != null && new File(path).exists();
+    }
+
+    /**
+     * Total size in bytes of a file, or of all files under a directory.
+     */
+    public static long e(File file) {
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += e(child);
+            }
+        }
+        return size;
+    }
+
+    /**
+     * Deletes a file or a directory with everything under it.
+     */
+    public static void x(String path) {
+        delete(new File(path));
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+
+    /**
+     * Copies a file, or a directory with everything under it, from source to target.
+     */
+    public static void m(String source, String target) {
+        try {
+            copy(new File(source), new File(target));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void copy(File source, File target) throws IOException {
+        if (source.isDirectory()) {
+            target.mkdirs();
+            File[] children = source.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    copy(child, new File(target, child.getName()));
+                }
+            }
+            return;
+        }
+        target.getParentFile().mkdirs();
+        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.sollalix.zhuishushenqi.huawei;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Process;
+
+import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
+import com.sollalix.zhuishushenqi.huawei.model.Account;
+import com.sollalix.zhuishushenqi.huawei.util.UserSession;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The application: starts the lifecycle tracker, the background init thread, the online-config
+ * listener and the speech-resource copy, and holds the process-wide state that screens share.
+ */
+public class MyApplication extends Application {
+    private static MyApplication instance;
+
+    public static boolean wentToBackground;
+    public static boolean isForeground;
+    public static boolean newUserActionEnabled;
+    /** BI events waiting for EventUploader; cleared after an accepted upload. */
+    public static List pendingEvents = new ArrayList();
+
+    int startedActivityCount;
+    Activity foregroundActivity;
+    WeakReference<Activity> resumedActivity;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this, getProcessName(this)));
+        new AppInitThread(this).start();
+        com.umeng.a.b_2.a(this, new StartupInitializer(this));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new FileSyncTask(this));
+    }
+
+    /**
+     * Work that must not hold up the first screen.
+     */
+    void runBackgroundInit() {
+        ApiClient.init();
+    }
+
+    /**
+     * Keeps the signed-in account across starts; UserSession reads it back.
+     */
+    public void saveAccount(Account account) {
+        saveObject(account, "account");
+        UserSession.setAccount(account);
+    }
+
+    /**
+     * Serializes the object into the app's private files under key; failures are printed.
+     */
+    public boolean saveObject(Serializable object, String key) {
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(getFilesDir(), key)))) {
+            out.writeObject(object);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * What saveObject stored under key, or null.
+     */
+    public Object loadObject(String key) {
+        File file = new File(getFilesDir(), key);
+        if (!file.exists()) {
+            return null;
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            return in.readObject();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private static String getProcessName(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager != null && manager.getRunningAppProcesses() != null) {
+            for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+                if (info.pid == Process.myPid()) {
+                    return info.processName;
+                }
+            }
+        }
+        return context.getPackageName();
+    }
+
+    /**
+     * Keeps the WebView's user agent for requests that must look like the browser (UA, token).
+     */
+    final class UserAgentTask extends AsyncTask<String, Void, Void> {
+        @Override
+        protected Void doInBackground(String... params) {
+            UserSession.setUserAgent(MyApplication.this, params[0]);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.sollalix.zhuishushenqi.huawei.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date and time helpers.
+ */
+public final class TimeUtil {
+    private TimeUtil() {
+    }
+
+    /**
+     * Today as a number yyyyMMdd, e.g. 20261214; it grows by at least one each day.
+     */
+    public static int getDateNumber() {
+        return Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()));
+    }
+}

@@ -1,0 +1,154 @@
+package com.sollalix.zhuishushenqi.huawei.util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import com.sollalix.zhuishushenqi.huawei.MyApplication;
+import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
+import com.sollalix.zhuishushenqi.huawei.model.Account;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The session: the signed-in account, app and device facts, and the app's own event reporting.
+ * Several callers know one member under different names; those names call the same code.
+ */
+public final class UserSession {
+    private static final UserSession instance = new UserSession();
+    private static Account account;
+    private static boolean accountLoaded;
+
+    private UserSession() {
+    }
+
+    public static UserSession getInstance() {
+        return instance;
+    }
+
+    // ---- account ----
+
+    public static synchronized Account getAccount() {
+        if (!accountLoaded) {
+            account = (Account) MyApplication.getInstance().loadObject("account");
+            accountLoaded = true;
+        }
+        return account;
+    }
+
+    public static synchronized void setAccount(Account newAccount) {
+        account = newAccount;
+        accountLoaded = true;
+    }
+
+    public static boolean isLoggedIn() {
+        return getAccount() != null;
+    }
+
+    /**
+     * The session token, or null when nobody is signed in.
+     */
+    public static String getToken() {
+        Account current = getAccount();
+        return current == null ? null : current.getToken();
+    }
+
+    /**
+     * The signed-in user's id, or an anonymous id derived from the device.
+     */
+    public static String getUserId() {
+        return ActivityStack.getUserId(MyApplication.getInstance());
+    }
+
+    // ---- app and device ----
+
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The distribution channel, from the manifest meta-data UMENG_CHANNEL.
+     */
+    public static String getChannel(Context context) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null && info.metaData.get("UMENG_CHANNEL") != null) {
+                return String.valueOf(info.metaData.get("UMENG_CHANNEL"));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * Whether this user may be shown entries that some channels keep for signed-in users.
+     */
+    public static boolean isEligible(Context context) {
+        return isLoggedIn();
+    }
+
+    public static void setUserAgent(Context context, String userAgent) {
+        com.arcsoft.hpay100.b.c.g(context, "user_agent", userAgent);
+    }
+
+    public static String getUserAgent(Context context) {
+        return com.arcsoft.hpay100.b.c.f(context, "user_agent", "");
+    }
+
+    // ---- the app's own event reporting ----
+
+    /**
+     * Queues a BI event (code, user, label, extra values) for EventUploader.
+     */
+    public static void report(Context context, String code, String userId, String label, Map<String, String> extra) {
+        Map<String, Object> event = new HashMap<String, Object>();
+        event.put("event_code", code);
+        event.put("user_id", userId);
+        event.put("label", label);
+        event.put("channel", getChannel(context));
+        event.put("time", System.currentTimeMillis());
+        if (extra != null) {
+            event.putAll(extra);
+        }
+        synchronized (MyApplication.pendingEvents) {
+            MyApplication.pendingEvents.add(event);
+        }
+    }
+
+    /**
+     * An app-level action: "5" the app came to the foreground, "6" it went to the background.
+     */
+    public static void recordAction(Context context, String action) {
+        report(context, action, getUserId(), null, null);
+    }
+
+    /**
+     * Tells the server that the user did a task-centre action (keys "fl-..."), off the calling
+     * thread.
+     */
+    public static void recordAction(final String token, final String action) {
+        if (token == null) {
+            return;
+        }
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    ApiClient.getApi().completeTask(token, action);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
+    }
+
+    public static void reportShare(String token, String source) {
+        recordAction(token, source);
+    }
+}

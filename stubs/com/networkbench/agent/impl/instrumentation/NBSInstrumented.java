@@ -1,0 +1,2 @@
+package com.networkbench.agent.impl.instrumentation;
+public @interface NBSInstrumented {}

@@ -1,0 +1,2 @@
+package com.umeng.a.a;
+public interface a_2 { void a(); }
