@@ -7,6 +7,8 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.sollalix.zhuishushenqi.huawei.httputils.HttpError;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -16,6 +18,8 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+
+import okhttp3.Response;
 
 /**
  * The app's own helpers, kept under the name its callers use: preferences, online parameters,
@@ -120,6 +124,20 @@ public final class c {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- request errors ----
+
+    public static HttpError a(String url, IOException error) {
+        return new HttpError(url, 0, error == null ? null : error.toString());
+    }
+
+    public static HttpError a(Response response) {
+        return a(response.request().url().toString(), response);
+    }
+
+    public static HttpError a(String url, Response response) {
+        return new HttpError(url, response.code(), response.message());
     }
 
     // ---- device ----

@@ -32,11 +32,11 @@ public final class HttpClient {
      * Runs on the fixed pool, so several requests can be in flight at once and their callbacks may
      * arrive in any order.
      */
-    public final void send(HttpRequestMethod method, String url, Object body, Class<?> clazz, ResponseCallback callback) {
+    public final void request(HttpRequestMethod method, String url, Object body, Class<?> clazz, ResponseCallback callback) {
         RequestTask task = new RequestTask(method, callback, body, url, clazz);
         ExecutorProvider.getFixedPool().execute(task);
     }
-    public final void sendWithExtra(HttpRequestMethod method, String url, Object body, Class<?> clazz, ResponseCallback callback,Object extra) {
+    public final void request(HttpRequestMethod method, String url, Object body, Class<?> clazz, ResponseCallback callback,Object extra) {
         // A null or empty url returns here without queuing anything, so the callback is never
         // called.
         if(TextUtils.isEmpty(url))return;
@@ -45,11 +45,15 @@ public final class HttpClient {
         ExecutorProvider.getFixedPool().execute(task);
     }
 
+    public final void requestWithHeaders(HttpRequestMethod method, String url, Object body, Class<?> clazz, ResponseCallback callback, Object headers) {
+        request(method, url, body, clazz, callback, headers);
+    }
+
     /**
      * The single pool only orders the creation and enqueueing of calls; the network requests
      * themselves still run concurrently on OkHttp's dispatcher.
      */
-    public final void sendOnSingleThread(HttpRequestMethod method, String url, Object body, Class<?> clazz, ResponseCallback callback) {
+    public final void fetch(HttpRequestMethod method, String url, Object body, Class<?> clazz, ResponseCallback callback) {
         RequestTask task = new RequestTask(method, callback, body, url, clazz);
         ExecutorProvider.getSinglePool().execute(task);
     }
@@ -75,7 +79,7 @@ public final class HttpClient {
         }
 
         /**
-         * Only sendWithExtra sets this; for the other send methods newCall receives null.
+         * Only the six-argument request sets this (request headers); for the other send methods newCall receives null.
          */
         public final void setExtra(Object extra){
             this.extra = extra;
