@@ -10,7 +10,7 @@ import com.sollalix.zhuishushenqi.huawei.cartoondownload.store.DownloadChapterDa
 import com.sollalix.zhuishushenqi.huawei.db.DownloadChapterInfo;
 import com.sollalix.zhuishushenqi.huawei.db.DownloadItemInfo;
 import com.sollalix.zhuishushenqi.huawei.db.DownloadStatusRecord;
-import com.sollalix.zhuishushenqi.huawei.db.dao.DatabaseManager;
+import com.sollalix.zhuishushenqi.huawei.db.helper.DatabaseManager;
 import com.sollalix.zhuishushenqi.huawei.download2.ChapterResourceLoader;
 import com.sollalix.zhuishushenqi.huawei.reader.cartoon.CartoonChapterLoader;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;

@@ -3,7 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.db.cartoonDownState;
 import android.database.Cursor;
 
 import com.networkbench.com.google.gson.Gson;
-import com.sollalix.zhuishushenqi.huawei.db.database.DatabaseManager;
+import com.sollalix.zhuishushenqi.huawei.db.helper.DatabaseManager;
 import com.sollalix.zhuishushenqi.huawei.reader.cartoon.ChapterInfo;
 
 import java.util.HashMap;

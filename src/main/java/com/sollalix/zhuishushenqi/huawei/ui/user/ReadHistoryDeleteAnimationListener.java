@@ -2,9 +2,9 @@ package com.sollalix.zhuishushenqi.huawei.ui.user;
 
 import android.view.animation.Animation;
 
-import com.sollalix.zhuishushenqi.huawei.db.ReadHistory;
+import com.sollalix.zhuishushenqi.huawei.db.ReadHistory.ReadHistoryDbManager;
 import com.sollalix.zhuishushenqi.huawei.db.ReadHistory.ReadHistoryInfo;
-import com.sollalix.zhuishushenqi.huawei.db.helper.DatabaseHelper;
+import com.sollalix.zhuishushenqi.huawei.db.helper.DatabaseManager;
 
 /**
  * Deletion waits until the animation ends, so the row stays shown while it plays.
@@ -23,11 +23,11 @@ final class ReadHistoryDeleteAnimationListener implements Animation.AnimationLis
 
 	@Override
 	public final void onAnimationEnd(final Animation animation) {
-		ReadHistory.Manager.getInstance();
+		ReadHistoryDbManager.getInstance();
 		String[] args = {this.info.getBook_Id()};
 		// Every stored row with this book id is removed first, then the in-memory entry at the
 		// captured position.
-		DatabaseHelper.getInstance().delete("ReadHistoryInfo", "Book_Id=?", args);
+		DatabaseManager.getInstance().delete("ReadHistoryInfo", "Book_Id=?", args);
 		activity.histories.remove(this.position);
 		// The adapter is refreshed only after the list shrinks, so the view matches the data.
 		activity.adapter.notifyDataSetChanged();
