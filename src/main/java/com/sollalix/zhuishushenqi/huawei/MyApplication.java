@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Process;
 
+import com.activeandroid.ActiveAndroid;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
 import com.sollalix.zhuishushenqi.huawei.model.Account;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
@@ -50,6 +51,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ActiveAndroid.initialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this, getProcessName(this)));
         new AppInitThread(this).start();
         com.umeng.a.b_2.a(this, new StartupInitializer(this));
