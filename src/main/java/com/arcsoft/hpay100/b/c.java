@@ -229,4 +229,16 @@ public final class c {
             }
         }
     }
+
+    // ---- queued uploads ----
+
+    /**
+     * Forgets the saved copy of the queued events and reading samples once an upload was accepted.
+     */
+    public static void t() {
+        com.sollalix.zhuishushenqi.huawei.MyApplication.getInstance().deleteFile(QUEUED_UPLOADS);
+    }
+
+    /** File (app private) that keeps the queued uploads across a process end. */
+    public static final String QUEUED_UPLOADS = "queued_uploads";
 }

@@ -64,6 +64,7 @@ final class ActivityLifecycleTracker implements ActivityLifecycleCallbacks
                 if (this.processName.equals("com.sollalix.zhuishushenqi.huawei") && (!this.processName.equals("com.sollalix.zhuishushenqi.huawei:player") && !this.processName.equals("com.sollalix.zhuishushenqi.huawei:pushservice"))) {
                     UserSession.report(activity, "2", UserSession.getUserId(), null, new HashMap<String, String>());
                 }
+                MyApplication.uploadQueued();
             }
             // Cleared even when activity is null, unlike the reporting above.
             MyApplication.isForeground = false;

@@ -9,7 +9,15 @@ import android.os.Process;
 
 import com.activeandroid.ActiveAndroid;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
+import com.sollalix.zhuishushenqi.huawei.event2.EventUploader;
+import com.sollalix.zhuishushenqi.huawei.install.InstallReporter;
 import com.sollalix.zhuishushenqi.huawei.model.Account;
+import com.sollalix.zhuishushenqi.huawei.model.PhoneAppInstallBean;
+import com.sollalix.zhuishushenqi.huawei.onlineconfig.OnlineConfigLoader;
+import com.sollalix.zhuishushenqi.huawei.request.upload.ReadingBehaviorUploader;
+import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
+import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
+import com.sollalix.zhuishushenqi.huawei.util.NotifCountManager;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import java.io.File;
@@ -63,6 +71,12 @@ public class MyApplication extends Application {
      */
     void runBackgroundInit() {
         ApiClient.init();
+        OnlineConfigLoader.fetchOnlineConfig();
+        AnalyticsTracker.ensureConfigLoaded(this);
+        restoreQueuedUploads();
+        uploadQueued();
+        reportInstalledApps();
+        NotifCountManager.getInstance(this).refreshCounts(UserSession.getAccount());
     }
 
     /**
@@ -123,5 +137,73 @@ public class MyApplication extends Application {
             UserSession.setUserAgent(MyApplication.this, params[0]);
             return null;
         }
+    }
+
+    // ---- queued uploads, debug-screen logout ----
+
+    /** Reading samples waiting for ReadingBehaviorUploader; cleared after an accepted upload. */
+    public static List readingBehaviorList = new ArrayList();
+
+    /**
+     * Sends the queued BI events and reading samples (at start and when the app goes to the
+     * background). A copy is saved first, so what is not accepted before the process ends is sent
+     * at the next start; an accepted upload deletes the copy (c.t()).
+     */
+    public static void uploadQueued() {
+        ArrayList<List> queues = new ArrayList<List>();
+        synchronized (pendingEvents) {
+            queues.add(new ArrayList(pendingEvents));
+        }
+        synchronized (readingBehaviorList) {
+            queues.add(new ArrayList(readingBehaviorList));
+        }
+        if (queues.get(0).isEmpty() && queues.get(1).isEmpty()) {
+            return;
+        }
+        getInstance().saveObject(queues, com.arcsoft.hpay100.b.c.QUEUED_UPLOADS);
+        if (!queues.get(0).isEmpty()) {
+            EventUploader.upload(JsonUtils.toJson(queues.get(0)));
+        }
+        if (!queues.get(1).isEmpty()) {
+            ReadingBehaviorUploader.submitBehavior(JsonUtils.toJson(queues.get(1)));
+        }
+    }
+
+    private void restoreQueuedUploads() {
+        Object saved = loadObject(com.arcsoft.hpay100.b.c.QUEUED_UPLOADS);
+        if (saved instanceof List && ((List) saved).size() == 2) {
+            synchronized (pendingEvents) {
+                pendingEvents.addAll(0, (List) ((List) saved).get(0));
+            }
+            synchronized (readingBehaviorList) {
+                readingBehaviorList.addAll(0, (List) ((List) saved).get(1));
+            }
+        }
+    }
+
+    /**
+     * Forgets the signed-in account.
+     */
+    public void logout() {
+        new File(getFilesDir(), "account").delete();
+        UserSession.setAccount(null);
+    }
+
+    /**
+     * Reports the apps installed on this device, once a day.
+     */
+    private void reportInstalledApps() {
+        String today = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+        if (today.equals(com.arcsoft.hpay100.b.c.f(this, "install_report_day", ""))) {
+            return;
+        }
+        com.arcsoft.hpay100.b.c.g(this, "install_report_day", today);
+        List<PhoneAppInstallBean.App_Packages> apps = new ArrayList<PhoneAppInstallBean.App_Packages>();
+        for (android.content.pm.ApplicationInfo info : getPackageManager().getInstalledApplications(0)) {
+            apps.add(new PhoneAppInstallBean.App_Packages(info.packageName, String.valueOf(info.loadLabel(getPackageManager()))));
+        }
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        InstallReporter.reportInstall(PhoneAppInstallBean.initAppEventActionParam(apps, UserSession.getUserId(),
+                UserSession.getClientId(this), now, null, null, null, null, null, null, null, null));
     }
 }

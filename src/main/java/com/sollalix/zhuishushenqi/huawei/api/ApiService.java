@@ -4,20 +4,45 @@ import android.text.TextUtils;
 
 import com.github.kevinsawicki.http.HttpRequest;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
+import com.sollalix.zhuishushenqi.huawei.api.host.ChapterUrlPool;
+import com.sollalix.zhuishushenqi.huawei.model.ClearResult;
+import com.sollalix.zhuishushenqi.huawei.model.NotifCountRoot;
+import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
+import com.sollalix.zhuishushenqi.huawei.model.ResultStatus;
+import com.sollalix.zhuishushenqi.huawei.model.Root;
 import com.sollalix.zhuishushenqi.huawei.model.SollalixOnlineConfig;
+import com.sollalix.zhuishushenqi.huawei.model.TopicCount;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 
+import java.io.IOException;
+import java.net.URL;
 import java.util.HashMap;
 
 /**
  * The app's synchronous server API. Every method blocks, so callers run it off the main thread;
- * a failed request throws HttpRequest.HttpRequestException.
+ * a failed request throws IOException. A host of the pool that answers with an error status is
+ * left for the next one (RootUrlPool.switchRootUrl), and the next call goes there.
  */
 public class ApiService {
     private static final int TIMEOUT = 15000;
     private static String apiHost;
     /** Web page URLs set from online parameters, by slot (4: the reader's web page). */
     private static final String[] urls = new String[8];
+
+    /** Covers, avatars and other pictures: the image host followed by the server's path. */
+    public static final String IMG_BASE_URL = "http://statics.novelreader.example";
+    public static final String IMAGE_BASE_URL = IMG_BASE_URL;
+    public static final String baseUrl = IMG_BASE_URL;
+    public static final String coverBaseUrl = IMG_BASE_URL;
+    public static final String d_3 = IMG_BASE_URL;
+    public static final String AVATAR_BASE_URL = IMG_BASE_URL;
+    /** The chapter hosts: plain, and the one that serves encrypted chapters. */
+    public static String CHAPTER_HOST = ChapterUrlPool.getChapterUrl();
+    public static String DEFAULT_HOST = CHAPTER_HOST;
+    public static final String ENCRYPTED_CHAPTER_HOST = "http://chapter2.novelreader.example";
+    public static final String ALTERNATE_HOST = ENCRYPTED_CHAPTER_HOST;
+    /** The host pool the API may move to (OnlineConfigLoader). */
+    public static final String ONLINE_CONFIG_URL = "http://config.novelreader.example/config/hosts";
 
     public static String getApiHost() {
         if (apiHost == null) {
@@ -48,6 +73,8 @@ public class ApiService {
     }
 
     public static void onChapterUrlChanged() {
+        CHAPTER_HOST = ChapterUrlPool.getChapterUrl();
+        DEFAULT_HOST = CHAPTER_HOST;
     }
 
     /**
@@ -63,35 +90,99 @@ public class ApiService {
         return urls[slot];
     }
 
-    private static <T> T get(String path, Class<T> type) {
-        String body = HttpRequest.get(getApiHost() + path).connectTimeout(TIMEOUT).readTimeout(TIMEOUT).body();
-        return JsonUtils.fromJson(body, type);
+    /**
+     * Sends the request and returns the body of a 2xx answer. Another status moves the pool on
+     * when the host is one of its own, then fails like a broken connection.
+     */
+    private static String send(HttpRequest request) throws IOException {
+        URL url = request.url();
+        try {
+            int code = request.connectTimeout(TIMEOUT).readTimeout(TIMEOUT).code();
+            if (code / 100 == 2) {
+                return request.body();
+            }
+            if (RootUrlPool.shouldSwitchHost(String.valueOf(code), url.getHost())) {
+                RootUrlPool.switchRootUrl();
+            }
+            throw new IOException(code + " from " + url);
+        } catch (HttpRequest.HttpRequestException e) {
+            RootUrlPool.switchRootUrl();
+            throw e.getCause();
+        }
     }
 
-    private static <T> T post(String path, Class<T> type, String... form) {
+    private static HashMap<String, String> form(String... keysAndValues) {
         HashMap<String, String> values = new HashMap<String, String>();
-        for (int i = 0; i + 1 < form.length; i += 2) {
-            if (form[i + 1] != null) {
-                values.put(form[i], form[i + 1]);
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            if (keysAndValues[i + 1] != null) {
+                values.put(keysAndValues[i], keysAndValues[i + 1]);
             }
         }
-        String body = HttpRequest.post(getApiHost() + path).connectTimeout(TIMEOUT).readTimeout(TIMEOUT).form(values).body();
+        return values;
+    }
+
+    private static <T> T get(String path, Class<T> type, String... query) throws IOException {
+        return JsonUtils.fromJson(send(HttpRequest.get(getApiHost() + path, form(query), true)), type);
+    }
+
+    private static <T> T post(String path, Class<T> type, String... values) throws IOException {
+        String body = send(HttpRequest.post(getApiHost() + path).form(form(values)));
         return type == null ? null : JsonUtils.fromJson(body, type);
     }
 
-    public HashMap<String, Object> getOnlineParams() {
-        String body = HttpRequest.get(getApiHost() + "/config/params?platform=android").connectTimeout(TIMEOUT).readTimeout(TIMEOUT).body();
+    // ---- config ----
+
+    public HashMap<String, Object> getOnlineParams() throws IOException {
+        String body = send(HttpRequest.get(getApiHost() + "/config/params?platform=android"));
         return (HashMap<String, Object>) JsonUtils.toMap(JsonUtils.parseObject(body));
     }
 
-    public SollalixOnlineConfig getOnlineConfig() {
-        return get("/config/online?platform=android", SollalixOnlineConfig.class);
+    public SollalixOnlineConfig getOnlineConfig() throws IOException {
+        return get("/config/online", SollalixOnlineConfig.class, "platform", "android");
     }
+
+    // ---- user ----
 
     /**
      * Reports a task-centre action ("fl-...") of the signed-in user.
      */
-    public void completeTask(String token, String action) {
+    public void completeTask(String token, String action) throws IOException {
         post("/user/task/complete", null, "token", token, "action", action);
+    }
+
+    public NotifCountRoot getNotifCount(String token) throws IOException {
+        return get("/user/notification/count", NotifCountRoot.class, "token", token);
+    }
+
+    public Root clearImportantNotif(String token) throws IOException {
+        return post("/user/notification/clear", Root.class, "token", token, "important", "true");
+    }
+
+    public Root clearUnimportantNotif(String token) throws IOException {
+        return post("/user/notification/clear", Root.class, "token", token, "important", "false");
+    }
+
+    /**
+     * Ends this device's session on the server (debug screen).
+     */
+    public ClearResult clearDevice(String token) throws IOException {
+        return post("/user/device/clear", ClearResult.class, "token", token);
+    }
+
+    public PayBalance getPayBalance(String token, boolean withVouchers) throws IOException {
+        return get("/user/balance", PayBalance.class, "token", token, "vouchers", String.valueOf(withVouchers));
+    }
+
+    // ---- books and posts ----
+
+    /**
+     * Counts the day's first open of a book by a user (date yyyyMMdd).
+     */
+    public ResultStatus postBookClick(String date, String userId, String bookId) throws IOException {
+        return post("/book/click", ResultStatus.class, "date", date, "user", userId, "book", bookId);
+    }
+
+    public TopicCount getTopicCount(String bookId) throws IOException {
+        return get("/post/count", TopicCount.class, "book", bookId);
     }
 }

@@ -17,4 +17,11 @@ public final class TimeUtil {
     public static int getDateNumber() {
         return Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()));
     }
+
+    /**
+     * The day of date as yyyyMMdd, e.g. "20261214" (BookClickRecorder compares these as numbers).
+     */
+    public static String formatDate(Date date) {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(date);
+    }
 }

@@ -151,4 +151,51 @@ public final class UserSession {
     public static void reportShare(String token, String source) {
         recordAction(token, source);
     }
+
+    // ---- notification read times and client facts (server, uploads) ----
+
+    /**
+     * When the user last read the important notifications (ms), "0" when never.
+     */
+    public static String getLastReadImportantTime(Context context) {
+        return com.arcsoft.hpay100.b.c.f(context, "last_read_important_time", "0");
+    }
+
+    public static void setLastReadImportantTime(Context context, long time) {
+        com.arcsoft.hpay100.b.c.g(context, "last_read_important_time", String.valueOf(time));
+    }
+
+    public static String getLastReadUnimportantTime(Context context) {
+        return com.arcsoft.hpay100.b.c.f(context, "last_read_unimportant_time", "0");
+    }
+
+    public static void setLastReadUnimportantTime(Context context, long time) {
+        com.arcsoft.hpay100.b.c.g(context, "last_read_unimportant_time", String.valueOf(time));
+    }
+
+    public static void onImportantNotifCleared(Context context) {
+        setLastReadImportantTime(context, System.currentTimeMillis());
+    }
+
+    public static void onUnimportantNotifCleared(Context context) {
+        setLastReadUnimportantTime(context, System.currentTimeMillis());
+    }
+
+    /**
+     * The installed version name, "" when unknown.
+     */
+    public static String getAppVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * This installation's id on the server's logs: the device id.
+     */
+    public static String getClientId(Context context) {
+        return com.arcsoft.hpay100.b.c.v(context);
+    }
 }

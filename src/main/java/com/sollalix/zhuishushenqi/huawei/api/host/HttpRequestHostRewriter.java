@@ -21,7 +21,11 @@ public final class HttpRequestHostRewriter {
         return instance;
     }
 
-    public final void rewriteHost(HttpRequest request, int enabled) {
+    /**
+     * The request to send: the same one, or, when HTTP DNS knows the host's address, a request to
+     * that address carrying the host name in its Host header.
+     */
+    public final HttpRequest rewriteHost(HttpRequest request, int enabled) {
         HttpRequest httpRequest = request;
         URL httpURL = httpRequest.url();
         String rawHost = httpURL.getHost();
@@ -29,12 +33,14 @@ public final class HttpRequestHostRewriter {
 
         if (rewriteUrl != null) {
             try {
-                httpRequest.a(rewriteUrl);
+                httpRequest = new HttpRequest(rewriteUrl, request.method());
                 // The URL now carries the resolved address, so the original name is sent in the
                 // Host header. Failures leave the request as it stood.
-                httpRequest.a("Host", rawHost);
+                httpRequest.header("Host", rawHost);
             } catch (Exception e) {
+                httpRequest = request;
             }
         }
+        return httpRequest;
     }
 }

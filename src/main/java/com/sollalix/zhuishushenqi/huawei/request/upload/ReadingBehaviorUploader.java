@@ -15,7 +15,7 @@ import java.util.Date;
  */
 public final class ReadingBehaviorUploader {
 
-    private static String urlFormat =  "http://warehouse.example:50208/v1.0.0/h/warehouse/reading/behavior/batch/receive?timestamp=%s&rn=%s&sign_type=MD5&sign=%s";
+    private static String urlFormat =  "http://warehouse.example:50208/v1.0.0/h/warehouse/reading/behavior/batch/receive?timestamp=%s&product_line=1&rn=%s&sign_type=MD5&sign=%s";
 
     private static String signFormat = "app_secret=YOUR_APP_SECRET&biz_content=%s&product_line=1&rn=%s&sign_type=MD5&timestamp=%s";
 
@@ -38,8 +38,7 @@ public final class ReadingBehaviorUploader {
             // rn is always between 100000 and 999999. For example, 0.25 gives 2.25 × 100000 =
             // 225000.
             String rn = "" + (int) ((Math.random() * 9.0d + 1.0d) * 100000.0d);
-            // The signed string includes product_line=1, which this URL omits. The rn and
-            // timestamp values are shared with the URL.
+            // The rn and timestamp values are shared with the URL.
             byte[] signRaw = com.arcsoft.hpay100.b.c.f(String.format(signFormat, new Object[]{bizContent, rn, timestamp}));
             // Flag 9 is URL_SAFE|NO_PADDING without NO_WRAP, hence the newline removal.
             String sign = Base64.encodeToString(signRaw, 9).replaceAll("\n", "").trim();

@@ -19,6 +19,7 @@ public class HomeParentActivity extends BaseActivity {
         if (needsForceUpdate()) {
             com.umeng.update.b_2.a(new UpdateResultListener(this));
         }
+        new android.os.Handler().post(new AsyncLoadStartTask(this));
 
     }
 
@@ -36,10 +37,10 @@ public class HomeParentActivity extends BaseActivity {
         return result;
     }
 
-    final class ConfigTask extends BaseAsyncTask {
+    final class UpdateCheckTask extends BaseAsyncTask {
         private HomeParentActivity activity;
 
-        private ConfigTask() {
+        UpdateCheckTask() {
             this.activity = HomeParentActivity.this;
         }
 

@@ -1,0 +1,64 @@
+package com.sollalix.zhuishushenqi.huawei.api;
+
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import com.sollalix.zhuishushenqi.huawei.AppConstants;
+import com.sollalix.zhuishushenqi.huawei.task.OnlineParamsTask;
+import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupConfigTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private String storedParam(String key) {
+        return app.getSharedPreferences("zs_online_param", 0).getString(key, null);
+    }
+
+    @Test
+    public void startFetchesOnlineParamsAgainOnlyAfterTheyExpire() throws Exception {
+        await(() -> "3".equals(storedParam("ad_splash_count_down_time")));
+        assertEquals("Huawei", storedParam("game_center_disabled_at_channel"));
+
+        server.document("params").addProperty("ad_splash_count_down_time", "7");
+        AnalyticsTracker.ensureConfigLoaded(app);
+        Thread.sleep(300);
+        await(() -> true);
+        assertEquals("3", storedParam("ad_splash_count_down_time"));
+
+        OnlineParamsTask.lastSyncTime = String.valueOf(System.currentTimeMillis() - AppConstants.ONLINE_PARAMS_EXPIRE_TIME - 1000);
+        AnalyticsTracker.ensureConfigLoaded(app);
+        await(() -> "7".equals(storedParam("ad_splash_count_down_time")));
+    }
+
+    @Test
+    public void startReplacesTheHostPoolFromTheOnlineConfig() throws Exception {
+        await(() -> RootUrlPool.rootUrls.size() == 3);
+        assertEquals("http://api02u58f.novelreader.example", RootUrlPool.rootUrls.get(2));
+    }
+
+    @Test
+    public void hostThatFailsIsLeftForTheNextOne() throws Exception {
+        ApiService.setDefaultApi("http://api01pbmp.novelreader.example");
+        server.setHostDown("api01pbmp.novelreader.example", true);
+        try {
+            ApiClient.getApi().getTopicCount("b001");
+            fail("a down host must fail");
+        } catch (IOException expected) {
+        }
+        assertTrue(!ApiService.getApiHost().contains("api01pbmp"));
+        assertEquals(2, ApiClient.getApi().getTopicCount("b001").getCount());
+    }
+}

@@ -1,0 +1,476 @@
+package apiserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+
+/**
+ * Stand-in for the app's servers (the API hosts, the config host, the image and warehouse upload
+ * hosts), which cannot be had. One small HTTP server on 127.0.0.1 serves every path the app calls
+ * from a folder of JSON documents given at start: each file NAME.json is the collection NAME (an
+ * array of documents, or one object). What the app posts, puts and deletes is kept in those
+ * collections and served back; every answer is computed from them and the request. It sells
+ * nothing: balances, VIP and monthly answers come from the user documents, which grant none unless
+ * a test's own call sets a balance.
+ *
+ * The app reaches it through the JVM's standard proxy settings (useAsProxy): requests come in
+ * proxy form ("GET http://api.novelreader.example/path") and are answered by path whatever the
+ * host, except for hosts a test marks down, which get 503.
+ */
+public final class ApiServer {
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final HttpServer server;
+    private final Map<String, JsonElement> data = new LinkedHashMap<String, JsonElement>();
+    private final Set<String> downHosts = Collections.synchronizedSet(new HashSet<String>());
+    private final Map<String, Route> routes = new LinkedHashMap<String, Route>();
+
+    /** One answer: a computed JSON document, or an HTTP status with no body. */
+    interface Route {
+        Object answer(Request request);
+    }
+
+    /** A request as the routes see it: method, host, path, query and form values, body. */
+    static final class Request {
+        String method;
+        String host;
+        String path;
+        String rawQuery;
+        final Map<String, String> params = new LinkedHashMap<String, String>();
+        String body = "";
+        String[] segments;
+
+        String param(String name) {
+            return this.params.get(name);
+        }
+    }
+
+    private ApiServer(File dataDir) throws IOException {
+        File[] files = dataDir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.getName().endsWith(".json")) {
+                    String name = file.getName().substring(0, file.getName().length() - 5);
+                    this.data.put(name, JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)));
+                }
+            }
+        }
+        registerRoutes();
+        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this.server.createContext("/", this::handle);
+        this.server.start();
+    }
+
+    /** Starts a server on a free port of 127.0.0.1 with the documents of dataDir. */
+    public static ApiServer start(File dataDir) throws IOException {
+        return new ApiServer(dataDir);
+    }
+
+    public int port() {
+        return this.server.getAddress().getPort();
+    }
+
+    public void stop() {
+        this.server.stop(0);
+    }
+
+    /** Points every plain-HTTP request of this JVM (HttpURLConnection, OkHttp) at this server. */
+    public void useAsProxy() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port()));
+        System.setProperty("http.nonProxyHosts", "");
+    }
+
+    /** A down host answers 503 to every request, so the app's host rotation can be seen. */
+    public void setHostDown(String host, boolean down) {
+        if (down) {
+            this.downHosts.add(host);
+        } else {
+            this.downHosts.remove(host);
+        }
+    }
+
+    /** The collection as it now stands (what the app sent is in it); created empty when new. */
+    public synchronized JsonArray collection(String name) {
+        JsonElement element = this.data.get(name);
+        if (element == null || !element.isJsonArray()) {
+            element = new JsonArray();
+            this.data.put(name, element);
+        }
+        return element.getAsJsonArray();
+    }
+
+    /** A test's own grant: the user's balance (coins) from now on. */
+    public synchronized void setBalance(String userId, int balance) {
+        JsonObject user = find(collection("users"), "_id", userId);
+        if (user != null) {
+            user.addProperty("balance", balance);
+        }
+    }
+
+    // ---- routes ----
+
+    private void registerRoutes() {
+        route("GET /config/params", request -> document("params"));
+        route("GET /config/online", request -> {
+            JsonObject answer = new JsonObject();
+            answer.add("serverError", document("config").get("serverError"));
+            return answer;
+        });
+        route("GET /config/hosts", request -> {
+            JsonObject answer = ok(true);
+            JsonObject hosts = new JsonObject();
+            hosts.add("remoteUrl", document("config").get("remoteUrl"));
+            answer.add("data", hosts);
+            return answer;
+        });
+        route("POST /user/task/complete", request -> withUser(request, user -> {
+            insert("tasks", entry("user", user, "action", request.param("action")));
+            return ok(true);
+        }));
+        route("GET /user/notification/count", request -> withUser(request, user -> {
+            JsonObject answer = ok(true);
+            int important = 0;
+            int unimportant = 0;
+            for (JsonElement element : collection("notifications")) {
+                JsonObject notification = element.getAsJsonObject();
+                if (id(user).equals(string(notification, "user")) && !notification.has("read")) {
+                    if (notification.get("important").getAsBoolean()) {
+                        important++;
+                    } else {
+                        unimportant++;
+                    }
+                }
+            }
+            answer.addProperty("important", important);
+            answer.addProperty("unimportant", unimportant);
+            answer.add("lastReadImportantTime", user.get("lastReadImportantTime"));
+            answer.add("lastReadUnimportantTime", user.get("lastReadUnimportantTime"));
+            return answer;
+        }));
+        route("POST /user/notification/clear", request -> withUser(request, user -> {
+            boolean important = Boolean.parseBoolean(request.param("important"));
+            for (JsonElement element : collection("notifications")) {
+                JsonObject notification = element.getAsJsonObject();
+                if (id(user).equals(string(notification, "user")) && notification.get("important").getAsBoolean() == important) {
+                    notification.add("read", now());
+                }
+            }
+            user.add(important ? "lastReadImportantTime" : "lastReadUnimportantTime", now());
+            return ok(true);
+        }));
+        route("POST /user/device/clear", request -> withUser(request, user -> {
+            // The device's session ends: its token is no longer accepted.
+            user.remove("token");
+            return ok(true);
+        }));
+        route("GET /user/balance", request -> withUser(request, user -> {
+            JsonObject answer = ok(true);
+            answer.addProperty("balance", number(user, "balance"));
+            answer.addProperty("voucherBalance", number(user, "voucherBalance"));
+            long monthly = number(user, "monthlyUntil");
+            answer.addProperty("isMonthly", monthly > System.currentTimeMillis() / 1000);
+            answer.addProperty("monthly", monthly);
+            answer.addProperty("isNewUser", number(user, "created") > System.currentTimeMillis() / 1000 - 7 * 24 * 3600);
+            answer.addProperty("time", number(user, "created") + 7 * 24 * 3600);
+            return answer;
+        }));
+        route("POST /book/click", request -> {
+            JsonObject click = entry("date", request.param("date"), "user", request.param("user"), "book", request.param("book"));
+            if (request.param("book") == null || find(collection("books"), "_id", request.param("book")) == null) {
+                return ok(false);
+            }
+            if (!collection("bookclicks").contains(click)) {
+                insert("bookclicks", click);
+            }
+            return ok(true);
+        });
+        route("GET /post/count", request -> {
+            JsonObject answer = ok(true);
+            answer.addProperty("count", select(collection("posts"), "book", request.param("book")).size());
+            return answer;
+        });
+        route("GET /activity/share-img", request -> withUser(request, user -> {
+            JsonObject share = find(collection("shares"), "_id", request.param("type") == null ? "invite" : request.param("type"));
+            if (share == null) {
+                return ok(false);
+            }
+            JsonObject answer = ok(true);
+            answer.add("docType", share.get("docType"));
+            answer.addProperty("tips", string(share, "tips"));
+            JsonObject doc = share.getAsJsonObject("doc").deepCopy();
+            // the shared link names the user who shares it
+            doc.addProperty("url", string(doc, "url") + "?inviter=" + id(user));
+            answer.add("doc", doc);
+            return answer;
+        }));
+        for (String kind : new String[] {"appevent/client", "appinstall/client", "log/applog", "reading/behavior"}) {
+            final String collection = kind.substring(kind.indexOf('/') + 1).equals("client") ? kind.substring(0, kind.indexOf('/')) : kind.replace('/', '-');
+            route("POST /v1.0.0/h/warehouse/" + kind + "/batch/receive", request -> receiveSigned(request, collection));
+        }
+        route("POST /v1.0.0/h/warehouse/log/error/receive/{}/{}/{}/{}", request -> {
+            JsonObject error = JsonParser.parseString(request.body).getAsJsonObject();
+            error.addProperty("appVersion", request.segments[9]);
+            error.addProperty("clientId", request.segments[10]);
+            insert("errors", error);
+            return ok(true);
+        });
+        // Documents by id and lists filtered by field, for every collection of the data folder.
+        route("GET /{}/{}", request -> {
+            JsonObject document = find(collection(request.segments[1]), "_id", request.segments[2]);
+            return document == null ? Integer.valueOf(404) : document;
+        });
+        route("GET /{}", request -> {
+            JsonArray list = collection(request.segments[1]);
+            for (Map.Entry<String, String> filter : request.params.entrySet()) {
+                list = select(list, filter.getKey(), filter.getValue());
+            }
+            return list;
+        });
+    }
+
+    /**
+     * A warehouse batch: accepted (code "10000") only when sign is the URL-safe Base64 of the MD5
+     * of app_secret, biz_content (the body) and the URL's other parameters in key order.
+     */
+    private Object receiveSigned(Request request, String collection) {
+        Map<String, String> signed = new java.util.TreeMap<String, String>(request.params);
+        String sign = signed.remove("sign");
+        signed.put("app_secret", string(document("warehouse"), "app_secret"));
+        signed.put("biz_content", request.body);
+        StringBuilder content = new StringBuilder();
+        for (Map.Entry<String, String> entry : signed.entrySet()) {
+            content.append(content.length() == 0 ? "" : "&").append(entry.getKey()).append('=').append(entry.getValue());
+        }
+        JsonObject answer = new JsonObject();
+        if (sign == null || !sign.equals(md5Base64(content.toString()))) {
+            answer.addProperty("code", "40001");
+            answer.addProperty("msg", "sign mismatch");
+            return answer;
+        }
+        JsonElement batch = JsonParser.parseString(request.body);
+        for (JsonElement item : batch.isJsonArray() ? batch.getAsJsonArray() : single(batch)) {
+            insert(collection, item);
+        }
+        answer.addProperty("code", "10000");
+        return answer;
+    }
+
+    interface UserAnswer {
+        Object answer(JsonObject user);
+    }
+
+    /** The answer for the user the token names; TOKEN_INVALID when it names none. */
+    private Object withUser(Request request, UserAnswer answer) {
+        String token = request.param("token");
+        JsonObject user = token == null || token.isEmpty() ? null : find(collection("users"), "token", token);
+        if (user == null) {
+            JsonObject invalid = ok(false);
+            invalid.addProperty("code", "TOKEN_INVALID");
+            return invalid;
+        }
+        return answer.answer(user);
+    }
+
+    private void route(String key, Route route) {
+        this.routes.put(key, route);
+    }
+
+    private Route match(Request request) {
+        for (Map.Entry<String, Route> entry : this.routes.entrySet()) {
+            String[] key = entry.getKey().split(" ", 2);
+            String[] pattern = key[1].split("/");
+            if (!key[0].equals(request.method) || pattern.length != request.segments.length) {
+                continue;
+            }
+            boolean same = true;
+            for (int i = 0; i < pattern.length && same; i++) {
+                same = pattern[i].equals("{}") ? !request.segments[i].isEmpty() : pattern[i].equals(request.segments[i]);
+            }
+            if (same) {
+                return entry.getValue();
+            }
+        }
+        return null;
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            Request request = read(exchange);
+            Object answer;
+            if (this.downHosts.contains(request.host)) {
+                answer = Integer.valueOf(503);
+            } else {
+                Route route = match(request);
+                synchronized (this) {
+                    answer = route == null ? Integer.valueOf(404) : route.answer(request);
+                }
+            }
+            if (answer instanceof Integer) {
+                exchange.sendResponseHeaders((Integer) answer, -1);
+            } else {
+                byte[] body = GSON.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            exchange.sendResponseHeaders(500, -1);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static Request read(HttpExchange exchange) throws IOException {
+        Request request = new Request();
+        URI uri = exchange.getRequestURI();
+        request.method = exchange.getRequestMethod();
+        request.host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
+        if (request.host != null && request.host.contains(":")) {
+            request.host = request.host.substring(0, request.host.indexOf(':'));
+        }
+        // "//v1.0.0/..." and "/v1.0.0/..." are the same path
+        request.path = uri.getRawPath().replaceAll("/+", "/");
+        request.segments = request.path.split("/", -1);
+        request.rawQuery = uri.getRawQuery();
+        parseForm(uri.getRawQuery(), request.params);
+        try (InputStream in = exchange.getRequestBody()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            request.body = bytes.toString(StandardCharsets.UTF_8.name());
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(request.body, request.params);
+        }
+        return request;
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) throws IOException {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    // ---- documents ----
+
+    /** A one-object document (params, config, warehouse); a test may change it. */
+    public synchronized JsonObject document(String name) {
+        JsonElement element = this.data.get(name);
+        return element != null && element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+    }
+
+    private void insert(String collection, JsonElement document) {
+        collection(collection).add(document);
+    }
+
+    private static JsonObject find(JsonArray list, String field, String value) {
+        for (JsonElement element : list) {
+            if (element.isJsonObject() && value != null && value.equals(string(element.getAsJsonObject(), field))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray select(JsonArray list, String field, String value) {
+        JsonArray selected = new JsonArray();
+        for (JsonElement element : list) {
+            if (element.isJsonObject() && value != null && value.equals(string(element.getAsJsonObject(), field))) {
+                selected.add(element);
+            }
+        }
+        return selected;
+    }
+
+    private static JsonArray single(JsonElement element) {
+        JsonArray array = new JsonArray();
+        array.add(element);
+        return array;
+    }
+
+    private static JsonObject entry(String... keysAndValues) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            object.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return object;
+    }
+
+    private static JsonObject entry(String key, JsonObject user, String key2, String value2) {
+        return entry(key, id(user), key2, value2);
+    }
+
+    private static JsonObject ok(boolean ok) {
+        JsonObject object = new JsonObject();
+        object.addProperty("ok", ok);
+        return object;
+    }
+
+    private static String id(JsonObject document) {
+        return string(document, "_id");
+    }
+
+    private static String string(JsonObject document, String field) {
+        JsonElement value = document.get(field);
+        return value == null || value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
+    private static long number(JsonObject document, String field) {
+        JsonElement value = document.get(field);
+        return value == null || value.isJsonNull() ? 0 : value.getAsLong();
+    }
+
+    private static JsonPrimitive now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return new JsonPrimitive(format.format(new Date()));
+    }
+
+    static String md5Base64(String content) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(content.getBytes(StandardCharsets.UTF_8));
+            return Base64.getUrlEncoder().withoutPadding().encodeToString(digest);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
