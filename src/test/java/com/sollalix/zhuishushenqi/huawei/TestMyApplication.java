@@ -26,7 +26,25 @@ public class TestMyApplication extends MyApplication {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+        // each test is a new process: no singleton, online-param sync or queue left from the last one
+        resetStatic(com.sollalix.zhuishushenqi.huawei.util.NotifCountManager.class, "instance", null);
+        resetStatic(com.sollalix.zhuishushenqi.huawei.task.OnlineParamsTask.class, "instance", null);
+        resetStatic(com.sollalix.zhuishushenqi.huawei.task.OnlineParamsTask.class, "loading", false);
+        com.sollalix.zhuishushenqi.huawei.task.OnlineParamsTask.lastSyncTime = null;
+        com.sollalix.zhuishushenqi.huawei.task.OnlineParamsTask.paramCache.clear();
+        pendingEvents.clear();
+        readingBehaviorList.clear();
         super.onCreate();
+    }
+
+    private static void resetStatic(Class<?> type, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until condition holds (background requests answer on other threads). */

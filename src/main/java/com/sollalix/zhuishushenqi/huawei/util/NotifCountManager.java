@@ -128,7 +128,7 @@ public class NotifCountManager
         protected final void onRootLoaded(Root root)
         {
             NotifCountManager.this.resetUnimportantCount(0);
-            UserSession.onUnimportantNotifCleared(context);
+            UserSession.onUnimportantNotifCleared(NotifCountManager.this.context);
 
             Account account = UserSession.getAccount();
 
@@ -187,17 +187,17 @@ public class NotifCountManager
             Date lastReadImportantTime = countRoot.getLastReadImportantTime();
             Date lastReadUnimportantTime = countRoot.getLastReadUnimportantTime();
 
-            String importantReadTime = UserSession.getLastReadImportantTime(context);
+            String importantReadTime = UserSession.getLastReadImportantTime(NotifCountManager.this.context);
 
             // A server time is stored only while the local value is "0". A time already stored
             // locally is never overwritten here.
             if (importantReadTime.equals("0"))
-                UserSession.setLastReadImportantTime(context, lastReadImportantTime.getTime());
+                UserSession.setLastReadImportantTime(NotifCountManager.this.context, lastReadImportantTime.getTime());
 
-            String unimportantReadTime = UserSession.getLastReadUnimportantTime(context);
+            String unimportantReadTime = UserSession.getLastReadUnimportantTime(NotifCountManager.this.context);
 
             if (unimportantReadTime.equals("0"))
-                UserSession.setLastReadUnimportantTime(context, lastReadUnimportantTime.getTime());
+                UserSession.setLastReadUnimportantTime(NotifCountManager.this.context, lastReadUnimportantTime.getTime());
 
             try
             {
