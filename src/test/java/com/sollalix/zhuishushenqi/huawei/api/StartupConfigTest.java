@@ -14,10 +14,16 @@ import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 
 import java.io.IOException;
 
+import android.widget.TextView;
+
+import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupConfigTest {
@@ -47,6 +53,15 @@ public class StartupConfigTest {
     public void startReplacesTheHostPoolFromTheOnlineConfig() throws Exception {
         await(() -> RootUrlPool.rootUrls.size() == 3);
         assertEquals("http://api02u58f.novelreader.example", RootUrlPool.rootUrls.get(2));
+    }
+
+    @Test
+    public void homeShowsTheServersNoticeFromTheOnlineConfig() throws Exception {
+        server.document("config").addProperty("serverError", "服务器维护中");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("服务器维护中", message.getText().toString());
     }
 
     @Test
