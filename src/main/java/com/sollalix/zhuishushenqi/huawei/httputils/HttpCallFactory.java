@@ -67,6 +67,8 @@ public final class HttpCallFactory {
                 break;
         }
         builder.url(httpUrl);
+        // RequestCallback reads the Host header to decide whether a failing host leaves the pool.
+        builder.header("Host", httpUrl.port() == HttpUrl.defaultPort(httpUrl.scheme()) ? httpUrl.host() : httpUrl.host() + ":" + httpUrl.port());
         if (extra instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) extra).entrySet()) {
                 builder.header(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));

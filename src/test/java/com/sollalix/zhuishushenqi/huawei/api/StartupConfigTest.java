@@ -12,7 +12,12 @@ import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.task.OnlineParamsTask;
 import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 
+import com.sollalix.zhuishushenqi.huawei.callback.TaskListener;
+import com.sollalix.zhuishushenqi.huawei.httputils.HttpError;
+import com.sollalix.zhuishushenqi.huawei.request.share.ShareImageManager;
+
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
 
 import android.widget.TextView;
 
@@ -75,5 +80,25 @@ public class StartupConfigTest {
         }
         assertTrue(!ApiService.getApiHost().contains("api01pbmp"));
         assertEquals(2, ApiClient.getApi().getTopicCount("b001").getCount());
+    }
+
+    @Test
+    public void asyncRequestToAFailingHostMovesThePoolOn() throws Exception {
+        ApiService.setDefaultApi("http://api02u58f.novelreader.example");
+        server.setHostDown("api02u58f.novelreader.example", true);
+        final AtomicReference<Object> error = new AtomicReference<Object>();
+        ShareImageManager.getInstance().requestShareImage("token-u1001", null, new TaskListener() {
+            @Override
+            public void onResult(Object o) {
+            }
+
+            @Override
+            public void onStart(Object o) {
+                error.set(o);
+            }
+        });
+        await(() -> error.get() != null);
+        assertTrue(error.get() instanceof HttpError);
+        assertTrue(!ApiService.getApiHost().contains("api02u58f"));
     }
 }
