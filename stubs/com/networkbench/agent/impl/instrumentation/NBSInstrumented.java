@@ -1,2 +1,0 @@
-package com.networkbench.agent.impl.instrumentation;
-public @interface NBSInstrumented {}

@@ -1,2 +1,0 @@
-package com.umeng.a.a;
-public interface a_2 { void a(); }
