@@ -20,6 +20,8 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -32,8 +34,22 @@ public class MyApplication extends Application {
     public static boolean wentToBackground;
     public static boolean isForeground;
     public static boolean newUserActionEnabled;
+    /** A dialog of DialogUtil is on screen. */
+    public static boolean dialogShowing;
+    /** The next advert APK download asks for confirmation first. */
+    public static boolean apkConfirmPending;
+    /** The reader's current mode (1 scroll ... 5 default). */
+    public static int readMode;
+    /** The voucher amount a marketing dialog announces; "" when the server gave none. */
+    public static String voucherAmount = "";
     /** BI events waiting for EventUploader; cleared after an accepted upload. */
     public static List pendingEvents = new ArrayList();
+    /** Reading samples waiting for ReadingBehaviorUploader; cleared after an accepted upload. */
+    public static List readingBehaviorList = new ArrayList();
+    /** The A/B-test groups this user is in; one set under the three names screens use. */
+    public static Collection<String> abTestGroups = new HashSet<String>();
+    public static Collection<String> recommendTags = abTestGroups;
+    public static Collection<String> experimentIds = abTestGroups;
 
     int startedActivityCount;
     Activity foregroundActivity;
@@ -71,6 +87,14 @@ public class MyApplication extends Application {
     public void saveAccount(Account account) {
         saveObject(account, "account");
         UserSession.setAccount(account);
+    }
+
+    /**
+     * Forgets the signed-in account.
+     */
+    public void logout() {
+        new File(getFilesDir(), "account").delete();
+        UserSession.setAccount(null);
     }
 
     /**

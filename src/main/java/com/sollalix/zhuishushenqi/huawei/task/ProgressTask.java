@@ -92,11 +92,36 @@ public abstract class ProgressTask<Input,E> extends BaseAsyncTask<Input,Void,E> 
         Toast.makeText(this.activity, "已取消", 0).show();
     }
 
-    public abstract E loadInBackground(Input... params);
+    /**
+     * The background work; subclasses name it loadInBackground, runTask or doTask.
+     */
+    public E loadInBackground(Input... params) {
+        return runTask(params);
+    }
 
-    public abstract void onResult(E result);
+    public E runTask(Input... params) {
+        return doTask(params);
+    }
+
+    public E doTask(Input... params) {
+        return null;
+    }
+
+    /**
+     * The result on the UI thread; subclasses name it onResult or onTaskResult.
+     */
+    public void onResult(E result) {
+        onTaskResult(result);
+    }
+
+    public void onTaskResult(E result) {
+    }
 
     public final Activity getActivity2() {
+        return this.activity;
+    }
+
+    public final Activity getHostActivity() {
         return this.activity;
     }
 }

@@ -1,8 +1,10 @@
 package com.sollalix.zhuishushenqi.huawei.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
@@ -42,8 +44,61 @@ public final class UserSession {
         accountLoaded = true;
     }
 
+    public static Account getCurrentUser() {
+        return getAccount();
+    }
+
+    public static Account getUser() {
+        return getAccount();
+    }
+
+    public static Account getCurrent() {
+        return getAccount();
+    }
+
     public static boolean isLoggedIn() {
         return getAccount() != null;
+    }
+
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    /**
+     * Whether userId is the signed-in user.
+     */
+    public static boolean isCurrentUser(String userId) {
+        Account current = getAccount();
+        return current != null && current.getUser() != null && userId != null && userId.equals(current.getUser().getId());
+    }
+
+    public static boolean isSelf(String userId) {
+        return isCurrentUser(userId);
+    }
+
+    /**
+     * Signs the user out: the saved account is removed.
+     */
+    public static void logout(Context context) {
+        MyApplication.getInstance().logout();
+    }
+
+    public static void clearSession() {
+        MyApplication.getInstance().logout();
+    }
+
+    /**
+     * The server no longer accepts the session token: the user is told and signed out.
+     */
+    public static void handleTokenInvalid(Activity activity) {
+        if (activity != null) {
+            ActivityStack.showToast(activity, "登录已失效，请重新登录");
+        }
+        MyApplication.getInstance().logout();
+    }
+
+    public static void onTokenInvalid(Activity activity) {
+        handleTokenInvalid(activity);
     }
 
     /**
@@ -59,6 +114,70 @@ public final class UserSession {
      */
     public static String getUserId() {
         return ActivityStack.getUserId(MyApplication.getInstance());
+    }
+
+    public static String getSessionId() {
+        return getUserId();
+    }
+
+    public static String getTrackingId() {
+        return getUserId();
+    }
+
+    public static String getEventLabel() {
+        return getUserId();
+    }
+
+    public static String getTrackingValue() {
+        return getUserId();
+    }
+
+    public static String getSource() {
+        return getUserId();
+    }
+
+    public static String getEventSource() {
+        return getUserId();
+    }
+
+    public static String getTrackUser() {
+        return getUserId();
+    }
+
+    public static String getSessionKey() {
+        return getUserId();
+    }
+
+    /**
+     * A VIP (monthly) member, as the last balance from the server said.
+     */
+    public static boolean isVipUser(Context context) {
+        return isLoggedIn() && com.arcsoft.hpay100.b.c.a(context, "user_account_monthly", false);
+    }
+
+    public static boolean isVip(Context context) {
+        return isVipUser(context);
+    }
+
+    // ---- background tasks ----
+
+    /**
+     * True when task may be started again: it is null or has finished.
+     */
+    public static boolean isTaskFinished(AsyncTask task) {
+        return task == null || task.getStatus() == AsyncTask.Status.FINISHED;
+    }
+
+    public static boolean isTaskDone(AsyncTask task) {
+        return isTaskFinished(task);
+    }
+
+    public static boolean isFinished(AsyncTask task) {
+        return isTaskFinished(task);
+    }
+
+    public static boolean isTaskIdle(AsyncTask task) {
+        return isTaskFinished(task);
     }
 
     // ---- app and device ----
@@ -119,6 +238,26 @@ public final class UserSession {
         synchronized (MyApplication.pendingEvents) {
             MyApplication.pendingEvents.add(event);
         }
+    }
+
+    public static void trackEvent(Context context, String code, String userId, String label, Map<String, String> extra) {
+        report(context, code, userId, label, extra);
+    }
+
+    public static void logEvent(Context context, String code, String userId, String label, Map<String, String> extra) {
+        report(context, code, userId, label, extra);
+    }
+
+    public static void reportEvent(Context context, String code, String userId, String label, Map<String, String> extra) {
+        report(context, code, userId, label, extra);
+    }
+
+    public static void recordEvent(Context context, String code, String userId, String label, Map<String, String> extra) {
+        report(context, code, userId, label, extra);
+    }
+
+    public static void recordEvent(Context context, String action) {
+        recordAction(context, action);
     }
 
     /**
