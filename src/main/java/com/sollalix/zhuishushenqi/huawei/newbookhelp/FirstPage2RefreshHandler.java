@@ -6,13 +6,13 @@ import android.widget.AbsListView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-final class FirstPage2RefreshHandler implements in.srain.cube.views.ptr.c {
+final class FirstPage2RefreshHandler implements in.srain.cube.views.ptr.PtrHandler {
 	private NewBookHelpFirstPageActivity2 activity;
 	FirstPage2RefreshHandler(NewBookHelpFirstPageActivity2 a) {
 		this.activity = a;
 	}
 	@Override
-	public final void c_() {
+	public final void onRefreshBegin(PtrFrameLayout frame) {
 		// No data is loaded here. The refresh is broadcast as a RefreshEvent2 for subscribers to
 		// handle.
 		com.sollalix.zhuishushenqi.huawei.event.EventBus.getInstance().post(new com.sollalix.zhuishushenqi.huawei.event.RefreshEvent2());	
@@ -20,7 +20,7 @@ final class FirstPage2RefreshHandler implements in.srain.cube.views.ptr.c {
 
 	// Pull-to-refresh is only allowed when the header is at the top and the content cannot scroll up any further.
 	@Override
-	public final boolean a(PtrFrameLayout paramPtrFrameLayout, View paramView1, View paramView2) {
+	public final boolean checkCanDoRefresh(PtrFrameLayout paramPtrFrameLayout, View paramView1, View paramView2) {
 		boolean bool1 = true;
 		if (this.activity.headerManager.isAtTop()) {
 			boolean bool2;

@@ -1,7 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.newbookhelp;
 
 /**
- * Posted task that calls c() on the activity's refreshFrame.
+ * Posted task that calls refreshComplete() on the activity's refreshFrame.
  */
 final class FirstPage2UpdateRunnable implements Runnable {
 	private NewBookHelpFirstPageActivity2 activity;
@@ -10,6 +10,6 @@ final class FirstPage2UpdateRunnable implements Runnable {
 	}
 	@Override
 	public final void run() {
-		this.activity.refreshFrame.c();
+		this.activity.refreshFrame.refreshComplete();
 	}
 }

@@ -19,6 +19,6 @@ public final class ShareDialogHelper {
     }
 
     public final Dialog createDialog() {
-        return new com.cocosw.bottomsheet.a_2.a_3(this.activity).a(R.menu.new_share_post).a().a(new ShareMenuClickListener(this)).b();
+        return new com.cocosw.bottomsheet.BottomSheet.Builder(this.activity).sheet(R.menu.new_share_post).grid().listener(new ShareMenuClickListener(this)).build();
     }
 }

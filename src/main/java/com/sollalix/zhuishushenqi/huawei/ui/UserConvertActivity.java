@@ -31,7 +31,7 @@ public class UserConvertActivity extends BaseActivity
   private EditText codeInput;
   private TextView errorView;
   ImageView enterButton;
-  private com.cocosw.bottomsheet.a_2 dialog;
+  private android.support.design.widget.BottomSheetDialog dialog;
 
   @Override
   protected void onCreate(Bundle paramBundle)
@@ -54,7 +54,8 @@ public class UserConvertActivity extends BaseActivity
     this.codeInput.addTextChangedListener(this.codeWatcher);
     this.closeView.setOnClickListener(this);
     this.enterButton.setOnClickListener(this);
-    this.dialog = new com.cocosw.bottomsheet.a_2.a_3(this).a(localView).b();
+    this.dialog = new android.support.design.widget.BottomSheetDialog(this);
+    this.dialog.setContentView(localView);
     this.dialog.show();
   }
 

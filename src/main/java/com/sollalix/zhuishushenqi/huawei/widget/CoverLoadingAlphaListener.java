@@ -1,7 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.widget;
 
 final class CoverLoadingAlphaListener
-  implements com.c.a.m_2.b_2
+  implements com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener
 {
   private CoverLoadingLayer layer;
 
@@ -10,9 +10,9 @@ final class CoverLoadingAlphaListener
     this.layer = paramCoverLoadingLayer;
   }
 
-  public final void a(com.c.a.m_2 paramm)
+  public final void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator paramm)
   {
-    this.layer.alpha = ((Float)paramm.f()).floatValue();
+    this.layer.alpha = ((Float)paramm.getAnimatedValue()).floatValue();
     this.layer.invalidate();
   }
 }

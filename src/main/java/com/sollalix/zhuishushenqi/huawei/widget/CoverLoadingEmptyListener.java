@@ -1,25 +1,25 @@
 package com.sollalix.zhuishushenqi.huawei.widget;
 
 final class CoverLoadingEmptyListener
-  implements com.c.a.a_2.a_3
+  implements com.nineoldandroids.animation.Animator.AnimatorListener
 {
   CoverLoadingEmptyListener(CoverLoadingLayer paramCoverLoadingLayer)
   {
   }
 
-  public final void a(com.c.a.a_2 parama)
+  public final void onAnimationStart(com.nineoldandroids.animation.Animator parama)
   {
   }
 
-  public final void b(com.c.a.a_2 parama)
+  public final void onAnimationEnd(com.nineoldandroids.animation.Animator parama)
   {
   }
 
-  public final void c(com.c.a.a_2 parama)
+  public final void onAnimationCancel(com.nineoldandroids.animation.Animator parama)
   {
   }
 
-  public final void d(com.c.a.a_2 parama)
+  public final void onAnimationRepeat(com.nineoldandroids.animation.Animator parama)
   {
   }
 }

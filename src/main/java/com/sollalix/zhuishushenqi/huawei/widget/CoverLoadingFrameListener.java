@@ -1,7 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.widget;
 
 final class CoverLoadingFrameListener
-  implements com.c.a.m_2.b_2
+  implements com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener
 {
   private CoverLoadingLayer layer;
 
@@ -10,9 +10,9 @@ final class CoverLoadingFrameListener
     this.layer = paramCoverLoadingLayer;
   }
 
-  public final void a(com.c.a.m_2 paramm)
+  public final void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator paramm)
   {
-    this.layer.frameIndex = ((Integer)paramm.f()).intValue();
+    this.layer.frameIndex = ((Integer)paramm.getAnimatedValue()).intValue();
     this.layer.invalidate();
   }
 }

@@ -1,7 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.widget;
 
 final class CoverLoadingProgressListener
-  implements com.c.a.m_2.b_2
+  implements com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener
 {
   private CoverLoadingLayer layer;
 
@@ -10,9 +10,9 @@ final class CoverLoadingProgressListener
     this.layer = paramCoverLoadingLayer;
   }
 
-  public final void a(com.c.a.m_2 paramm)
+  public final void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator paramm)
   {
-    float f = ((Float)paramm.f()).floatValue();
+    float f = ((Float)paramm.getAnimatedValue()).floatValue();
     this.layer.progress = (f * this.layer.maxProgress);
     this.layer.invalidate();
   }

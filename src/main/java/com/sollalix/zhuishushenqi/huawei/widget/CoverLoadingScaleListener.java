@@ -1,7 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.widget;
 
 final class CoverLoadingScaleListener
-  implements com.c.a.m_2.b_2
+  implements com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener
 {
   private CoverLoadingLayer layer;
 
@@ -10,11 +10,11 @@ final class CoverLoadingScaleListener
     this.layer = paramCoverLoadingLayer;
   }
 
-  public final void a(com.c.a.m_2 paramm)
+  public final void onAnimationUpdate(com.nineoldandroids.animation.ValueAnimator paramm)
   {
     CoverLoadingLayer localCoverLoadingLayer = this.layer;
     float f = this.layer.maxProgress;
-    Float localFloat = (Float)paramm.f();
+    Float localFloat = (Float)paramm.getAnimatedValue();
     localCoverLoadingLayer.progress = (f * localFloat.floatValue());
     this.layer.invalidate();
   }

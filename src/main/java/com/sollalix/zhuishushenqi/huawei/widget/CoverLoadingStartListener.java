@@ -1,7 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.widget;
 
 final class CoverLoadingStartListener
-  implements com.c.a.a_2.a_3
+  implements com.nineoldandroids.animation.Animator.AnimatorListener
 {
   private CoverLoadingLayer layer;
 
@@ -10,20 +10,20 @@ final class CoverLoadingStartListener
     this.layer = paramCoverLoadingLayer;
   }
 
-  public final void a(com.c.a.a_2 parama)
+  public final void onAnimationStart(com.nineoldandroids.animation.Animator parama)
   {
     this.layer.status = CoverLoadingLayer.Status.PROGRESS;
   }
 
-  public final void b(com.c.a.a_2 parama)
+  public final void onAnimationEnd(com.nineoldandroids.animation.Animator parama)
   {
   }
 
-  public final void c(com.c.a.a_2 parama)
+  public final void onAnimationCancel(com.nineoldandroids.animation.Animator parama)
   {
   }
 
-  public final void d(com.c.a.a_2 parama)
+  public final void onAnimationRepeat(com.nineoldandroids.animation.Animator parama)
   {
   }
 }
