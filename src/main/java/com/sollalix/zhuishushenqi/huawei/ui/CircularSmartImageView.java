@@ -21,8 +21,8 @@ public class CircularSmartImageView extends CornerImageView {
     }
 
     @Override
-    protected final com.nostra13.universalimageloader.core.b.a_2 createDisplayer() {
-        return new com.nostra13.universalimageloader.core.b.b_2(this.diameter / 2);
+    protected final com.nostra13.universalimageloader.core.display.BitmapDisplayer createDisplayer() {
+        return new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(this.diameter / 2);
     }
 
     @Override

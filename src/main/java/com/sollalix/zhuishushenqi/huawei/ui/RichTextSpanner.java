@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.api.ApiService;
 import com.sollalix.zhuishushenqi.huawei.model.BookDetailRange;
@@ -245,11 +245,11 @@ public class RichTextSpanner {
             ImageTag tag = (ImageTag)iterator.next();
             Bitmap image = com.arcsoft.hpay100.b.c.a(NBSBitmapFactoryInstrumentation.decodeResource(this.context.getResources(), R.drawable.dafalt), this.context);
             this.text.setSpan(new ImageSpan(this.context, image), tag.getStart(), tag.getEnd(), 18);
-            com.nostra13.universalimageloader.core.assist.c _ImageSize = new com.nostra13.universalimageloader.core.assist.c(
+            com.nostra13.universalimageloader.core.assist.ImageSize _ImageSize = new com.nostra13.universalimageloader.core.assist.ImageSize(
                     com.arcsoft.hpay100.b.c.r(this.context)[0], com.arcsoft.hpay100.b.c.r(this.context)[1]);
-            com.nostra13.universalimageloader.core.c.c imageSize = new com.nostra13.universalimageloader.core.c.c(_ImageSize, ViewScaleType.FIT_INSIDE);
-            c_2 displayOptions = new c_2.a_2().a(false).b(false).a(Bitmap.Config.RGB_565).a();
-            d_2.a().a(tag.getResolvedUrl(), imageSize, displayOptions, new SpanImageLoadListener(this, tag, len0));
+            com.nostra13.universalimageloader.core.imageaware.NonViewAware imageSize = new com.nostra13.universalimageloader.core.imageaware.NonViewAware(_ImageSize, ViewScaleType.FIT_INSIDE);
+            DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565).build();
+            ImageLoader.getInstance().displayImage(tag.getResolvedUrl(), imageSize, displayOptions, new SpanImageLoadListener(this, tag, len0));
         }
 
     }

@@ -25,7 +25,7 @@ public class SmartImageView extends MaskAbleImageView
   }
 
   // Subclasses may return a displayer to use for the loaded image
-  protected com.nostra13.universalimageloader.core.b.a_2 getDisplayer()
+  protected com.nostra13.universalimageloader.core.display.BitmapDisplayer getDisplayer()
   {
     return null;
   }
@@ -47,12 +47,12 @@ public class SmartImageView extends MaskAbleImageView
 
   public void setImageUrl(String paramString, int paramInt, com.nostra13.universalimageloader.core.d.a_2 paramLoadingListener)
   {
-    DisplayImageOptions.Builder localBuilder = new DisplayImageOptions.Builder().a(true).c(true);
+    DisplayImageOptions.Builder localBuilder = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true);
     if (paramInt != 0)
-      localBuilder.a(paramInt);
-    com.nostra13.universalimageloader.core.b.a_2 localDisplayer = getDisplayer();
+      localBuilder.showImageOnLoading(paramInt);
+    com.nostra13.universalimageloader.core.display.BitmapDisplayer localDisplayer = getDisplayer();
     if (localDisplayer != null)
-      localBuilder.a(localDisplayer);
+      localBuilder.displayer(localDisplayer);
     DisplayImageOptions localDisplayImageOptions = localBuilder.build();
     if ((!"Activity".equals("macServer")) || (paramString == null) || (!paramString.contains("static")))
       ImageLoader.getInstance().displayImage(paramString, this, localDisplayImageOptions, paramLoadingListener);

@@ -67,7 +67,7 @@ public class UserInfoPortraitView extends RelativeLayout {
     }
 
     public void setAvatar(String url) {
-        ImageLoader.a().a(url, new UserInfoPortraitListener(this));
+        ImageLoader.getInstance().loadImage(url, new UserInfoPortraitListener(this));
     }
 
     public void setLv(int lv) {
