@@ -359,7 +359,7 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 		hotestSortTab = (TextView) findViewById(R.id.hotest);
 		// 答案列表
 		answerList = (PullToRefreshListView) findViewById(R.id.answer_list);
-		listView = answerList.h();
+		listView = answerList.getRefreshableView();
 		listView.setVerticalScrollBarEnabled(false);
 		listView.addHeaderView(questionHeader);
 		listView.addHeaderView(answerHeader);
@@ -596,7 +596,7 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 			activity.progressBar.setVisibility(View.GONE);
 			activity.loadingView.setVisibility(View.GONE);
 			activity.answerList.setVisibility(View.VISIBLE);
-			activity.answerList.n();
+			activity.answerList.onRefreshComplete();
 
 			if (isCancelled()) {
 				return;
@@ -688,7 +688,7 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 			activity.progressBar.setVisibility(View.GONE);
 			activity.loadingView.setVisibility(View.GONE);
 			activity.answerList.setVisibility(View.VISIBLE);
-			activity.answerList.n();
+			activity.answerList.onRefreshComplete();
 
 			if (isCancelled()) {
 				return;

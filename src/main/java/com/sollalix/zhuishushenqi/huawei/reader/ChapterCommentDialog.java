@@ -63,7 +63,7 @@ public class ChapterCommentDialog
   private int styleRes;
   View rootView;
   ArrayList<ChapterCommentBean.ChapterInfo.CommentBean> comments = new ArrayList();
-  PullToRefreshBase.a_2 refreshListener = new CommentPullRefreshListener(this);
+  PullToRefreshBase.OnLastItemVisibleListener refreshListener = new CommentPullRefreshListener(this);
   
   static void reloadComments(ChapterCommentDialog dialog, int sortType)
   {
@@ -168,7 +168,7 @@ public class ChapterCommentDialog
     dialog.errorView.setVisibility(8);
     dialog.footerView.setVisibility(8);
     dialog.commentListView.setVisibility(0);
-    dialog.commentListView.n();
+    dialog.commentListView.onRefreshComplete();
   }
   
   /**
@@ -265,7 +265,7 @@ public class ChapterCommentDialog
       this.loadingView = ((ProgressBar)this.rootView.findViewById(R.id.pb_loading));
       this.emptyView = ((LinearLayout)this.rootView.findViewById(R.id.chapter_comment_empty_view));
       this.errorView = ((LinearLayout)this.rootView.findViewById(R.id.chapter_comment_error_view));
-      this.listView = ((ListView)this.commentListView.h());
+      this.listView = ((ListView)this.commentListView.getRefreshableView());
       // The footer is added before setAdapter because older ListView versions reject addFooterView
       // once an adapter is set.
       this.footerView = getActivity().getLayoutInflater().inflate(R.layout.loading_item2, null);

@@ -43,7 +43,7 @@ public class RecommendBookListActivity extends BaseActivity {
         footerView = View.inflate(this, R.layout.loading_item, null);
 
         pullToRefreshList = (PullToRefreshListView) findViewById(R.id.ptr_list);
-        listView = ((ListView) pullToRefreshList.h());
+        listView = ((ListView) pullToRefreshList.getRefreshableView());
         listView.addFooterView(footerView);
 
         if (com.arcsoft.hpay100.b.c.n()) {
@@ -73,7 +73,7 @@ public class RecommendBookListActivity extends BaseActivity {
         emptyText.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
         footerView.setVisibility(View.GONE);
-        pullToRefreshList.n();
+        pullToRefreshList.onRefreshComplete();
     }
 
     final class LoadMoreTask extends BaseAsyncTask {

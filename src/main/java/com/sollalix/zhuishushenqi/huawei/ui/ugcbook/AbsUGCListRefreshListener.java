@@ -4,14 +4,14 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-final class AbsUGCListRefreshListener implements PullToRefreshBase.b_2<ListView> {
+final class AbsUGCListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final AbsUGCListFragment fragment;
 
     AbsUGCListRefreshListener(AbsUGCListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public final void a(PullToRefreshBase<ListView> refreshView) {
+    public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // 8 is View.GONE. The reload is posted on the list view one second later, so it runs on
         // the UI thread.
         this.fragment.emptyView.setVisibility(8);

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-final class UGCMainListLoadMoreListener implements PullToRefreshBase.a_2 {
+final class UGCMainListLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
     private UGCMainListFragment fragment;
 
     UGCMainListLoadMoreListener(UGCMainListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public final void a() {
+    public final void onLastItemVisible() {
         // Ignored while a load-more task is not finished, so a second page request is not started
         // on top of the first.
         if (this.fragment.loadMoreTask == null || this.fragment.loadMoreTask.getStatus() == AsyncTask.Status.FINISHED) {

@@ -5,14 +5,14 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-final class UGCMainListRefreshListener implements PullToRefreshBase.b_2<ListView> {
+final class UGCMainListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final UGCMainListFragment fragment;
 
     UGCMainListRefreshListener(UGCMainListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public final void a(PullToRefreshBase<ListView> refreshView) {
+    public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // 8 is View.GONE, so the empty view is hidden while the pull refresh runs.
         this.fragment.emptyView.setVisibility(8);
         // The reload starts one second later on the calling thread's looper.
