@@ -1,0 +1,9 @@
+package cn.evrorio.analysis;
+
+/**
+ * Reply of the analytics server to an upload: code 0 means accepted.
+ */
+class ApiResponse {
+
+    int code = -1;
+}
