@@ -8,6 +8,8 @@ import android.os.AsyncTask;
 import android.os.Process;
 
 import com.activeandroid.ActiveAndroid;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
 import com.sollalix.zhuishushenqi.huawei.model.Account;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
@@ -68,6 +70,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         ActiveAndroid.initialize(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this, getProcessName(this)));
         new AppInitThread(this).start();
         com.umeng.a.b_2.a(this, new StartupInitializer(this));
