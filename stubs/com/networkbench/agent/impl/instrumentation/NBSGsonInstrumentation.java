@@ -1,3 +1,17 @@
 package com.networkbench.agent.impl.instrumentation;
+
 import com.google.gson.Gson;
-public final class NBSGsonInstrumentation { public static String toJson(Gson g, Object o){return g.toJson(o);} public static <T> T fromJson(Gson g, String s, Class<T> c){return g.fromJson(s,c);} }
+
+/** Stand-in for Tingyun (NetworkBench) APM's Gson hooks: they hand the call to Gson. */
+public final class NBSGsonInstrumentation {
+    private NBSGsonInstrumentation() {
+    }
+
+    public static String toJson(Gson gson, Object object) {
+        return gson.toJson(object);
+    }
+
+    public static <T> T fromJson(Gson gson, String json, Class<T> type) {
+        return gson.fromJson(json, type);
+    }
+}

@@ -8,6 +8,8 @@ import android.os.AsyncTask;
 import android.os.Process;
 
 import com.activeandroid.ActiveAndroid;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
 import com.sollalix.zhuishushenqi.huawei.event2.EventUploader;
 import com.sollalix.zhuishushenqi.huawei.install.InstallReporter;
@@ -28,6 +30,8 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -40,8 +44,22 @@ public class MyApplication extends Application {
     public static boolean wentToBackground;
     public static boolean isForeground;
     public static boolean newUserActionEnabled;
+    /** A dialog of DialogUtil is on screen. */
+    public static boolean dialogShowing;
+    /** The next advert APK download asks for confirmation first. */
+    public static boolean apkConfirmPending;
+    /** The reader's current mode (1 scroll ... 5 default). */
+    public static int readMode;
+    /** The voucher amount a marketing dialog announces; "" when the server gave none. */
+    public static String voucherAmount = "";
     /** BI events waiting for EventUploader; cleared after an accepted upload. */
     public static List pendingEvents = new ArrayList();
+    /** Reading samples waiting for ReadingBehaviorUploader; cleared after an accepted upload. */
+    public static List readingBehaviorList = new ArrayList();
+    /** The A/B-test groups this user is in; one set under the three names screens use. */
+    public static Collection<String> abTestGroups = new HashSet<String>();
+    public static Collection<String> recommendTags = abTestGroups;
+    public static Collection<String> experimentIds = abTestGroups;
 
     int startedActivityCount;
     Activity foregroundActivity;
@@ -60,6 +78,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         ActiveAndroid.initialize(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this, getProcessName(this)));
         new AppInitThread(this).start();
         com.umeng.a.b_2.a(this, new StartupInitializer(this));
@@ -85,6 +104,14 @@ public class MyApplication extends Application {
     public void saveAccount(Account account) {
         saveObject(account, "account");
         UserSession.setAccount(account);
+    }
+
+    /**
+     * Forgets the signed-in account.
+     */
+    public void logout() {
+        new File(getFilesDir(), "account").delete();
+        UserSession.setAccount(null);
     }
 
     /**
@@ -139,10 +166,7 @@ public class MyApplication extends Application {
         }
     }
 
-    // ---- queued uploads, debug-screen logout ----
-
-    /** Reading samples waiting for ReadingBehaviorUploader; cleared after an accepted upload. */
-    public static List readingBehaviorList = new ArrayList();
+    // ---- queued uploads ----
 
     /**
      * Sends the queued BI events and reading samples (at start and when the app goes to the
@@ -179,14 +203,6 @@ public class MyApplication extends Application {
                 readingBehaviorList.addAll(0, (List) ((List) saved).get(1));
             }
         }
-    }
-
-    /**
-     * Forgets the signed-in account.
-     */
-    public void logout() {
-        new File(getFilesDir(), "account").delete();
-        UserSession.setAccount(null);
     }
 
     /**

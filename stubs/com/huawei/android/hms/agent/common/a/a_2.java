@@ -1,2 +1,6 @@
 package com.huawei.android.hms.agent.common.a;
-public interface a_2 { void a(int r); }
+
+/** Stand-in for the HMS agent's connect handler: a(0) means connected. */
+public interface a_2 {
+    void a(int result);
+}
