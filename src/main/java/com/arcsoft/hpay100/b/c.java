@@ -239,6 +239,14 @@ public final class c {
         com.sollalix.zhuishushenqi.huawei.MyApplication.getInstance().deleteFile(QUEUED_UPLOADS);
     }
 
+    /**
+     * Whether values of the type go into a JSON document as they are (text, numbers, booleans),
+     * which is all ErrorLogUploader's pass-through conversion can take.
+     */
+    public static boolean a(Class<?> type) {
+        return type.isPrimitive() || type == String.class || type == Boolean.class || Number.class.isAssignableFrom(type);
+    }
+
     /** File (app private) that keeps the queued uploads across a process end. */
     public static final String QUEUED_UPLOADS = "queued_uploads";
 }

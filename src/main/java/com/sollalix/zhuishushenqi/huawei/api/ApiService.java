@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.github.kevinsawicki.http.HttpRequest;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.api.host.ChapterUrlPool;
+import com.sollalix.zhuishushenqi.huawei.api.host.HttpRequestHostRewriter;
 import com.sollalix.zhuishushenqi.huawei.model.ClearResult;
 import com.sollalix.zhuishushenqi.huawei.model.NotifCountRoot;
 import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
@@ -96,6 +97,8 @@ public class ApiService {
      */
     private static String send(HttpRequest request) throws IOException {
         URL url = request.url();
+        // HTTP DNS may send it to the host's address (never while a proxy is set)
+        request = HttpRequestHostRewriter.getInstance().rewriteHost(request, 1);
         try {
             int code = request.connectTimeout(TIMEOUT).readTimeout(TIMEOUT).code();
             if (code / 100 == 2) {

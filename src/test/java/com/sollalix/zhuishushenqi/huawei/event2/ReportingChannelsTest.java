@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.callback.TaskListener;
 import com.sollalix.zhuishushenqi.huawei.db.BookClickRecord;
+import com.sollalix.zhuishushenqi.huawei.errorlog.ErrorLogParam;
+import com.sollalix.zhuishushenqi.huawei.errorupload.ErrorLogUploader;
 import com.sollalix.zhuishushenqi.huawei.model.ShareContent;
 import com.sollalix.zhuishushenqi.huawei.request.share.ShareImageManager;
 import com.sollalix.zhuishushenqi.huawei.request.upload.AppLogUploader;
@@ -23,6 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -90,5 +93,17 @@ public class ReportingChannelsTest {
         ShareContent content = (ShareContent) result.get();
         assertTrue(content.isOk());
         assertEquals("http://h5.reader.example/public/invite?inviter=u1002", content.getDoc().getUrl());
+    }
+
+    @Test
+    public void errorLogReachesTheWarehouseWithVersionAndClient() throws Exception {
+        ErrorLogParam.initErrorLogSystemParam(app, Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        ErrorLogParam.setBookId("b001");
+        ErrorLogParam.setErrorType("chapter");
+        ErrorLogUploader.upload();
+        await(() -> server.collection("errors").size() == 1);
+        JsonObject error = server.collection("errors").get(0).getAsJsonObject();
+        assertEquals(UserSession.getAppVersion(app), error.get("appVersion").getAsString());
+        assertTrue(error.toString().contains("b001"));
     }
 }
