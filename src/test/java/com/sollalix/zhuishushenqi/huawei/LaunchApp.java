@@ -33,6 +33,7 @@ public class LaunchApp {
         intent.setClassName(RuntimeEnvironment.getApplication(), launchers.get(0).activityInfo.name);
         System.out.println("Android SDK " + android.os.Build.VERSION.SDK_INT + ", application: "
                 + RuntimeEnvironment.getApplication().getClass().getName());
+        System.out.println("API stand-in server: 127.0.0.1:" + TestMyApplication.server.port() + ", data stubs/api-server/data");
         for (int screen = 0; intent != null && screen < 5; screen++) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -44,6 +45,9 @@ public class LaunchApp {
             ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
             intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
+        System.out.println();
+        System.out.println("The server kept from this run: " + TestMyApplication.server.collection("appinstall").size()
+                + " install list(s), " + TestMyApplication.server.collection("appevent").size() + " app event(s)");
     }
 
     private static void dump(View view, String indent) {
