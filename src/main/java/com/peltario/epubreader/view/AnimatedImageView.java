@@ -2,25 +2,24 @@ package com.peltario.epubreader.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.support.design.widget.NavigationView;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Stores a NavigationView.a_2 for callers through the getter and setter. Drawing is left entirely
+ * Stores a ViewWatcher for callers through the getter and setter. Drawing is left entirely
  * to ImageView.
  */
 public class AnimatedImageView
   extends ImageView
 {
-  private NavigationView.a_2 animator;
+  private ViewWatcher animator;
   
   public AnimatedImageView(Context context, AttributeSet attrs)
   {
     super(context, attrs);
   }
   
-  public final NavigationView.a_2 getAnimator()
+  public final ViewWatcher getAnimator()
   {
     return this.animator;
   }
@@ -30,7 +29,7 @@ public class AnimatedImageView
     super.onDraw(canvas);
   }
   
-  public void setAnimator(NavigationView.a_2 animator)
+  public void setAnimator(ViewWatcher animator)
   {
     this.animator = animator;
   }

@@ -1,18 +1,17 @@
 package com.peltario.epubreader.view;
 
 import android.content.Context;
-import android.support.design.widget.NavigationView;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 import java.util.ArrayList;
 
 /**
- * A ScrollView holding NavigationView.a_2 entries; nothing in this class adds to the list.
+ * A ScrollView holding ViewWatcher entries; nothing in this class adds to the list.
  */
 public class ObservableScrollView
         extends ScrollView {
-    private ArrayList<NavigationView.a_2> listeners;
+    private ArrayList<ViewWatcher> listeners;
 
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +32,7 @@ public class ObservableScrollView
         super.onScrollChanged(gg, hh, paramInt3, paramInt4);
 
         // iterates the listeners without notifying them
-        for (NavigationView.a_2 listener : this.listeners) {
+        for (ViewWatcher listener : this.listeners) {
         }
     }
 }

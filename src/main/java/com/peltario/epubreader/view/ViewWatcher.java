@@ -1,0 +1,7 @@
+package com.peltario.epubreader.view;
+
+/**
+ * What watches a reader view: ObservableScrollView keeps a list of them, AnimatedImageView one.
+ */
+public interface ViewWatcher {
+}
