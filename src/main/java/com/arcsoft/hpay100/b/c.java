@@ -2,6 +2,8 @@ package com.arcsoft.hpay100.b;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -64,6 +66,13 @@ public final class c {
 
     public static String f(Context context, String key, String def) {
         return prefs(context).getString(key, def);
+    }
+
+    /**
+     * A flag that is false until it is written.
+     */
+    public static boolean j(Context context, String key) {
+        return a(context, key, false);
     }
 
     public static void g(Context context, String key, String value) {
@@ -149,6 +158,15 @@ public final class c {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
+    /**
+     * Whether the device is on Wi-Fi.
+     */
+    public static boolean t(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
     // ---- files ----
 
     /**
@@ -186,6 +204,13 @@ public final class c {
      * Deletes a file or a directory with everything under it.
      */
     public static void x(String path) {
+        delete(new File(path));
+    }
+
+    /**
+     * Deletes a directory with everything under it (or a single file).
+     */
+    public static void y(String path) {
         delete(new File(path));
     }
 

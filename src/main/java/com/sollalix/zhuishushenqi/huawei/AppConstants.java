@@ -1,5 +1,9 @@
 package com.sollalix.zhuishushenqi.huawei;
 
+import android.os.Environment;
+
+import java.io.File;
+
 /**
  * App-wide constants: cache directories, page URLs and sync settings.
  */
@@ -8,6 +12,28 @@ public final class AppConstants {
     public static final long ONLINE_PARAMS_EXPIRE_TIME = 6 * 60 * 60 * 1000L;
     /** Key of the last online-parameter sync time in the "zs_online_param" preferences. */
     public static final String KEY_ONLINE_PARAMS_SYNC_TIME = "online_params_sync_time";
+
+    /** The app's folder on external storage. */
+    public static final String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "NovelReader";
+    /** Cached chapters, one folder per book id. */
+    public static final String bookDir = rootDir + File.separator + "book";
+    /** Other cached files; ends with a separator, callers append a file name. */
+    public static final String cacheDir = rootDir + File.separator + "cache" + File.separator;
+
+    /** The web pages of the app's H5 host. */
+    private static final String H5_HOST = "https://h5.reader.example";
+    public static final String RANK_URL = H5_HOST + "/rank/index.html";
+    public static final String rankUrl = RANK_URL;
+    public static final String CATEGORY_URL = H5_HOST + "/category/index.html";
+    public static final String categoryUrl = CATEGORY_URL;
+    public static final String TOPIC_BOOK_LIST_URL = H5_HOST + "/booklist/index.html";
+    public static final String BOOK_CITY_URL = H5_HOST + "/bookcity/index.html";
+    public static final String VIP_AREA_URL = H5_HOST + "/vip/index.html";
+    public static final String FREE_AREA_URL = H5_HOST + "/free/index.html";
+    public static final String COMIC_AREA_URL = H5_HOST + "/comic/index.html";
+    public static final String RECOMMEND_URL = H5_HOST + "/recommend/index.html";
+    /** The quiz page of the red-packet dialog. */
+    public static final String ANSWER_URL = H5_HOST + "/answer/index.html";
 
     private AppConstants() {
     }

@@ -3,9 +3,11 @@ package com.sollalix.zhuishushenqi.huawei.db;
 import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
+import com.activeandroid.query.Select;
 import com.activeandroid.util.SQLiteUtils;
 
 import java.util.Date;
+import java.util.List;
 
 /**
  * An audiobook album on the shelf, keyed by bookId: when the album last got a new track, whether
@@ -21,6 +23,35 @@ public class AudioRecord extends Model {
     private boolean updateReaded;
     @Column(name = "lastRead")
     private long lastRead;
+    @Column(name = "title")
+    private String title;
+    /** The album's cover image. */
+    @Column(name = "imgUrl")
+    private String imgUrl;
+    /** Where the album comes from: "audiobook_info_source" or "AUDIOBOOK_TAG_KUWO". */
+    @Column(name = "albumTag")
+    private String albumTag;
+
+    /**
+     * The albums on the shelf.
+     */
+    public static List<AudioRecord> getAll() {
+        return new Select().from(AudioRecord.class).execute();
+    }
+
+    public static AudioRecord get(String bookId) {
+        return new Select().from(AudioRecord.class).where("bookId = ?", bookId).executeSingle();
+    }
+
+    /**
+     * Takes the album off the shelf.
+     */
+    public static void remove(String bookId) {
+        AudioRecord record = get(bookId);
+        if (record != null) {
+            record.delete();
+        }
+    }
 
     public static void updateRecordRead(String bookId, boolean updateReaded) {
         SQLiteUtils.execSql("UPDATE AudioRecord SET updateReaded = ? WHERE bookId = ?", new Object[]{updateReaded ? 1 : 0, bookId});
@@ -39,6 +70,29 @@ public class AudioRecord extends Model {
 
     public String getBookId() {
         return this.bookId;
+    }
+
+    /**
+     * The album's id: the same as its book id.
+     */
+    public String getAlbumId() {
+        return this.bookId;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public String getImgUrl() {
+        return this.imgUrl;
+    }
+
+    public String getAlbumTag() {
+        return this.albumTag;
+    }
+
+    public long getLastRead() {
+        return this.lastRead;
     }
 
     public long getLastUpdate() {

@@ -4,6 +4,12 @@ import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Select;
+import com.sollalix.zhuishushenqi.huawei.api.ApiService;
+import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
+import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
+import com.sollalix.zhuishushenqi.huawei.util.UserSession;
+
+import java.util.List;
 
 /**
  * A book that was opened or put on the shelf, one row per book: where reading stopped and the
@@ -35,6 +41,92 @@ public class BookReadRecord extends Model {
     private boolean _le;
     @Column(name = "_ss")
     private boolean _ss;
+    @Column(name = "author")
+    private String author;
+    @Column(name = "cover")
+    private String cover;
+    @Column(name = "lastChapter")
+    private String lastChapter;
+    @Column(name = "chaptersCount")
+    private int chaptersCount;
+    /** When the book last got a chapter, in epoch milliseconds. */
+    @Column(name = "updated")
+    private long updated;
+    /** When the book was last opened or put on the shelf, in epoch milliseconds. */
+    @Column(name = "readTime")
+    private long readTime;
+    /** Moved from the shelf to the feeding area: it waits there until it has grown. */
+    @Column(name = "feeding")
+    private boolean feeding;
+
+    /**
+     * The record of the book, made from what info tells of it (and kept off the shelf) when the
+     * book has none yet.
+     */
+    public static BookReadRecord getOrCreate(BookInfo info) {
+        BookReadRecord record = get(info.getId());
+        if (record == null) {
+            record = new BookReadRecord();
+            record.bookId = info.getId();
+            record.fill(info);
+            record.save();
+        }
+        return record;
+    }
+
+    /**
+     * Puts the book on the shelf, as its newest entry, with what info tells of it; the record is
+     * created when the book has none.
+     */
+    public static BookReadRecord create(BookInfo info) {
+        BookReadRecord record = getOrCreate(info);
+        record.fill(info);
+        record.onShelf = true;
+        record.feeding = false;
+        record.readTime = System.currentTimeMillis();
+        record.save();
+        return record;
+    }
+
+    private void fill(BookInfo info) {
+        this.title = info.getTitle();
+        this.author = info.getAuthor();
+        this.cover = info.getCover();
+        this.lastChapter = info.getLastChapter();
+        this.chaptersCount = info.getChaptersCount();
+        this.updated = info.getUpdated() == null ? 0 : info.getUpdated().getTime();
+        this.allowMonthly = info.isAllowMonthly();
+        this._gg = info.is_gg();
+        this._le = info.is_le();
+        this._ss = info.is_ss();
+    }
+
+    /**
+     * Takes the book off the shelf (its record stays) and sends the shelf to the server when a
+     * user is signed in.
+     */
+    public static void deleteAndSync(String bookId) {
+        BookReadRecord record = get(bookId);
+        if (record != null) {
+            record.onShelf = false;
+            record.feeding = false;
+            record.save();
+        }
+        if (UserSession.isLoggedIn()) {
+            HomeActivity.uploadBookShelf(UserSession.getToken());
+        }
+    }
+
+    /**
+     * The books on the shelf, the feeding ones among them.
+     */
+    public static List<BookReadRecord> getAllOnShelf() {
+        return new Select().from(BookReadRecord.class).where("onShelf = ?", true).execute();
+    }
+
+    public static int countOnShelf() {
+        return getAllOnShelf().size();
+    }
 
     /**
      * The record of this book, on the shelf or not; null when the book has none.
@@ -64,6 +156,69 @@ public class BookReadRecord extends Model {
 
     public int getReadMode() {
         return this.readMode;
+    }
+
+    public String getAuthor() {
+        return this.author;
+    }
+
+    public String getCover() {
+        return this.cover;
+    }
+
+    /**
+     * The cover's address on the image host.
+     */
+    public String getFullCover() {
+        return this.cover == null ? null : ApiService.IMG_BASE_URL + this.cover;
+    }
+
+    public String getLastChapter() {
+        return this.lastChapter;
+    }
+
+    public int getChaptersCount() {
+        return this.chaptersCount;
+    }
+
+    public long getUpdated() {
+        return this.updated;
+    }
+
+    /**
+     * What the server now tells of the book's chapters; a new chapter marks the book unread.
+     */
+    public void setUpdate(String lastChapter, int chaptersCount, long updated) {
+        if (chaptersCount > this.chaptersCount || (lastChapter != null && !lastChapter.equals(this.lastChapter))) {
+            this.unread = true;
+        }
+        this.lastChapter = lastChapter;
+        this.chaptersCount = chaptersCount;
+        this.updated = updated;
+    }
+
+    public long getReadTime() {
+        return this.readTime;
+    }
+
+    public void setReadTime(long readTime) {
+        this.readTime = readTime;
+    }
+
+    public boolean isOnShelf() {
+        return this.onShelf;
+    }
+
+    public void setOnShelf(boolean onShelf) {
+        this.onShelf = onShelf;
+    }
+
+    public boolean isFeeding() {
+        return this.feeding;
+    }
+
+    public void setFeeding(boolean feeding) {
+        this.feeding = feeding;
     }
 
     public boolean isUnread() {

@@ -1,0 +1,91 @@
+package com.sollalix.zhuishushenqi.huawei.model;
+
+import com.sollalix.zhuishushenqi.huawei.api.ApiService;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * A book as lists and details show it: title, author, cover, newest chapter and readership.
+ */
+public class BookSummary implements Serializable {
+    private String _id;
+    private String title;
+    private String author;
+    private String cover;
+    private String shortIntro;
+    private String lastChapter;
+    private Date updated;
+    private int latelyFollower;
+    private double retentionRatio;
+
+    public String getId() {
+        return this._id;
+    }
+
+    public void setId(String id) {
+        this._id = id;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getAuthor() {
+        return this.author;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    /**
+     * The cover's path on the image host.
+     */
+    public String getCover() {
+        return this.cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public String getFullCover() {
+        return this.cover == null ? null : ApiService.IMG_BASE_URL + this.cover;
+    }
+
+    public String getShortIntro() {
+        return this.shortIntro;
+    }
+
+    public String getLastChapter() {
+        return this.lastChapter;
+    }
+
+    public void setLastChapter(String lastChapter) {
+        this.lastChapter = lastChapter;
+    }
+
+    public Date getUpdated() {
+        return this.updated;
+    }
+
+    public void setUpdated(Date updated) {
+        this.updated = updated;
+    }
+
+    public int getLatelyFollower() {
+        return this.latelyFollower;
+    }
+
+    /**
+     * The share of readers who kept reading, in percent.
+     */
+    public double getRetentionRatio() {
+        return this.retentionRatio;
+    }
+}
