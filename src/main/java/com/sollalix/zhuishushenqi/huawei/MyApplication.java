@@ -14,6 +14,7 @@ import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
 import com.sollalix.zhuishushenqi.huawei.event2.EventUploader;
 import com.sollalix.zhuishushenqi.huawei.install.InstallReporter;
 import com.sollalix.zhuishushenqi.huawei.model.Account;
+import com.sollalix.zhuishushenqi.huawei.reader.Reader;
 import com.sollalix.zhuishushenqi.huawei.model.PhoneAppInstallBean;
 import com.sollalix.zhuishushenqi.huawei.onlineconfig.OnlineConfigLoader;
 import com.sollalix.zhuishushenqi.huawei.request.upload.ReadingBehaviorUploader;
@@ -52,6 +53,8 @@ public class MyApplication extends Application {
     public static int readMode;
     /** The voucher amount a marketing dialog announces; "" when the server gave none. */
     public static String voucherAmount = "";
+    /** The user was asked whether to download a book of the official source. */
+    public static boolean officialSourcePrompted;
     /** BI events waiting for EventUploader; cleared after an accepted upload. */
     public static List pendingEvents = new ArrayList();
     /** Reading samples waiting for ReadingBehaviorUploader; cleared after an accepted upload. */
@@ -64,6 +67,9 @@ public class MyApplication extends Application {
     int startedActivityCount;
     Activity foregroundActivity;
     WeakReference<Activity> resumedActivity;
+
+    /** The reading session of the book open in the reader, or null. */
+    private Reader reader;
 
     public static MyApplication getInstance() {
         return instance;
@@ -96,6 +102,10 @@ public class MyApplication extends Application {
         uploadQueued();
         reportInstalledApps();
         NotifCountManager.getInstance(this).refreshCounts(UserSession.getAccount());
+    }
+
+    public Reader getReader() {
+        return this.reader;
     }
 
     /**

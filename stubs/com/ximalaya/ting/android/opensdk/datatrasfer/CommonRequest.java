@@ -3,6 +3,7 @@ package com.ximalaya.ting.android.opensdk.datatrasfer;
 import android.content.Context;
 
 import com.ximalaya.ting.android.opensdk.model.album.AlbumList;
+import com.ximalaya.ting.android.opensdk.model.album.BatchAlbumList;
 
 import java.util.Map;
 
@@ -32,6 +33,11 @@ public final class CommonRequest {
 
     /** Albums of a category or tag: there is no catalogue to list them from. */
     public static void getAlbums(Map<String, String> params, IDataCallBack<AlbumList> callback) {
+        callback.onError(NO_CATALOGUE, "no audiobook catalogue");
+    }
+
+    /** Albums by id ("ids" joined by ","): there is no catalogue to find them in. */
+    public static void getBatch(Map<String, String> params, IDataCallBack<BatchAlbumList> callback) {
         callback.onError(NO_CATALOGUE, "no audiobook catalogue");
     }
 }

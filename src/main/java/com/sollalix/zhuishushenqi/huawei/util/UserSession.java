@@ -8,7 +8,10 @@ import android.os.AsyncTask;
 
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
+import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
 import com.sollalix.zhuishushenqi.huawei.model.Account;
+import com.sollalix.zhuishushenqi.huawei.model.BatchPayResponse;
+import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -157,6 +160,66 @@ public final class UserSession {
 
     public static boolean isVip(Context context) {
         return isVipUser(context);
+    }
+
+    // ---- shelf and purchases ----
+
+    /** How many books the shelf holds at most. */
+    public static final int MAX_SHELF_BOOKS = 200;
+
+    /**
+     * Whether the shelf holds as many books as it may.
+     */
+    public static boolean isShelfFull() {
+        return BookReadRecord.countOnShelf() >= MAX_SHELF_BOOKS;
+    }
+
+    /**
+     * Buys count chapters of the book from chapter start on, off the calling thread; a refusal
+     * (balance too low) is shown to the user.
+     */
+    public static void buyChapters(Activity activity, String token, String bookId, String tocId, int start, int count) {
+        new BuyChaptersTask(activity, false).start(token, bookId, tocId, String.valueOf(start), String.valueOf(count));
+    }
+
+    /**
+     * Takes count chapters of the book from chapter start on under the monthly plan; refused when
+     * the plan has run out.
+     */
+    public static void buyMonthly(Activity activity, String token, String bookId, String tocId, int start, int count) {
+        new BuyChaptersTask(activity, true).start(token, bookId, tocId, String.valueOf(start), String.valueOf(count));
+    }
+
+    static final class BuyChaptersTask extends BaseAsyncTask<String, Void, BatchPayResponse> {
+        private final Activity activity;
+        private final boolean monthly;
+
+        BuyChaptersTask(Activity activity, boolean monthly) {
+            this.activity = activity;
+            this.monthly = monthly;
+        }
+
+        @Override
+        protected BatchPayResponse doInBackground(String... params) {
+            try {
+                return ApiClient.getApi().buyChapters(params[0], params[1], params[2], params[3], params[4], this.monthly);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(BatchPayResponse response) {
+            if (response == null || response.isOk() || this.activity.isFinishing()) {
+                return;
+            }
+            if ("TOKEN_INVALID".equals(response.getCode())) {
+                handleTokenInvalid(this.activity);
+            } else {
+                ActivityStack.showToast(this.activity, this.monthly ? "包月已到期，未能取得章节" : "余额不足，未能购买章节");
+            }
+        }
     }
 
     // ---- background tasks ----

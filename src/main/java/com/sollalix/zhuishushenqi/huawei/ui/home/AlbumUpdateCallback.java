@@ -21,7 +21,7 @@ final class AlbumUpdateCallback implements IDataCallBack {
     @Override
     public final void onSuccess(Object object) {
         BatchAlbumList dataList = (BatchAlbumList) object;
-        HomeShelfFragment.access$8000(shelfFragment);
+        shelfFragment.finishRefresh();
         if (shelfFragment.adapter == null) {
             return;
         }
@@ -47,7 +47,7 @@ final class AlbumUpdateCallback implements IDataCallBack {
             }
         }
         if (updated) {
-            HomeShelfFragment.access$5200(shelfFragment, false);
+            shelfFragment.loadShelves(false);
         }
     }
 

@@ -19,7 +19,7 @@ final class ShelfClearConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        HomeShelfFragment.access$5100(fragment, list, checkBox.isChecked());
+        fragment.deleteShelves(list, checkBox.isChecked());
         fragment.updateView();
     }
 

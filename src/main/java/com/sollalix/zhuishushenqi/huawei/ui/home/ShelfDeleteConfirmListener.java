@@ -19,7 +19,7 @@ final class ShelfDeleteConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        HomeShelfFragment.access$4700(fragment, shelf, checkBox.isChecked());
+        fragment.deleteShelf(shelf, checkBox.isChecked());
     }
 
 }

@@ -29,7 +29,7 @@ final class ShelfItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        BookShelf shelf = HomeShelfFragment.access$4200(shelfFragment, position);
+        BookShelf shelf = shelfFragment.getShelf(position);
         if (shelf == null)
             return;
         if (shelfFragment.adapter.isEditing()) {
@@ -43,14 +43,14 @@ final class ShelfItemClickListener implements AdapterView.OnItemClickListener {
                     AudioRecord.updateRecordRead(record.getBookId(), true);
                 }
                 AudioRecord.updateLastRead(record.getBookId());
-                HomeShelfFragment.access$5200(shelfFragment, false);
-                HomeShelfFragment.access$4400(shelfFragment, record);
+                shelfFragment.loadShelves(false);
+                shelfFragment.openAudioBook(record);
                 break;
             case 1: // advert
                 Advert advert = shelf.getAdvert();
                 advert.processClick(view);
                 if (!advert.isRead()) {
-                    HomeShelfFragment.access$4600(shelfFragment, advert);
+                    shelfFragment.markAdvertRead(advert);
                     shelfFragment.adapter.notifyDataSetChanged();
                 }
                 break;

@@ -24,18 +24,18 @@ final class ShelfItemDialogListener implements DialogInterface.OnClickListener {
         switch (shelf.getType()) {
             case 2: // local txt file
                 if (which == 0) {
-                    HomeShelfFragment.access$6800(fragment, shelf);
+                    fragment.toggleTop(shelf);
                 } else if (which == 1) {
-                    HomeShelfFragment.access$7000(fragment, shelf);
+                    fragment.showDeleteDialog(shelf);
                 } else if (which == 2) {
                     fragment.showOptionsDialog();
                 }
                 break;
             case 4: // audiobook
                 if (which == 0) {
-                    HomeShelfFragment.access$6800(fragment, shelf);
+                    fragment.toggleTop(shelf);
                 } else if (which == 1) {
-                    HomeShelfFragment.access$7000(fragment, shelf);
+                    fragment.showDeleteDialog(shelf);
                 } else if (which == 2) {
                     fragment.showOptionsDialog();
                 } else if (which == 3) {
@@ -44,14 +44,14 @@ final class ShelfItemDialogListener implements DialogInterface.OnClickListener {
                 break;
             case 1: // advert
                 if (which == 0) {
-                    HomeShelfFragment.access$6500(fragment, shelf);
+                    fragment.hideAdvert(shelf);
                 } else if (which == 1) {
-                    HomeShelfFragment.access$8300(fragment);
+                    fragment.hideAllAdverts();
                 }
                 break;
             case 0: // book
-                batch = HomeShelfFragment.access$5400(fragment, shelf);
-                boolean batch1 = HomeShelfFragment.access$6100(fragment, shelf);
+                batch = fragment.isBookCached(shelf);
+                boolean batch1 = fragment.isBookUnavailable(shelf);
                 // Map the shown item position onto the full option list
                 if (batch || batch1) {
                     if (which == 3) {
@@ -61,14 +61,14 @@ final class ShelfItemDialogListener implements DialogInterface.OnClickListener {
                     }
                 }
                 if (which == 0) {
-                                    HomeShelfFragment.access$6800(fragment, shelf);
+                                    fragment.toggleTop(shelf);
                 } else if (which == 1) {
-                                    HomeShelfFragment.access$4500(fragment, shelf.getBookRecord());
+                                    fragment.openBookInfo(shelf.getBookRecord());
                 } else if (which == 2) {
-                                    HomeShelfFragment.access$5900(fragment, shelf.getBookRecord());
+                                    fragment.moveToFeed(shelf.getBookRecord());
                 } else if (which == 3) {
                     BookReadRecord record = shelf.getBookRecord();
-                    if (UserSession.isLoggedIn() && HomeShelfFragment.access$8400(fragment) && record.isAllowMonthly()) {
+                    if (UserSession.isLoggedIn() && fragment.isMonthlyUser() && record.isAllowMonthly()) {
                         String token = UserSession.getUser().getToken();
                         Reader reader = MyApplication.getInstance().getReader();
                         if (token != null && reader != null) {
@@ -78,7 +78,7 @@ final class ShelfItemDialogListener implements DialogInterface.OnClickListener {
                             fragment.openReader(0, reader.getCurrentChapterIndex(),
                                     reader, record.getBookId());
                         }
-                    } else if (UserSession.isLoggedIn() && HomeShelfFragment.access$8400(fragment) && record.is_mm()) {
+                    } else if (UserSession.isLoggedIn() && fragment.isMonthlyUser() && record.is_mm()) {
                         String token = UserSession.getUser().getToken();
                         Reader reader = MyApplication.getInstance().getReader();
                         if (token != null && reader != null) {
@@ -107,11 +107,11 @@ final class ShelfItemDialogListener implements DialogInterface.OnClickListener {
                         dialog2.a("", new DownloadConfirmListener(this, record))
                                 .b("", null).b();
                     } else {
-                                        HomeShelfFragment.access$6400(fragment, shelf.getBookRecord());
+                                        fragment.cacheBook(shelf.getBookRecord());
                         com.umeng.a.b_2.a(fragment.getActivity(), "book_shelf_cache_click");
                     }
                 } else if (which == 4) {
-                                HomeShelfFragment.access$7000(fragment, shelf);
+                                fragment.showDeleteDialog(shelf);
                 } else if (which == 5) {
                     fragment.showOptionsDialog();
                 }
