@@ -23,11 +23,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
@@ -243,6 +245,52 @@ public final class ApiServer {
             insert("errors", error);
             return ok(true);
         });
+        route("GET /book/updated", request -> {
+            JsonArray updates = new JsonArray();
+            for (String bookId : ids(request.param("id"))) {
+                JsonObject book = find(collection("books"), "_id", bookId);
+                if (book != null) {
+                    JsonObject update = new JsonObject();
+                    for (String field : new String[] {"_id", "author", "lastChapter", "updated", "chaptersCount"}) {
+                        update.add(field, book.get(field));
+                    }
+                    updates.add(update);
+                }
+            }
+            return updates;
+        });
+        route("GET /user/bookshelf", request -> withUser(request, user -> {
+            JsonObject answer = ok(true);
+            answer.add("bookshelf", books(user.getAsJsonArray("bookshelf")));
+            answer.add("feedingBooks", books(user.getAsJsonArray("feeding")));
+            answer.add("allBookIds", user.has("bookshelf") ? user.get("bookshelf") : new JsonArray());
+            answer.add("allFeedingIds", user.has("feeding") ? user.get("feeding") : new JsonArray());
+            return answer;
+        }));
+        route("POST /user/bookshelf", request -> withUser(request, user -> {
+            user.add("bookshelf", GSON.toJsonTree(ids(request.param("books"))));
+            user.add("feeding", GSON.toJsonTree(ids(request.param("feeding"))));
+            JsonObject answer = ok(true);
+            answer.add("bookshelfUpdated", now());
+            return answer;
+        }));
+        route("POST /v2/purchase/batchBuy", request -> withUser(request, user -> {
+            // one coin a chapter, or free while the monthly plan runs
+            boolean monthly = Boolean.parseBoolean(request.param("monthly"));
+            long chapters = Long.parseLong(request.param("chapterNum"));
+            if (monthly ? number(user, "monthlyUntil") <= System.currentTimeMillis() / 1000 : number(user, "balance") < chapters) {
+                JsonObject refused = ok(false);
+                refused.addProperty("code", monthly ? "MONTHLY_EXPIRED" : "BALANCE_NOT_ENOUGH");
+                return refused;
+            }
+            if (!monthly) {
+                user.addProperty("balance", number(user, "balance") - chapters);
+            }
+            insert("purchases", entry("user", user, "book", request.param("bookId")));
+            JsonObject answer = ok(true);
+            answer.addProperty("useCurrency", monthly ? 0 : chapters);
+            return answer;
+        }));
         // Documents by id and lists filtered by field, for every collection of the data folder.
         route("GET /{}/{}", request -> {
             JsonObject document = find(collection(request.segments[1]), "_id", request.segments[2]);
@@ -419,6 +467,33 @@ public final class ApiServer {
             }
         }
         return selected;
+    }
+
+    /** The ids of a "a,b,c" parameter; none for a missing or empty one. */
+    private static List<String> ids(String joined) {
+        List<String> ids = new ArrayList<String>();
+        if (joined != null) {
+            for (String id : joined.split(",")) {
+                if (!id.isEmpty()) {
+                    ids.add(id);
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** The book documents of the ids, in their order; ids of no book are left out. */
+    private JsonArray books(JsonArray bookIds) {
+        JsonArray books = new JsonArray();
+        if (bookIds != null) {
+            for (JsonElement id : bookIds) {
+                JsonObject book = find(collection("books"), "_id", id.getAsString());
+                if (book != null) {
+                    books.add(book);
+                }
+            }
+        }
+        return books;
     }
 
     private static JsonArray single(JsonElement element) {

@@ -6,12 +6,19 @@ import com.github.kevinsawicki.http.HttpRequest;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.api.host.ChapterUrlPool;
 import com.sollalix.zhuishushenqi.huawei.api.host.HttpRequestHostRewriter;
+import com.sollalix.zhuishushenqi.huawei.model.Advert;
+import com.sollalix.zhuishushenqi.huawei.model.BatchPayResponse;
+import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
+import com.sollalix.zhuishushenqi.huawei.model.BookUpdate;
 import com.sollalix.zhuishushenqi.huawei.model.ClearResult;
+import com.sollalix.zhuishushenqi.huawei.model.HomeTopicBean;
 import com.sollalix.zhuishushenqi.huawei.model.NotifCountRoot;
 import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
+import com.sollalix.zhuishushenqi.huawei.model.RemoteBookShelf;
 import com.sollalix.zhuishushenqi.huawei.model.ResultStatus;
 import com.sollalix.zhuishushenqi.huawei.model.Root;
 import com.sollalix.zhuishushenqi.huawei.model.SollalixOnlineConfig;
+import com.sollalix.zhuishushenqi.huawei.model.SyncUploadResult;
 import com.sollalix.zhuishushenqi.huawei.model.TopicCount;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 
@@ -187,5 +194,53 @@ public class ApiService {
 
     public TopicCount getTopicCount(String bookId) throws IOException {
         return get("/post/count", TopicCount.class, "book", bookId);
+    }
+
+    // ---- home ----
+
+    public BookInfo getBookInfo(String bookId) throws IOException {
+        return get("/books/" + bookId, BookInfo.class);
+    }
+
+    /**
+     * What is new in each of the books (ids joined by ","): last chapter, chapter count, update
+     * time.
+     */
+    public BookUpdate[] getBookUpdates(String bookIds) throws IOException {
+        return get("/book/updated", BookUpdate[].class, "id", bookIds);
+    }
+
+    /**
+     * The user's shelf as the server keeps it.
+     */
+    public RemoteBookShelf getBookShelf(String token) throws IOException {
+        return get("/user/bookshelf", RemoteBookShelf.class, "token", token);
+    }
+
+    /**
+     * Replaces the user's shelf on the server (ids joined by ",").
+     */
+    public SyncUploadResult uploadBookShelf(String token, String bookIds, String feedingIds) throws IOException {
+        return post("/user/bookshelf", SyncUploadResult.class, "token", token, "books", bookIds, "feeding", feedingIds);
+    }
+
+    /**
+     * The community's blocks (ramble, help, review, girl ...), with their icons' paths.
+     */
+    public HomeTopicBean[] getTopicBlocks() throws IOException {
+        return get("/blocks", HomeTopicBean[].class);
+    }
+
+    public Advert[] getShelfAdverts() throws IOException {
+        return get("/adverts", Advert[].class, "place", "shelf");
+    }
+
+    /**
+     * Buys chapterNum chapters of the book from startSeqId on, with coins or under the monthly
+     * plan.
+     */
+    public BatchPayResponse buyChapters(String token, String bookId, String tocId, String startSeqId, String chapterNum, boolean monthly) throws IOException {
+        return post("/v2/purchase/batchBuy", BatchPayResponse.class, "token", token, "bookId", bookId, "tocId", tocId,
+                "startSeqId", startSeqId, "chapterNum", chapterNum, "monthly", String.valueOf(monthly));
     }
 }
