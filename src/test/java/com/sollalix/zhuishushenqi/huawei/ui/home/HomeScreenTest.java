@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -16,6 +17,7 @@ import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +79,21 @@ public class HomeScreenTest {
         confirm();
 
         assertTrue(this.home.isFinishing());
+    }
+
+    @Test
+    public void nightThemeFromTheMenuIsAnnouncedByTheTransparentScreen() {
+        this.home.openMenu();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.home_menu_night).performClick();
+        assertTrue(com.arcsoft.hpay100.b.c.a(this.home, "customer_night_theme", false));
+
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HomeTransparentActivity shade = Robolectric.buildActivity(HomeTransparentActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals("broadcastOnThemeChanged", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        assertTrue(shade.isFinishing());
     }
 
     @Test
