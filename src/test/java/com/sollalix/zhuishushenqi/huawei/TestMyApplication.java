@@ -14,6 +14,8 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public class TestMyApplication extends MyApplication {
     public static ApiServer server;
+    /** The API host pool as the app ships it, before an online config replaces it. */
+    private static final java.util.List<String> SHIPPED_HOSTS = new java.util.ArrayList<String>(com.sollalix.zhuishushenqi.huawei.api.RootUrlPool.rootUrls);
 
     @Override
     public void onCreate() {
@@ -32,6 +34,9 @@ public class TestMyApplication extends MyApplication {
         resetStatic(com.sollalix.zhuishushenqi.huawei.task.OnlineParamsTask.class, "loading", false);
         com.sollalix.zhuishushenqi.huawei.task.OnlineParamsTask.lastSyncTime = null;
         com.sollalix.zhuishushenqi.huawei.task.OnlineParamsTask.paramCache.clear();
+        resetStatic(com.sollalix.zhuishushenqi.huawei.api.RootUrlPool.class, "rootUrlIndex", 0);
+        com.sollalix.zhuishushenqi.huawei.api.RootUrlPool.rootUrls.clear();
+        com.sollalix.zhuishushenqi.huawei.api.RootUrlPool.rootUrls.addAll(SHIPPED_HOSTS);
         pendingEvents.clear();
         readingBehaviorList.clear();
         super.onCreate();

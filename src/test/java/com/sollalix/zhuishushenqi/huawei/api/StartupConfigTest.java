@@ -71,6 +71,7 @@ public class StartupConfigTest {
 
     @Test
     public void hostThatFailsIsLeftForTheNextOne() throws Exception {
+        await(() -> RootUrlPool.rootUrls.size() == 3);
         ApiService.setDefaultApi("http://api01pbmp.novelreader.example");
         server.setHostDown("api01pbmp.novelreader.example", true);
         try {
@@ -84,6 +85,7 @@ public class StartupConfigTest {
 
     @Test
     public void asyncRequestToAFailingHostMovesThePoolOn() throws Exception {
+        await(() -> RootUrlPool.rootUrls.size() == 3);
         ApiService.setDefaultApi("http://api02u58f.novelreader.example");
         server.setHostDown("api02u58f.novelreader.example", true);
         final AtomicReference<Object> error = new AtomicReference<Object>();
