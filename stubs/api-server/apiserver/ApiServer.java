@@ -174,8 +174,9 @@ public final class ApiServer {
             }
             answer.addProperty("important", important);
             answer.addProperty("unimportant", unimportant);
-            answer.add("lastReadImportantTime", user.get("lastReadImportantTime"));
-            answer.add("lastReadUnimportantTime", user.get("lastReadUnimportantTime"));
+            // never read: the notifications count from when the account was made
+            answer.add("lastReadImportantTime", user.has("lastReadImportantTime") ? user.get("lastReadImportantTime") : time(user.get("created").getAsLong() * 1000));
+            answer.add("lastReadUnimportantTime", user.has("lastReadUnimportantTime") ? user.get("lastReadUnimportantTime") : time(user.get("created").getAsLong() * 1000));
             return answer;
         }));
         route("POST /user/notification/clear", request -> withUser(request, user -> {
@@ -535,9 +536,13 @@ public final class ApiServer {
     }
 
     private static JsonPrimitive now() {
+        return time(System.currentTimeMillis());
+    }
+
+    private static JsonPrimitive time(long millis) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return new JsonPrimitive(format.format(new Date()));
+        return new JsonPrimitive(format.format(new Date(millis)));
     }
 
     static String md5Base64(String content) {
