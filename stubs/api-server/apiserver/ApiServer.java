@@ -292,6 +292,7 @@ public final class ApiServer {
             answer.addProperty("useCurrency", monthly ? 0 : chapters);
             return answer;
         }));
+        registerSearchRoutes();
         // Documents by id and lists filtered by field, for every collection of the data folder.
         route("GET /{}/{}", request -> {
             JsonObject document = find(collection(request.segments[1]), "_id", request.segments[2]);
@@ -552,5 +553,180 @@ public final class ApiServer {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- search ----
+
+    /**
+     * Search: books by title or author (each search counts its words in "searchwords"), by author
+     * and by tag ("booktags" gives books their tags), completions of a typed text, the hot words
+     * (books by readers) and the searched-most words, posts (of a block) and users' book lists
+     * ("ugcbooklists").
+     */
+    private void registerSearchRoutes() {
+        route("GET /book/fuzzy-search", request -> {
+            String query = request.param("query");
+            countSearch(query);
+            JsonArray found = new JsonArray();
+            for (JsonElement element : collection("books")) {
+                JsonObject book = element.getAsJsonObject();
+                if ((holds(string(book, "title"), query) || holds(string(book, "author"), query))
+                        && (!"true".equals(request.param("monthly")) || (book.has("allowMonthly") && book.get("allowMonthly").getAsBoolean()))) {
+                    found.add(withTags(book));
+                }
+            }
+            return bookResult(page(found, request));
+        });
+        route("GET /book/accurate-search", request -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement book : select(collection("books"), "author", request.param("author"))) {
+                found.add(withTags(book.getAsJsonObject()));
+            }
+            return bookResult(found);
+        });
+        route("GET /book/by-tags", request -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement element : collection("books")) {
+                JsonObject book = withTags(element.getAsJsonObject());
+                if (book.getAsJsonArray("tags").contains(new JsonPrimitive(String.valueOf(request.param("tags"))))) {
+                    found.add(book);
+                }
+            }
+            JsonObject answer = bookResult(page(found, request));
+            answer.addProperty("total", found.size());
+            return answer;
+        });
+        route("GET /book/auto-suggest", request -> {
+            String query = request.param("query");
+            JsonArray keywords = new JsonArray();
+            Set<String> authors = new HashSet<String>();
+            Set<String> tags = new HashSet<String>();
+            for (JsonElement element : collection("books")) {
+                JsonObject book = withTags(element.getAsJsonObject());
+                if (holds(string(book, "title"), query)) {
+                    JsonObject keyword = entry("text", string(book, "title"), "tag", "bookname", "id", id(book));
+                    keyword.addProperty("contentType", book.has("contentType") ? string(book, "contentType") : "txt");
+                    keywords.add(keyword);
+                }
+                if (holds(string(book, "author"), query) && authors.add(string(book, "author"))) {
+                    keywords.add(entry("text", string(book, "author"), "tag", "bookauthor"));
+                }
+                for (JsonElement tag : book.getAsJsonArray("tags")) {
+                    if (holds(tag.getAsString(), query) && tags.add(tag.getAsString())) {
+                        keywords.add(entry("text", tag.getAsString(), "tag", "tag"));
+                    }
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("keywords", keywords);
+            return answer;
+        });
+        route("GET /book/hot-word", request -> {
+            List<JsonObject> books = new ArrayList<JsonObject>();
+            for (JsonElement book : collection("books")) {
+                books.add(book.getAsJsonObject());
+            }
+            books.sort((first, second) -> Long.compare(number(second, "latelyFollower"), number(first, "latelyFollower")));
+            JsonArray words = new JsonArray();
+            JsonArray newWords = new JsonArray();
+            for (JsonObject book : books) {
+                words.add(string(book, "title"));
+                newWords.add(entry("word", string(book, "title"), "book", id(book)));
+            }
+            JsonObject answer = ok(true);
+            answer.add("hotWords", words);
+            answer.add("newHotWords", newWords);
+            return answer;
+        });
+        route("GET /book/search-hotwords", request -> {
+            List<JsonObject> words = new ArrayList<JsonObject>();
+            for (JsonElement word : collection("searchwords")) {
+                words.add(word.getAsJsonObject());
+            }
+            words.sort((first, second) -> Long.compare(number(second, "times"), number(first, "times")));
+            JsonArray hotWords = new JsonArray();
+            for (JsonObject word : words.subList(0, Math.min(10, words.size()))) {
+                hotWords.add(word);
+            }
+            JsonObject answer = ok(true);
+            answer.add("searchHotWords", hotWords);
+            return answer;
+        });
+        route("GET /post/search", request -> {
+            String query = request.param("query");
+            JsonArray found = new JsonArray();
+            for (JsonElement element : collection("posts")) {
+                JsonObject post = element.getAsJsonObject();
+                if ((holds(string(post, "title"), query) || holds(string(post, "content"), query))
+                        && (request.param("block") == null || request.param("block").equals(string(post, "block")))) {
+                    JsonObject result = entry("_id", id(post), "title", string(post, "title"));
+                    JsonObject user = find(collection("users"), "_id", string(post, "author"));
+                    result.add("author", user == null ? null : entry("_id", id(user), "nickname", string(user, "nickname")));
+                    found.add(result);
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("posts", page(found, request));
+            return answer;
+        });
+        route("GET /ugcbooklist/search", request -> {
+            String query = request.param("query");
+            JsonArray found = new JsonArray();
+            for (JsonElement element : collection("ugcbooklists")) {
+                JsonObject list = element.getAsJsonObject();
+                if (holds(string(list, "title"), query) || holds(string(list, "desc"), query)) {
+                    JsonObject user = find(collection("users"), "_id", string(list, "author"));
+                    JsonObject result = entry("_id", id(list), "title", string(list, "title"), "author", user == null ? null : string(user, "nickname"));
+                    result.addProperty("bookCount", list.getAsJsonArray("books").size());
+                    found.add(result);
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("ugcbooklists", page(found, request));
+            return answer;
+        });
+    }
+
+    /** Whether text holds query, case aside; no text holds a missing or empty query. */
+    private static boolean holds(String text, String query) {
+        return text != null && query != null && !query.trim().isEmpty() && text.toLowerCase().contains(query.trim().toLowerCase());
+    }
+
+    /** One more search of query in "searchwords". */
+    private void countSearch(String query) {
+        if (query == null || query.trim().isEmpty()) {
+            return;
+        }
+        JsonObject word = find(collection("searchwords"), "word", query.trim());
+        if (word == null) {
+            word = entry("word", query.trim());
+            insert("searchwords", word);
+        }
+        word.addProperty("times", number(word, "times") + 1);
+    }
+
+    /** A copy of the book with its tags from "booktags" (none when it has none). */
+    private JsonObject withTags(JsonObject book) {
+        JsonObject copy = book.deepCopy();
+        JsonObject tags = find(collection("booktags"), "book", id(book));
+        copy.add("tags", tags == null ? new JsonArray() : tags.getAsJsonArray("tags"));
+        return copy;
+    }
+
+    /** The documents from the request's start on, at most limit of them (all when not given). */
+    private static JsonArray page(JsonArray list, Request request) {
+        int start = request.param("start") == null ? 0 : Integer.parseInt(request.param("start"));
+        int limit = request.param("limit") == null ? list.size() : Integer.parseInt(request.param("limit"));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < list.size() && i < start + limit; i++) {
+            page.add(list.get(i));
+        }
+        return page;
+    }
+
+    private static JsonObject bookResult(JsonArray books) {
+        JsonObject answer = ok(true);
+        answer.add("books", books);
+        return answer;
     }
 }
