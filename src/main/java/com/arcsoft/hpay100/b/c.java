@@ -1,21 +1,27 @@
 package com.arcsoft.hpay100.b;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.sollalix.zhuishushenqi.huawei.exception.UnImplementException;
 import com.sollalix.zhuishushenqi.huawei.httputils.HttpError;
+import com.sollalix.zhuishushenqi.huawei.util.InsideLinkIntent;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -274,4 +280,68 @@ public final class c {
 
     /** File (app private) that keeps the queued uploads across a process end. */
     public static final String QUEUED_UPLOADS = "queued_uploads";
+
+    // ---- search ----
+
+    /**
+     * Keeps the object (Serializable) in the file name of the directory dir, which is made when
+     * missing; failures are printed.
+     */
+    public static void a(Object object, String dir, String name) {
+        File folder = new File(dir);
+        folder.mkdirs();
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(folder, name)))) {
+            out.writeObject(object);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * What a(Object, dir, name) kept there, or null when there is none or it cannot be read.
+     */
+    public static Object l(String dir, String name) {
+        File file = new File(dir, name);
+        if (!file.exists()) {
+            return null;
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            return in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * The screen a search keyword opens instead of a search: an in-app link ("type:value" of a
+     * type the app knows), or null for any other keyword.
+     */
+    public static Intent b(String keyword, Context context) {
+        if (keyword == null || keyword.indexOf(':') < 0) {
+            return null;
+        }
+        try {
+            return new InsideLinkIntent(context, keyword);
+        } catch (UnImplementException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Whether the device has a network connection.
+     */
+    public static boolean u(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * Whether the platform can put the action bar's items into a bar of their own on narrow
+     * screens (Window.setUiOptions, from Android 4.0).
+     */
+    public static boolean shouldSplitActionBar() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+    }
 }

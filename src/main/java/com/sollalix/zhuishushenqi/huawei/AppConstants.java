@@ -37,4 +37,12 @@ public final class AppConstants {
 
     private AppConstants() {
     }
+
+    // ---- search ----
+
+    /** The search screens' history and hot words (cacheDir, under the name they use). */
+    public static final String SEARCH_CACHE_DIR = cacheDir;
+    /** The search hot words of the list screen; apart from cacheDir. */
+    public static final String hotCacheDir = rootDir + File.separator + "hot" + File.separator;
+    public static final String HOT_SEARCH_CACHE_DIR = hotCacheDir;
 }

@@ -6,18 +6,29 @@ import com.github.kevinsawicki.http.HttpRequest;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.api.host.ChapterUrlPool;
 import com.sollalix.zhuishushenqi.huawei.api.host.HttpRequestHostRewriter;
+import com.sollalix.zhuishushenqi.huawei.callback.TaskListener;
+import com.sollalix.zhuishushenqi.huawei.httputils.HttpClient;
+import com.sollalix.zhuishushenqi.huawei.httputils.HttpRequestMethod;
 import com.sollalix.zhuishushenqi.huawei.model.Advert;
 import com.sollalix.zhuishushenqi.huawei.model.BatchPayResponse;
 import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
+import com.sollalix.zhuishushenqi.huawei.model.BookSummary;
+import com.sollalix.zhuishushenqi.huawei.model.BookTagRoot;
 import com.sollalix.zhuishushenqi.huawei.model.BookUpdate;
 import com.sollalix.zhuishushenqi.huawei.model.ClearResult;
 import com.sollalix.zhuishushenqi.huawei.model.HomeTopicBean;
+import com.sollalix.zhuishushenqi.huawei.model.HotKeywordResult;
 import com.sollalix.zhuishushenqi.huawei.model.NotifCountRoot;
 import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
 import com.sollalix.zhuishushenqi.huawei.model.RemoteBookShelf;
 import com.sollalix.zhuishushenqi.huawei.model.ResultStatus;
 import com.sollalix.zhuishushenqi.huawei.model.Root;
+import com.sollalix.zhuishushenqi.huawei.model.SearchHotWords;
+import com.sollalix.zhuishushenqi.huawei.model.SearchListModel;
+import com.sollalix.zhuishushenqi.huawei.model.SearchPostModel;
+import com.sollalix.zhuishushenqi.huawei.model.SearchResultRoot;
 import com.sollalix.zhuishushenqi.huawei.model.SollalixOnlineConfig;
+import com.sollalix.zhuishushenqi.huawei.model.SuggestCompleteRoot;
 import com.sollalix.zhuishushenqi.huawei.model.SyncUploadResult;
 import com.sollalix.zhuishushenqi.huawei.model.TopicCount;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
@@ -25,6 +36,7 @@ import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 import java.io.IOException;
 import java.net.URL;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * The app's synchronous server API. Every method blocks, so callers run it off the main thread;
@@ -242,5 +254,72 @@ public class ApiService {
     public BatchPayResponse buyChapters(String token, String bookId, String tocId, String startSeqId, String chapterNum, boolean monthly) throws IOException {
         return post("/v2/purchase/batchBuy", BatchPayResponse.class, "token", token, "bookId", bookId, "tocId", tocId,
                 "startSeqId", startSeqId, "chapterNum", chapterNum, "monthly", String.valueOf(monthly));
+    }
+
+    // ---- search ----
+
+    /**
+     * The recommended hot words, each naming a book.
+     */
+    public HotKeywordResult getHotKeywords() throws IOException {
+        return get("/book/hot-word", HotKeywordResult.class);
+    }
+
+    /**
+     * The words searched most, with how often.
+     */
+    public SearchHotWords getSearchHotWords() throws IOException {
+        return get("/book/search-hotwords", SearchHotWords.class);
+    }
+
+    /**
+     * Completions of what the user has typed: books, authors, tags and categories.
+     */
+    public SuggestCompleteRoot getSuggestComplete(String query) throws IOException {
+        return get("/book/auto-suggest", SuggestCompleteRoot.class, "query", query);
+    }
+
+    /**
+     * The books whose title or author holds the query, limit of them from start on.
+     */
+    public List<BookSummary> searchBooks(String query, int start, int limit) throws IOException {
+        return get("/book/fuzzy-search", SearchResultRoot.class, "query", query, "start", String.valueOf(start),
+                "limit", String.valueOf(limit)).getBooks();
+    }
+
+    /**
+     * As searchBooks, only the books that can be read under the monthly plan.
+     */
+    public List<BookSummary> searchMonthly(String query, int start, int limit) throws IOException {
+        return get("/book/fuzzy-search", SearchResultRoot.class, "query", query, "start", String.valueOf(start),
+                "limit", String.valueOf(limit), "monthly", "true").getBooks();
+    }
+
+    public SearchResultRoot searchByAuthor(String author) throws IOException {
+        return get("/book/accurate-search", SearchResultRoot.class, "author", author);
+    }
+
+    public BookTagRoot getBookTagList(String tag, int start, int limit) throws IOException {
+        return get("/book/by-tags", BookTagRoot.class, "tags", tag, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    /**
+     * The community posts (of one block, or of all when block is null) that hold the query; the
+     * SearchPostModel comes to listener.onResult on a background thread, a failure to onStart.
+     */
+    public void searchPosts(String query, String block, int start, int limit, TaskListener listener) {
+        HttpClient.getInstance().request(HttpRequestMethod.GET, getApiHost() + "/post/search",
+                form("query", query, "block", block, "start", String.valueOf(start), "limit", String.valueOf(limit)),
+                SearchPostModel.class, new ForwardingCallbackC(this, listener));
+    }
+
+    /**
+     * The users' book lists that hold the query; the SearchListModel comes to listener.onResult
+     * on a background thread, a failure to onStart.
+     */
+    public void searchBookLists(String query, int start, int limit, TaskListener listener) {
+        HttpClient.getInstance().request(HttpRequestMethod.GET, getApiHost() + "/ugcbooklist/search",
+                form("query", query, "start", String.valueOf(start), "limit", String.valueOf(limit)),
+                SearchListModel.class, new ForwardingCallbackD(this, listener));
     }
 }

@@ -88,4 +88,18 @@ public class BookSummary implements Serializable {
     public double getRetentionRatio() {
         return this.retentionRatio;
     }
+
+    // ---- search ----
+
+    /** A partner site's page of the book, which a search result opens instead of the details. */
+    private String promLink;
+    private String[] tags;
+
+    public String getPromLink() {
+        return this.promLink;
+    }
+
+    public String[] getTags() {
+        return this.tags;
+    }
 }

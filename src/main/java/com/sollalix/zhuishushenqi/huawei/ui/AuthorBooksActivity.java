@@ -86,7 +86,7 @@ public class AuthorBooksActivity extends BaseLoadingActivity {
         private List<BookSummary> searchBooks(String... params) {
             SearchResultRoot root = null;
             try {
-                root = ApiClient.getInstance().searchByAuthor(params[0]);
+                root = ApiClient.getApi().searchByAuthor(params[0]);
                 if (root != null)
                     return root.getBooks();
             } catch (Exception e) {

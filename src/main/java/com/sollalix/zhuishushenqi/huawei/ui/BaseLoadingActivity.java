@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.arcsoft.hpay100.util.CheckUtil;
 import com.sollalix.zhuishushenqi.huawei.R;
 
 public abstract class BaseLoadingActivity
@@ -32,7 +31,7 @@ public abstract class BaseLoadingActivity
   {
     super.onCreate(savedInstanceState);
     // 1 is SPLIT_ACTION_BAR_WHEN_NARROW, and it is set before setContentView.
-    if (CheckUtil.shouldSplitActionBar()) {
+    if (com.arcsoft.hpay100.b.c.shouldSplitActionBar()) {
       getWindow().setUiOptions(1);
     }
     setContentView(R.layout.activity_loading_base);

@@ -74,7 +74,7 @@ public class BookTagListActivity extends BaseLoadingActivity {
 
         private List<BookSummary> fetchMoreBooks() {
             try {
-                BookTagRoot c = ApiClient.getInstance().getBookTagList(this.activity.tagName, this.activity.books.size(), 50);
+                BookTagRoot c = ApiClient.getApi().getBookTagList(this.activity.tagName, this.activity.books.size(), 50);
                 if (c == null || c.getBooks() == null) {
                     return null;
                 }
@@ -127,7 +127,7 @@ public class BookTagListActivity extends BaseLoadingActivity {
 
         private List<BookSummary> fetchFirstPage() {
             try {
-                BookTagRoot c = ApiClient.getInstance().getBookTagList(this.activity.tagName, 0, 50);
+                BookTagRoot c = ApiClient.getApi().getBookTagList(this.activity.tagName, 0, 50);
                 if (c == null || c.getBooks() == null) {
                     return null;
                 }

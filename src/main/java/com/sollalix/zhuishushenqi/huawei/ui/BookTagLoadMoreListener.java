@@ -13,10 +13,10 @@ final class BookTagLoadMoreListener implements ScrollLoadListView.OnLastItemList
 
     @Override
     public final void onLastItem() {
-        if ((this.activity.loadTask == null) || (this.activity.loadTask.getStatus() == AsyncTask.Status.FINISHED)) {
-            this.activity.footerView.setVisibility(0);
-            this.activity.loadTask = this.activity.new LoadMoreTask();
-            this.activity.loadTask.start(new String[0]);
+        if ((this.activity.loadMoreTask == null) || (this.activity.loadMoreTask.getStatus() == AsyncTask.Status.FINISHED)) {
+            this.activity.loadingFooter.setVisibility(0);
+            this.activity.loadMoreTask = this.activity.new LoadMoreTask((byte) 0);
+            this.activity.loadMoreTask.start(new String[0]);
         }
     }
 }

@@ -18,6 +18,6 @@ final class DelayedSearchRunnable
     // The load flags are reset before the current tab is loaded. forceSearch is passed through
     // unchanged.
     this.activity.resetTabLoadFlags();
-    this.activity.loadTab(this.forceSearch, this.activity.currentTab);
+    this.activity.loadTab(this.forceSearch, this.activity.currentPage);
   }
 }

@@ -19,6 +19,6 @@ final class HotWordRefreshClickListener
   {
     AnalyticsTracker.trackHotKeyWordChange(this.owner.outer);
     // Same switch as HotWordSwitchListener, but only the word-change event is tracked.
-    this.owner.outer.hotFlowView.switchWords();
+    this.owner.outer.hotWordsView.switchWords();
   }
 }

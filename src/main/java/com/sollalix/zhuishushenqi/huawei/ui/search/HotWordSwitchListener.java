@@ -22,6 +22,6 @@ final class HotWordSwitchListener
   {
     AnalyticsTracker.trackHotKeyWordChange(this.activity);
     AnalyticsTracker.trackNewSearchClick(this.activity, "热门推荐切换");
-    this.activity.hotFlowView.switchWords();
+    this.activity.hotWordsView.switchWords();
   }
 }

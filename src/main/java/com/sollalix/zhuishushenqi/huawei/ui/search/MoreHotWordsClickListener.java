@@ -23,7 +23,7 @@ final class MoreHotWordsClickListener
       AnalyticsTracker.trackNewSearchClick(this.activity, "热词搜索查看更多");
       Intent intent = new Intent(this.activity, NewSearchHotwordActivity.class);
       // Monthly mode is passed on under "monthly", the key NewSearchHotwordActivity reads.
-      if (this.activity.monthly)
+      if (this.activity.monthSearch)
         intent.putExtra("monthly", true);
       this.activity.startActivity(intent);
       // This screen is finished here; NewSearchHotwordActivity starts it again on back.

@@ -117,6 +117,8 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
      */
     boolean searchPending;
     SearchPromptAdapter promptAdapter;
+    /** The last text change was the user's (SearchEditListener); SearchTextWatcher clears it. */
+    boolean userInput;
     /**
      * Reset to 0 on each new search; this class only writes it.
      */
@@ -195,7 +197,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
             // Reruns the search with the tapped word; doSearch moves it to the front of the
             // history.
             if (position >= 0 && position < NewSearchActivity.this.historyWords.size()) {
-                NewSearchActivity.this.searchWord(NewSearchActivity.this.historyWords.get(position));
+                NewSearchActivity.this.applyKeyword(NewSearchActivity.this.historyWords.get(position));
                 com.umeng.a.b_2.a(NewSearchActivity.this, "search_history_word_click", NewSearchActivity.this.historyWords.get(position));
                 AnalyticsTracker.trackNewSearchClick(NewSearchActivity.this, "搜索历史");
             }
@@ -325,7 +327,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
                 NewSearchActivity.this.promptList.setVisibility(8);
                 if (position >= 0 && position < this.words.size()) {
                     if (NewSearchActivity.this.monthSearchMode) {
-                        NewSearchActivity.this.searchWord(this.words.get(position));
+                        NewSearchActivity.this.applyKeyword(this.words.get(position));
                     } else {
                         this.selectedWord = this.words.get(position);
                         NewSearchActivity.this.searchInput.setTextByCode(this.selectedWord);
@@ -445,6 +447,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
      * cache directory and file name that onCreate checks, then shows and wires the hot-word view.
      */
     final class HotKeywordTask extends BaseAsyncTask {
+        final NewSearchActivity outer = NewSearchActivity.this;
 
         private HotKeywordTask() {
         }
@@ -456,7 +459,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
         private HotKeywordResult fetchHotKeywords() {
             HotKeywordResult hotKeywordResult;
             try {
-                hotKeywordResult = getApi().getHotKeywords();
+                hotKeywordResult = ApiClient.getApi().getHotKeywords();
             } catch (Throwable e) {
                 e.printStackTrace();
                 hotKeywordResult = null;
@@ -502,6 +505,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
      * book id.
      */
     final class HotWordsTask extends BaseAsyncTask {
+        final NewSearchActivity outer = NewSearchActivity.this;
 
         private HotWordsTask() {
         }
@@ -647,9 +651,9 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
         this.promptList = (SearchFixListView) findViewById(R.id.search_prompt_list);
         this.promptList.setAdapter(this.promptAdapter);
         this.promptList.setOnItemClickListener(this.promptAdapter);
-        this.promptList.setOnScrollListener(new PromptListScrollListener(this));
+        this.promptList.setOnScrollListener(new SearchScrollListener(this));
         this.searchInput = (SearchEditText) v.findViewById(R.id.search_input_edit);
-        this.searchInput.setOnUserInputListener(new SearchUserInputListener(this));
+        this.searchInput.setOnUserInputListener(new SearchEditListener(this));
         this.cancelButton = v.findViewById(R.id.search_cancel);
         this.cleanButton = v.findViewById(R.id.search_input_clean);
         this.focusableView = findViewById(R.id.focusable);
@@ -664,9 +668,9 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
         }
         this.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
         this.searchInput.addTextChangedListener(new SearchTextWatcher(this));
-        this.searchInput.setOnFocusChangeListener(new SearchFocusChangeListener(this));
+        this.searchInput.setOnFocusChangeListener(new SearchFocusListener(this));
         this.selectWordLayout = findViewById(R.id.select_word_layout);
-        this.selectWordLayout.setOnTouchListener(new SelectWordTouchListener(this));
+        this.selectWordLayout.setOnTouchListener(new SearchTouchListener(this));
         this.clearHistoryButton = findViewById(R.id.clear_history);
         this.clearHistoryButton.setOnClickListener(new ClearHistoryClickListener(this));
         this.historyList = (ListView) findViewById(R.id.search_history_list);
@@ -706,8 +710,8 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
             List words = (List) com.arcsoft.hpay100.b.c.l(AppConstants.SEARCH_CACHE_DIR, "search_hotword.txt");
             this.hotKeywordContainer.setVisibility(0);
             this.hotWordsView.setWords(words);
-            this.hotWordsView.setOnItemClickListener(new HotWordItemClickListener(this));
-            this.changeButton.setOnClickListener(new HotWordChangeClickListener(this));
+            this.hotWordsView.setOnItemClickListener(new HotWordClickListener(this));
+            this.changeButton.setOnClickListener(new HotWordSwitchListener(this));
         } else {
             // The flag is set to 1 before fetching. Once both the flag and the cached list exist,
             // later launches skip the request.
@@ -719,14 +723,14 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
             List newWords = (List) com.arcsoft.hpay100.b.c.l(AppConstants.HOT_SEARCH_CACHE_DIR, "hot_search_hotword.txt");
             this.newHotKeywordContainer.setVisibility(0);
             this.newHotWordsView.setWords(newWords);
-            this.newHotWordsView.setOnItemClickListener(new NewHotWordItemClickListener(this));
+            this.newHotWordsView.setOnItemClickListener(new KeywordClickListener(this));
         } else {
             // Same flag-and-cache rule for the search hot words.
             com.arcsoft.hpay100.b.c.b((Context) this, "new_search_hot_words_date", 1);
             new HotWordsTask().start(new String[0]);
         }
         if (this.initialKeyword != null) {
-            searchWord(this.initialKeyword);
+            applyKeyword(this.initialKeyword);
         }
         // Month search hides the hot keyword container even if it was shown above.
         if (this.monthSearch) {
@@ -759,7 +763,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
     /**
      * Empties the history, refreshes the list, stores the empty list and disables the button.
      */
-    void clearHistory() {
+    void clearSearchHistory() {
         this.historyWords.clear();
         this.historyAdapter.notifyDataSetChanged();
         com.arcsoft.hpay100.b.c.a((Object) this.historyWords, AppConstants.SEARCH_CACHE_DIR, "search_history.txt");
@@ -774,7 +778,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
     /**
      * Hides the select-word layout, fills the input and runs a non-reload search.
      */
-    private void searchWord(String key) {
+    void applyKeyword(String key) {
         this.selectWordLayout.setVisibility(8);
         this.searchInput.setTextByCode(key);
         doSearch(false);
@@ -785,7 +789,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
      * or "coder:switch", opens another screen and skips history and loading. Every call counts
      * toward the daily search metric.
      */
-    private void doSearch(boolean reload) {
+    void doSearch(boolean reload) {
         this.promptList.setVisibility(8);
         this.keyword = this.searchInput.getText().toString().trim().replace("%", "");
         Intent intent = com.arcsoft.hpay100.b.c.b(this.keyword, this);
@@ -826,7 +830,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
                     new Handler().postDelayed(new DelayedSearchRunnable(this, reload), 200L);
                 }
             } else {
-                ActivityStack.showToast(this, R.string.network_unconnected);
+                ActivityStack.showToastRes(this, R.string.network_unconnected);
             }
         }
         AnalyticsTracker.trackNewSearchClick(this, "每日搜索次数");
@@ -962,7 +966,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
     }
 
     // Starts the search on the given tab once per keyword
-    private void loadTab(boolean reload, int index) {
+    void loadTab(boolean reload, int index) {
         // Only the book tab receives the reload flag, and each tab starts at page 0. The flag is
         // set only when the fragment exists, so a missing fragment is tried again on the next
         // selection.
@@ -1022,7 +1026,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
      * The clean button shows only with text and focus; 4 keeps its layout space. Empty text always
      * hides the prompts and restores the select-word layout only before the first search.
      */
-    public final void onInputChanged(boolean hasText) {
+    public final void updateInputState(boolean hasText) {
         this.cleanButton.setEnabled(hasText);
         this.cleanButton.setVisibility((hasText && this.searchInput.isFocused()) ? 0 : 4);
         if (this.selectWordLayout != null && !hasText) {

@@ -121,7 +121,7 @@ public class NewSearchHotwordActivity extends BaseActivity
       {
         // 0 is View.VISIBLE.
         this.outer.progressBar.setVisibility(0);
-        words = ApiClient.getInstance().getSearchHotWords();
+        words = ApiClient.getApi().getSearchHotWords();
       }
       catch (Exception e)
       {

@@ -22,7 +22,10 @@ final class SearchEditorActionListener
     if (this.activity.searchInput.getText().toString().trim().equals(""))
       ActivityStack.showToast(this.activity, "请输入要搜索的关键字");
     else
-      this.activity.submitSearch(true, true);
+    {
+      this.activity.hideSelectWordLayout(true);
+      this.activity.doSearch(true);
+    }
     // Returns true for every actionId, so all editor actions are consumed here.
     return true;
   }

@@ -28,11 +28,11 @@ final class SearchTextWatcher
     this.activity.setSearchHint(null);
     // Suggestions are filtered only for changes flagged by SearchEditListener, and only while tab
     // 0 is current.
-    if ((this.activity.userInput) && (this.activity.currentTab == 0))
+    if ((this.activity.userInput) && (this.activity.currentPage == 0))
     {
       // a fresh timestamp as constraint makes the suggestion filter run again
       String constraint = String.valueOf(Calendar.getInstance().getTimeInMillis());
-      this.activity.suggestionAdapter.getFilter().filter(constraint);
+      this.activity.promptAdapter.getFilter().filter(constraint);
     }
     // The flag is cleared on every change, so each change needs its own onUserInput call to
     // trigger filtering.

@@ -1,0 +1,34 @@
+package com.sollalix.zhuishushenqi.huawei.ui.search;
+
+import com.sollalix.zhuishushenqi.huawei.callback.TaskListener;
+
+/**
+ * Takes the book lists a search found (a SearchListModel, on a background thread) to the
+ * fragment on the main thread; a failure puts the fragment in its error state.
+ */
+final class SearchListHandler implements TaskListener {
+    final SearchListFragment fragment;
+
+    SearchListHandler(SearchListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStart(Object error) {
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    fragment.setState(SearchResultFragment.STATE_ERROR);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onResult(Object data) {
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().runOnUiThread(new UgcBookListRunnable(this, data));
+        }
+    }
+}
