@@ -30,6 +30,7 @@ import com.sollalix.zhuishushenqi.huawei.event.BookShelfRefreshEvent;
 import com.sollalix.zhuishushenqi.huawei.event.EventBus;
 import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
 import com.sollalix.zhuishushenqi.huawei.model.RemoteBookShelf;
+import com.sollalix.zhuishushenqi.huawei.ui.search.NewSearchActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 import com.sollalix.zhuishushenqi.huawei.util.PlayerManager;
@@ -43,9 +44,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The home screen: the shelf, community and discover tabs, the menu (MENU key or a tab's menu
- * button), the exit and clear-cache dialogs, and the sync of the shelf with the signed-in
- * user's shelf on the server.
+ * The home screen: the shelf, community and discover tabs, the search button, the menu (MENU key
+ * or a tab's menu button), the exit and clear-cache dialogs, and the sync of the shelf with the
+ * signed-in user's shelf on the server.
  */
 public class HomeActivity extends HomeParentActivity {
     static final String TAG_SHELF = "home_shelf";
@@ -75,6 +76,7 @@ public class HomeActivity extends HomeParentActivity {
             this.tabs[i].setOnClickListener(new TabClickListener(i));
         }
         this.viewPager.addOnPageChangeListener(new TabPageChangeListener());
+        findViewById(R.id.home_search).setOnClickListener(new SearchClickListener());
         selectTab(0);
         EventBus.getInstance().register(this);
         registerReceiver(this.themeReceiver, new IntentFilter("broadcastOnThemeChanged"));
@@ -420,6 +422,16 @@ public class HomeActivity extends HomeParentActivity {
         @Override
         public void onClick(View v) {
             viewPager.setCurrentItem(this.position);
+        }
+    }
+
+    /**
+     * Opens the search screen.
+     */
+    final class SearchClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            startActivity(NewSearchActivity.createIntent(HomeActivity.this));
         }
     }
 
