@@ -35,10 +35,12 @@ public class NewSearchHotwordActivity extends BaseActivity
       // Defaults to false when the extra is absent. It is only read back in onBackPressed to
       // restore monthly search mode.
       monthly = intent.getBooleanExtra("monthly", false);
-      // Started with an empty argument array; doInBackground ignores its params.
-      new HotWordsLoadTask().start(new String[0]);
       this.listView = ((ListView)findViewById(R.id.read_history_list));
       this.progressBar = ((ProgressBar)findViewById(R.id.pb_loading));
+      // 0 is View.VISIBLE; the bar is set here, as the task's background thread may not touch it.
+      this.progressBar.setVisibility(0);
+      // Started with an empty argument array; doInBackground ignores its params.
+      new HotWordsLoadTask().start(new String[0]);
       this.listView.setOnItemClickListener(new HotWordItemClickListener(this));
     }
     catch (Exception e)
@@ -119,8 +121,6 @@ public class NewSearchHotwordActivity extends BaseActivity
       SearchHotWords words;
       try
       {
-        // 0 is View.VISIBLE.
-        this.outer.progressBar.setVisibility(0);
         words = ApiClient.getApi().getSearchHotWords();
       }
       catch (Exception e)
