@@ -35,6 +35,8 @@ public class ReportingChannelsTest {
 
     @Test
     public void queuedEventsAndReadingSamplesAreSentSignedAndThenForgotten() throws Exception {
+        // the start's own upload of the queues (before its install report) is over
+        await(() -> server.collection("appinstall").size() == 1);
         UserSession.report(app, "7", "u1001", "shelf", new HashMap<String, String>());
         MyApplication.readingBehaviorList.add("{\"book\":\"b001\",\"seconds\":30}");
         MyApplication.uploadQueued();
