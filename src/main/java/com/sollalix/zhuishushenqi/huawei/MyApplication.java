@@ -86,6 +86,8 @@ public class MyApplication extends Application {
         ActiveAndroid.initialize(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this, getProcessName(this)));
+        // before anything can queue or upload: what the last process left queued comes first
+        restoreQueuedUploads();
         new AppInitThread(this).start();
         com.umeng.a.b_2.a(this, new StartupInitializer(this));
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new FileSyncTask(this));
@@ -98,7 +100,6 @@ public class MyApplication extends Application {
         ApiClient.init();
         OnlineConfigLoader.fetchOnlineConfig();
         AnalyticsTracker.ensureConfigLoaded(this);
-        restoreQueuedUploads();
         uploadQueued();
         reportInstalledApps();
         NotifCountManager.getInstance(this).refreshCounts(UserSession.getAccount());
