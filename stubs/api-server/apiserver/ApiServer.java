@@ -141,6 +141,7 @@ public final class ApiServer {
     // ---- routes ----
 
     private void registerRoutes() {
+        registerBlocksRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -304,6 +305,223 @@ public final class ApiServer {
             }
             return list;
         });
+    }
+
+    // ---- blocks ----
+
+    /**
+     * A book's community (posts, reviews, short comments) and book help (questions with their best
+     * answer, follows, upvotes, the active users). Lists page by start and limit, the questions by
+     * a cursor (next: the index where the next page starts, "" after the last).
+     */
+    private void registerBlocksRoutes() {
+        route("GET /post/by-book", request -> {
+            List<JsonObject> posts = sorted(select(collection("posts"), "book", request.param("book")),
+                    "created".equals(request.param("sort")) ? "created" : "commentCount");
+            JsonObject answer = ok(true);
+            answer.add("posts", page(posts, request, this::withAuthor));
+            answer.addProperty("total", posts.size());
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            int todays = 0;
+            for (JsonObject post : posts) {
+                todays += string(post, "created") != null && string(post, "created").startsWith(today) ? 1 : 0;
+            }
+            answer.addProperty("today", todays);
+            return answer;
+        });
+        route("GET /post/review/by-book", request -> {
+            List<JsonObject> reviews = sorted(select(collection("reviews"), "book", request.param("book")),
+                    "created".equals(request.param("sort")) ? "created" : "commentCount");
+            JsonObject answer = ok(true);
+            answer.add("reviews", page(reviews, request, this::withAuthor));
+            answer.addProperty("total", reviews.size());
+            return answer;
+        });
+        route("POST /post/review/{}/delete", request -> withUser(request, user -> {
+            JsonObject review = find(collection("reviews"), "_id", request.segments[3]);
+            if (review == null || !id(user).equals(string(review, "author"))) {
+                return ok(false);
+            }
+            collection("reviews").remove(review);
+            return ok(true);
+        }));
+        route("GET /post/short-review/by-book", request -> {
+            List<JsonObject> shorts = sorted(select(collection("shortreviews"), "book", request.param("book")),
+                    "newest".equals(request.param("sortType")) ? "created" : "likeCount");
+            JsonObject answer = ok(true);
+            answer.add("docs", page(shorts, request, this::withAuthor));
+            answer.addProperty("total", shorts.size());
+            return answer;
+        });
+        route("GET /post/short-review/mine", request -> withUser(request, user -> {
+            JsonObject answer = ok(true);
+            for (JsonElement element : select(collection("shortreviews"), "book", request.param("book"))) {
+                if (id(user).equals(string(element.getAsJsonObject(), "author"))) {
+                    answer.add("rating", element.getAsJsonObject().get("rating"));
+                    answer.add("doc", element);
+                }
+            }
+            return answer;
+        }));
+        route("POST /post/short-review", request -> withUser(request, user -> {
+            JsonObject mine = null;
+            for (JsonElement element : select(collection("shortreviews"), "book", request.param("book"))) {
+                if (id(user).equals(string(element.getAsJsonObject(), "author"))) {
+                    mine = element.getAsJsonObject();
+                }
+            }
+            if (mine == null) {
+                mine = entry("_id", "s" + System.nanoTime(), "book", request.param("book"), "author", id(user));
+                mine.addProperty("likeCount", 0);
+                insert("shortreviews", mine);
+            }
+            mine.addProperty("content", request.param("content"));
+            mine.addProperty("rating", Integer.parseInt(request.param("rating")));
+            mine.add("created", now());
+            mine.add("updated", now());
+            return ok(true);
+        }));
+        route("POST /post/short-review/{}/like", request -> withUser(request, user -> {
+            JsonObject like = entry("user", id(user), "short", request.segments[3]);
+            JsonObject comment = find(collection("shortreviews"), "_id", request.segments[3]);
+            if (comment == null) {
+                return ok(false);
+            }
+            if (collection("shortlikes").contains(like)) {
+                JsonObject refused = ok(false);
+                refused.addProperty("msg", "ALREADY_LIKED");
+                return refused;
+            }
+            insert("shortlikes", like);
+            comment.addProperty("likeCount", number(comment, "likeCount") + 1);
+            return ok(true);
+        }));
+        route("POST /post/short-review/{}/report", request -> withUser(request, user -> {
+            insert("reports", entry("user", id(user), "short", request.segments[3]));
+            return ok(find(collection("shortreviews"), "_id", request.segments[3]) != null);
+        }));
+        route("GET /post/help/questions", request -> {
+            String token = request.param("token");
+            JsonObject user = token == null ? null : find(collection("users"), "token", token);
+            List<JsonObject> questions = new ArrayList<JsonObject>();
+            for (JsonElement element : collection("helpquestions")) {
+                JsonObject question = element.getAsJsonObject();
+                int answers = select(collection("helpanswers"), "question", id(question)).size();
+                if (!"wait".equals(request.param("tab")) || answers == 0) {
+                    questions.add(question);
+                }
+            }
+            questions = sorted(questions, "trend".equals(request.param("tab")) ? "followCount" : "created");
+            int start = request.param("next") == null ? 0 : Integer.parseInt(request.param("next"));
+            int end = Math.min(questions.size(), start + Integer.parseInt(request.param("limit")));
+            JsonArray page = new JsonArray();
+            for (JsonObject question : questions.subList(Math.min(start, end), end)) {
+                page.add(helpQuestion(question, user));
+            }
+            JsonObject answer = ok(true);
+            answer.add("questions", page);
+            answer.addProperty("next", end < questions.size() ? String.valueOf(end) : "");
+            return answer;
+        });
+        for (String action : new String[] {"follow", "unfollow"}) {
+            route("POST /post/help/question/{}/" + action, request -> withUser(request, user -> {
+                JsonObject follow = entry("user", id(user), "question", request.segments[4]);
+                if (find(collection("helpquestions"), "_id", request.segments[4]) == null) {
+                    return ok(false);
+                }
+                collection("helpfollows").remove(follow);
+                if (action.equals("follow")) {
+                    insert("helpfollows", follow);
+                }
+                return ok(true);
+            }));
+        }
+        route("POST /post/help/answer/{}/upvote", request -> withUser(request, user -> {
+            JsonObject upvote = entry("user", id(user), "answer", request.segments[4]);
+            if (find(collection("helpanswers"), "_id", request.segments[4]) == null || collection("helpupvotes").contains(upvote)) {
+                return ok(false);
+            }
+            insert("helpupvotes", upvote);
+            return ok(true);
+        }));
+        route("GET /post/help/active-users", request -> {
+            List<JsonObject> ranking = new ArrayList<JsonObject>();
+            for (JsonElement element : collection("users")) {
+                JsonObject entry = new JsonObject();
+                entry.add("user", author(id(element.getAsJsonObject())));
+                entry.addProperty("active", select(collection("helpanswers"), "author", id(element.getAsJsonObject())).size());
+                if (number(entry, "active") > 0) {
+                    ranking.add(entry);
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("users", GSON.toJsonTree(sorted(ranking, "active")));
+            return answer;
+        });
+    }
+
+    /** The documents, the greatest value of the field first (a missing one counts as least). */
+    private static List<JsonObject> sorted(Iterable<? extends JsonElement> documents, String field) {
+        List<JsonObject> list = new ArrayList<JsonObject>();
+        for (JsonElement document : documents) {
+            list.add(document.getAsJsonObject());
+        }
+        list.sort((a, b) -> {
+            String x = a.has(field) ? a.get(field).getAsString() : "";
+            String y = b.has(field) ? b.get(field).getAsString() : "";
+            boolean numbers = x.matches("\\d+") && y.matches("\\d+");
+            return numbers ? Long.compare(Long.parseLong(y), Long.parseLong(x)) : y.compareTo(x);
+        });
+        return list;
+    }
+
+    interface Shown {
+        JsonObject show(JsonObject document);
+    }
+
+    /** The page of the list the request's start and limit ask for, each document as shown. */
+    private static JsonArray page(List<JsonObject> list, Request request, Shown shown) {
+        int start = request.param("start") == null ? 0 : Integer.parseInt(request.param("start"));
+        int end = Math.min(list.size(), start + Integer.parseInt(request.param("limit")));
+        JsonArray page = new JsonArray();
+        for (JsonObject document : list.subList(Math.min(start, end), end)) {
+            page.add(shown.show(document));
+        }
+        return page;
+    }
+
+    /** The user as posts name their author: id, nickname, avatar, level, gender, role. */
+    private JsonObject author(String userId) {
+        JsonObject user = find(collection("users"), "_id", userId);
+        JsonObject author = new JsonObject();
+        if (user != null) {
+            for (String field : new String[] {"_id", "nickname", "avatar", "lv", "gender", "type"}) {
+                if (user.has(field)) {
+                    author.add(field, user.get(field));
+                }
+            }
+        }
+        return author;
+    }
+
+    private JsonObject withAuthor(JsonObject document) {
+        JsonObject shown = document.deepCopy();
+        shown.add("author", author(string(document, "author")));
+        return shown;
+    }
+
+    /** A question as its user sees it: followed or not, with its best answer (most upvoted). */
+    private JsonObject helpQuestion(JsonObject question, JsonObject user) {
+        JsonObject shown = withAuthor(question);
+        List<JsonObject> answers = sorted(select(collection("helpanswers"), "question", id(question)), "upvoteCount");
+        shown.addProperty("answerCount", answers.size());
+        shown.addProperty("isFollow", user != null && collection("helpfollows").contains(entry("user", id(user), "question", id(question))));
+        if (!answers.isEmpty()) {
+            JsonObject best = withAuthor(answers.get(0));
+            best.addProperty("isUpvote", user != null && collection("helpupvotes").contains(entry("user", id(user), "answer", id(best))));
+            shown.add("bestAnswer", best);
+        }
+        return shown;
     }
 
     /**

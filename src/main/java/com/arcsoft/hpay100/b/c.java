@@ -274,4 +274,74 @@ public final class c {
 
     /** File (app private) that keeps the queued uploads across a process end. */
     public static final String QUEUED_UPLOADS = "queued_uploads";
+
+    // ---- blocks ----
+
+    /**
+     * A count as lists show it: as it is below ten thousand, else in ten thousands with one
+     * decimal ("12.3万").
+     */
+    public static String d(int count) {
+        if (count < 10000) {
+            return String.valueOf(count);
+        }
+        return String.format(java.util.Locale.US, "%.1f万", count / 10000f);
+    }
+
+    /**
+     * dp as pixels of the device's screen.
+     */
+    public static int a(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Whether lists leave out the divider above their footers (KitKat and later draw one).
+     */
+    public static boolean m() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT;
+    }
+
+    /**
+     * An answer's text without its markup: each book it cites ({{type:book,id:..,title:..}})
+     * stands as its title in 《》.
+     */
+    public static String i(String answer) {
+        if (answer == null) {
+            return "";
+        }
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\{\\{(.+?)\\}\\}").matcher(answer);
+        StringBuffer text = new StringBuffer();
+        while (matcher.find()) {
+            String title = "";
+            for (String part : matcher.group(1).split(",")) {
+                if (part.startsWith("title:")) {
+                    title = "《" + part.substring("title:".length()) + "》";
+                }
+            }
+            matcher.appendReplacement(text, java.util.regex.Matcher.quoteReplacement(title));
+        }
+        matcher.appendTail(text);
+        return text.toString();
+    }
+
+    /**
+     * The book was put on the shelf: the signed-in user's shelf on the server follows.
+     */
+    public static void f(Context context, String bookId) {
+        syncShelf();
+    }
+
+    /**
+     * The book was taken off the shelf: the signed-in user's shelf on the server follows.
+     */
+    public static void g(Context context, String bookId) {
+        syncShelf();
+    }
+
+    private static void syncShelf() {
+        if (com.sollalix.zhuishushenqi.huawei.util.UserSession.isLoggedIn()) {
+            com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity.uploadBookShelf(com.sollalix.zhuishushenqi.huawei.util.UserSession.getToken());
+        }
+    }
 }

@@ -232,4 +232,13 @@ public class MyApplication extends Application {
         InstallReporter.reportInstall(PhoneAppInstallBean.initAppEventActionParam(apps, UserSession.getUserId(),
                 UserSession.getClientId(this), now, null, null, null, null, null, null, null, null));
     }
+
+    // ---- blocks ----
+
+    /** The book whose community or details were opened last (the reader's end page reads it). */
+    private com.sollalix.zhuishushenqi.huawei.model.BookInfo bookInfo;
+
+    public void setBookInfo(com.sollalix.zhuishushenqi.huawei.model.BookInfo bookInfo) {
+        this.bookInfo = bookInfo;
+    }
 }

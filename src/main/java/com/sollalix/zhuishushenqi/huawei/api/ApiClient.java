@@ -1,11 +1,10 @@
 package com.sollalix.zhuishushenqi.huawei.api;
 
 /**
- * Holds the one ApiService; the three getters are the names callers know it by.
+ * The one ApiService; callers call it as ApiClient.getInstance() and through the three getters.
  */
-public final class ApiClient {
+public final class ApiClient extends ApiService {
     private static ApiClient instance;
-    private final ApiService service = new ApiService();
 
     private ApiClient() {
     }
@@ -22,7 +21,7 @@ public final class ApiClient {
     }
 
     public static ApiService getApi() {
-        return getInstance().service;
+        return getInstance();
     }
 
     public static ApiService getService() {

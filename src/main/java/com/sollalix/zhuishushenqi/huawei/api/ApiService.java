@@ -1,24 +1,36 @@
 package com.sollalix.zhuishushenqi.huawei.api;
 
+import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.github.kevinsawicki.http.HttpRequest;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.api.host.ChapterUrlPool;
 import com.sollalix.zhuishushenqi.huawei.api.host.HttpRequestHostRewriter;
+import com.sollalix.zhuishushenqi.huawei.callback.TaskListener;
+import com.sollalix.zhuishushenqi.huawei.model.ActiveRanking;
 import com.sollalix.zhuishushenqi.huawei.model.Advert;
+import com.sollalix.zhuishushenqi.huawei.model.AttentionResult;
 import com.sollalix.zhuishushenqi.huawei.model.BatchPayResponse;
 import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
+import com.sollalix.zhuishushenqi.huawei.model.BookReviewList;
 import com.sollalix.zhuishushenqi.huawei.model.BookUpdate;
 import com.sollalix.zhuishushenqi.huawei.model.ClearResult;
 import com.sollalix.zhuishushenqi.huawei.model.HomeTopicBean;
+import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpQuestonBean;
 import com.sollalix.zhuishushenqi.huawei.model.NotifCountRoot;
 import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
+import com.sollalix.zhuishushenqi.huawei.model.PostShort;
+import com.sollalix.zhuishushenqi.huawei.model.PriseAnswerResult;
+import com.sollalix.zhuishushenqi.huawei.model.ReEditShortComment;
 import com.sollalix.zhuishushenqi.huawei.model.RemoteBookShelf;
 import com.sollalix.zhuishushenqi.huawei.model.ResultStatus;
 import com.sollalix.zhuishushenqi.huawei.model.Root;
+import com.sollalix.zhuishushenqi.huawei.model.ShortComment;
+import com.sollalix.zhuishushenqi.huawei.model.ShortCommentLike;
 import com.sollalix.zhuishushenqi.huawei.model.SollalixOnlineConfig;
 import com.sollalix.zhuishushenqi.huawei.model.SyncUploadResult;
+import com.sollalix.zhuishushenqi.huawei.model.Topic;
 import com.sollalix.zhuishushenqi.huawei.model.TopicCount;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 
@@ -242,5 +254,100 @@ public class ApiService {
     public BatchPayResponse buyChapters(String token, String bookId, String tocId, String startSeqId, String chapterNum, boolean monthly) throws IOException {
         return post("/v2/purchase/batchBuy", BatchPayResponse.class, "token", token, "bookId", bookId, "tocId", tocId,
                 "startSeqId", startSeqId, "chapterNum", chapterNum, "monthly", String.valueOf(monthly));
+    }
+
+    // ---- blocks ----
+
+    public BookInfo getBook(String bookId) throws IOException {
+        return getBookInfo(bookId);
+    }
+
+    /**
+     * A page of the posts of a book's community; sort "comment-count" (most discussed first) or
+     * "created" (newest first).
+     */
+    public Topic getTopics(String bookId, String sort, int start, int limit) throws IOException {
+        return get("/post/by-book", Topic.class, "book", bookId, "sort", sort, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    /**
+     * A page of a book's short comments; sort "hottest" (most liked first) or "newest".
+     */
+    public ShortComment getShortComments(String bookId, int start, String sort, int limit) throws IOException {
+        return get("/post/short-review/by-book", ShortComment.class, "book", bookId, "sortType", sort, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    public ShortCommentLike likeShortComment(String commentId, String token) throws IOException {
+        return post("/post/short-review/" + commentId + "/like", ShortCommentLike.class, "token", token);
+    }
+
+    public Root reportShortComment(String commentId, String token) throws IOException {
+        return post("/post/short-review/" + commentId + "/report", Root.class, "token", token);
+    }
+
+    /**
+     * A page of a book's reviews; sort "comment-count" (most discussed first) or "created".
+     */
+    public BookReviewList getBookReviews(String bookId, String sort, int start, int limit) throws IOException {
+        return get("/post/review/by-book", BookReviewList.class, "book", bookId, "sort", sort, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    /**
+     * Deletes a review of the signed-in user.
+     */
+    public Root deleteReview(String reviewId, String token) throws IOException {
+        return post("/post/review/" + reviewId + "/delete", Root.class, "token", token);
+    }
+
+    /**
+     * A page of book-help questions of a tab ("trend", "all", "wait"); next is the cursor the
+     * last page gave, null for the first.
+     */
+    public NewBookHelpQuestonBean getNewBookHelpQuestions(String token, String tab, String next, int limit) throws IOException {
+        return get("/post/help/questions", NewBookHelpQuestonBean.class, "token", token, "tab", tab, "next", next, "limit", String.valueOf(limit));
+    }
+
+    public AttentionResult followQuestion(String questionId, String token) throws IOException {
+        return post("/post/help/question/" + questionId + "/follow", AttentionResult.class, "token", token);
+    }
+
+    public AttentionResult unfollowQuestion(String questionId, String token) throws IOException {
+        return post("/post/help/question/" + questionId + "/unfollow", AttentionResult.class, "token", token);
+    }
+
+    public PriseAnswerResult priseAnswer(String answerId, String token) throws IOException {
+        return post("/post/help/answer/" + answerId + "/upvote", PriseAnswerResult.class, "token", token);
+    }
+
+    /**
+     * Loads the week's most active book-help users in the background; the listener gets the
+     * ActiveRanking (onResult) or the failure (onFailure) on that thread.
+     */
+    public void requestActiveRanking(final TaskListener listener) {
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    listener.onResult(get("/post/help/active-users", ActiveRanking.class));
+                } catch (IOException e) {
+                    listener.onFailure(e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Publishes the user's short comment of a book (a rating of 1 to 5), or replaces the one the
+     * user wrote before.
+     */
+    public PostShort postShortComment(String token, String bookId, String content, String rating) throws IOException {
+        return post("/post/short-review", PostShort.class, "token", token, "book", bookId, "content", content, "rating", rating);
+    }
+
+    /**
+     * The user's own short comment of the book, to edit it.
+     */
+    public ReEditShortComment getReEditShortComment(String bookId, String token) throws IOException {
+        return get("/post/short-review/mine", ReEditShortComment.class, "book", bookId, "token", token);
     }
 }

@@ -3,9 +3,10 @@ package com.sollalix.zhuishushenqi.huawei.model;
 import java.util.Date;
 
 /**
- * Public fields with no accessors. Reference fields stay null unless assigned.
+ * A review in a book's review list: public fields, and the id as a Review. Reference fields stay
+ * null unless assigned.
  */
-public class BookReview {
+public class BookReview extends Review {
     public Author author;
     public String content;
     public Date created;
@@ -15,4 +16,9 @@ public class BookReview {
     public String title;
     public Date updated;
     public String _id;
+
+    @Override
+    public String getId() {
+        return this._id;
+    }
 }

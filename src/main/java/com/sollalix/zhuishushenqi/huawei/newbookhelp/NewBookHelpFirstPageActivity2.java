@@ -109,7 +109,8 @@ public class NewBookHelpFirstPageActivity2
     this.viewPager.addOnPageChangeListener(this);
     this.tabGroup.setOnCheckedChangeListener(this);
     this.backButton.setOnClickListener(new FirstPage2FinishClickListener(this));
-    this.searchInput.setOnClickListener(new FirstPage2SearchClickListener(this));
+    // out of the build until NewBookHelpSearchActivity comes in (a later issue):
+    // this.searchInput.setOnClickListener(new FirstPage2SearchClickListener(this));
     this.searchCancel.setOnClickListener(new FirstPage2AddQuestionClickListener(this));
     AnalyticsTracker.trackOpen(this);
     HashMap localHashMap = new HashMap();
@@ -283,7 +284,7 @@ public class NewBookHelpFirstPageActivity2
     }
     
     @Override
-    protected final String getTitle(int paramInt)
+    protected final String getFragmentTag(int paramInt)
     {
       return NewBookHelpFirstPageActivity2.this.tabTitles[paramInt];
     }

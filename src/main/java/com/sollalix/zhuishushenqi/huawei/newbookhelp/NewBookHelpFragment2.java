@@ -187,7 +187,7 @@ public class NewBookHelpFragment2 extends StickHeaderBaseFragment {
 	private void loadActiveUsers() {
 		RankingCallback rankingCallback = new RankingCallback(this);
 		ApiClient.getInstance();
-		ApiClient.getService().load(rankingCallback);
+		ApiClient.getService().requestActiveRanking(rankingCallback);
 	}
 	
 	final class RefreshTask extends BaseAsyncTask {
@@ -229,7 +229,7 @@ public class NewBookHelpFragment2 extends StickHeaderBaseFragment {
 					for (NewBookHelpQuestonBean.QuestionsBean question : bean.getQuestions()) {
 						fragment.questions.add(question);
 					}
-					fragment.questionAdapter.setQuestions(fragment.questions);
+					fragment.questionAdapter.setItems(fragment.questions);
 					if (size < 10) {
 						fragment.hasMore = false;
 					} else if (TextUtils.isEmpty(fragment.nextPage)) {
@@ -292,7 +292,7 @@ public class NewBookHelpFragment2 extends StickHeaderBaseFragment {
 					for (NewBookHelpQuestonBean.QuestionsBean question : bean.getQuestions()) {
 						fragment.questions.add(question);
 					}
-					fragment.questionAdapter.setQuestions(fragment.questions);
+					fragment.questionAdapter.setItems(fragment.questions);
 					if (size < 10) {
 						fragment.hasMore = false;
 					} else if (TextUtils.isEmpty(fragment.nextPage)) {

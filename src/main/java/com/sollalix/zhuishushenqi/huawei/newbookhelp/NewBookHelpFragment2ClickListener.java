@@ -17,6 +17,6 @@ final class NewBookHelpFragment2ClickListener implements View.OnClickListener {
 		// This handler always opens the first ranked user.
 		ActiveUser localActiveUser = (ActiveUser)this.fragment.activeUsers.get(0);
 		if((localActiveUser != null) && (localActiveUser.getUser() != null))
-			NewBookHelpFragment2.access$4000(this.fragment, localActiveUser);
+			NewBookHelpFragment2.openUserPage(this.fragment, localActiveUser);
 	}
 }

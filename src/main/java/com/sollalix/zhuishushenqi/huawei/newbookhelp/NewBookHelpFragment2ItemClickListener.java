@@ -30,7 +30,7 @@ final class NewBookHelpFragment2ItemClickListener implements AdapterView.OnItemC
 					// 1. Entry 0 is handled by NewBookHelpFragment2ClickListener.
 					ActiveUser localActiveUser = (ActiveUser)this.fragment.activeUsers.get(postion + 1);
 					if((localActiveUser != null) && (localActiveUser.getUser() != null))
-						NewBookHelpFragment2.access$4000(this.fragment, localActiveUser);
+						NewBookHelpFragment2.openUserPage(this.fragment, localActiveUser);
 				}	
 		}catch(Exception e){
 			// Any exception, such as an index past the end of the list, is only logged.

@@ -17,6 +17,6 @@ final class RankingUpdateRunnable implements Runnable {
 		// ensured that the users list is non-empty.
 		String str = ApiService.IMAGE_BASE_URL + this.ranking.getUsers().get(0).getUser().getAvatar();
 		this.listener.fragment.coverView.setImageUrl(str, R.drawable.shuhuang_top_defult);
-		NewBookHelpFragment2.access$4100(this.listener.fragment, this.ranking.getUsers());
+		NewBookHelpFragment2.showActiveUsers(this.listener.fragment, this.ranking.getUsers());
 	}
 }

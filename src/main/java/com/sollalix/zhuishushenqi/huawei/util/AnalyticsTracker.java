@@ -1008,4 +1008,24 @@ public final class AnalyticsTracker {
     public static void trackReadBannerToutiaoClick(Context context, String adPlaceId) {
         com.umeng.a.b_2.a(context,"read_banner_toutiao_click",adPlaceId);
     }
+
+    // ---- blocks ----
+
+    /**
+     * An event of book help and the pages it opens, by its label.
+     */
+    public static void trackEvent(Context context, String label) {
+        trackNewBookHelp(context, label);
+    }
+
+    /**
+     * The opening of a page, by the page's class.
+     */
+    public static void trackOpen(Context context) {
+        com.umeng.a.b_2.a(context, "page_open", context.getClass().getSimpleName());
+    }
+
+    public static void onShortCommentPosted(Context context) {
+        com.umeng.a.b_2.a(context, "short_comment_posted");
+    }
 }

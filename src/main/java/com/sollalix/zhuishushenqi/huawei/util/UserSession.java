@@ -400,4 +400,44 @@ public final class UserSession {
     public static String getClientId(Context context) {
         return com.arcsoft.hpay100.b.c.v(context);
     }
+
+    // ---- blocks ----
+
+    /**
+     * A new random id (a UUID), e.g. for the events of one opening of a screen.
+     */
+    public static String newRandomId() {
+        return java.util.UUID.randomUUID().toString();
+    }
+
+    /**
+     * The text with each of the words in it coloured, as search results show what matched.
+     */
+    public static CharSequence highlight(String text, String[] words) {
+        android.text.SpannableString spannable = new android.text.SpannableString(text);
+        for (String word : words) {
+            if (word == null || word.isEmpty()) {
+                continue;
+            }
+            for (int start = text.indexOf(word); start >= 0; start = text.indexOf(word, start + word.length())) {
+                spannable.setSpan(new android.text.style.ForegroundColorSpan(0xFFF49194), start, start + word.length(),
+                        android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return spannable;
+    }
+
+    /**
+     * Whether the community shows every author with the default avatar (online parameter
+     * community_hide_avatar is "1").
+     */
+    public static boolean shouldHideAvatar(Context context) {
+        return AnalyticsTracker.isConfigEnabled(context, "community_hide_avatar");
+    }
+
+    public static void hideKeyboard(Activity activity, android.view.View view) {
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager) activity
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
 }

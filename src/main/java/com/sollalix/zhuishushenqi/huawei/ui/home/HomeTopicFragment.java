@@ -71,6 +71,7 @@ public class HomeTopicFragment extends HomeFragment {
         this.listView.addHeaderView(header);
         this.adapter = new HomeTopicAdapter(getActivity(), this.shelfTopics);
         this.listView.setAdapter(this.adapter);
+        this.listView.setOnItemClickListener(new TopicItemClickListener(this));
         reloadTopics();
         return view;
     }
@@ -191,6 +192,7 @@ public class HomeTopicFragment extends HomeFragment {
         public Object instantiateItem(ViewGroup container, int position) {
             GridView grid = (GridView) LayoutInflater.from(getActivity()).inflate(R.layout.home_topic_grid, container, false);
             grid.setAdapter(new TopicGridAdapter(getActivity(), topicBlocks, position, pageSize));
+            grid.setOnItemClickListener(new TopicGridItemClickListener(HomeTopicFragment.this));
             container.addView(grid);
             return grid;
         }

@@ -27,8 +27,8 @@ import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.home.ZssqFragmentPagerAdapter;
+import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
-import com.sollalix.zhuishushenqi.huawei.util.ToastUtil;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 import com.sollalix.zhuishushenqi.huawei.widget.CoverView;
 
@@ -65,7 +65,7 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
         {
             BookReadRecord.deleteAndSync(activity.bookId);
             com.arcsoft.hpay100.b.c.g(activity, activity.bookId);
-            ToastUtil.show(activity, String.format(activity.getString(R.string.remove_book_event), activity.bookTitle));
+            ActivityStack.showToast(activity, String.format(activity.getString(R.string.remove_book_event), activity.bookTitle));
         }
     }
 
@@ -74,7 +74,7 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
     {
         if (UserSession.isShelfFull())
         {
-            ToastUtil.show(activity, activity.getString(R.string.book_add_overflow));
+            ActivityStack.showToast(activity, activity.getString(R.string.book_add_overflow));
         }
         else
         {
@@ -82,11 +82,11 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
             {
                 BookReadRecord.create(activity.bookInfo);
                 com.arcsoft.hpay100.b.c.f(activity, activity.bookId);
-                ToastUtil.show(activity, String.format(activity.getString(R.string.add_book_event), activity.bookTitle));
+                ActivityStack.showToast(activity, String.format(activity.getString(R.string.add_book_event), activity.bookTitle));
             }
             catch (Exception localException)
             {
-                ToastUtil.show(activity, localException.getMessage());
+                ActivityStack.showToast(activity, localException.getMessage());
             }
         }
     }
@@ -106,7 +106,7 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
     {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_tabhost2);
-        this.tabTags = new String[] { "", "", "" };
+        this.tabTags = new String[] { "topics", "reviews", "shorts" };
         this.bookId = getIntent().getStringExtra("BOOK_ID");
         this.bookTitle = getIntent().getStringExtra("BOOK_TITLE");
         this.defaultTab = getIntent().getIntExtra("extra_tab_default_index", 0);
@@ -133,9 +133,9 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
         this.viewPager.setOffscreenPageLimit(3);
         this.viewPager.setAdapter(this.pagerAdapter);
         if (this.onShelf)
-            this.collectView.setText("");
+            this.collectView.setText("已收藏");
         else
-            this.collectView.setText("");
+            this.collectView.setText("收藏本书");
         this.viewPager.setCurrentItem(defaultTab);
         switch (defaultTab)
         {
@@ -181,6 +181,12 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
     public final String getBookId()
     {
         return this.bookId;
+    }
+
+    // Opens the editor of a new post in this book's community.
+    final void startNewPost()
+    {
+        startActivity(AddBookPostActivity.createIntent(this, this.bookId, this.bookTitle));
     }
 
     final class BookLoadTask extends BaseAsyncTask

@@ -62,7 +62,7 @@ public class BookShortListFragment extends BookPostListFragment implements
 		newestTab = ((TextView) headerView.findViewById(R.id.newest));
 		hottestTab = ((TextView) headerView.findViewById(R.id.hotest));
 
-		hottestTab.setTextColor(Color.parseColor(""));
+		hottestTab.setTextColor(Color.parseColor("#F49194"));
 		hottestTab.setTextSize(16f);
 		hottestTab.setClickable(false);
 
@@ -193,7 +193,7 @@ public class BookShortListFragment extends BookPostListFragment implements
 	final class LoadMoreTask extends BaseAsyncTask {
 		private BookShortListFragment fragment;
 
-		private LoadMoreTask() {
+		LoadMoreTask() {
 			fragment = BookShortListFragment.this;
 		}
 

@@ -62,7 +62,7 @@ public class BookTopicListFragment extends BookPostListFragment {
 		newestTab = ((TextView) headerView.findViewById(R.id.newest));
 		hottestTab = ((TextView) headerView.findViewById(R.id.hotest));
 
-		hottestTab.setTextColor(Color.parseColor(""));
+		hottestTab.setTextColor(Color.parseColor("#F49194"));
 		hottestTab.setTextSize(16f);
 		hottestTab.setClickable(false);
 
@@ -164,8 +164,8 @@ public class BookTopicListFragment extends BookPostListFragment {
 								.increasedView
 								.setText(
 										"今日新增讨论："
-												+ TabLayout.CountFormat
-														.formatCount(topic.getToday()));
+												+ com.arcsoft.hpay100.b.c
+														.d(topic.getToday()));
 					}
 				}
 
@@ -221,7 +221,7 @@ public class BookTopicListFragment extends BookPostListFragment {
 	final class LoadMoreTask extends BaseAsyncTask {
 		private BookTopicListFragment fragment;
 
-		private LoadMoreTask() {
+		LoadMoreTask() {
 			fragment = BookTopicListFragment.this;
 		}
 

@@ -15,12 +15,12 @@ final class FavoriteButtonListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         if (this.postTabActivity.onShelf) {
-            BookPostTabActivity.access$3900(this.postTabActivity);
+            BookPostTabActivity.removeFromShelf(this.postTabActivity);
             this.postTabActivity.onShelf = false;
             this.postTabActivity.collectView.setText("收藏本书");
             return;
         }
-        BookPostTabActivity.access$4100(this.postTabActivity);
+        BookPostTabActivity.addToShelf(this.postTabActivity);
         this.postTabActivity.onShelf = true;
         this.postTabActivity.collectView.setText("已收藏");
     }

@@ -17,6 +17,6 @@ final class ReviewDeleteConfirmListener implements DialogInterface.OnClickListen
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
-        BookReviewListFragment.access$3900(this.reviewFragment, this.review);
+        this.reviewFragment.deleteReview(this.review);
     }
 }

@@ -24,7 +24,7 @@ final class ReviewPullRefreshListener implements PullToRefreshBase.OnLastItemVis
                 this.reviewFragment.refreshTask.cancel(true);
             }
             this.reviewFragment.loadMoreTask = this.reviewFragment.new LoadMoreReviewsTask();
-            this.reviewFragment.loadMoreTask.start(new String[]{this.reviewFragment.getBookId(), this.reviewFragment.sort});
+            this.reviewFragment.loadMoreTask.start(new String[]{this.reviewFragment.getBookId(), this.reviewFragment.sortOrder});
         }
     }
 }

@@ -13,6 +13,6 @@ final class ReviewRetryClickListener implements View.OnClickListener {
      * Retry button handler. It only delegates to the fragment and keeps no state.
      */
     public final void onClick(View view) {
-        BookReviewListFragment.access$4600(this.reviewFragment);
+        this.reviewFragment.writeReview();
     }
 }

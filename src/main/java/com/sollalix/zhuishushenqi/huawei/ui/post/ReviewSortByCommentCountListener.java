@@ -15,18 +15,18 @@ final class ReviewSortByCommentCountListener implements View.OnClickListener {
      * other option stays tappable.
      */
     public final void onClick(View view) {
-        this.reviewFragment.sortByCommentCountView.setTextColor(Color.parseColor("#F49194"));
-        this.reviewFragment.sortByCommentCountView.setTextSize(16.0f);
-        this.reviewFragment.sortByCommentCountView.setClickable(false);
-        this.reviewFragment.sortByCreatedView.setTextColor(Color.parseColor("#BDBDBD"));
-        this.reviewFragment.sortByCreatedView.setTextSize(14.0f);
-        this.reviewFragment.sortByCreatedView.setClickable(true);
-        this.reviewFragment.sort = "comment-count";
+        this.reviewFragment.hottestTab.setTextColor(Color.parseColor("#F49194"));
+        this.reviewFragment.hottestTab.setTextSize(16.0f);
+        this.reviewFragment.hottestTab.setClickable(false);
+        this.reviewFragment.newestTab.setTextColor(Color.parseColor("#BDBDBD"));
+        this.reviewFragment.newestTab.setTextSize(14.0f);
+        this.reviewFragment.newestTab.setClickable(true);
+        this.reviewFragment.sortOrder = "comment-count";
         // The reload starts only when a refresh task exists. Without one, just the sort value is
         // updated.
         if (this.reviewFragment.refreshTask != null) {
             this.reviewFragment.refreshTask.cancel(true);
-            this.reviewFragment.refreshListView.setRefreshing();
+            this.reviewFragment.pullToRefresh.setRefreshing();
         }
     }
 }

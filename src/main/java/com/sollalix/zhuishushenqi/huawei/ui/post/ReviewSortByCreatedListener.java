@@ -15,18 +15,18 @@ final class ReviewSortByCreatedListener implements View.OnClickListener {
      * unselected option can be tapped.
      */
     public final void onClick(View view) {
-        this.reviewFragment.sortByCreatedView.setTextColor(Color.parseColor("#F49194"));
-        this.reviewFragment.sortByCreatedView.setTextSize(16.0f);
-        this.reviewFragment.sortByCreatedView.setClickable(false);
-        this.reviewFragment.sortByCommentCountView.setTextColor(Color.parseColor("#BDBDBD"));
-        this.reviewFragment.sortByCommentCountView.setTextSize(14.0f);
-        this.reviewFragment.sortByCommentCountView.setClickable(true);
-        this.reviewFragment.sort = "created";
+        this.reviewFragment.newestTab.setTextColor(Color.parseColor("#F49194"));
+        this.reviewFragment.newestTab.setTextSize(16.0f);
+        this.reviewFragment.newestTab.setClickable(false);
+        this.reviewFragment.hottestTab.setTextColor(Color.parseColor("#BDBDBD"));
+        this.reviewFragment.hottestTab.setTextSize(14.0f);
+        this.reviewFragment.hottestTab.setClickable(true);
+        this.reviewFragment.sortOrder = "created";
         // The reload runs only if a refresh task already exists. Otherwise only the sort field
         // changes.
         if (this.reviewFragment.refreshTask != null) {
             this.reviewFragment.refreshTask.cancel(true);
-            this.reviewFragment.refreshListView.setRefreshing();
+            this.reviewFragment.pullToRefresh.setRefreshing();
         }
     }
 }

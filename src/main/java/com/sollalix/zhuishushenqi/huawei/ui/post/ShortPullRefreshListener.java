@@ -23,8 +23,8 @@ final class ShortPullRefreshListener implements PullToRefreshBase.OnLastItemVisi
             if (!UserSession.isTaskDone(this.shortFragment.refreshTask)) {
                 this.shortFragment.refreshTask.cancel(true);
             }
-            this.shortFragment.loadMoreTask = this.shortFragment.new LoadMoreShortsTask();
-            this.shortFragment.loadMoreTask.start(new String[]{this.shortFragment.getBookId(), this.shortFragment.sort});
+            this.shortFragment.loadMoreTask = this.shortFragment.new LoadMoreTask();
+            this.shortFragment.loadMoreTask.start(new String[]{this.shortFragment.getBookId(), this.shortFragment.sortOrder});
         }
     }
 }

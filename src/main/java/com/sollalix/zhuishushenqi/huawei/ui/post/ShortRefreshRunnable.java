@@ -15,6 +15,6 @@ final class ShortRefreshRunnable implements Runnable {
         if (!UserSession.isTaskDone(this.refreshListener.shortFragment.loadMoreTask)) {
             this.refreshListener.shortFragment.loadMoreTask.cancel(true);
         }
-        this.refreshListener.shortFragment.refresh();
+        this.refreshListener.shortFragment.loadFirstPage();
     }
 }

@@ -13,6 +13,6 @@ final class ShortRetryClickListener implements View.OnClickListener {
      * Retry handler. It only delegates to the fragment and holds no state.
      */
     public final void onClick(View view) {
-        BookShortListFragment.access$4300(this.shortFragment);
+        this.shortFragment.startEditShortComment();
     }
 }

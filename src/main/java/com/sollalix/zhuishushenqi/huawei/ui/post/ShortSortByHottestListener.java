@@ -15,18 +15,18 @@ final class ShortSortByHottestListener implements View.OnClickListener {
      * unselected option can be tapped.
      */
     public final void onClick(View view) {
-        this.shortFragment.sortByHottestView.setTextColor(Color.parseColor("#F49194"));
-        this.shortFragment.sortByHottestView.setTextSize(16.0f);
-        this.shortFragment.sortByHottestView.setClickable(false);
-        this.shortFragment.sortByNewestView.setTextColor(Color.parseColor("#BDBDBD"));
-        this.shortFragment.sortByNewestView.setTextSize(14.0f);
-        this.shortFragment.sortByNewestView.setClickable(true);
-        this.shortFragment.sort = "hottest";
+        this.shortFragment.hottestTab.setTextColor(Color.parseColor("#F49194"));
+        this.shortFragment.hottestTab.setTextSize(16.0f);
+        this.shortFragment.hottestTab.setClickable(false);
+        this.shortFragment.newestTab.setTextColor(Color.parseColor("#BDBDBD"));
+        this.shortFragment.newestTab.setTextSize(14.0f);
+        this.shortFragment.newestTab.setClickable(true);
+        this.shortFragment.sortOrder = "hottest";
         // The reload runs only if a refresh task already exists. Without one, just the sort field
         // is updated.
         if (this.shortFragment.refreshTask != null) {
             this.shortFragment.refreshTask.cancel(true);
-            this.shortFragment.refreshListView.setRefreshing();
+            this.shortFragment.pullToRefresh.setRefreshing();
         }
     }
 }

@@ -15,18 +15,18 @@ final class ShortSortByNewestListener implements View.OnClickListener {
      * option stays tappable.
      */
     public final void onClick(View view) {
-        this.shortFragment.sortByNewestView.setTextColor(Color.parseColor("#F49194"));
-        this.shortFragment.sortByNewestView.setTextSize(16.0f);
-        this.shortFragment.sortByNewestView.setClickable(false);
-        this.shortFragment.sortByHottestView.setTextColor(Color.parseColor("#BDBDBD"));
-        this.shortFragment.sortByHottestView.setTextSize(14.0f);
-        this.shortFragment.sortByHottestView.setClickable(true);
-        this.shortFragment.sort = "newest";
+        this.shortFragment.newestTab.setTextColor(Color.parseColor("#F49194"));
+        this.shortFragment.newestTab.setTextSize(16.0f);
+        this.shortFragment.newestTab.setClickable(false);
+        this.shortFragment.hottestTab.setTextColor(Color.parseColor("#BDBDBD"));
+        this.shortFragment.hottestTab.setTextSize(14.0f);
+        this.shortFragment.hottestTab.setClickable(true);
+        this.shortFragment.sortOrder = "newest";
         // The reload starts only when a refresh task exists. Otherwise only the sort value
         // changes.
         if (this.shortFragment.refreshTask != null) {
             this.shortFragment.refreshTask.cancel(true);
-            this.shortFragment.refreshListView.setRefreshing();
+            this.shortFragment.pullToRefresh.setRefreshing();
         }
     }
 }

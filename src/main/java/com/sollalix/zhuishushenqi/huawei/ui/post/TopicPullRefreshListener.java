@@ -23,8 +23,8 @@ final class TopicPullRefreshListener implements PullToRefreshBase.OnLastItemVisi
             if (!UserSession.isTaskDone(this.topicFragment.refreshTask)) {
                 this.topicFragment.refreshTask.cancel(true);
             }
-            this.topicFragment.loadMoreTask = this.topicFragment.new LoadMoreTopicsTask();
-            this.topicFragment.loadMoreTask.start(new String[]{this.topicFragment.getBookId(), this.topicFragment.sort});
+            this.topicFragment.loadMoreTask = this.topicFragment.new LoadMoreTask();
+            this.topicFragment.loadMoreTask.start(new String[]{this.topicFragment.getBookId(), this.topicFragment.sortOrder});
         }
     }
 }

@@ -15,6 +15,6 @@ final class TopicRefreshRunnable implements Runnable {
         if (!UserSession.isTaskDone(this.refreshListener.topicFragment.loadMoreTask)) {
             this.refreshListener.topicFragment.loadMoreTask.cancel(true);
         }
-        this.refreshListener.topicFragment.refresh();
+        this.refreshListener.topicFragment.loadFirstPage();
     }
 }

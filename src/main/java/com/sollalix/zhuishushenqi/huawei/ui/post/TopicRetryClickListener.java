@@ -13,6 +13,6 @@ final class TopicRetryClickListener implements View.OnClickListener {
      * Retry handler. It delegates to the fragment and keeps no state.
      */
     public final void onClick(View view) {
-        BookTopicListFragment.access$4500(this.topicFragment);
+        this.topicFragment.startNewPost();
     }
 }

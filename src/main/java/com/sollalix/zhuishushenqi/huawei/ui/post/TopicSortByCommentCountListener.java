@@ -15,18 +15,18 @@ final class TopicSortByCommentCountListener implements View.OnClickListener {
      * unselected option can be tapped.
      */
     public final void onClick(View view) {
-        this.topicFragment.sortByCommentCountView.setTextColor(Color.parseColor("#F49194"));
-        this.topicFragment.sortByCommentCountView.setTextSize(16.0f);
-        this.topicFragment.sortByCommentCountView.setClickable(false);
-        this.topicFragment.sortByCreatedView.setTextColor(Color.parseColor("#BDBDBD"));
-        this.topicFragment.sortByCreatedView.setTextSize(14.0f);
-        this.topicFragment.sortByCreatedView.setClickable(true);
-        this.topicFragment.sort = "comment-count";
+        this.topicFragment.hottestTab.setTextColor(Color.parseColor("#F49194"));
+        this.topicFragment.hottestTab.setTextSize(16.0f);
+        this.topicFragment.hottestTab.setClickable(false);
+        this.topicFragment.newestTab.setTextColor(Color.parseColor("#BDBDBD"));
+        this.topicFragment.newestTab.setTextSize(14.0f);
+        this.topicFragment.newestTab.setClickable(true);
+        this.topicFragment.sortOrder = "comment-count";
         // The reload runs only if a refresh task already exists. Without one, just the sort field
         // is updated.
         if (this.topicFragment.refreshTask != null) {
             this.topicFragment.refreshTask.cancel(true);
-            this.topicFragment.refreshListView.setRefreshing();
+            this.topicFragment.pullToRefresh.setRefreshing();
         }
     }
 }

@@ -15,18 +15,18 @@ final class TopicSortByCreatedListener implements View.OnClickListener {
      * other option stays tappable.
      */
     public final void onClick(View view) {
-        this.topicFragment.sortByCreatedView.setTextColor(Color.parseColor("#F49194"));
-        this.topicFragment.sortByCreatedView.setTextSize(16.0f);
-        this.topicFragment.sortByCreatedView.setClickable(false);
-        this.topicFragment.sortByCommentCountView.setTextColor(Color.parseColor("#BDBDBD"));
-        this.topicFragment.sortByCommentCountView.setTextSize(14.0f);
-        this.topicFragment.sortByCommentCountView.setClickable(true);
-        this.topicFragment.sort = "created";
+        this.topicFragment.newestTab.setTextColor(Color.parseColor("#F49194"));
+        this.topicFragment.newestTab.setTextSize(16.0f);
+        this.topicFragment.newestTab.setClickable(false);
+        this.topicFragment.hottestTab.setTextColor(Color.parseColor("#BDBDBD"));
+        this.topicFragment.hottestTab.setTextSize(14.0f);
+        this.topicFragment.hottestTab.setClickable(true);
+        this.topicFragment.sortOrder = "created";
         // The reload starts only when a refresh task exists. Otherwise only the sort value
         // changes.
         if (this.topicFragment.refreshTask != null) {
             this.topicFragment.refreshTask.cancel(true);
-            this.topicFragment.refreshListView.setRefreshing();
+            this.topicFragment.pullToRefresh.setRefreshing();
         }
     }
 }

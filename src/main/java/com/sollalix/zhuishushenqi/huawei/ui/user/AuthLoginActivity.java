@@ -1,5 +1,9 @@
 package com.sollalix.zhuishushenqi.huawei.ui.user;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 
 /**
@@ -10,5 +14,13 @@ public class AuthLoginActivity extends BaseActivity {
      * Where a sign-in was started from.
      */
     public enum Source {
+    }
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, AuthLoginActivity.class);
+    }
+
+    public static void startLogin(Activity activity) {
+        activity.startActivity(createIntent(activity));
     }
 }

@@ -15,6 +15,6 @@ final class ShortCommentSubmitCallback implements BaseActivity.ActionCallback
 	public final void onAction()
 	{
 		// Passes the content field itself, as it stands when the action fires.
-		this.activity.submitComment(this.activity.contentEdit);
+		EditShortCommentActivity.submitComment(this.activity, this.activity.contentEdit);
 	}
 }

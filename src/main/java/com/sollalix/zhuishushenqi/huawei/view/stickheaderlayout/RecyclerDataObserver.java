@@ -3,9 +3,9 @@ package com.sollalix.zhuishushenqi.huawei.view.stickheaderlayout;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Refreshes the owning layout's placeholder whenever b is called.
+ * Refreshes the owning layout's placeholder whenever rows are inserted.
  */
-final class RecyclerDataObserver extends RecyclerView.c {
+final class RecyclerDataObserver extends RecyclerView.AdapterDataObserver {
     private PlaceHoderHeaderLayout layout;
 
     RecyclerDataObserver(PlaceHoderHeaderLayout layout) {
@@ -13,9 +13,9 @@ final class RecyclerDataObserver extends RecyclerView.c {
     }
 
     @Override
-    public final void b(int positionStart, int itemCount) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         // The superclass runs before the refresh.
-        super.b(positionStart, itemCount);
+        super.onItemRangeInserted(positionStart, itemCount);
         this.layout.refreshPlaceholder();
     }
 }

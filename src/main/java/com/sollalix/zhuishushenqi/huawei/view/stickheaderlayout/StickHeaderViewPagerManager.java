@@ -145,4 +145,11 @@ public class StickHeaderViewPagerManager implements ViewPager.OnPageChangeListen
             return true;
         }
     }
+
+    /**
+     * Whether the header is all in view, i.e. the current page shows its top (a pull may refresh).
+     */
+    public final boolean isAtTop() {
+        return this.stickHeaderLayout == null || !this.stickHeaderLayout.isHeaderScrolled();
+    }
 }
