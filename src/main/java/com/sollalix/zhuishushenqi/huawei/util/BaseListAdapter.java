@@ -7,16 +7,20 @@ import android.widget.TextView;
 
 import com.sollalix.zhuishushenqi.huawei.adapter.GenericListAdapter;
 
+import java.util.List;
+
 /**
- * A list adapter whose rows are one layout: a subclass names the row's views by id
- * (getItemViewIds) and fills them by their index there (bindItem with findView, setText,
- * setHidden). Rows of any type: its subclasses take lists of their own item types.
+ * A list adapter whose rows are one layout: a subclass names the row's views by id and binds an
+ * item to them by their index there, through findView, setText and setGone. Subclasses name the
+ * two hooks differently (getViewIds or getItemViewIds; bindData, bindView, bindItem or bindRow):
+ * each name reaches the next, so a subclass gives one of each. Rows of any type: its subclasses
+ * take lists of their own item types.
  */
-@SuppressWarnings("rawtypes")
+@SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class BaseListAdapter extends GenericListAdapter {
     private final LayoutInflater inflater;
     private final int layoutId;
-    /** The views of the row being bound, in the order of getItemViewIds. */
+    /** The views of the row being bound, in the order of the view ids. */
     private View[] views;
 
     public BaseListAdapter(LayoutInflater inflater, int layoutId) {
@@ -24,16 +28,39 @@ public abstract class BaseListAdapter extends GenericListAdapter {
         this.layoutId = layoutId;
     }
 
-    protected abstract int[] getItemViewIds();
+    protected int[] getViewIds() {
+        return getItemViewIds();
+    }
 
-    protected abstract void bindItem(int position, Object item);
+    protected int[] getItemViewIds() {
+        return new int[0];
+    }
+
+    protected void bindData(int position, Object item) {
+        bindView(position, item);
+    }
+
+    protected void bindView(int position, Object item) {
+        bindItem(position, item);
+    }
+
+    protected void bindItem(int position, Object item) {
+        bindRow(position, item);
+    }
+
+    protected void bindRow(int position, Object item) {
+    }
+
+    public void setData(List items) {
+        setItems(items);
+    }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
         if (row == null) {
             row = this.inflater.inflate(this.layoutId, parent, false);
-            int[] ids = getItemViewIds();
+            int[] ids = getViewIds();
             View[] rowViews = new View[ids.length];
             for (int i = 0; i < ids.length; i++) {
                 rowViews[i] = row.findViewById(ids[i]);
@@ -41,7 +68,7 @@ public abstract class BaseListAdapter extends GenericListAdapter {
             row.setTag(rowViews);
         }
         this.views = (View[]) row.getTag();
-        bindItem(position, getItem(position));
+        bindData(position, getItem(position));
         return row;
     }
 
@@ -49,11 +76,19 @@ public abstract class BaseListAdapter extends GenericListAdapter {
         return type.cast(this.views[index]);
     }
 
-    protected final void setText(int index, String text) {
+    protected final void setText(int index, CharSequence text) {
         ((TextView) this.views[index]).setText(text);
     }
 
+    protected final void setGone(int index, boolean gone) {
+        this.views[index].setVisibility(gone ? View.GONE : View.VISIBLE);
+    }
+
     protected final void setHidden(int index, boolean hidden) {
-        this.views[index].setVisibility(hidden ? View.GONE : View.VISIBLE);
+        setGone(index, hidden);
+    }
+
+    protected final void setVisible(int index, boolean visible) {
+        setGone(index, !visible);
     }
 }
