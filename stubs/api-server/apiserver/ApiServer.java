@@ -141,6 +141,7 @@ public final class ApiServer {
     // ---- routes ----
 
     private void registerRoutes() {
+        registerDialogsRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -552,5 +553,233 @@ public final class ApiServer {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- dialogs ----
+
+    /**
+     * The marketing offers, the welfare centre (sign-in calendar, tasks, rewards) and the pay
+     * orders. Nothing is granted unless a test's own data offers it: there is no shelf activity
+     * (collection shelfactivities) and no send-voucher activity (voucheractivities), sign-in and
+     * share rewards are 0, and every order stays unpaid (no payment ever reaches this server).
+     */
+    private void registerDialogsRoutes() {
+        route("POST /user/change-gender", request -> withUser(request, user -> {
+            String gender = request.param("gender");
+            if (!"male".equals(gender) && !"female".equals(gender)) {
+                return refused("GENDER_INVALID", "性别不正确");
+            }
+            user.addProperty("gender", gender);
+            return ok(true);
+        }));
+        route("GET /activity/shelf-dialog", request -> {
+            JsonArray activities = collection("shelfactivities");
+            if (activities.size() == 0) {
+                return refused("NO_ACTIVITY", "没有活动");
+            }
+            JsonObject answer = ok(true);
+            answer.add("doc", activities.get(activities.size() - 1));
+            return answer;
+        });
+        route("GET /activity/send-voucher", request -> {
+            for (JsonElement element : collection("voucheractivities")) {
+                JsonObject activity = element.getAsJsonObject();
+                if (!activity.has("channel") || string(activity, "channel").equals(request.param("channel"))) {
+                    JsonObject answer = ok(true);
+                    answer.add("activity", activity);
+                    return answer;
+                }
+            }
+            return refused("NO_ACTIVITY", "没有活动");
+        });
+        route("POST /activity/send-voucher", request -> withUser(request, user -> {
+            JsonObject activity = find(collection("voucheractivities"), "_id", request.param("id"));
+            if (activity == null) {
+                return refused("NO_ACTIVITY", "活动已结束");
+            }
+            if ("new".equals(string(activity, "userTypeLimit")) && !isNewUser(user)) {
+                return refused("NOT_NEW_USER", "仅限新用户领取");
+            }
+            JsonObject receipt = entry("user", user, "activity", id(activity));
+            if (collection("voucherreceipts").contains(receipt)) {
+                return refused("ALREADY_RECEIVED", "已经领取过了");
+            }
+            insert("voucherreceipts", receipt);
+            user.addProperty("voucherBalance", number(user, "voucherBalance") + number(activity, "currency"));
+            return ok(true);
+        }));
+        route("POST /activity/share-voucher", request -> withUser(request, user -> {
+            long amount = number(document("signactivity"), "shareAmount");
+            JsonObject receipt = entry("user", user, "date", day(0));
+            if (amount <= 0 || collection("sharevouchers").contains(receipt)) {
+                return refused("NO_VOUCHER", "没有可领的书券");
+            }
+            insert("sharevouchers", receipt);
+            user.addProperty("voucherBalance", number(user, "voucherBalance") + amount);
+            return ok(true);
+        }));
+        route("GET /user/sign", request -> withUser(request, user -> {
+            JsonObject activity = document("signactivity");
+            JsonObject answer = ok(true);
+            answer.addProperty("activityId", id(activity));
+            int days = 0;
+            for (JsonElement sign : collection("signs")) {
+                days += id(user).equals(string(sign.getAsJsonObject(), "user")) ? 1 : 0;
+            }
+            answer.addProperty("days", days);
+            answer.addProperty("type", signed(user, day(0)) ? 0 : 1);
+            answer.addProperty("date", day(0));
+            // today first: "1" signed, "0" open for a make-up, "3" before the activity began
+            StringBuilder log = new StringBuilder();
+            for (int i = 0; i < 7; i++) {
+                log.append(signed(user, day(-i)) ? "1" : day(-i).compareTo(string(activity, "start")) < 0 ? "3" : "0");
+            }
+            answer.addProperty("log", log.toString());
+            return answer;
+        }));
+        route("POST /user/sign", request -> withUser(request, user -> {
+            JsonObject activity = document("signactivity");
+            if (!id(activity).equals(request.param("activityId"))) {
+                return refused("ACTIVITY_DOES_NOT_EXIST", "活动不存在");
+            }
+            if (signed(user, day(0))) {
+                return refused("ALREADY_SIGNED", "今天已经签到");
+            }
+            insert("signs", entry("user", user, "date", day(0)));
+            long amount = number(activity, "amount");
+            long monthlyDays = number(activity, "monthlyDays");
+            user.addProperty("voucherBalance", number(user, "voucherBalance") + amount);
+            JsonObject answer = ok(true);
+            answer.add("time", now());
+            answer.addProperty("amount", amount);
+            answer.addProperty("day", monthlyDays);
+            if (monthlyDays > 0) {
+                user.addProperty("monthlyUntil", Math.max(number(user, "monthlyUntil"), System.currentTimeMillis() / 1000) + monthlyDays * 24 * 3600);
+            }
+            answer.addProperty("monthly", number(user, "monthlyUntil"));
+            answer.add("share", activity.get("share"));
+            return answer;
+        }));
+        route("POST /user/sign/reset", request -> withUser(request, user -> {
+            String date = request.param("date");
+            if (!id(document("signactivity")).equals(request.param("activityId")) || date == null || date.compareTo(day(-6)) < 0
+                    || date.compareTo(day(0)) >= 0 || date.compareTo(string(document("signactivity"), "start")) < 0) {
+                return refused("DATE_INVALID", "这一天不能补签");
+            }
+            return signed(user, date) ? refused("ALREADY_SIGNED", "这一天已经签到") : ok(true);
+        }));
+        route("GET /user/welfare", request -> withUser(request, user -> {
+            JsonObject answer = ok(true);
+            answer.addProperty("isNew", isNewUser(user));
+            JsonArray blocks = document("welfare").getAsJsonArray("blocks").deepCopy();
+            for (JsonElement block : blocks) {
+                for (JsonElement element : block.getAsJsonObject().getAsJsonArray("task")) {
+                    JsonObject task = element.getAsJsonObject();
+                    task.addProperty("status", collection("tasks").contains(entry("user", user, "action", string(task, "action"))));
+                    task.addProperty("rewardStatus", collection("rewards").contains(entry("user", user, "action", string(task, "action"))));
+                }
+            }
+            answer.add("data", blocks);
+            return answer;
+        }));
+        route("POST /user/task/reward", request -> withUser(request, user -> {
+            JsonObject task = null;
+            for (JsonElement block : document("welfare").getAsJsonArray("blocks")) {
+                JsonObject found = find(block.getAsJsonObject().getAsJsonArray("task"), "action", request.param("key"));
+                task = found != null ? found : task;
+            }
+            JsonObject done = entry("user", user, "action", request.param("key"));
+            if (task == null || !collection("tasks").contains(done)) {
+                return refused("TASK_NOT_FINISHED", "任务还没有完成");
+            }
+            if (collection("rewards").contains(done)) {
+                return refused("REWARD_RECEIVED", "奖励已经领过了");
+            }
+            insert("rewards", done);
+            user.addProperty("voucherBalance", number(user, "voucherBalance") + number(task, "voucher"));
+            JsonObject answer = ok(true);
+            answer.addProperty("voucher", number(task, "voucher"));
+            answer.addProperty("exp", number(task, "exp"));
+            return answer;
+        }));
+        route("GET /user/attribute", request -> withUser(request, user -> {
+            JsonObject answer = ok(true);
+            answer.addProperty("charge", find(select(collection("orders"), "user", id(user)), "status", "paid") != null);
+            answer.addProperty("purchase", find(collection("purchases"), "user", id(user)) != null);
+            answer.addProperty("register", true);
+            return answer;
+        }));
+        route("GET /charge/types", request -> withUser(request, user -> {
+            JsonObject answer = ok(true);
+            answer.add("product", document("charge").get("types"));
+            return answer;
+        }));
+        route("GET /charge/product/huaweipay", request -> withUser(request, user -> {
+            JsonObject answer = ok(true);
+            JsonObject product = new JsonObject();
+            product.add("plan", document("charge").get("plans"));
+            answer.add("product", product);
+            return answer;
+        }));
+        route("GET /charge/v2/monthly/product/huaweiMonthly", request -> withUser(request, user -> {
+            JsonObject answer = ok(true);
+            answer.add("products", document("charge").get("monthly"));
+            return answer;
+        }));
+        route("POST /charge/huaweipay", request -> withUser(request, user -> {
+            JsonObject plan = find(document("charge").getAsJsonArray("plans"), "_id", request.param("productId"));
+            return plan == null ? refused("PRODUCT_NOT_FOUND", "没有这个充值项")
+                    : order(user, "charge-" + id(plan), number(plan, "currency") + "追书币", string(plan, "price"));
+        }));
+        route("POST /charge/monthly/huaweipay", request -> withUser(request, user -> {
+            JsonObject plan = find(document("charge").getAsJsonArray("monthly"), "_id", request.param("productId"));
+            return plan == null ? refused("PRODUCT_NOT_FOUND", "没有这个包月项")
+                    : order(user, "monthly-" + id(plan), number(plan, "monthly") + "个月包月", string(plan, "price"));
+        }));
+        route("POST /charge/signIn/huaweipay", request -> withUser(request, user -> {
+            JsonObject activity = document("signactivity");
+            return !id(activity).equals(request.param("activityId")) ? refused("ACTIVITY_DOES_NOT_EXIST", "活动不存在")
+                    : order(user, "sign-" + request.param("day"), "补签" + request.param("day"), string(activity, "makeUpPrice"));
+        }));
+        route("POST /charge/order/delete", request -> withUser(request, user -> {
+            JsonObject order = find(collection("orders"), "_id", request.param("orderId"));
+            if (order == null || !id(user).equals(string(order, "user")) || !"unpaid".equals(string(order, "status"))) {
+                return refused("ORDER_NOT_FOUND", "没有这个未支付的订单");
+            }
+            collection("orders").remove(order);
+            return ok(true);
+        }));
+    }
+
+    /** A new order of the user, unpaid. */
+    private JsonObject order(JsonObject user, String product, String name, String amount) {
+        JsonObject order = entry("_id", "order-" + System.nanoTime(), "user", id(user),
+                "product", product, "amount", amount, "status", "unpaid");
+        insert("orders", order);
+        JsonObject answer = ok(true);
+        answer.addProperty("orderId", id(order));
+        answer.addProperty("productName", name);
+        answer.addProperty("amount", amount);
+        return answer;
+    }
+
+    private boolean signed(JsonObject user, String date) {
+        return collection("signs").contains(entry("user", user, "date", date));
+    }
+
+    /** The date (yyyy-MM-dd, this machine's time zone) offset days from today. */
+    private static String day(int offset) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offset * 24L * 3600 * 1000));
+    }
+
+    private static boolean isNewUser(JsonObject user) {
+        return number(user, "created") > System.currentTimeMillis() / 1000 - 7 * 24 * 3600;
+    }
+
+    private static JsonObject refused(String code, String message) {
+        JsonObject answer = ok(false);
+        answer.addProperty("code", code);
+        answer.addProperty("msg", message);
+        return answer;
     }
 }
