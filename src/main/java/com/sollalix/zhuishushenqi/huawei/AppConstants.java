@@ -37,4 +37,16 @@ public final class AppConstants {
 
     private AppConstants() {
     }
+
+    // ---- dialogs ----
+
+    /** The monthly plan's privileges: free books, discounts, vouchers, the VIP mark. */
+    public static final String FREE_READ_URL = H5_HOST + "/vip/free.html";
+    public static final String BUY_DISCOUNT_URL = H5_HOST + "/vip/discount.html";
+    public static final String SEND_VOUCHER_URL = H5_HOST + "/vip/voucher.html";
+    public static final String SHOW_LOGO_URL = H5_HOST + "/vip/logo.html";
+    /** The monthly members' book page. */
+    public static final String MONTHLY_URL = H5_HOST + "/monthly/index.html";
+    /** The welfare centre's quiz with a cash prize. */
+    public static final String ANSWER_RED_BAG_URL = H5_HOST + "/answer/redbag.html";
 }

@@ -14,7 +14,10 @@ import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
 import com.sollalix.zhuishushenqi.huawei.event2.EventUploader;
 import com.sollalix.zhuishushenqi.huawei.install.InstallReporter;
 import com.sollalix.zhuishushenqi.huawei.model.Account;
+import com.sollalix.zhuishushenqi.huawei.model.HWMonthlyChargePlan;
 import com.sollalix.zhuishushenqi.huawei.model.PhoneAppInstallBean;
+import com.sollalix.zhuishushenqi.huawei.model.ShareBean;
+import com.sollalix.zhuishushenqi.huawei.model.UserAttribute;
 import com.sollalix.zhuishushenqi.huawei.onlineconfig.OnlineConfigLoader;
 import com.sollalix.zhuishushenqi.huawei.reader.Reader;
 import com.sollalix.zhuishushenqi.huawei.request.upload.ReadingBehaviorUploader;
@@ -231,5 +234,35 @@ public class MyApplication extends Application {
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         InstallReporter.reportInstall(PhoneAppInstallBean.initAppEventActionParam(apps, UserSession.getUserId(),
                 UserSession.getClientId(this), now, null, null, null, null, null, null, null, null));
+    }
+
+    // ---- dialogs ----
+
+    /** An old user's update vouchers wait to be announced. */
+    public static boolean voucherPending;
+    /** The charge page was closed since it was last opened. */
+    public static boolean chargePageClosed;
+    /** A monthly plan was opened in the last five minutes. */
+    public static boolean monthlyOpened;
+    /** The monthly plan the user is paying for. */
+    public HWMonthlyChargePlan.ProductsBean selectedProduct;
+    private UserAttribute userAttribute;
+    /** What the welfare centre's daily share sends. */
+    private ShareBean share;
+
+    public UserAttribute getUserAttribute() {
+        return this.userAttribute;
+    }
+
+    public void setUserAttribute(UserAttribute userAttribute) {
+        this.userAttribute = userAttribute;
+    }
+
+    public ShareBean getShareBean() {
+        return this.share;
+    }
+
+    public void setShare(ShareBean share) {
+        this.share = share;
     }
 }

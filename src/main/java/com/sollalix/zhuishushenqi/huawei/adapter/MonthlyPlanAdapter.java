@@ -99,12 +99,12 @@ public final class MonthlyPlanAdapter extends BaseAdapter {
 			holder.everyPayText.setText("每月仅需" + df.format(plan.getPrice() / plan.getMonthly()) + "元");
 		}
 		
-		// The selected row gets the open_month_noselected drawable and every other row gets
-		// open_month_selected. Swapping these flips which row looks chosen.
+		// The selected row gets the open_month_selected drawable and every other row gets
+		// open_month_noselected.
 		if (selectedPosition == position) {
-			holder.selectIcon.setBackgroundResource(R.drawable.open_month_noselected);
-		} else {
 			holder.selectIcon.setBackgroundResource(R.drawable.open_month_selected);
+		} else {
+			holder.selectIcon.setBackgroundResource(R.drawable.open_month_noselected);
 		}
 		
 		

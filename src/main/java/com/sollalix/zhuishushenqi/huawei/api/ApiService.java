@@ -6,20 +6,32 @@ import com.github.kevinsawicki.http.HttpRequest;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.api.host.ChapterUrlPool;
 import com.sollalix.zhuishushenqi.huawei.api.host.HttpRequestHostRewriter;
+import com.sollalix.zhuishushenqi.huawei.model.ActivityInfoBean;
 import com.sollalix.zhuishushenqi.huawei.model.Advert;
 import com.sollalix.zhuishushenqi.huawei.model.BatchPayResponse;
 import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
 import com.sollalix.zhuishushenqi.huawei.model.BookUpdate;
+import com.sollalix.zhuishushenqi.huawei.model.ChangeGenderRoot;
+import com.sollalix.zhuishushenqi.huawei.model.ChargeTypes;
 import com.sollalix.zhuishushenqi.huawei.model.ClearResult;
+import com.sollalix.zhuishushenqi.huawei.model.DeleteResult;
 import com.sollalix.zhuishushenqi.huawei.model.HomeTopicBean;
 import com.sollalix.zhuishushenqi.huawei.model.NotifCountRoot;
 import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
 import com.sollalix.zhuishushenqi.huawei.model.RemoteBookShelf;
+import com.sollalix.zhuishushenqi.huawei.model.ResetSignInfo;
 import com.sollalix.zhuishushenqi.huawei.model.ResultStatus;
 import com.sollalix.zhuishushenqi.huawei.model.Root;
+import com.sollalix.zhuishushenqi.huawei.model.SentVoucherRoot;
+import com.sollalix.zhuishushenqi.huawei.model.SignEntrty;
 import com.sollalix.zhuishushenqi.huawei.model.SollalixOnlineConfig;
 import com.sollalix.zhuishushenqi.huawei.model.SyncUploadResult;
 import com.sollalix.zhuishushenqi.huawei.model.TopicCount;
+import com.sollalix.zhuishushenqi.huawei.model.UserAttribute;
+import com.sollalix.zhuishushenqi.huawei.model.UserSignResult;
+import com.sollalix.zhuishushenqi.huawei.model.UserTask;
+import com.sollalix.zhuishushenqi.huawei.model.UserWelfare;
+import com.sollalix.zhuishushenqi.huawei.model.mixtoc.ShareSendVourBean;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 
 import java.io.IOException;
@@ -242,5 +254,86 @@ public class ApiService {
     public BatchPayResponse buyChapters(String token, String bookId, String tocId, String startSeqId, String chapterNum, boolean monthly) throws IOException {
         return post("/v2/purchase/batchBuy", BatchPayResponse.class, "token", token, "bookId", bookId, "tocId", tocId,
                 "startSeqId", startSeqId, "chapterNum", chapterNum, "monthly", String.valueOf(monthly));
+    }
+
+    // ---- dialogs ----
+
+    public ChangeGenderRoot changeGender(String token, String gender) throws IOException {
+        return post("/user/change-gender", ChangeGenderRoot.class, "token", token, "gender", gender);
+    }
+
+    /**
+     * The vouchers for today's share of the sign-in (once a day, while the server offers them).
+     */
+    public ShareSendVourBean postShareVoucher(String token) throws IOException {
+        return post("/activity/share-voucher", ShareSendVourBean.class, "token", token);
+    }
+
+    public ShareSendVourBean sendShareVoucher(String token) throws IOException {
+        return postShareVoucher(token);
+    }
+
+    /**
+     * The marketing activity the shelf announces, if one runs.
+     */
+    public ActivityInfoBean getShelfActivity() throws IOException {
+        return get("/activity/shelf-dialog", ActivityInfoBean.class, "platform", "android");
+    }
+
+    /**
+     * The send-voucher activity running for the channel, if one runs.
+     */
+    public SentVoucherRoot getSendVoucherActivity(String channel) throws IOException {
+        return get("/activity/send-voucher", SentVoucherRoot.class, "channel", channel);
+    }
+
+    public Root receiveSendVoucher(String token, String activityId) throws IOException {
+        return post("/activity/send-voucher", Root.class, "token", token, "id", activityId);
+    }
+
+    public ChargeTypes getChargeTypes(String token) throws IOException {
+        return get("/charge/types", ChargeTypes.class, "token", token);
+    }
+
+    /**
+     * Drops an order the user did not pay.
+     */
+    public DeleteResult deleteOrder(String orderId, String token) throws IOException {
+        return post("/charge/order/delete", DeleteResult.class, "orderId", orderId, "token", token);
+    }
+
+    public DeleteResult deleteMonthly(String orderId, String token) throws IOException {
+        return deleteOrder(orderId, token);
+    }
+
+    public UserAttribute getUserAttribute(String token) throws IOException {
+        return get("/user/attribute", UserAttribute.class, "token", token);
+    }
+
+    public SignEntrty getSignEntrty(String token) throws IOException {
+        return get("/user/sign", SignEntrty.class, "token", token);
+    }
+
+    public UserSignResult userSign(String token, String activityId) throws IOException {
+        return post("/user/sign", UserSignResult.class, "token", token, "activityId", activityId);
+    }
+
+    /**
+     * Asks whether the day (yyyy-MM-dd) of the sign-in activity may be made up; it is then paid
+     * for.
+     */
+    public ResetSignInfo resetSign(String activityId, String date, String token) throws IOException {
+        return post("/user/sign/reset", ResetSignInfo.class, "activityId", activityId, "date", date, "token", token);
+    }
+
+    public UserWelfare getUserWelfare(String token) throws IOException {
+        return get("/user/welfare", UserWelfare.class, "token", token);
+    }
+
+    /**
+     * The reward of a finished task (key "fl-...").
+     */
+    public UserTask getTaskReward(String token, String key) throws IOException {
+        return post("/user/task/reward", UserTask.class, "token", token, "key", key);
     }
 }

@@ -4,7 +4,7 @@ package com.sollalix.zhuishushenqi.huawei.model;
  * Answers that carry only a result code, such as "TOKEN_INVALID" for an expired session.
  */
 public class TokenCode {
-    private String code;
+    protected String code;
 
     public String getCode() {
         return this.code;

@@ -1,5 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.model;
 
+import com.sollalix.zhuishushenqi.huawei.api.ApiService;
+
 import java.io.Serializable;
 
 /**
@@ -47,5 +49,11 @@ public class User implements Serializable {
 
     public void setGender(String gender) {
         this.gender = gender;
+    }
+
+    // ---- dialogs ----
+
+    public String getFullAvatar() {
+        return this.avatar == null ? null : ApiService.IMG_BASE_URL + this.avatar;
     }
 }

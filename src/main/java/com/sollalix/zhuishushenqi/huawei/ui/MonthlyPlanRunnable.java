@@ -21,7 +21,7 @@ final class MonthlyPlanRunnable implements Runnable {
                 if (programs != null && programs.isOk() && programs.getProducts() != null) {
                     try {
                         List<HWMonthlyChargePlan.ProductsBean> plan = programs.getProducts();
-                        MonthlyPaymentActivity.access$3700(this.callback.activity, plan);
+                        this.callback.activity.showMonthlyPlans(plan);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

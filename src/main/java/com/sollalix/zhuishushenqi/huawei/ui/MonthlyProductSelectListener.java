@@ -16,7 +16,7 @@ final class MonthlyProductSelectListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         this.activity.productAdapter.setSelectedPosition(position);
-        this.activity.productList = this.activity.productAdapter.getData();
+        this.activity.productList = this.activity.productAdapter.getPlans();
         this.activity.buyButton.setBackgroundResource(R.drawable.month_pay_btn_bg);
         this.activity.buyButton.setTag(this.activity.productList.get(position));
         this.activity.buyButton.setText("" + ((HWMonthlyChargePlan.ProductsBean) this.activity.productList.get(position)).getPrice() + "");

@@ -19,7 +19,7 @@ import com.sollalix.zhuishushenqi.huawei.event.BusProvider;
 import com.sollalix.zhuishushenqi.huawei.event.NameEvent;
 import com.sollalix.zhuishushenqi.huawei.model.DeleteResult;
 import com.sollalix.zhuishushenqi.huawei.model.HWChargePlan;
-import com.sollalix.zhuishushenqi.huawei.pay.core.PayManager;
+import com.sollalix.zhuishushenqi.huawei.pay.core.PaymentHelper;
 import com.sollalix.zhuishushenqi.huawei.charge.ChargeManager;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.util.DialogUtil;
@@ -34,7 +34,7 @@ public class NewChargeActivity extends BaseActivity implements
 	Button payButton;
 	ListView planListView;
 	private String orderId;
-	PayManager payManager;
+	PaymentHelper payManager;
 	PlanListAdapter planAdapter;
 
 	/**
@@ -43,7 +43,7 @@ public class NewChargeActivity extends BaseActivity implements
 	 */
 	static void startPay(NewChargeActivity activity, HWChargePlan.ProductBean.PlanBean bean) {
 		if (activity.payManager == null) {
-			activity.payManager = PayManager.getInstance(activity);
+			activity.payManager = PaymentHelper.getInstance(activity);
 		}
 		activity.payManager.pay(bean);
 	}
@@ -82,8 +82,8 @@ public class NewChargeActivity extends BaseActivity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		activity.planListView.setOnItemClickListener(new PlanItemClickListener(activity));
-		activity.payButton.setOnClickListener(new PayButtonClickListener(activity));
+		activity.planListView.setOnItemClickListener(new NewChargePlanItemClickListener(activity));
+		activity.payButton.setOnClickListener(new NewChargeTagClickListener(activity));
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class NewChargeActivity extends BaseActivity implements
 		// BoolEvent. onDestroy unregisters it.
 		BusProvider.getInstance().register(this);
 		setActionBarTitle("充值");
-		payManager = PayManager.getInstance(this);
+		payManager = PaymentHelper.getInstance(this);
 		payManager.init();
 		String userToken = UserSession.getAccount().getToken();
 		// Without a token, no plans are requested and the list is never bound.

@@ -20,7 +20,7 @@ final class NewChargePlanRunnable implements Runnable {
                 HWChargePlan programs = (HWChargePlan) this.data;
                 if (programs != null && programs.isOk() && programs.getProduct() != null) {
                     List<HWChargePlan.ProductBean.PlanBean> plash = programs.getProduct().getPlan();
-                    NewChargeActivity.access$3800(this.callback.activity, plash);
+                    NewChargeActivity.showPlans(this.callback.activity, plash);
                 }
             }
         } catch (Exception e2) {

@@ -14,6 +14,6 @@ final class NewChargeTagClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HWChargePlan.ProductBean.PlanBean bean = (HWChargePlan.ProductBean.PlanBean) view.getTag();
-        NewChargeActivity.access$3700(this.activity, bean);
+        NewChargeActivity.startPay(this.activity, bean);
     }
 }

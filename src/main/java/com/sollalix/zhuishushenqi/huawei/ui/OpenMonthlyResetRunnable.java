@@ -11,6 +11,6 @@ final class OpenMonthlyResetRunnable
 
   public final void run()
   {
-      MyApplication.openingMonthly = false;
+      MyApplication.monthlyOpened = false;
   }
 }

@@ -344,4 +344,10 @@ public class ActivityStack
         intent.putExtra("USER_NAME", author.getNickname());
         return intent;
     }
+
+    // ---- dialogs ----
+
+    public static void showToast(Activity activity, int resId) {
+        showToastRes(activity, resId);
+    }
 }

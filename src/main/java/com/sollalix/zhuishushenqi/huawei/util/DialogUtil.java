@@ -44,8 +44,8 @@ import com.sollalix.zhuishushenqi.huawei.model.Account;
 import com.sollalix.zhuishushenqi.huawei.model.ActivityInfoBean;
 import com.sollalix.zhuishushenqi.huawei.model.ActivityInfoBean.DocBean;
 import com.sollalix.zhuishushenqi.huawei.model.ChangeGenderRoot;
+import com.sollalix.zhuishushenqi.huawei.model.ShareBean;
 import com.sollalix.zhuishushenqi.huawei.model.User;
-import com.sollalix.zhuishushenqi.huawei.model.UserSignResult.ShareBean;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.ShareSendVourBean;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderTocDialog;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
@@ -111,9 +111,9 @@ public final class DialogUtil {
 			// Only an empty link takes the no-link share path. A null link, including the case
 			// where shareBean is null, goes to shareWithLink.
 			if ("".equals(link)) {
-				ShareHelper.shareWithoutLink(activity, title, description, link, picture, new ShareWithoutLinkCallback(activity));
+				ShareHelper.shareWithoutLink(activity, title, description, link, picture, new ShareListener(activity));
 			} else {
-				ShareHelper.shareWithLink(activity, title, description, link, picture, new ShareWithLinkCallback(activity));
+				ShareHelper.shareWithLink(activity, title, description, link, picture, new ShareListener(activity));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -442,7 +442,7 @@ public final class DialogUtil {
 			// The flag goes up before commit and is cleared in the catch, so a failed add does not
 			// block later calls.
 			readerTocShowing = true;
-			new Handler().postDelayed(new ReaderTocFlagResetRunnable(), 1000L);
+			new Handler().postDelayed(new ResetFlagRunnable(), 1000L);
 			ft.commitAllowingStateLoss();
 		} catch (Exception e) {
 			readerTocShowing = false;
@@ -645,7 +645,7 @@ public final class DialogUtil {
 			// Set before commit so a repeat call in the same moment returns at the guard above.
 			// Cleared in the catch when the add fails.
 			sendVoucherShowing = true;
-			new Handler().postDelayed(new SendVoucherFlagResetRunnable(), 1000L);
+			new Handler().postDelayed(new ResetDialogFlagRunnable(), 1000L);
 			ft.commitAllowingStateLoss();
 		} catch (Exception e) {
 			sendVoucherShowing = false;
@@ -889,9 +889,9 @@ public final class DialogUtil {
 				ImageView bg = (ImageView) dialogView
 						.findViewById(R.id.iv_bigPacket_bg);
 				DisplayImageOptions mOptions = new DisplayImageOptions.Builder()
-						.a(R.drawable.activity_intro_image_default)
-						.b(R.drawable.activity_intro_image_default)
-						.a(true).c(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+						.showImageOnLoading(R.drawable.activity_intro_image_default)
+						.showImageOnFail(R.drawable.activity_intro_image_default)
+						.cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 				// The image URL is baseUrl plus imgUrl, so imgUrl must be a path relative to it.
 				// RGB_565 uses 2 bytes per pixel, where ARGB_8888 uses 4.
 				ImageLoader.getInstance().displayImage(ApiService.baseUrl + imgUrl, bg, mOptions);

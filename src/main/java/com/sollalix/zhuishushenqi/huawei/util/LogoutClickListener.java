@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.event.EventBus;
-import com.sollalix.zhuishushenqi.huawei.event.LoginStateEvent;
+import com.sollalix.zhuishushenqi.huawei.event.LoginEvent;
 import com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity;
 
 final class LogoutClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ final class LogoutClickListener implements View.OnClickListener {
         if (UserSession.isLogin()) {
             dialog.dismiss();
             MyApplication.dialogShowing = false;
-            EventBus.getInstance().post(new LoginStateEvent());
+            EventBus.getInstance().post(new LoginEvent());
         } else {
             activity.startActivity(AuthLoginActivity.getLoginIntent(activity));
         }

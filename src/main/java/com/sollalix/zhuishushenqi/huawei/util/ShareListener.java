@@ -32,7 +32,7 @@ final class ShareListener
         if ((UserSession.getAccount() != null) && (UserSession.getAccount().getToken() != null))
             try
             {
-                new DialogUtil.ShareSendVoucherTask((byte)0).start(new String[] { UserSession.getAccount().getToken() });
+                new DialogUtil.ShareSendVoucherTask().start(new String[] { UserSession.getAccount().getToken() });
                 UserSession.completeTask(UserSession.getAccount().getToken(), "fl-dayShare");
                 AnalyticsTracker.trackNewTaskCenterClick(this.activity, "福利中心签到分享成功");
                 BusProvider.getInstance().post(new DownloadEvent());

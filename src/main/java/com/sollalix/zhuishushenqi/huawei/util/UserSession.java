@@ -5,6 +5,11 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
@@ -13,8 +18,13 @@ import com.sollalix.zhuishushenqi.huawei.model.Account;
 import com.sollalix.zhuishushenqi.huawei.model.BatchPayResponse;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 
+import java.text.DecimalFormat;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The session: the signed-in account, app and device facts, and the app's own event reporting.
@@ -399,5 +409,112 @@ public final class UserSession {
      */
     public static String getClientId(Context context) {
         return com.arcsoft.hpay100.b.c.v(context);
+    }
+
+    // ---- dialogs ----
+
+    /**
+     * Appends text in the given size (sp) and colour to the text view, after what it shows.
+     */
+    public static void appendStyledText(Context context, TextView textView, String text, int size, int color) {
+        SpannableString styled = new SpannableString(text);
+        styled.setSpan(new AbsoluteSizeSpan(size, true), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styled.setSpan(new ForegroundColorSpan(color), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.append(styled);
+    }
+
+    /**
+     * Whether the screen (its class's simple name) may show no marketing dialog: the online
+     * parameter dialog_blocked_activities lists such screens, separated by ",".
+     */
+    public static boolean isDialogBlocked(Activity activity, String name) {
+        String blocked = AnalyticsTracker.getConfigValue(activity, "dialog_blocked_activities");
+        if (blocked != null && name != null) {
+            for (String screen : blocked.split(",")) {
+                if (screen.trim().equals(name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether this user already received the vouchers of the send-voucher activity.
+     */
+    public static boolean hasSentVoucher(Context context) {
+        return com.arcsoft.hpay100.b.c.a(context, "send_voucher_received", false);
+    }
+
+    public static void setSentVoucher(Context context, boolean sent) {
+        com.arcsoft.hpay100.b.c.b(context, "send_voucher_received", sent);
+    }
+
+    public static Account loadAccount(Context context) {
+        return getAccount();
+    }
+
+    public static void completeTask(String token, String action) {
+        recordAction(token, action);
+    }
+
+    public static void recordTask(String token, String action) {
+        recordAction(token, action);
+    }
+
+    public static String getChannel() {
+        return getChannel(MyApplication.getInstance());
+    }
+
+    /**
+     * The first amount (yuan) a plan's description names, as in "赠30元书券": "30"; "" when it
+     * names none.
+     */
+    public static String extractPrice(String description) {
+        Matcher matcher = Pattern.compile("\\d+(\\.\\d+)?").matcher(description == null ? "" : description);
+        return matcher.find() ? matcher.group() : "";
+    }
+
+    public static String parseVoucherAmount(String description) {
+        return extractPrice(description);
+    }
+
+    /** A price in yuan without needless decimals: 6.0 is "6", 6.5 is "6.5". */
+    public static String formatPrice(double price) {
+        return new DecimalFormat("0.##").format(price);
+    }
+
+    /**
+     * Which VIP expiry reminder is due, as the last balance from the server said: "currentDay"
+     * when the monthly plan ends today, "threeDay" when it ends within three days, each only until
+     * it has been shown once; "" otherwise.
+     */
+    public static String getDialogType() {
+        Context context = MyApplication.getInstance();
+        if (!isVipUser(context)) {
+            return "";
+        }
+        long end = com.arcsoft.hpay100.b.c.a(context, "user_account_monthly_time", 0L) * 1000;
+        if (end <= System.currentTimeMillis()) {
+            return "";
+        }
+        long days = TimeUnit.MILLISECONDS.toDays(middayOf(end) - middayOf(System.currentTimeMillis()));
+        if (days == 0) {
+            return com.arcsoft.hpay100.b.c.a(context, "vip_over_time_second_showed", false) ? "" : "currentDay";
+        }
+        if (days <= 3) {
+            return com.arcsoft.hpay100.b.c.a(context, "vip_over_time_first_showed", false) ? "" : "threeDay";
+        }
+        return "";
+    }
+
+    private static long middayOf(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.set(Calendar.HOUR_OF_DAY, 12);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 }

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -22,16 +23,20 @@ import android.widget.TextView;
 
 import com.squareup.otto.Subscribe;
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
+import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
 import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
 import com.sollalix.zhuishushenqi.huawei.event.AccountEvent;
 import com.sollalix.zhuishushenqi.huawei.event.BookShelfRefreshEvent;
 import com.sollalix.zhuishushenqi.huawei.event.EventBus;
+import com.sollalix.zhuishushenqi.huawei.event.GenderChangedEvent;
+import com.sollalix.zhuishushenqi.huawei.model.Account;
 import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
 import com.sollalix.zhuishushenqi.huawei.model.RemoteBookShelf;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
+import com.sollalix.zhuishushenqi.huawei.util.DialogUtil;
 import com.sollalix.zhuishushenqi.huawei.util.PlayerManager;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
@@ -81,6 +86,7 @@ public class HomeActivity extends HomeParentActivity {
         if (UserSession.isLoggedIn()) {
             checkBookShelf(UserSession.getToken());
         }
+        askGender();
     }
 
     @Override
@@ -197,6 +203,7 @@ public class HomeActivity extends HomeParentActivity {
         if (event.getAccount() != null && event.getAccount().getToken() != null) {
             checkBookShelf(event.getAccount().getToken());
         }
+        askGender();
     }
 
     /**
@@ -471,6 +478,46 @@ public class HomeActivity extends HomeParentActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             recreate();
+        }
+    }
+
+    // ---- dialogs ----
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showVipReminder();
+    }
+
+    /**
+     * A monthly member is reminded that the plan ends: once in its last three days, once on its
+     * last day.
+     */
+    void showVipReminder() {
+        String type = UserSession.getDialogType();
+        if ("currentDay".equals(type) || "threeDay".equals(type)) {
+            DialogUtil.showVipOvertimeDialog(this, type);
+        }
+    }
+
+    /**
+     * A signed-in user whose gender the app does not know is asked for it.
+     */
+    void askGender() {
+        Account account = UserSession.getAccount();
+        if (account != null && account.getUser() != null && TextUtils.isEmpty(account.getUser().getGender())) {
+            DialogUtil.showGenderChooseDialog(this);
+        }
+    }
+
+    /**
+     * The server took the gender the user chose: the account keeps it across starts.
+     */
+    @Subscribe
+    public void onGenderChanged(GenderChangedEvent event) {
+        Account account = UserSession.getAccount();
+        if (account != null) {
+            MyApplication.getInstance().saveAccount(account);
         }
     }
 }

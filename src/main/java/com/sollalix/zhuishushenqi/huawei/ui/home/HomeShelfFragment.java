@@ -23,9 +23,12 @@ import com.sollalix.zhuishushenqi.huawei.db.AudioRecord;
 import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
 import com.sollalix.zhuishushenqi.huawei.event.EventBus;
 import com.sollalix.zhuishushenqi.huawei.event.ToggleEvent;
+import com.sollalix.zhuishushenqi.huawei.model.ActivityInfoBean;
 import com.sollalix.zhuishushenqi.huawei.model.Advert;
 import com.sollalix.zhuishushenqi.huawei.model.BookShelf;
 import com.sollalix.zhuishushenqi.huawei.model.BookUpdate;
+import com.sollalix.zhuishushenqi.huawei.model.Root;
+import com.sollalix.zhuishushenqi.huawei.model.SentVoucherRoot;
 import com.sollalix.zhuishushenqi.huawei.model.TxtFileObject;
 import com.sollalix.zhuishushenqi.huawei.reader.Reader;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
@@ -35,6 +38,7 @@ import com.sollalix.zhuishushenqi.huawei.ui.user.H5BaseWebViewActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 import com.sollalix.zhuishushenqi.huawei.util.BookReadHelper;
+import com.sollalix.zhuishushenqi.huawei.util.DialogUtil;
 import com.sollalix.zhuishushenqi.huawei.util.PlayerManager;
 import com.sollalix.zhuishushenqi.huawei.util.TimeUtil;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
@@ -101,6 +105,7 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
         View view = inflater.inflate(R.layout.fragment_home_shelf, container, false);
         view.findViewById(R.id.shelf_home).setOnClickListener(new ShelfActivityHomeListener(this));
         view.findViewById(R.id.shelf_title).setOnClickListener(new ShelfActivityBackListener(this));
+        view.findViewById(R.id.shelf_sign).setOnClickListener(new ShelfTaskCenterClickListener(this));
         this.pullToRefreshView = (PullToRefreshListView) view.findViewById(R.id.shelf_list);
         this.pullToRefreshView.setOnRefreshListener(new ShelfRefreshListener(this));
         this.listView = this.pullToRefreshView.getRefreshableView();
@@ -141,6 +146,7 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
         if (!this.adapter.isEditing()) {
             reloadShelf();
         }
+        new MarketingTask().start();
     }
 
     @Override
@@ -654,6 +660,112 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
                 if (!adapter.isEditing()) {
                     reloadShelf();
                 }
+            }
+        }
+    }
+
+    // ---- dialogs ----
+
+    private static final String KEY_ACTIVITY_SHOWN = "activity_dialog_shown_id";
+    /** The send-voucher activity the server runs, as last fetched. */
+    SentVoucherRoot.SendVoucherActivity voucherActivity;
+
+    /**
+     * Announces what the server runs: its marketing activity once, then the send-voucher offer
+     * to a user who has not received the vouchers yet (at most three times).
+     */
+    void showMarketingDialogs(ActivityInfoBean activityInfo, SentVoucherRoot voucherRoot) {
+        Context context = getActivity();
+        boolean introShown = false;
+        if (activityInfo != null && activityInfo.isOk() && activityInfo.getDoc() != null
+                && !activityInfo.getDoc().get_id().equals(com.arcsoft.hpay100.b.c.f(context, KEY_ACTIVITY_SHOWN, ""))) {
+            com.arcsoft.hpay100.b.c.g(context, KEY_ACTIVITY_SHOWN, activityInfo.getDoc().get_id());
+            DialogUtil.showActivityIntroDialog(activityInfo, this);
+            introShown = true;
+        }
+        if (voucherRoot == null || !voucherRoot.isOk() || voucherRoot.getActivity() == null) {
+            return;
+        }
+        this.voucherActivity = voucherRoot.getActivity();
+        com.arcsoft.hpay100.b.c.b(context, "send_voucher_count", this.voucherActivity.getCurrency());
+        com.arcsoft.hpay100.b.c.g(context, "send_voucher_new", "new".equals(this.voucherActivity.getUserTypeLimit()) ? "new" : "");
+        if (!introShown && !DialogUtil.isActivityIntroShowing() && !(UserSession.isLoggedIn() && UserSession.hasSentVoucher(context))
+                && AnalyticsTracker.shouldShowSendVoucherDialog(context)) {
+            DialogUtil.showSendVoucherDialog(this, 0);
+            AnalyticsTracker.trackSendVoucherShowed(context, this.voucherActivity.get_id());
+        }
+    }
+
+    /**
+     * The signed-in user takes the send-voucher activity's vouchers; the dialog then tells how it
+     * went.
+     */
+    public void receiveVoucher() {
+        if (this.voucherActivity != null && UserSession.isLoggedIn()) {
+            new ReceiveVoucherTask().start(UserSession.getToken(), this.voucherActivity.get_id());
+        }
+    }
+
+    void onVoucherReceived(Root result) {
+        Context context = getActivity();
+        if (result.isOk()) {
+            UserSession.setSentVoucher(context, true);
+            com.arcsoft.hpay100.b.c.b(context, "send_voucher_expired_date",
+                    System.currentTimeMillis() + this.voucherActivity.getExpiredInSecond() * 1000);
+            AnalyticsTracker.trackSendVoucherSucceeded(context, this.voucherActivity.get_id());
+            DialogUtil.showSendVoucherDialog(this, 1);
+        } else {
+            if ("TOKEN_INVALID".equals(result.getCode())) {
+                UserSession.handleTokenInvalid(getActivity());
+            }
+            DialogUtil.voucherFailMessage = result.getMsg() != null ? result.getMsg() : result.getCode();
+            DialogUtil.showSendVoucherDialog(this, 2);
+        }
+    }
+
+    /**
+     * Fetches the marketing activity and the send-voucher activity of this channel.
+     */
+    final class MarketingTask extends BaseAsyncTask<Void, Void, Object[]> {
+        @Override
+        protected Object[] doInBackground(Void... params) {
+            Object[] result = new Object[2];
+            try {
+                result[0] = ApiClient.getApi().getShelfActivity();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                result[1] = ApiClient.getApi().getSendVoucherActivity(UserSession.getChannel());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return result;
+        }
+
+        @Override
+        protected void onPostExecute(Object[] result) {
+            if (isResumed()) {
+                showMarketingDialogs((ActivityInfoBean) result[0], (SentVoucherRoot) result[1]);
+            }
+        }
+    }
+
+    final class ReceiveVoucherTask extends BaseAsyncTask<String, Void, Root> {
+        @Override
+        protected Root doInBackground(String... params) {
+            try {
+                return ApiClient.getApi().receiveSendVoucher(params[0], params[1]);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(Root result) {
+            if (result != null && getActivity() != null) {
+                onVoucherReceived(result);
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.sollalix.zhuishushenqi.huawei.ui.user;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 
 /**
@@ -10,5 +13,19 @@ public class AuthLoginActivity extends BaseActivity {
      * Where a sign-in was started from.
      */
     public enum Source {
+    }
+
+    // ---- dialogs ----
+
+    public static Intent buildIntent(Context context) {
+        return new Intent(context, AuthLoginActivity.class);
+    }
+
+    public static Intent createIntent(Context context) {
+        return buildIntent(context);
+    }
+
+    public static Intent getLoginIntent(Context context) {
+        return buildIntent(context);
     }
 }

@@ -13,4 +13,10 @@ public class H5ActionbarWebViewActivity extends BaseActivity {
     public static Intent buildIntent(Context context, String title, String url) {
         return new IntentBuilder().setTarget(context, H5ActionbarWebViewActivity.class).putString("title", title).putString("url", url).getIntent();
     }
+
+    // ---- dialogs ----
+
+    public static Intent createIntent(Context context, String title, String url) {
+        return buildIntent(context, title, url);
+    }
 }

@@ -24,7 +24,7 @@ final class DayShareCallback implements PlatformActionListener {
     public final void onComplete(Platform platform, int action, HashMap<String, Object> result) {
         if (UserSession.getCurrentUser() != null && UserSession.getCurrentUser().getToken() != null) {
             try {
-                new WelfareTaskItem.SignVoucherTask().sendVoucher(new String[]{UserSession.getCurrentUser().getToken()});
+                new WelfareTaskItem.SignVoucherTask().start(new String[]{UserSession.getCurrentUser().getToken()});
                 UserSession.recordAction(UserSession.getCurrentUser().getToken(), "fl-dayShare");
                 AnalyticsTracker.trackNewTaskCenterClick(activity, "福利中心每日分享成功");
                 EventBus.getInstance().post(new DownloadEvent());

@@ -26,14 +26,14 @@ final class ExchangeConfirmListener implements View.OnClickListener
 		this.dialog.dismiss();
 		if (UserSession.getAccount() == null)
 			return;
-		if ((UserSession.getAccount().getToken() == null) || (this.activity.exchangeId == null) || (this.activity.exchangeOptions == null))
+		if ((UserSession.getAccount().getToken() == null) || (this.activity.activityId == null) || (this.activity.signDates == null))
 			return;
-		TaskCenterActivity.ExchangeTask exchangeTask = this.activity.new ExchangeTask((byte)0);
-		String exchangeId = this.activity.exchangeId;
+		TaskCenterActivity.ResetSignTask exchangeTask = this.activity.new ResetSignTask();
+		String exchangeId = this.activity.activityId;
 		// position must be a valid index into exchangeOptions at click time.
-		String option = (String)this.activity.exchangeOptions.get(this.position);
+		String option = (String)this.activity.signDates.get(this.position);
 		String token = UserSession.getAccount().getToken();
-		// ExchangeTask takes the exchange id, the option and the token, in that order.
+		// ResetSignTask takes the exchange id, the option and the token, in that order.
 		String[] params = new String[3];
 		params[0] = exchangeId;
 		params[1] = option;

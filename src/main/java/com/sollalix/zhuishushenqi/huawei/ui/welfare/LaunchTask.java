@@ -20,7 +20,7 @@ final class LaunchTask implements Runnable {
 
     @Override
     public final void run() {
-        WelfareTaskItem.subscribeTask(taskItem, activity);
+        WelfareTaskItem.copyAccountName(taskItem, activity);
         activity.startActivity(intent);
         UserSession.recordAction(UserSession.getCurrentUser().getToken(), "fl-subscribe");
         EventBus.getInstance().post(new DownloadEvent());

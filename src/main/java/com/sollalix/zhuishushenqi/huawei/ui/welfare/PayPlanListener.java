@@ -2,7 +2,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.welfare;
 
 import com.sollalix.zhuishushenqi.huawei.model.SignPayPlan;
 import com.sollalix.zhuishushenqi.huawei.ui.PayConfirmDialog;
-import com.sollalix.zhuishushenqi.huawei.util.pay.PayHelper;
+import com.sollalix.zhuishushenqi.huawei.pay.core.PaymentHelper;
 
 final class PayPlanListener implements PayConfirmDialog.PayDialogListener
 {
@@ -20,6 +20,6 @@ final class PayPlanListener implements PayConfirmDialog.PayDialogListener
 	{
 		// Each selection builds a new PayHelper bound to the activity and pays the plan fixed at
 		// construction.
-		new PayHelper(this.activity).pay("hwpay", this.plan);
+		new PaymentHelper(this.activity).pay("hwpay", this.plan);
 	}
 }

@@ -34,7 +34,7 @@ import com.sollalix.zhuishushenqi.huawei.model.SignPayPlan;
 import com.sollalix.zhuishushenqi.huawei.model.User;
 import com.sollalix.zhuishushenqi.huawei.model.UserSignResult;
 import com.sollalix.zhuishushenqi.huawei.model.UserWelfare;
-import com.sollalix.zhuishushenqi.huawei.pay.helper.PayHelper;
+import com.sollalix.zhuishushenqi.huawei.pay.core.PaymentHelper;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.PayConfirmDialog;
@@ -73,7 +73,7 @@ public class TaskCenterActivity extends BaseActivity implements View.OnClickList
     @InjectView(R.id.task_page_error_txt)
     TextView mTaskretry;
     String activityId;
-    private PayHelper payHelper;
+    private PaymentHelper payHelper;
     private boolean needShowSign;
     private String userId;
     private String avatar;
@@ -309,7 +309,7 @@ public class TaskCenterActivity extends BaseActivity implements View.OnClickList
         }
         // Created even if reading the account failed, so onActivityResult and onDestroy always
         // find a helper.
-        payHelper = PayHelper.getInstance(this);
+        payHelper = PaymentHelper.getInstance(this);
         payHelper.init();
     }
 

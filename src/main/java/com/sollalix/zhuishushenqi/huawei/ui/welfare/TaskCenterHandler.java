@@ -17,7 +17,7 @@ final class TaskCenterHandler extends Handler
 	{
 		try {
 			// Every message, whatever its what code, triggers a full task-center refresh.
-			this.activity.refreshTaskCenter();
+			this.activity.loadTasks();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -26,18 +26,18 @@ final class TaskClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.taskType) {
             case "绑定手机":
-                WelfareTaskItem.bindPhone(taskItem, activity);
+                WelfareTaskItem.startTargetActivity(taskItem, activity);
                 UserSession.logEvent(this.activity, "55", UserSession.getSource(), "50", this.params);
                 AnalyticsTracker.trackNewTaskCenterClick(activity, "福利中心绑定手机点击");
                 break;
             case "关注追书":
-                WelfareTaskItem.followBook(taskItem, activity);
+                WelfareTaskItem.openWeChat(taskItem, activity);
                 UserSession.logEvent(this.activity, "56", UserSession.getSource(), "50", this.params);
                 AnalyticsTracker.trackNewTaskCenterClick(activity, "福利中心关注追书点击");
                 break;
             case "每日分享":
                 try {
-                    WelfareTaskItem.dailyShare(taskItem, activity);
+                    WelfareTaskItem.shareApp(taskItem, activity);
                     UserSession.logEvent(this.activity, "57", UserSession.getSource(), "50", this.params);
                     AnalyticsTracker.trackNewTaskCenterClick(activity, "福利中心每日分享点击");
                 } catch (Exception e) {
@@ -45,24 +45,24 @@ final class TaskClickListener implements View.OnClickListener {
                 }
                 break;
             case "分享书帖":
-                WelfareTaskItem.sharePost(taskItem, activity);
+                WelfareTaskItem.startIntentActivity(taskItem, activity);
                 UserSession.logEvent(this.activity, "58", UserSession.getSource(), "50", this.params);
                 AnalyticsTracker.trackNewTaskCenterClick(activity, "福利中心分享书帖点击");
                 break;
             case "支持追书":
-                WelfareTaskItem.supportBook(taskItem, activity);
+                WelfareTaskItem.startSupportTask(taskItem, activity);
                 UserSession.logEvent(this.activity, "59", UserSession.getSource(), "50", this.params);
                 AnalyticsTracker.trackNewTaskCenterClick(activity, "福利中心支持追书点击");
                 break;
             case "邀请好友":
-                WelfareTaskItem.inviteFriend(taskItem, activity);
+                WelfareTaskItem.launchIntentActivity(taskItem, activity);
                 UserSession.logEvent(this.activity, "60", UserSession.getSource(), "50", this.params);
                 AnalyticsTracker.trackNewTaskCenterClick(activity, "福利中心邀请好友点击");
                 break;
             case "答题拿赏金": {
                 HashMap<String, String> params = new HashMap<>();
                 UserSession.logEvent(this.activity, "52", UserSession.getSource(), "50", params);
-                WelfareTaskItem.answerQuiz(taskItem, activity);
+                WelfareTaskItem.startIntentIfPresent(taskItem, activity);
                 break;
             }
             case "首次充值":

@@ -199,7 +199,7 @@ public class WelfareTaskItem extends LinearLayout {
 				Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
 				if (launchIntent != null) {
 					ActivityStack.showToast(activity, R.string.alarm_follow_to_weixin);
-					item.handler.postDelayed(new WeChatLaunchRunnable(item, activity, launchIntent), 2000L);
+					item.handler.postDelayed(new LaunchTask(item, activity, launchIntent), 2000L);
 				}
 			}
 		} catch (Exception e) {
@@ -218,9 +218,9 @@ public class WelfareTaskItem extends LinearLayout {
 				String link = bean.getLink();
 				// A null link does not equal "", so it takes the with-link branch.
 				if ("".equals(link)) {
-					ShareHelper.shareWithoutLink(activity, title, description, link, picture, new ShareWithoutLinkListener(activity));
+					ShareHelper.shareWithoutLink(activity, title, description, link, picture, new DayShareCallback(activity));
 				} else {
-					ShareHelper.shareWithLink(activity, title, description, link, picture, new ShareWithLinkListener(activity));
+					ShareHelper.shareWithLink(activity, title, description, link, picture, new DayShareListener(activity));
 				}
 			}
 		} catch (Exception e) {
