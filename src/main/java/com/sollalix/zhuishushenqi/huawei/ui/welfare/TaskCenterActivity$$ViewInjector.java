@@ -8,9 +8,9 @@ import butterknife.ButterKnife;
 
 import com.sollalix.zhuishushenqi.huawei.R;
 
-public class TaskCenterActivity$$ViewInjector
+public class TaskCenterActivity$$ViewInjector implements ButterKnife.Injector<TaskCenterActivity>
 {
-  public static void inject(ButterKnife.Finder finder, TaskCenterActivity activity, Object source)
+  public void inject(ButterKnife.Finder finder, TaskCenterActivity activity, Object source)
   {
     // findRequiredView throws if an id is missing from the layout, naming the field in its
     // message.
@@ -24,7 +24,7 @@ public class TaskCenterActivity$$ViewInjector
   /**
    * Nulls the same five fields, so they must not be used afterwards.
    */
-  public static void reset(TaskCenterActivity activity)
+  public void reset(TaskCenterActivity activity)
   {
     activity.mContainer = null;
     activity.iv_sign = null;

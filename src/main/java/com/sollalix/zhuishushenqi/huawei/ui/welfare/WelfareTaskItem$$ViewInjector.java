@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 
 import com.sollalix.zhuishushenqi.huawei.R;
 
-public class WelfareTaskItem$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final WelfareTaskItem target, Object source) {
+public class WelfareTaskItem$$ViewInjector implements ButterKnife.Injector<WelfareTaskItem> {
+  public void inject(ButterKnife.Finder finder, final WelfareTaskItem target, Object source) {
     // Each field is bound by id. findRequiredView throws if the inflated layout lacks that id.
     target.mTaskIcon = (ImageView) finder.findRequiredView(source, R.id.iv_task_ico, "field 'mTaskIcon'");
     target.mTaskName = (TextView) finder.findRequiredView(source, R.id.tv_task_name, "field 'mTaskName'");
@@ -22,7 +22,7 @@ public class WelfareTaskItem$$ViewInjector {
   /**
    * Clears every binding so the row no longer holds its views.
    */
-  public static void reset(WelfareTaskItem target) {
+  public void reset(WelfareTaskItem target) {
     target.mTaskIcon = null;
     target.mTaskName = null;
     target.mClickArror = null;
