@@ -146,7 +146,7 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
         if (!this.adapter.isEditing()) {
             reloadShelf();
         }
-        new MarketingTask().start();
+        new MarketingTask().start(UserSession.getChannel(getActivity()));
     }
 
     @Override
@@ -724,11 +724,11 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
     }
 
     /**
-     * Fetches the marketing activity and the send-voucher activity of this channel.
+     * Fetches the marketing activity and the send-voucher activity of the channel (params[0]).
      */
-    final class MarketingTask extends BaseAsyncTask<Void, Void, Object[]> {
+    final class MarketingTask extends BaseAsyncTask<String, Void, Object[]> {
         @Override
-        protected Object[] doInBackground(Void... params) {
+        protected Object[] doInBackground(String... params) {
             Object[] result = new Object[2];
             try {
                 result[0] = ApiClient.getApi().getShelfActivity();
@@ -736,7 +736,7 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
                 e.printStackTrace();
             }
             try {
-                result[1] = ApiClient.getApi().getSendVoucherActivity(UserSession.getChannel());
+                result[1] = ApiClient.getApi().getSendVoucherActivity(params[0]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
