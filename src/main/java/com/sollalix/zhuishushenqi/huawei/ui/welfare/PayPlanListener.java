@@ -18,7 +18,7 @@ final class PayPlanListener implements PayConfirmDialog.PayDialogListener
 	@Override
 	public final void onPayPlanSelected()
 	{
-		// Each selection builds a new PayHelper bound to the activity and pays the plan fixed at
+		// Each selection builds a new PaymentHelper bound to the activity and pays the plan fixed at
 		// construction.
 		new PaymentHelper(this.activity).pay("hwpay", this.plan);
 	}
