@@ -2,6 +2,11 @@ package com.arcsoft.hpay100.b;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -328,6 +333,8 @@ public final class c {
         }
     }
 
+    // ---- dialogs ----
+
     /**
      * Whether the device has a network connection.
      */
@@ -413,5 +420,21 @@ public final class c {
         if (com.sollalix.zhuishushenqi.huawei.util.UserSession.isLoggedIn()) {
             com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity.uploadBookShelf(com.sollalix.zhuishushenqi.huawei.util.UserSession.getToken());
         }
+    }
+
+    // ---- dialogs ----
+
+    /**
+     * The largest centred circle of the bitmap, transparent around it.
+     */
+    public static Bitmap a(Bitmap bitmap) {
+        int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        Bitmap circle = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(circle);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, (size - bitmap.getWidth()) / 2f, (size - bitmap.getHeight()) / 2f, paint);
+        return circle;
     }
 }

@@ -16,4 +16,8 @@ public class CommonPostListActivity extends BaseActivity {
         intent.putExtra("post_block_title", name);
         return intent;
     }
+
+    public static Intent buildIntent(Context context, String block, String name) {
+        return newIntent(context, block, name);
+    }
 }

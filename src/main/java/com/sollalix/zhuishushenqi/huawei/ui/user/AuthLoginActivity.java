@@ -20,6 +20,14 @@ public class AuthLoginActivity extends BaseActivity {
         return new Intent(context, AuthLoginActivity.class);
     }
 
+    public static Intent buildIntent(Context context) {
+        return createIntent(context);
+    }
+
+    public static Intent getLoginIntent(Context context) {
+        return createIntent(context);
+    }
+
     public static void startLogin(Activity activity) {
         activity.startActivity(createIntent(activity));
     }
