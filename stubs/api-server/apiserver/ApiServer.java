@@ -143,6 +143,7 @@ public final class ApiServer {
     private void registerRoutes() {
         registerBlocksRoutes();
         registerDialogsRoutes();
+        registerUsercentreRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -1175,5 +1176,64 @@ public final class ApiServer {
         answer.addProperty("code", code);
         answer.addProperty("msg", message);
         return answer;
+    }
+
+    // ---- usercentre ----
+
+    /**
+     * Sign-in with a platform's identity (the user of "platform:uid" in a user's "logins", made on
+     * the first sign-in), sign-out, and the user centre's profile.
+     */
+    private void registerUsercentreRoutes() {
+        route("POST /user/login", request -> {
+            String platform = request.param("platform");
+            String uid = request.param("platform_uid");
+            if (platform == null || platform.isEmpty() || uid == null || uid.isEmpty()
+                    || request.param("platform_token") == null || request.param("platform_token").isEmpty()) {
+                return refused("AUTH_FAILED", "no identity");
+            }
+            String login = platform + ":" + uid;
+            JsonObject user = null;
+            for (JsonElement element : collection("users")) {
+                JsonArray logins = element.getAsJsonObject().getAsJsonArray("logins");
+                if (logins != null && logins.contains(new JsonPrimitive(login))) {
+                    user = element.getAsJsonObject();
+                }
+            }
+            if (user == null) {
+                user = new JsonObject();
+                user.addProperty("_id", "u" + java.util.UUID.randomUUID().toString().substring(0, 8));
+                user.addProperty("nickname", request.param("nickname"));
+                user.addProperty("lv", 1);
+                user.addProperty("created", System.currentTimeMillis() / 1000);
+                user.add("logins", single(new JsonPrimitive(login)));
+                user.add("bookshelf", new JsonArray());
+                user.add("feeding", new JsonArray());
+                insert("users", user);
+            }
+            // one session a user: a new sign-in ends the last one
+            user.addProperty("token", java.util.UUID.randomUUID().toString());
+            JsonObject answer = ok(true);
+            answer.addProperty("token", string(user, "token"));
+            JsonObject profile = new JsonObject();
+            for (String field : new String[] {"_id", "nickname", "avatar", "lv", "gender"}) {
+                profile.add(field, user.get(field));
+            }
+            answer.add("user", profile);
+            return answer;
+        });
+        route("POST /user/logout", request -> withUser(request, user -> {
+            user.remove("token");
+            return ok(true);
+        }));
+        route("GET /user/info", request -> withUser(request, user -> {
+            JsonObject answer = ok(true);
+            for (String field : new String[] {"nickname", "avatar", "lv", "gender", "mobile", "nicknameUpdated"}) {
+                answer.add(field, user.get(field));
+            }
+            long left = number(user, "monthlyUntil") - System.currentTimeMillis() / 1000;
+            answer.addProperty("lastDay", left > 0 ? (left + 24 * 3600 - 1) / (24 * 3600) : 0);
+            return answer;
+        }));
     }
 }

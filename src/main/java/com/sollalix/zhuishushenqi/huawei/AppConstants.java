@@ -57,4 +57,9 @@ public final class AppConstants {
     public static final String MONTHLY_URL = H5_HOST + "/monthly/index.html";
     /** The welfare centre's quiz with a cash prize. */
     public static final String ANSWER_RED_BAG_URL = H5_HOST + "/answer/redbag.html";
+
+    // ---- usercentre ----
+
+    /** The user agreement, linked from the sign-in screen. */
+    public static final String userAgreementUrl = H5_HOST + "/agreement/index.html";
 }

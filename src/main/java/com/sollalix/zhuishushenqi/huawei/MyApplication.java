@@ -275,4 +275,9 @@ public class MyApplication extends Application {
     public void setShare(ShareBean share) {
         this.share = share;
     }
+
+    // ---- usercentre ----
+
+    /** A sign-out is reported as the app event "3" (off unless set). */
+    public static boolean loggingEnabled;
 }

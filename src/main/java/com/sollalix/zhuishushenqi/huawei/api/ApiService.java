@@ -10,6 +10,7 @@ import com.sollalix.zhuishushenqi.huawei.api.host.HttpRequestHostRewriter;
 import com.sollalix.zhuishushenqi.huawei.callback.TaskListener;
 import com.sollalix.zhuishushenqi.huawei.httputils.HttpClient;
 import com.sollalix.zhuishushenqi.huawei.httputils.HttpRequestMethod;
+import com.sollalix.zhuishushenqi.huawei.model.Account;
 import com.sollalix.zhuishushenqi.huawei.model.ActiveRanking;
 import com.sollalix.zhuishushenqi.huawei.model.ActivityInfoBean;
 import com.sollalix.zhuishushenqi.huawei.model.Advert;
@@ -50,6 +51,7 @@ import com.sollalix.zhuishushenqi.huawei.model.SyncUploadResult;
 import com.sollalix.zhuishushenqi.huawei.model.Topic;
 import com.sollalix.zhuishushenqi.huawei.model.TopicCount;
 import com.sollalix.zhuishushenqi.huawei.model.UserAttribute;
+import com.sollalix.zhuishushenqi.huawei.model.UserInfo;
 import com.sollalix.zhuishushenqi.huawei.model.UserSignResult;
 import com.sollalix.zhuishushenqi.huawei.model.UserTask;
 import com.sollalix.zhuishushenqi.huawei.model.UserWelfare;
@@ -520,5 +522,28 @@ public class ApiService {
      */
     public UserTask getTaskReward(String token, String key) throws IOException {
         return post("/user/task/reward", UserTask.class, "token", token, "key", key);
+    }
+
+    // ---- usercentre ----
+
+    public UserInfo getUserInfo(String token) throws IOException {
+        return get("/user/info", UserInfo.class, "token", token);
+    }
+
+    /**
+     * Signs in with the identity a sign-in platform ("huawei", "qq", "weixin", "weibo") gave: the
+     * server finds that identity's user, or makes one, and opens a session. The account carries
+     * no token when the server refused.
+     */
+    public Account login(String platform, String platformUserId, String platformToken, String nickname) throws IOException {
+        return post("/user/login", Account.class, "platform", platform, "platform_uid", platformUserId,
+                "platform_token", platformToken, "nickname", nickname);
+    }
+
+    /**
+     * Ends the session: the server no longer accepts the token.
+     */
+    public Root logout(String token) throws IOException {
+        return post("/user/logout", Root.class, "token", token);
     }
 }

@@ -56,4 +56,16 @@ public class User implements Serializable {
     public String getFullAvatar() {
         return this.avatar == null ? null : ApiService.IMG_BASE_URL + this.avatar;
     }
+
+    // ---- usercentre ----
+
+    private String mobile;
+
+    public void setLv(int lv) {
+        this.lv = lv;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
 }

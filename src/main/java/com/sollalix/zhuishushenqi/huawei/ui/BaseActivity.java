@@ -134,4 +134,10 @@ public class BaseActivity extends AppCompatActivity {
 
         void onRightClick();
     }
+
+    // ---- usercentre ----
+
+    public void setupTitleBar(int title, String action, ActionCallback callback) {
+        initTitleWithAction(getString(title), action, callback);
+    }
 }

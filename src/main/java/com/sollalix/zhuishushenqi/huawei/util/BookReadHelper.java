@@ -3,6 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.util;
 import android.app.Activity;
 
 import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
+import com.sollalix.zhuishushenqi.huawei.db.ReadHistory.ReadHistoryDbManager;
 
 /**
  * Opens a book for reading from wherever the user chose it (shelf, details).
@@ -15,10 +16,12 @@ public class BookReadHelper {
     }
 
     /**
-     * Opens the record's book where reading stopped; it becomes the most recently read book.
+     * Opens the record's book where reading stopped; it becomes the most recently read book, the
+     * newest of the reading history.
      */
     public void openRecord(BookReadRecord record) {
         record.setReadTime(System.currentTimeMillis());
         record.save();
+        ReadHistoryDbManager.addHistory(record.getBookId(), record.getTitle(), record.getFullCover(), record.getAuthor(), null);
     }
 }

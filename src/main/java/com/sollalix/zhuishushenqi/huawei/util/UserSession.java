@@ -557,4 +557,17 @@ public final class UserSession {
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
+
+    // ---- usercentre ----
+
+    public static String getVersionName(Context context) {
+        return getAppVersion(context);
+    }
+
+    /**
+     * A screen left the front (page statistics).
+     */
+    public static void onPagePause(Context context) {
+        com.umeng.a.b_2.a(context);
+    }
 }

@@ -22,6 +22,18 @@ public class ReadHistoryInfo extends Model {
     @Column(name = "Last_Date")
     private String Last_Date;
 
+    public ReadHistoryInfo() {
+    }
+
+    public ReadHistoryInfo(String bookId, String bookName, String coverUrl, String authorName, String lastChapterTitle, String lastDate) {
+        this.Book_Id = bookId;
+        this.Book_Name = bookName;
+        this.Book_Cover_Url = coverUrl;
+        this.Author_Name = authorName;
+        this.Last_ChapterTitle = lastChapterTitle;
+        this.Last_Date = lastDate;
+    }
+
     public String getBook_Id() {
         return this.Book_Id;
     }

@@ -1,6 +1,8 @@
 package com.sollalix.zhuishushenqi.huawei.ui.home;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
@@ -57,6 +59,7 @@ public class HomeTopicFragment extends HomeFragment {
         View view = inflater.inflate(R.layout.fragment_home_topic, container, false);
         view.findViewById(R.id.topic_home).setOnClickListener(new TopicActivityHomeListener(this));
         view.findViewById(R.id.topic_sort).setOnClickListener(new TopicSortClickListener(this));
+        view.findViewById(R.id.topic_user).setOnClickListener(new TopicUserClickListener(this));
         this.pullToRefreshView = (PullToRefreshListView) view.findViewById(R.id.topic_list);
         this.pullToRefreshView.setOnRefreshListener(new TopicRefreshListener(this));
         this.listView = this.pullToRefreshView.getRefreshableView();
@@ -237,6 +240,32 @@ public class HomeTopicFragment extends HomeFragment {
                 }
                 showBlocks();
             }
+        }
+    }
+
+    // ---- usercentre ----
+
+    static final int REQUEST_SIGN_IN = 1;
+
+    /**
+     * The tab's way to the user centre: a signed-in user goes there; anybody else is asked to sign
+     * in first, and goes there once signed in (onActivityResult).
+     */
+    void openUserCentre() {
+        TopicLoginClickListener listener = new TopicLoginClickListener(this);
+        if (UserSession.isLoggedIn()) {
+            listener.onClick(null, DialogInterface.BUTTON_POSITIVE);
+        } else {
+            new AlertDialog.Builder(getActivity()).setMessage(R.string.topic_login_prompt)
+                    .setPositiveButton(R.string.topic_login, listener).setNegativeButton(R.string.cancel, null).show();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SIGN_IN && resultCode == Activity.RESULT_OK && UserSession.isLoggedIn()) {
+            openUserCentre();
         }
     }
 }

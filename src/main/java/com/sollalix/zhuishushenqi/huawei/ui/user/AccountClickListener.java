@@ -16,7 +16,7 @@ final class AccountClickListener implements View.OnClickListener {
      * opening changes.
      */
     public final void onClick(View view) {
-        UserInfoActivity.openMyAccount(this.activity);
+        UserInfoActivity.openPayAccount(this.activity);
         com.umeng.a.b_2.a(this.activity, "my_account_click");
         AnalyticsTracker.trackPersonalPageShow(this.activity, "我的账户");
     }

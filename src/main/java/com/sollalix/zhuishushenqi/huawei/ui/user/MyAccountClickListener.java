@@ -13,7 +13,7 @@ final class MyAccountClickListener implements View.OnClickListener {
      * Same action as AccountClickListener, but without the personal-page event.
      */
     public final void onClick(View view) {
-        UserInfoActivity.openMyAccount(this.activity);
+        UserInfoActivity.openPayAccount(this.activity);
         com.umeng.a.b_2.a(this.activity, "my_account_click");
     }
 }

@@ -14,6 +14,6 @@ final class ReadHistoryBackListener implements BaseActivity.ActionCallback {
 
 	@Override
 	public final void onAction() {
-		ReadHistoryActivity.access$3600(activity);
+		ReadHistoryActivity.clearHistory(activity);
 	}
 }

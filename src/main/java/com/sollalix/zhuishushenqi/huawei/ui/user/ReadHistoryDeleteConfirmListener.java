@@ -25,6 +25,6 @@ final class ReadHistoryDeleteConfirmListener implements DialogInterface.OnClickL
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		ReadHistoryActivity.access$3700(parent.activity, view, info, position);
+		ReadHistoryActivity.startDeleteAnimation(parent.activity, view, info, position);
 	}
 }

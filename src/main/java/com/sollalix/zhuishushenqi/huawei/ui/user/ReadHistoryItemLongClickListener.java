@@ -17,11 +17,11 @@ final class ReadHistoryItemLongClickListener implements AdapterView.OnItemLongCl
 	public final boolean onItemLongClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 		final ReadHistoryInfo history = (ReadHistoryInfo) this.activity.adapter.getItem(position);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.context);
-		builder.a((CharSequence) history.getBook_Name());
+		builder.setTitle(history.getBook_Name());
 		// The delete choice carries the row view, entry and position, so the confirm step needs no
 		// lookup.
-		builder.a("删除", new ReadHistoryDeleteConfirmListener(this, view, history, position));
-		builder.b().show();
+		builder.setPositiveButton("删除", new ReadHistoryDeleteConfirmListener(this, view, history, position));
+		builder.create().show();
 		// Returning true consumes the long press, so no ordinary click follows it.
 		return true;
 	}

@@ -10,9 +10,9 @@ final class RefreshClickListener implements View.OnClickListener {
     }
 
     /**
-     * Delegates to refreshData, while ReloadClickListener calls reloadData instead.
+     * Copies the version and account facts (the copy-id button).
      */
     public final void onClick(View view) {
-        UserInfoActivity.refreshData(this.activity);
+        UserInfoActivity.copyVersionInfo(this.activity);
     }
 }

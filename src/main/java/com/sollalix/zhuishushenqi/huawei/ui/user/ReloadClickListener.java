@@ -10,9 +10,9 @@ final class ReloadClickListener implements View.OnClickListener {
     }
 
     /**
-     * Delegates to reloadData, the counterpart of refreshData in RefreshClickListener.
+     * The portrait opens the profile editor.
      */
     public final void onClick(View view) {
-        UserInfoActivity.reloadData(this.activity);
+        UserInfoActivity.openModifyUserInfo(this.activity);
     }
 }

@@ -14,6 +14,6 @@ final class UserInfoBackListener implements BaseActivity.ActionCallback {
 
 	@Override
 	public final void onAction() {
-		UserInfoActivity.access$3700(this.activity);
+		UserInfoActivity.openModifyUserInfo(this.activity);
 	}
 }

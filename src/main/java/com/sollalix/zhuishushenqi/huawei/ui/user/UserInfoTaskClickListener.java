@@ -3,6 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.user;
 import android.content.Intent;
 import android.view.View;
 
+import com.sollalix.zhuishushenqi.huawei.ui.welfare.TaskCenterActivity;
 import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 
 final class UserInfoTaskClickListener implements View.OnClickListener {
@@ -14,8 +15,8 @@ final class UserInfoTaskClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		// Opens the task screen, then records the page visit under its display label.
-		Intent intent = new Intent(activity, UserTaskActivity.class);
+		// Opens the task centre, then records the page visit under its display label.
+		Intent intent = new Intent(activity, TaskCenterActivity.class);
 		activity.startActivity(intent);
 		AnalyticsTracker.trackPersonalPageShow(activity, "任务中心");
 	}

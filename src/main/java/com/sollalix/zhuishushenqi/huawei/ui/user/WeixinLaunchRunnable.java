@@ -13,7 +13,7 @@ final class WeixinLaunchRunnable implements Runnable {
      * If the package has no launch intent, nothing is started and no message is shown.
      */
     public final void run() {
-        UserInfoActivity.prepareWeixinLaunch(this.outer.activity);
+        UserInfoActivity.copyAppName(this.outer.activity);
         if (this.outer.activity.getPackageManager().getLaunchIntentForPackage("com.tencent.mm") != null) {
             // The intent is fetched again here, so this result still needs its own null check.
             Intent intent = this.outer.activity.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
