@@ -1124,7 +1124,7 @@ public final class ApiServer {
         route("POST /charge/huaweipay", request -> withUser(request, user -> {
             JsonObject plan = find(document("charge").getAsJsonArray("plans"), "_id", request.param("productId"));
             return plan == null ? refused("PRODUCT_NOT_FOUND", "没有这个充值项")
-                    : order(user, "charge-" + id(plan), number(plan, "currency") + "追书币", string(plan, "price"));
+                    : order(user, "charge-" + id(plan), number(plan, "currency") + "书币", string(plan, "price"));
         }));
         route("POST /charge/monthly/huaweipay", request -> withUser(request, user -> {
             JsonObject plan = find(document("charge").getAsJsonArray("monthly"), "_id", request.param("productId"));

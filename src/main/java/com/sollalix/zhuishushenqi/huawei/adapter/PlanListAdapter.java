@@ -63,9 +63,9 @@ public final class PlanListAdapter extends BaseAdapter {
         }
         HWChargePlan.ProductBean.PlanBean plan = this.plans.get(position);
         ((TextView) convertView.findViewById(R.id.charge_plan_price)).setText("￥" + UserSession.formatPrice(plan.getPrice()));
-        ((TextView) convertView.findViewById(R.id.charge_plan_currency)).setText(plan.getCurrency() + "追书币");
+        ((TextView) convertView.findViewById(R.id.charge_plan_currency)).setText(plan.getCurrency() + "书币");
         TextView voucher = (TextView) convertView.findViewById(R.id.charge_plan_voucher);
-        voucher.setText("+" + plan.getVoucher() + "追书券");
+        voucher.setText("+" + plan.getVoucher() + "书券");
         voucher.setVisibility(plan.getVoucher() > 0 ? View.VISIBLE : View.GONE);
         ((ImageView) convertView.findViewById(R.id.charge_plan_select))
                 .setBackgroundResource(plan.isSelect() ? R.drawable.open_month_noselected : R.drawable.open_month_selected);

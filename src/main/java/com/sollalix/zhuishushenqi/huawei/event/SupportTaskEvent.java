@@ -1,7 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.event;
 
 /**
- * The user went to rate the app in the store (the welfare task 支持追书).
+ * The user went to rate the app in the store (a welfare task).
  */
 public final class SupportTaskEvent {
 }

@@ -115,7 +115,7 @@ public class MarketingDialogsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         await(() -> shown(R.id.get_voucher) != null);
-        assertEquals("登录即送500追书券", text(R.id.txtPrompt2));
+        assertEquals("登录即送500书券", text(R.id.txtPrompt2));
         shown(R.id.get_voucher).performClick();
 
         Intent next = nextStarted();
@@ -132,7 +132,7 @@ public class MarketingDialogsTest {
 
         shown(R.id.get_voucher).performClick();
         await(() -> shown(R.id.txtPrompt1) != null && text(R.id.txtPrompt1).contains("放入"));
-        assertEquals("500追书券已放入你的账户", text(R.id.txtPrompt1));
+        assertEquals("500书券已放入你的账户", text(R.id.txtPrompt1));
         assertTrue(text(R.id.txtPrompt2).startsWith("有效期至"));
         assertEquals(500, serverUser("u1001").get("voucherBalance").getAsInt());
         assertTrue(UserSession.hasSentVoucher(home));

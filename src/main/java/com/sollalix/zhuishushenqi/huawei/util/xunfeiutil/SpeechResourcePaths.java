@@ -2,6 +2,8 @@ package com.sollalix.zhuishushenqi.huawei.util.xunfeiutil;
 
 import android.os.Environment;
 
+import com.sollalix.zhuishushenqi.huawei.AppConstants;
+
 import java.io.File;
 
 /**
@@ -10,7 +12,7 @@ import java.io.File;
  */
 public final class SpeechResourcePaths {
     public static final String sourcePath = Environment.getExternalStorageDirectory().getPath() + File.separator + "msc" + File.separator + "xunfei";
-    public static final String targetPath = Environment.getExternalStorageDirectory().getPath() + File.separator + "ZhuiShuShenQiHuaWei" + File.separator + "xunfei";
+    public static final String targetPath = AppConstants.rootDir + File.separator + "xunfei";
     public static final String primaryDir = targetPath + File.separator;
     public static final String fallbackDir = sourcePath + File.separator;
 
