@@ -34,12 +34,24 @@ public class TestMyApplication extends MyApplication {
         resetStatic(com.sollalix.zhuishushenqi.huawei.task.OnlineParamsTask.class, "loading", false);
         com.sollalix.zhuishushenqi.huawei.task.OnlineParamsTask.lastSyncTime = null;
         com.sollalix.zhuishushenqi.huawei.task.OnlineParamsTask.paramCache.clear();
+        // the screens of the last test no longer hear the bus
+        clearField(com.squareup.otto.Bus.class, "handlersByType", com.sollalix.zhuishushenqi.huawei.event.EventBus.getInstance());
         resetStatic(com.sollalix.zhuishushenqi.huawei.api.RootUrlPool.class, "rootUrlIndex", 0);
         com.sollalix.zhuishushenqi.huawei.api.RootUrlPool.rootUrls.clear();
         com.sollalix.zhuishushenqi.huawei.api.RootUrlPool.rootUrls.addAll(SHIPPED_HOSTS);
         pendingEvents.clear();
         readingBehaviorList.clear();
         super.onCreate();
+    }
+
+    private static void clearField(Class<?> type, String name, Object owner) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            ((java.util.Map<?, ?>) field.get(owner)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void resetStatic(Class<?> type, String name, Object value) {
