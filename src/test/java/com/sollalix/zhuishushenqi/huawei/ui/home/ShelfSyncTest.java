@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +47,7 @@ public class ShelfSyncTest {
     private static void signIn() {
         User user = new User();
         user.setId("u1001");
+        user.setGender("female");
         Account account = new Account();
         account.setToken("token-u1001");
         account.setUser(user);
@@ -67,9 +67,18 @@ public class ShelfSyncTest {
         return ids;
     }
 
+    private static AlertDialog syncDialog() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.shelf_sync_merge) != null) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
     private static AlertDialog awaitSyncDialog() throws Exception {
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        return ShadowAlertDialog.getLatestAlertDialog();
+        await(() -> syncDialog() != null);
+        return syncDialog();
     }
 
     @Test
@@ -103,7 +112,6 @@ public class ShelfSyncTest {
         BookReadRecord.deleteAndSync("b002");
 
         await(() -> serverShelf().isEmpty());
-        AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-        assertNull(latest == null ? null : latest.findViewById(R.id.shelf_sync_merge));
+        assertNull(syncDialog());
     }
 }
