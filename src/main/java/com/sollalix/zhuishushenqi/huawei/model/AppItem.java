@@ -1,0 +1,22 @@
+package com.sollalix.zhuishushenqi.huawei.model;
+
+/**
+ * An app offered for download: its name, package and download link.
+ */
+public class AppItem {
+    private String name;
+    private String packageName;
+    private String download_link;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPackageName() {
+        return this.packageName;
+    }
+
+    public void setDownload_link(String download_link) {
+        this.download_link = download_link;
+    }
+}

@@ -1,0 +1,7 @@
+package com.sollalix.zhuishushenqi.huawei.model;
+
+/**
+ * One review in a ReviewList.
+ */
+public class ReviewSummary {
+}
