@@ -144,6 +144,7 @@ public final class ApiServer {
         registerBlocksRoutes();
         registerDialogsRoutes();
         registerUsercentreRoutes();
+        registerCommunityRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -1216,7 +1217,7 @@ public final class ApiServer {
             JsonObject answer = ok(true);
             answer.addProperty("token", string(user, "token"));
             JsonObject profile = new JsonObject();
-            for (String field : new String[] {"_id", "nickname", "avatar", "lv", "gender"}) {
+            for (String field : new String[] {"_id", "nickname", "avatar", "lv", "gender", "blockManager"}) {
                 profile.add(field, user.get(field));
             }
             answer.add("user", profile);
@@ -1235,5 +1236,177 @@ public final class ApiServer {
             answer.addProperty("lastDay", left > 0 ? (left + 24 * 3600 - 1) / (24 * 3600) : 0);
             return answer;
         }));
+    }
+
+    // ---- community ----
+
+    /**
+     * The community: the posts of the forum blocks (topped ones first, featured ones marked), a
+     * post with its comments (floors, replies), votes, follows, reports, the block managers'
+     * moderation and the authors' deletions.
+     */
+    private void registerCommunityRoutes() {
+        route("GET /post/by-block", request -> {
+            List<JsonObject> posts = new ArrayList<JsonObject>();
+            for (JsonElement element : select(collection("posts"), "block", request.param("block"))) {
+                JsonObject post = post(element.getAsJsonObject());
+                if (!"true".equals(request.param("distillate")) || post.has("distillate") && post.get("distillate").getAsBoolean()) {
+                    posts.add(post);
+                }
+            }
+            String sort = request.param("sort");
+            posts = sorted(posts, "comment-count".equals(sort) ? "commentCount" : "created".equals(sort) ? "created" : "updated");
+            posts.sort((a, b) -> Boolean.compare(b.has("top"), a.has("top")));
+            JsonObject answer = ok(true);
+            answer.add("posts", page(posts, request, post -> post));
+            return answer;
+        });
+        route("GET /post/{}/detail", request -> {
+            JsonObject post = find(collection("posts"), "_id", request.segments[2]);
+            if (post == null) {
+                return refused("NOT_FOUND", "post not found");
+            }
+            JsonObject answer = ok(true);
+            answer.add("post", post(post));
+            return answer;
+        });
+        route("GET /post/{}/comment", request -> {
+            JsonObject answer = ok(true);
+            answer.add("comments", page(sorted(select(collection("comments"), "target", request.segments[2]), "floor"), request, this::comment));
+            return answer;
+        });
+        route("GET /post/comment/{}", request -> {
+            JsonObject comment = find(collection("comments"), "_id", request.segments[3]);
+            if (comment == null) {
+                return refused("NOT_FOUND", "comment not found");
+            }
+            JsonObject answer = ok(true);
+            answer.add("comment", comment(comment));
+            return answer;
+        });
+        route("POST /post/{}/comment", request -> withUser(request, user -> {
+            String target = request.segments[2];
+            long floor = 0;
+            for (JsonElement element : select(collection("comments"), "target", target)) {
+                floor = Math.max(floor, number(element.getAsJsonObject(), "floor"));
+            }
+            JsonObject comment = entry("_id", "c" + System.nanoTime(), "target", target, "author", id(user), "content", request.param("content"));
+            comment.addProperty("floor", floor + 1);
+            comment.add("created", now());
+            if (request.param("replyTo") != null) {
+                comment.addProperty("replyTo", request.param("replyTo"));
+            }
+            insert("comments", comment);
+            JsonObject post = find(collection("posts"), "_id", target);
+            if (post != null) {
+                post.add("updated", now());
+            }
+            JsonObject answer = ok(true);
+            answer.add("comment", comment(comment));
+            return answer;
+        }));
+        route("POST /post/comment/{}/delete", request -> withUser(request, user -> {
+            JsonObject comment = find(collection("comments"), "_id", request.segments[3]);
+            if (comment == null || !id(user).equals(string(comment, "author"))) {
+                return ok(false);
+            }
+            collection("comments").remove(comment);
+            return ok(true);
+        }));
+        route("POST /post/{}/vote", request -> withUser(request, user -> {
+            JsonObject post = find(collection("posts"), "_id", request.segments[2]);
+            JsonObject vote = entry("user", id(user), "post", request.segments[2]);
+            int index = Integer.parseInt(request.param("index"));
+            if (post == null || !post.has("votes") || index < 0 || index >= post.getAsJsonArray("votes").size()) {
+                return ok(false);
+            }
+            if (collection("votes").contains(vote)) {
+                return refused("VOTED", "already voted");
+            }
+            insert("votes", vote);
+            JsonObject option = post.getAsJsonArray("votes").get(index).getAsJsonObject();
+            option.addProperty("count", number(option, "count") + 1);
+            return ok(true);
+        }));
+        route("GET /user/follow/status", request -> withUser(request, user -> {
+            JsonObject answer = ok(true);
+            answer.addProperty("followed", collection("follows").contains(entry("user", id(user), "target", request.param("target"))));
+            return answer;
+        }));
+        route("POST /user/follow", request -> withUser(request, user -> {
+            JsonObject follow = entry("user", id(user), "target", request.param("target"));
+            if (find(collection("users"), "_id", request.param("target")) == null) {
+                return ok(false);
+            }
+            if (!collection("follows").contains(follow)) {
+                insert("follows", follow);
+            }
+            return ok(true);
+        }));
+        route("POST /post/report", request -> {
+            JsonObject user = request.param("token") == null ? null : find(collection("users"), "token", request.param("token"));
+            if (request.param("token") != null && user == null) {
+                return refused("TOKEN_INVALID", "sign in again");
+            }
+            JsonObject report = entry("post", request.param("post"), "target", request.param("target"), "reason", request.param("reason"));
+            if (user != null) {
+                report.addProperty("user", id(user));
+            }
+            insert("reports", report);
+            return ok(true);
+        });
+        route("POST /post/{}/moderate", request -> {
+            JsonObject user = request.param("token") == null ? null : find(collection("users"), "token", request.param("token"));
+            JsonObject post = find(collection("posts"), "_id", request.segments[2]);
+            if (user == null) {
+                return refused("INVALID_TOKEN", "sign in again");
+            }
+            if (post == null || !user.has("blockManager") || !user.getAsJsonArray("blockManager").contains(post.get("block"))) {
+                return refused("NO_PERMISSION", "not a manager of the block");
+            }
+            String action = request.param("action");
+            if ("delete".equals(action)) {
+                collection("posts").remove(post);
+            } else {
+                post.addProperty(action, true);
+            }
+            return ok(true);
+        });
+        route("POST /post/{}/delete", request -> withUser(request, user -> {
+            JsonObject post = find(collection("posts"), "_id", request.segments[2]);
+            if (post == null || !id(user).equals(string(post, "author"))) {
+                return ok(false);
+            }
+            collection("posts").remove(post);
+            return ok(true);
+        }));
+    }
+
+    /** A post as lists and its screen show it: with its author and its comments counted. */
+    private JsonObject post(JsonObject document) {
+        JsonObject shown = withAuthor(document);
+        shown.addProperty("commentCount", select(collection("comments"), "target", id(document)).size());
+        long votes = 0;
+        if (document.has("votes")) {
+            for (JsonElement option : document.getAsJsonArray("votes")) {
+                votes += number(option.getAsJsonObject(), "count");
+            }
+        }
+        shown.addProperty("voteCount", votes);
+        return shown;
+    }
+
+    /** A comment with its author, and the floor and author of the comment it replies to. */
+    private JsonObject comment(JsonObject document) {
+        JsonObject shown = withAuthor(document);
+        JsonObject replied = document.has("replyTo") ? find(collection("comments"), "_id", string(document, "replyTo")) : null;
+        shown.remove("replyTo");
+        if (replied != null) {
+            JsonObject replyTo = entry("_id", id(replied));
+            replyTo.add("floor", replied.get("floor"));
+            replyTo.add("author", author(string(replied, "author")));
+            shown.add("replyTo", replyTo);
+        }
+        return shown;
     }
 }

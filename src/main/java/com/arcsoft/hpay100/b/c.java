@@ -437,4 +437,44 @@ public final class c {
         canvas.drawBitmap(bitmap, (size - bitmap.getWidth()) / 2f, (size - bitmap.getHeight()) / 2f, paint);
         return circle;
     }
+
+    // ---- community ----
+
+    /**
+     * A book's word count as cards show it, like d.
+     */
+    public static String c(int words) {
+        return d(words);
+    }
+
+    /**
+     * The screen's width and height in pixels.
+     */
+    public static int[] r(Context context) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new int[] {metrics.widthPixels, metrics.heightPixels};
+    }
+
+    /**
+     * A picture in a post's text: scaled down to the screen's width when wider.
+     */
+    public static Bitmap a(Bitmap bitmap, Context context) {
+        int width = r(context)[0];
+        if (bitmap.getWidth() <= width) {
+            return bitmap;
+        }
+        return Bitmap.createScaledBitmap(bitmap, width, bitmap.getHeight() * width / bitmap.getWidth(), true);
+    }
+
+    /**
+     * The view laid out in width by height pixels, drawn into a bitmap.
+     */
+    public static Bitmap a(android.view.View view, int width, int height) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(height, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
 }

@@ -25,11 +25,15 @@ import com.sollalix.zhuishushenqi.huawei.model.ChangeGenderRoot;
 import com.sollalix.zhuishushenqi.huawei.model.ChargeTypes;
 import com.sollalix.zhuishushenqi.huawei.model.ClearResult;
 import com.sollalix.zhuishushenqi.huawei.model.DeleteResult;
+import com.sollalix.zhuishushenqi.huawei.model.DiscussSummaryList;
+import com.sollalix.zhuishushenqi.huawei.model.FollowResult;
 import com.sollalix.zhuishushenqi.huawei.model.HomeTopicBean;
 import com.sollalix.zhuishushenqi.huawei.model.HotKeywordResult;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpQuestonBean;
 import com.sollalix.zhuishushenqi.huawei.model.NotifCountRoot;
 import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
+import com.sollalix.zhuishushenqi.huawei.model.PostCommentList;
+import com.sollalix.zhuishushenqi.huawei.model.PostDetail;
 import com.sollalix.zhuishushenqi.huawei.model.PostShort;
 import com.sollalix.zhuishushenqi.huawei.model.PriseAnswerResult;
 import com.sollalix.zhuishushenqi.huawei.model.ReEditShortComment;
@@ -545,5 +549,139 @@ public class ApiService {
      */
     public Root logout(String token) throws IOException {
         return post("/user/logout", Root.class, "token", token);
+    }
+
+    // ---- community ----
+
+    /**
+     * A page of a forum block's posts; sort "updated", "created" or "comment-count", distillate
+     * for the featured ones only.
+     */
+    public DiscussSummaryList getBlockPosts(String block, String sort, boolean distillate, int start, int limit) throws IOException {
+        return get("/post/by-block", DiscussSummaryList.class, "block", block, "sort", sort, "distillate", String.valueOf(distillate),
+                "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    public PostDetail getPostDetail(String postId) throws IOException {
+        return get("/post/" + postId + "/detail", PostDetail.class);
+    }
+
+    /**
+     * A page of the comments of a post, answer or review (the target), newest first.
+     */
+    public PostCommentList getComments(String targetId, int start, int limit) throws IOException {
+        return get("/post/" + targetId + "/comment", PostCommentList.class, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    /**
+     * One comment (the one a reply answers).
+     */
+    public PostCommentList getComment(String commentId) throws IOException {
+        return get("/post/comment/" + commentId, PostCommentList.class);
+    }
+
+    /**
+     * Writes a comment on the target, replying to the comment replyTo unless it is null; the
+     * answer carries the new comment.
+     */
+    public PostCommentList addComment(String token, String targetId, String content, String replyTo) throws IOException {
+        return post("/post/" + targetId + "/comment", PostCommentList.class, "token", token, "content", content, "replyTo", replyTo);
+    }
+
+    public DeleteResult deleteComment(String token, String commentId) throws IOException {
+        return post("/post/comment/" + commentId + "/delete", DeleteResult.class, "token", token);
+    }
+
+    /**
+     * Votes for the option of a vote post (its index).
+     */
+    public Root votePost(String postId, String token, String index) throws IOException {
+        return post("/post/" + postId + "/vote", Root.class, "token", token, "index", index);
+    }
+
+    /**
+     * Asks in the background whether the signed-in user follows the user; the listener gets the
+     * FollowResult (onResult), or null when the request failed.
+     */
+    public void getFollowStatus(final String token, final String userId, final TaskListener listener) {
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                FollowResult result = null;
+                try {
+                    result = get("/user/follow/status", FollowResult.class, "token", token, "target", userId);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                listener.onResult(result);
+            }
+        });
+    }
+
+    public Root followUser(String token, String userId) throws IOException {
+        return post("/user/follow", Root.class, "token", token, "target", userId);
+    }
+
+    /**
+     * Reports a post, or one of its comments (target), for the reason's number in the report list.
+     */
+    public void reportAction(String postId, String reason) throws IOException {
+        post("/post/report", null, "post", postId, "reason", reason);
+    }
+
+    public void reportActionWithExtra(String postId, String targetId, String reason) throws IOException {
+        post("/post/report", null, "post", postId, "target", targetId, "reason", reason);
+    }
+
+    public void reportUserAction(String token, String postId, String reason) throws IOException {
+        post("/post/report", null, "token", token, "post", postId, "reason", reason);
+    }
+
+    public void reportUserActionWithExtra(String token, String postId, String targetId, String reason) throws IOException {
+        post("/post/report", null, "token", token, "post", postId, "target", targetId, "reason", reason);
+    }
+
+    public ResultStatus submitReport(String token, String postId) throws IOException {
+        return post("/post/report", ResultStatus.class, "token", token, "post", postId);
+    }
+
+    /**
+     * Reports a comment, for the reason's number in the report list.
+     */
+    public void submitData(String commentId, String reason) throws IOException {
+        post("/post/report", null, "target", commentId, "reason", reason);
+    }
+
+    /**
+     * A block manager tops a post of the block, marks it featured or removes it.
+     */
+    public Root topPost(String token, String postId, String block) throws IOException {
+        return post("/post/" + postId + "/moderate", Root.class, "token", token, "action", "top", "block", block);
+    }
+
+    public Root distillatePost(String token, String postId, String block) throws IOException {
+        return post("/post/" + postId + "/moderate", Root.class, "token", token, "action", "distillate", "block", block);
+    }
+
+    public Root moderatorDeletePost(String token, String postId, String block) throws IOException {
+        return post("/post/" + postId + "/moderate", Root.class, "token", token, "action", "delete", "block", block);
+    }
+
+    /**
+     * Deletes a post of the signed-in user (from a list, or from its own screen).
+     */
+    public DeleteResult deleteUserPost(String token, String postId) throws IOException {
+        return post("/post/" + postId + "/delete", DeleteResult.class, "token", token);
+    }
+
+    public DeleteResult deleteUserReply(String token, String postId) throws IOException {
+        return deleteUserPost(token, postId);
+    }
+
+    /**
+     * Deletes a tweet of the signed-in user.
+     */
+    public DeleteResult deleteUserMoment(String token, String tweetId) throws IOException {
+        return post("/user/twitter/" + tweetId + "/delete", DeleteResult.class, "token", token);
     }
 }

@@ -68,4 +68,13 @@ public class User implements Serializable {
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }
+
+    // ---- community ----
+
+    /** The blocks the user manages (tops, marks and removes their posts). */
+    private String[] blockManager;
+
+    public String[] getBlockManager() {
+        return this.blockManager;
+    }
 }

@@ -29,6 +29,10 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends AsyncTask<
         return start(params);
     }
 
+    public final AsyncTask<Params, Progress, Result> load(Params... params) {
+        return start(params);
+    }
+
     public Context getContext() {
         return context;
     }

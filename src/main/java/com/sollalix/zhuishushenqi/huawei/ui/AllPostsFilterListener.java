@@ -3,6 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.ui;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.sollalix.zhuishushenqi.huawei.ui.post.CommonPostListActivity;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import java.util.HashMap;
@@ -24,25 +25,25 @@ final class AllPostsFilterListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.window.dismiss();
-        // essenceOnly is cleared before the logging below, so every branch records param1 as "0".
-        this.activity.essenceOnly = false;
+        // featuredOnly is cleared before the logging below, so every branch records param1 as "0".
+        this.activity.featuredOnly = false;
         this.activity.filterLabel.setText("全部");
-        this.activity.filterValue = "all";
+        this.activity.filterType = "all";
         // Shows the refresh view (0 is View.VISIBLE) before starting the refresh.
-        this.activity.refreshLayout.setVisibility(0);
-        this.activity.refreshLayout.setRefreshing();
+        this.activity.refreshListView.setVisibility(0);
+        this.activity.refreshListView.setRefreshing();
 
         // For the channel named here, event "8" is logged without channel fields. Every other
-        // channel logs event "11" with param3 (channelId) and param4 (channel name).
-        if ("综合讨论".equals(this.activity.channel)) {
+        // channel logs event "11" with param3 (postType) and param4 (channel name).
+        if ("综合讨论".equals(this.activity.blockTitle)) {
             Map<String,String> params = new HashMap<String,String>();
             // param2 encodes the sort type: updated 0, created 1, comment-count 3. Any other
             // sortType logs nothing, and a null one throws NullPointerException from the string
             // switch.
-            switch (this.activity.sortType) {
+            switch (this.activity.sortKey) {
                 case "updated":
                     params.put("param2", "0");
-                    if (this.activity.essenceOnly) {
+                    if (this.activity.featuredOnly) {
                         params.put("param1", "1");
                     } else {
                         params.put("param1", "0");
@@ -51,7 +52,7 @@ final class AllPostsFilterListener implements View.OnClickListener {
                     break;
                 case "created":
                     params.put("param2", "1");
-                    if (this.activity.essenceOnly) {
+                    if (this.activity.featuredOnly) {
                         params.put("param1", "1");
                     } else {
                         params.put("param1", "0");
@@ -60,7 +61,7 @@ final class AllPostsFilterListener implements View.OnClickListener {
                     break;
                 case "comment-count":
                     params.put("param2", "3");
-                    if (this.activity.essenceOnly) {
+                    if (this.activity.featuredOnly) {
                         params.put("param1", "1");
                     } else {
                         params.put("param1", "0");
@@ -71,38 +72,38 @@ final class AllPostsFilterListener implements View.OnClickListener {
 
         } else {
             Map<String,String> params = new HashMap<String,String>();
-            switch (this.activity.sortType) {
+            switch (this.activity.sortKey) {
                 case "updated":
                     params.put("param2", "0");
-                    if (this.activity.essenceOnly) {
+                    if (this.activity.featuredOnly) {
                         params.put("param1", "1");
                     } else {
                         params.put("param1", "0");
                     }
-                    params.put("param3", this.activity.channelId);
-                    params.put("param4", this.activity.channel);
+                    params.put("param3", this.activity.postType);
+                    params.put("param4", this.activity.blockTitle);
                     UserSession.logEvent(this.activity, "11", UserSession.getUserId(), null, params);
                     break;
                 case "created":
                     params.put("param2", "1");
-                    if (this.activity.essenceOnly) {
+                    if (this.activity.featuredOnly) {
                         params.put("param1", "1");
                     } else {
                         params.put("param1", "0");
                     }
-                    params.put("param3", this.activity.channelId);
-                    params.put("param4", this.activity.channel);
+                    params.put("param3", this.activity.postType);
+                    params.put("param4", this.activity.blockTitle);
                     UserSession.logEvent(this.activity, "11", UserSession.getUserId(), null, params);
                     break;
                 case "comment-count":
                     params.put("param2", "3");
-                    if (this.activity.essenceOnly) {
+                    if (this.activity.featuredOnly) {
                         params.put("param1", "1");
                     } else {
                         params.put("param1", "0");
                     }
-                    params.put("param3", this.activity.channelId);
-                    params.put("param4", this.activity.channel);
+                    params.put("param3", this.activity.postType);
+                    params.put("param4", this.activity.blockTitle);
                     UserSession.logEvent(this.activity, "11", UserSession.getUserId(), null, params);
                     break;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.sollalix.zhuishushenqi.huawei.model.DiscussSummary;
+import com.sollalix.zhuishushenqi.huawei.ui.post.CommonPostListActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.post.PostDetailActivity;
 
 final class CommonPostItemClickListener implements AdapterView.OnItemClickListener {

@@ -1,5 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui;
 
+import com.sollalix.zhuishushenqi.huawei.ui.post.CommonPostListActivity;
+
 final class CommonPostListRefreshListener implements BaseActivity.ActionCallback {
     private CommonPostListActivity activity;
 

@@ -5,6 +5,8 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
+import com.sollalix.zhuishushenqi.huawei.ui.post.CommonPostListActivity;
+
 final class CommonPostPullDownListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final CommonPostListActivity activity;
 
@@ -14,7 +16,7 @@ final class CommonPostPullDownListener implements PullToRefreshBase.OnRefreshLis
 
     @Override
     public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        this.activity.noMoreView.setVisibility(8);
+        this.activity.emptyText.setVisibility(8);
         Handler handler = new Handler();
         CommonPostReloadRunnable runnable = new CommonPostReloadRunnable(this);
         handler.postDelayed(runnable, 1000L);

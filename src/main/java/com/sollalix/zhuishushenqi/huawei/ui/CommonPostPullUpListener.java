@@ -3,6 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.ui;
 import android.os.AsyncTask;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.sollalix.zhuishushenqi.huawei.ui.post.CommonPostListActivity;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 final class CommonPostPullUpListener implements PullToRefreshBase.OnLastItemVisibleListener {
@@ -15,11 +16,11 @@ final class CommonPostPullUpListener implements PullToRefreshBase.OnLastItemVisi
     @Override
     public final void onLastItemVisible() {
         if ((this.activity.loadMoreTask == null) || (this.activity.loadMoreTask.getStatus() == AsyncTask.Status.FINISHED)) {
-            this.activity.loadingFooter.setVisibility(0);
+            this.activity.loadingFooterView.setVisibility(0);
             if (!UserSession.isTaskDone(this.activity.refreshTask))
                 this.activity.refreshTask.cancel(true);
-            this.activity.loadMoreTask = this.activity.new LoadMoreTask();
-            this.activity.loadMoreTask.start(new String[]{this.activity.blockId, this.activity.sortType});
+            this.activity.loadMoreTask = this.activity.new LoadMorePostsTask();
+            this.activity.loadMoreTask.start(new String[]{this.activity.blockId, this.activity.sortKey});
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.sollalix.zhuishushenqi.huawei.ui;
 
+import com.sollalix.zhuishushenqi.huawei.ui.post.CommonPostListActivity;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 final class CommonPostReloadRunnable implements Runnable {
@@ -12,7 +13,7 @@ final class CommonPostReloadRunnable implements Runnable {
     public final void run() {
         if (!UserSession.isTaskDone(this.listener.activity.loadMoreTask))
             this.listener.activity.loadMoreTask.cancel(true);
-        this.listener.activity.refreshTask = this.listener.activity.new RefreshTask();
-        this.listener.activity.refreshTask.start(new String[]{this.listener.activity.blockId, this.listener.activity.sortType});
+        this.listener.activity.refreshTask = this.listener.activity.new PostListTask((byte) 0);
+        this.listener.activity.refreshTask.start(new String[]{this.listener.activity.blockId, this.listener.activity.sortKey});
     }
 }

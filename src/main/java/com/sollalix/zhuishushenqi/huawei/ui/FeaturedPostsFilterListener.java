@@ -3,13 +3,14 @@ package com.sollalix.zhuishushenqi.huawei.ui;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.sollalix.zhuishushenqi.huawei.ui.post.CommonPostListActivity;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Click handler for the featured filter option. It sets essenceOnly, updates the label and value,
+ * Click handler for the featured filter option. It sets featuredOnly, updates the label and value,
  * starts a refresh, then logs the choice.
  */
 final class FeaturedPostsFilterListener implements View.OnClickListener {
@@ -25,24 +26,24 @@ final class FeaturedPostsFilterListener implements View.OnClickListener {
     public final void onClick(View v) {
         this.window.dismiss();
         // Set before the logging below, so every branch records param1 as "1".
-        this.activity.essenceOnly = true;
+        this.activity.featuredOnly = true;
         this.activity.filterLabel.setText("精品");
-        // filterValue is "all" here too; only essenceOnly and the label differ from
+        // filterType is "all" here too; only featuredOnly and the label differ from
         // AllPostsFilterListener.
-        this.activity.filterValue = "all";
-        this.activity.refreshLayout.setVisibility(0);
-        this.activity.refreshLayout.setRefreshing();
+        this.activity.filterType = "all";
+        this.activity.refreshListView.setVisibility(0);
+        this.activity.refreshListView.setRefreshing();
 
         // Only two channels are logged. Neither adds param3 or param4, and any other channel logs
         // nothing.
-        if ("综合讨论".equals(this.activity.channel)) {
+        if ("综合讨论".equals(this.activity.blockTitle)) {
             Map<String,String> params = new HashMap<String,String>();
             // param2 encodes the sort type: updated 0, created 1, comment-count 3. Unmatched
             // values skip logging, and a null sortType throws NullPointerException.
-            switch (this.activity.sortType) {
+            switch (this.activity.sortKey) {
                 case "updated":
                     params.put("param2", "0");
-                    if (this.activity.essenceOnly) {
+                    if (this.activity.featuredOnly) {
                         params.put("param1", "1");
                     } else {
                         params.put("param1", "0");
@@ -51,7 +52,7 @@ final class FeaturedPostsFilterListener implements View.OnClickListener {
                     break;
                 case "created":
                     params.put("param2", "1");
-                    if (this.activity.essenceOnly) {
+                    if (this.activity.featuredOnly) {
                         params.put("param1", "1");
                     } else {
                         params.put("param1", "0");
@@ -60,7 +61,7 @@ final class FeaturedPostsFilterListener implements View.OnClickListener {
                     break;
                 case "comment-count":
                     params.put("param2", "3");
-                    if (this.activity.essenceOnly) {
+                    if (this.activity.featuredOnly) {
                         params.put("param1", "1");
                     } else {
                         params.put("param1", "0");
@@ -69,12 +70,12 @@ final class FeaturedPostsFilterListener implements View.OnClickListener {
                     break;
             }
 
-        } else if ("电子竞技".equals(this.activity.channel)) {
+        } else if ("电子竞技".equals(this.activity.blockTitle)) {
             Map<String,String> params = new HashMap<String,String>();
-            switch (this.activity.sortType) {
+            switch (this.activity.sortKey) {
                 case "updated":
                     params.put("param2", "0");
-                    if (this.activity.essenceOnly) {
+                    if (this.activity.featuredOnly) {
                         params.put("param1", "1");
                     } else {
                         params.put("param1", "0");
@@ -83,7 +84,7 @@ final class FeaturedPostsFilterListener implements View.OnClickListener {
                     break;
                 case "created":
                     params.put("param2", "1");
-                    if (this.activity.essenceOnly) {
+                    if (this.activity.featuredOnly) {
                         params.put("param1", "1");
                     } else {
                         params.put("param1", "0");
@@ -92,7 +93,7 @@ final class FeaturedPostsFilterListener implements View.OnClickListener {
                     break;
                 case "comment-count":
                     params.put("param2", "3");
-                    if (this.activity.essenceOnly) {
+                    if (this.activity.featuredOnly) {
                         params.put("param1", "1");
                     } else {
                         params.put("param1", "0");

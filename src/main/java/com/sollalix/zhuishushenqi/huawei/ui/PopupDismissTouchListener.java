@@ -4,6 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.sollalix.zhuishushenqi.huawei.ui.post.CommonPostListActivity;
+
 final class PopupDismissTouchListener implements View.OnTouchListener {
     private PopupWindow window;
 

@@ -3,37 +3,38 @@ package com.sollalix.zhuishushenqi.huawei.ui;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.sollalix.zhuishushenqi.huawei.ui.post.CommonPostListActivity;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import java.util.HashMap;
 
-final class SortByCommentCountClickListener implements View.OnClickListener {
+public final class SortByCommentCountClickListener implements View.OnClickListener {
     private CommonPostListActivity activity;
     private PopupWindow window;
 
-    SortByCommentCountClickListener(CommonPostListActivity activity, PopupWindow window) {
+    public SortByCommentCountClickListener(CommonPostListActivity activity, PopupWindow window) {
         this.activity = activity;
         this.window = window;
     }
 
     public final void onClick(View v) {
         this.window.dismiss();
-        this.activity.sortLabel.setText("");
-        this.activity.sortType = "comment-count";
+        this.activity.sortLabelView.setText("");
+        this.activity.sortKey = "comment-count";
         this.activity.refreshListView.setVisibility(0);
         this.activity.refreshListView.setRefreshing();
         HashMap<String, String> params = new HashMap<>();
         params.put("param2", "3");
-        if ("".equals(this.activity.title))
-            if (this.activity.filterEnabled) {
+        if ("".equals(this.activity.blockTitle))
+            if (this.activity.featuredOnly) {
                 params.put("param1", "1");
                 UserSession.trackEvent(this.activity, "8", UserSession.getChannel(), null, params);
             } else {
                 params.put("param1", "0");
                 UserSession.trackEvent(this.activity, "8", UserSession.getChannel(), null, params);
             }
-        else if ("".equals(this.activity.title))
-            if (this.activity.filterEnabled) {
+        else if ("".equals(this.activity.blockTitle))
+            if (this.activity.featuredOnly) {
                 params.put("param1", "1");
                 UserSession.trackEvent(this.activity, "11", UserSession.getChannel(), null, params);
             } else {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.ui.post.CommonPostListActivity;
 
 final class SortMenuFirstClickListener implements View.OnClickListener {
     private CommonPostListActivity activity;

@@ -3,6 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.ui;
 import android.widget.PopupWindow;
 
 import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.ui.post.CommonPostListActivity;
 
 final class SortPopupDismissListener implements PopupWindow.OnDismissListener {
     private CommonPostListActivity activity;
@@ -12,7 +13,7 @@ final class SortPopupDismissListener implements PopupWindow.OnDismissListener {
     }
 
     public final void onDismiss() {
-        this.activity.firstArrow.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.book_topic_top_arrow_down));
-        this.activity.secondArrow.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.book_topic_top_arrow_down));
+        this.activity.sortArrowView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.book_topic_top_arrow_down));
+        this.activity.filterArrowView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.book_topic_top_arrow_down));
     }
 }

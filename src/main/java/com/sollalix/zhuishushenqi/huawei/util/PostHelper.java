@@ -78,7 +78,7 @@ public final class PostHelper
             f builder = new f(this.activity);
             builder.d = "";
             builder.e = "\u786e\u5b9a\u8981\u7f6e\u9876\u8fd9\u6761\u5e16\u5b50\u5417\uff1f";
-            builder.a("", new TopPostClickListener(this, token, postId)).b("", null).b();
+            builder.a("确定", new TopPostClickListener(this, token, postId)).b("取消", null).b();
         }
     }
 
@@ -91,7 +91,7 @@ public final class PostHelper
             f builder = new f(this.activity);
             builder.d = "";
             builder.e = "\u786e\u5b9a\u8981\u8bbe\u7f6e\u4e3a\u7cbe\u534e\u5e16\u5417\uff1f";
-            builder.a("", new DistillatePostClickListener(this, token, postId)).b("", null).b();
+            builder.a("确定", new DistillatePostClickListener(this, token, postId)).b("取消", null).b();
         }
     }
 
@@ -104,7 +104,7 @@ public final class PostHelper
             f builder = new f(this.activity);
             builder.d = "";
             builder.e = "\u786e\u5b9a\u8981\u5220\u9664\u8fd9\u6761\u5e16\u5b50\u5417\uff1f";
-            builder.a("", new DeletePostClickListener(this, token, postId)).b("", null).b();
+            builder.a("确定", new DeletePostClickListener(this, token, postId)).b("取消", null).b();
         }
     }
 
@@ -136,7 +136,7 @@ public final class PostHelper
         f builder = new f(this.activity);
         builder.d = "";
         builder.e = message;
-        builder.a("", new ActionDialogClickListener(this, type, targetId, id)).b("", null).b();
+        builder.a("确定", new ActionDialogClickListener(this, type, targetId, id)).b("取消", null).b();
     }
 
     final class DeleteTask extends BaseAsyncTask
@@ -212,7 +212,7 @@ public final class PostHelper
         }
     }
 
-    final class PostStateTask extends BaseAsyncTask
+    final class UpdatePostStateTask extends BaseAsyncTask
     {
         private PostState state;
 
@@ -269,7 +269,7 @@ public final class PostHelper
                 ActivityStack.showToast(PostHelper.this.activity, "");
         }
 
-        public PostStateTask(Context context, PostState state)
+        public UpdatePostStateTask(Context context, PostState state)
         {
             super(context);
             this.state = state;

@@ -24,4 +24,11 @@ public final class TimeUtil {
     public static String formatDate(Date date) {
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(date);
     }
+
+    /**
+     * When a post or comment was written, e.g. "2026-12-14 09:30"; "" for none.
+     */
+    public static String formatTime(Date date) {
+        return date == null ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(date);
+    }
 }

@@ -570,4 +570,30 @@ public final class UserSession {
     public static void onPagePause(Context context) {
         com.umeng.a.b_2.a(context);
     }
+
+    // ---- community ----
+
+    /**
+     * The signed-in account; without one the user is asked to sign in (the sign-in screen opens)
+     * and null comes back.
+     */
+    public static Account requireAccount(Activity activity) {
+        Account current = getAccount();
+        if (current == null) {
+            ActivityStack.showToast(activity, "请登录后再操作");
+            activity.startActivity(com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity.createIntent(activity));
+        }
+        return current;
+    }
+
+    public static Account getLoginAccount(Activity activity) {
+        return requireAccount(activity);
+    }
+
+    /**
+     * Whether the user is signed in without a session token of this app's server.
+     */
+    public static boolean isExternalLogin() {
+        return isLoggedIn() && (getToken() == null || getToken().isEmpty());
+    }
 }

@@ -16,4 +16,11 @@ public class AddBookPostActivity extends BaseActivity {
         intent.putExtra("BOOK_TITLE", bookTitle);
         return intent;
     }
+
+    public static Intent createBlockIntent(Context context, String block, String blockTitle) {
+        Intent intent = new Intent(context, AddBookPostActivity.class);
+        intent.putExtra("post_block", block);
+        intent.putExtra("post_block_title", blockTitle);
+        return intent;
+    }
 }

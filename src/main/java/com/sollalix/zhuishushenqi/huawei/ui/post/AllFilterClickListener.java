@@ -29,15 +29,15 @@ final class AllFilterClickListener implements View.OnClickListener {
 		activity.featuredOnly = false;
 		activity.filterLabel.setText("全部");
 		activity.filterType = "all";
-		activity.refreshView.setVisibility(View.VISIBLE);
-		activity.refreshView.setRefreshing();
+		activity.refreshListView.setVisibility(View.VISIBLE);
+		activity.refreshListView.setRefreshing();
 		// param2 encodes sortKey: updated is 0, created is 1 and comment-count is 3. Any other key
 		// logs nothing. sortKey must not be null, because a string switch on null throws
 		// NullPointerException.
 		HashMap<String, String> param = new HashMap<>();
 		// The 综合讨论 category logs event "8" with param1 and param2 only. Every other category logs
 		// "11" and also sends postType as param3 and categoryName as param4.
-		if ("综合讨论".equals(activity.categoryName)) {
+		if ("综合讨论".equals(activity.blockTitle)) {
       switch (activity.sortKey) {
         case "updated":
           param.put("param2", "0");
@@ -80,7 +80,7 @@ final class AllFilterClickListener implements View.OnClickListener {
             param.put("param1", "0");
           }
           param.put("param3", activity.postType);
-          param.put("param4", activity.categoryName);
+          param.put("param4", activity.blockTitle);
           UserSession.logEvent(this.activity, "11",
               UserSession.getChannel(), null, param);
           break;
@@ -92,7 +92,7 @@ final class AllFilterClickListener implements View.OnClickListener {
             param.put("param1", "0");
           }
           param.put("param3", activity.postType);
-          param.put("param4", activity.categoryName);
+          param.put("param4", activity.blockTitle);
           UserSession.logEvent(this.activity, "11",
               UserSession.getChannel(), null, param);
           break;
@@ -104,7 +104,7 @@ final class AllFilterClickListener implements View.OnClickListener {
             param.put("param1", "0");
           }
           param.put("param3", activity.postType);
-          param.put("param4", activity.categoryName);
+          param.put("param4", activity.blockTitle);
           UserSession.logEvent(this.activity, "11",
               UserSession.getChannel(), null, param);
           break;

@@ -12,14 +12,14 @@ final class CommonPostListReloadTask implements Runnable {
 	@Override
 	public final void run() {
 		// Any unfinished loadTask is cancelled before a new reloadTask starts.
-		if (!UserSession.isTaskDone(listener.activity.loadTask)) {
-			listener.activity.loadTask.cancel(true);
+		if (!UserSession.isTaskDone(listener.activity.loadMoreTask)) {
+			listener.activity.loadMoreTask.cancel(true);
 		}
 		// filterType and sortKey are read when this runs, one second after the pull, not when the
 		// pull began.
-		listener.activity.reloadTask = listener.activity.new PostListTask(
+		listener.activity.refreshTask = listener.activity.new PostListTask(
 				(byte) 0);
-		listener.activity.reloadTask.load(new String[] {
+		listener.activity.refreshTask.load(new String[] {
 				listener.activity.filterType, listener.activity.sortKey });
 	}
 }

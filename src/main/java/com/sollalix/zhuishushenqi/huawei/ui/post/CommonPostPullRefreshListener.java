@@ -24,7 +24,7 @@ final class CommonPostPullRefreshListener implements PullToRefreshBase.OnLastIte
                 this.activity.refreshTask.cancel(true);
             }
             this.activity.loadMoreTask = this.activity.new LoadMorePostsTask();
-            this.activity.loadMoreTask.start(new String[]{this.activity.blockId, this.activity.sort});
+            this.activity.loadMoreTask.start(new String[]{this.activity.blockId, this.activity.sortKey});
         }
     }
 }

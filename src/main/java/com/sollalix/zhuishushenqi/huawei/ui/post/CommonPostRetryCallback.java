@@ -11,6 +11,6 @@ final class CommonPostRetryCallback implements BaseActivity.ActionCallback {
 
     @Override
     public final void onAction() {
-        CommonPostListActivity.access$4000(this.commonPostActivity);
+        this.commonPostActivity.writePost();
     }
 }

@@ -28,14 +28,14 @@ final class FeaturedFilterClickListener implements View.OnClickListener {
 		activity.featuredOnly = true;
 		activity.filterLabel.setText("精品");
 		activity.filterType = "all";
-		activity.refreshView.setVisibility(View.VISIBLE);
-		activity.refreshView.setRefreshing();
+		activity.refreshListView.setVisibility(View.VISIBLE);
+		activity.refreshListView.setRefreshing();
     // param2 uses the same sort codes as the "all" filter: 0, 1 and 3. Unknown keys log nothing,
     // and a null sortKey throws.
     HashMap<String, String> param = new HashMap<>();
     // 综合讨论 logs event "8" and 电子竞技 logs "11", both without param3 or param4. Any other category
     // logs no event.
-    if ("综合讨论".equals(activity.categoryName)) {
+    if ("综合讨论".equals(activity.blockTitle)) {
       switch (activity.sortKey) {
         case "updated":
           param.put("param2", "0");
@@ -68,7 +68,7 @@ final class FeaturedFilterClickListener implements View.OnClickListener {
               UserSession.getChannel(), null, param);
           break;
       }
-    } else if ("电子竞技".equals(activity.categoryName)) {
+    } else if ("电子竞技".equals(activity.blockTitle)) {
       switch (activity.sortKey) {
         case "updated":
           param.put("param2", "0");

@@ -17,7 +17,7 @@ final class FilterPopupShowListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The argument 1 here (0 in the sort listener) picks the popup, which opens 1 px below the
         // tapped view. The dismiss listener points the arrow back down.
-        CommonPostListActivity.access$3600(this.activity, 1).showAsDropDown(view, 0, 1);
+        this.activity.createPopupWindow(1).showAsDropDown(view, 0, 1);
         this.arrowView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.book_topic_top_arrow_up));
     }
 }

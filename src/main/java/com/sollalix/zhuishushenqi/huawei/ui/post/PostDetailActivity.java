@@ -1,9 +1,396 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.adapter.CommentListAdapter;
+import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
+import com.sollalix.zhuishushenqi.huawei.api.ApiService;
+import com.sollalix.zhuishushenqi.huawei.model.Account;
+import com.sollalix.zhuishushenqi.huawei.model.Author;
+import com.sollalix.zhuishushenqi.huawei.model.PostComment;
+import com.sollalix.zhuishushenqi.huawei.model.PostCommentList;
+import com.sollalix.zhuishushenqi.huawei.model.PostDetail;
+import com.sollalix.zhuishushenqi.huawei.model.Root;
+import com.sollalix.zhuishushenqi.huawei.model.TopicPost;
+import com.sollalix.zhuishushenqi.huawei.model.User;
+import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
+import com.sollalix.zhuishushenqi.huawei.task.ProgressTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.RichTextSpanner;
+import com.sollalix.zhuishushenqi.huawei.ui.ShareDialogHelper;
+import com.sollalix.zhuishushenqi.huawei.ui.SmartImageView;
+import com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity;
+import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
+import com.sollalix.zhuishushenqi.huawei.util.PostHelper;
+import com.sollalix.zhuishushenqi.huawei.util.ShareUtil;
+import com.sollalix.zhuishushenqi.huawei.util.TimeUtil;
+import com.sollalix.zhuishushenqi.huawei.util.UserSession;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
 
 /**
- * A post with its comments (a later issue brings the screen).
+ * A post with its comments (extra Post_Id): its author (followed from here), its text and, for a
+ * vote post, the options to vote for; the comments page as the list scrolls and new ones are
+ * written at the bottom. Its menu shares and reports it, lets the author delete it and the block's
+ * managers top, feature or remove it.
  */
-public class PostDetailActivity extends BaseActivity {
+public class PostDetailActivity extends AbsPostActivity {
+    private static final int PAGE_SIZE = 20;
+
+    TopicPost post;
+    Account account;
+    int voteIndex;
+    /** 1 once the signed-in user follows the author. */
+    int followState;
+    View followButton;
+    View footerView;
+    CommentsTask commentTask;
+    private final List<PostComment> comments = new ArrayList<PostComment>();
+    private CommentListAdapter adapter;
+    private View header;
+    private TextView statusView;
+
+    public static Intent buildIntent(Context context, String postId, String postType, String authorId) {
+        Intent intent = new Intent(context, PostDetailActivity.class);
+        intent.putExtra("Post_Id", postId);
+        intent.putExtra("post_type_key", postType);
+        intent.putExtra("post_user_id", authorId);
+        return intent;
+    }
+
+    public static Intent createIntent(Context context, String postId, String postType, String authorId) {
+        return buildIntent(context, postId, postType, authorId);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentLayout(R.layout.post_detail_list);
+        initTitleWithAction(getString(R.string.post_detail_title), getString(R.string.post_more), new BaseActivity.ActionCallback() {
+            @Override
+            public void onAction() {
+                showMenu();
+            }
+        });
+        this.postId = getIntent().getStringExtra("Post_Id");
+        this.listView = (com.sollalix.zhuishushenqi.huawei.widget.ScrollLoadListView) findViewById(R.id.content_list);
+        this.header = LayoutInflater.from(this).inflate(R.layout.post_detail_header, this.listView, false);
+        this.statusView = (TextView) this.header.findViewById(R.id.post_detail_status);
+        this.statusView.setOnClickListener(new PostDetailRetryClickListener(this));
+        this.followButton = this.header.findViewById(R.id.post_detail_follow);
+        this.followButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                follow();
+            }
+        });
+        this.listView.addHeaderView(this.header, null, false);
+        this.footerView = LayoutInflater.from(this).inflate(R.layout.loading_item, this.listView, false);
+        this.footerView.setVisibility(View.GONE);
+        this.listView.addFooterView(this.footerView, null, false);
+        this.adapter = new CommentListAdapter(getLayoutInflater());
+        this.listView.setAdapter(this.adapter);
+        initPostBar(true);
+        setupListView();
+        loadData();
+    }
+
+    @Override
+    protected void loadData() {
+        hideBottomBarNow();
+        this.statusView.setVisibility(View.VISIBLE);
+        this.statusView.setText(R.string.loading);
+        this.statusView.setEnabled(false);
+        new DetailTask().start(this.postId);
+    }
+
+    void loadComments(boolean reload) {
+        this.footerView.setVisibility(View.VISIBLE);
+        this.footerView.findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
+        ((TextView) this.footerView.findViewById(R.id.tv_loading)).setText(R.string.loading);
+        this.commentTask = new CommentsTask(reload);
+        this.commentTask.start(this.postId, String.valueOf(reload ? 0 : this.comments.size()));
+    }
+
+    private void showPost(TopicPost shown) {
+        this.post = shown;
+        this.statusView.setVisibility(View.GONE);
+        this.header.findViewById(R.id.post_detail_body).setVisibility(View.VISIBLE);
+        showBottomBar();
+        ((TextView) this.header.findViewById(R.id.post_detail_title)).setText(shown.getTitle());
+        TextView content = (TextView) this.header.findViewById(R.id.post_detail_content);
+        content.setText(new RichTextSpanner(this, shown.getContent() == null ? "" : shown.getContent(), false).getText());
+        content.setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) this.header.findViewById(R.id.post_detail_time)).setText(TimeUtil.formatTime(shown.getCreated()));
+        ((TextView) this.header.findViewById(R.id.post_detail_comment_count)).setText(getString(R.string.post_comment_count, shown.getCommentCount()));
+        Author author = shown.getAuthor();
+        if (author != null) {
+            ((TextView) this.header.findViewById(R.id.post_detail_author)).setText(author.getNickname() + "  Lv." + author.getLv());
+            SmartImageView avatar = (SmartImageView) this.header.findViewById(R.id.post_detail_avatar);
+            avatar.setImageUrl(ApiService.IMG_BASE_URL + author.getAvatar() + "-avatars", R.drawable.avatar_default);
+            avatar.setOnClickListener(new PostDetailAuthorClickListener(this, author));
+            if (UserSession.isLoggedIn() && !UserSession.isSelf(author.get_id())) {
+                ApiClient.getApi().getFollowStatus(UserSession.getToken(), author.get_id(), new PostDetailFollowCallback(this));
+            } else if (!UserSession.isLoggedIn()) {
+                this.followButton.setVisibility(View.VISIBLE);
+            }
+        }
+        ViewGroup votes = (ViewGroup) this.header.findViewById(R.id.post_detail_votes);
+        votes.removeAllViews();
+        if (shown.getVotes() != null) {
+            for (int i = 0; i < shown.getVotes().length; i++) {
+                TextView option = (TextView) getLayoutInflater().inflate(R.layout.item_post_vote, votes, false);
+                option.setText(getString(R.string.post_vote_option, shown.getVotes()[i].getContent(), shown.getVotes()[i].getCount()));
+                option.setTag(Integer.valueOf(i));
+                option.setOnClickListener(new PostDetailVoteClickListener(this));
+                votes.addView(option);
+            }
+        }
+    }
+
+    /**
+     * The signed-in account; without one the sign-in screen opens.
+     */
+    boolean checkLogin() {
+        this.account = UserSession.getAccount();
+        if (this.account == null) {
+            ActivityStack.showToast(this, getString(R.string.post_login_first));
+            startActivity(AuthLoginActivity.createIntent(this));
+            return false;
+        }
+        return true;
+    }
+
+    private void follow() {
+        if (checkLogin() && this.post != null) {
+            new FollowTask().start(this.account.getToken(), this.post.getAuthor().get_id());
+        }
+    }
+
+    /**
+     * The post's menu: share, report; delete for its author; top, feature and remove for the
+     * block's managers.
+     */
+    private void showMenu() {
+        if (this.post == null) {
+            return;
+        }
+        final List<String> items = new ArrayList<String>(Arrays.asList(getString(R.string.post_share), getString(R.string.post_report)));
+        if (this.post.getAuthor() != null && UserSession.isSelf(this.post.getAuthor().get_id())) {
+            items.add(getString(R.string.post_delete));
+        }
+        if (isBlockManager()) {
+            items.addAll(Arrays.asList(getResources().getStringArray(R.array.post_manage_actions)));
+        }
+        new uk.me.lewisdeane.ldialogs.f(this).a(items.toArray(new String[items.size()]), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                onMenuItem(items.get(which));
+            }
+        }).b();
+    }
+
+    private void onMenuItem(String item) {
+        String[] manage = getResources().getStringArray(R.array.post_manage_actions);
+        PostHelper helper = new PostHelper(this, null, this.post.getBlock());
+        if (item.equals(getString(R.string.post_share))) {
+            share();
+        } else if (item.equals(getString(R.string.post_report))) {
+            helper.showReportDialog(this.postId, null);
+        } else if (item.equals(getString(R.string.post_delete))) {
+            helper.showDeleteConfirm(2, this.postId, null, null);
+        } else if (item.equals(manage[0])) {
+            helper.confirmTop(this.postId);
+        } else if (item.equals(manage[1])) {
+            helper.confirmDistillate(this.postId);
+        } else {
+            helper.confirmDelete(this.postId);
+        }
+    }
+
+    private boolean isBlockManager() {
+        User user = UserSession.isLoggedIn() ? UserSession.getAccount().getUser() : null;
+        return user != null && user.getBlockManager() != null && Arrays.asList(user.getBlockManager()).contains(this.post.getBlock());
+    }
+
+    private void share() {
+        new ShareDialogHelper(this, new ShareDialogHelper.OnShareSelectedListener() {
+            @Override
+            public void onSelected(int shareId) {
+                ShareUtil.share(PostDetailActivity.this, post.getTitle(), post.getContent(), getString(R.string.post_share_url, postId),
+                        null, shareId, new PostDetailShareListener(PostDetailActivity.this));
+            }
+        }).createDialog().show();
+    }
+
+    @Override
+    protected void addLocalComment(String id) {
+        User user = UserSession.getAccount().getUser();
+        Author author = new Author();
+        author.set_id(user.getId());
+        author.setNickname(user.getNickname());
+        author.setAvatar(user.getAvatar());
+        author.setLv(user.getLv());
+        PostComment comment = new PostComment();
+        comment.set_id(id);
+        comment.setAuthor(author);
+        comment.setContent(getInputContent());
+        comment.setCreated(new Date());
+        comment.setFloor(this.comments.isEmpty() ? 1 : this.comments.get(0).getFloor() + 1);
+        if (this.replyTarget != null) {
+            PostComment.PostCommentReply replied = new PostComment.PostCommentReply();
+            replied.set_id(this.replyTarget.getCommentId());
+            replied.setFloor(this.replyTarget.getFloor());
+            replied.setAuthor(this.replyTarget.getAuthor());
+            comment.setReplyTo(replied);
+        }
+        this.comments.add(0, comment);
+        this.adapter.setComments(this.comments);
+    }
+
+    @Override
+    public void onCommentDeleted() {
+        this.listView.post(new PostDetailReloadRunnable(this));
+    }
+
+    @Override
+    public String getPageName() {
+        return "post_detail";
+    }
+
+    final class DetailTask extends BaseAsyncTask<String, Void, PostDetail> {
+        @Override
+        protected PostDetail doInBackground(String... params) {
+            try {
+                return ApiClient.getApi().getPostDetail(params[0]);
+            } catch (IOException e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(PostDetail result) {
+            if (result != null && result.isOk()) {
+                showPost(result.getPost());
+                loadComments(true);
+            } else if (result != null) {
+                ActivityStack.showToast(PostDetailActivity.this, getString(R.string.post_not_found));
+                finish();
+            } else {
+                statusView.setText(R.string.post_load_retry);
+                statusView.setEnabled(true);
+            }
+        }
+    }
+
+    final class CommentsTask extends BaseAsyncTask<String, Void, PostCommentList> {
+        private final boolean reload;
+
+        CommentsTask(boolean reload) {
+            this.reload = reload;
+        }
+
+        @Override
+        protected PostCommentList doInBackground(String... params) {
+            try {
+                return ApiClient.getApi().getComments(params[0], Integer.parseInt(params[1]), PAGE_SIZE);
+            } catch (IOException e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(PostCommentList result) {
+            TextView loadingText = (TextView) footerView.findViewById(R.id.tv_loading);
+            if (result == null || !result.isOk()) {
+                listView.setOnLastItemListener(null);
+                footerView.findViewById(R.id.pb_loading).setVisibility(View.GONE);
+                loadingText.setText(R.string.post_comment_load_retry);
+                footerView.setOnClickListener(new PostDetailLoadingClickListener(PostDetailActivity.this, loadingText));
+                return;
+            }
+            if (this.reload) {
+                comments.clear();
+            }
+            comments.addAll(Arrays.asList(result.getComments()));
+            adapter.setComments(comments);
+            footerView.setOnClickListener(null);
+            if (result.getComments().length < PAGE_SIZE) {
+                footerView.setVisibility(View.GONE);
+                listView.setOnLastItemListener(null);
+            } else {
+                listView.setOnLastItemListener(new PostDetailScrollLoadListener(PostDetailActivity.this));
+            }
+        }
+    }
+
+    final class VoteTask extends ProgressTask<String, Root> {
+        VoteTask(PostDetailActivity activity, int messageId) {
+            super(activity, messageId);
+        }
+
+        @Override
+        public Root doTask(String... params) {
+            try {
+                return ApiClient.getApi().votePost(params[0], params[1], params[2]);
+            } catch (IOException e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        @Override
+        public void onTaskResult(Root result) {
+            if (result != null && result.isOk()) {
+                ActivityStack.showToast(PostDetailActivity.this, getString(R.string.post_vote_done));
+                loadData();
+            } else if (result != null && "TOKEN_INVALID".equals(result.getCode())) {
+                UserSession.handleTokenInvalid(PostDetailActivity.this);
+            } else if (result != null && "VOTED".equals(result.getCode())) {
+                ActivityStack.showToast(PostDetailActivity.this, getString(R.string.post_vote_again));
+            } else {
+                ActivityStack.showToast(PostDetailActivity.this, getString(R.string.post_action_failed));
+            }
+        }
+    }
+
+    final class FollowTask extends BaseAsyncTask<String, Void, Root> {
+        @Override
+        protected Root doInBackground(String... params) {
+            try {
+                return ApiClient.getApi().followUser(params[0], params[1]);
+            } catch (IOException e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(Root result) {
+            if (result != null && result.isOk()) {
+                followState = 1;
+                followButton.setVisibility(View.GONE);
+                ActivityStack.showToast(PostDetailActivity.this, getString(R.string.post_follow_done));
+            } else if (result != null && "TOKEN_INVALID".equals(result.getCode())) {
+                UserSession.handleTokenInvalid(PostDetailActivity.this);
+            } else {
+                ActivityStack.showToast(PostDetailActivity.this, getString(R.string.post_action_failed));
+            }
+        }
+    }
 }

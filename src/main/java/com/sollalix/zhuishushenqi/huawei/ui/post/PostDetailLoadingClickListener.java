@@ -23,6 +23,6 @@ final class PostDetailLoadingClickListener implements View.OnClickListener {
         // The false flag separates this from the reload runnable, which passes true.
         activity.footerView.findViewById(R.id.pb_loading).setVisibility(0);
         this.textView.setText("加载中...");
-        PostDetailActivity.access$4000(this.activity, false);
+        this.activity.loadComments(false);
     }
 }

@@ -1,7 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
 /**
- * Reload runnable. It passes true to access$4000, where the footer and scroll paths pass false.
+ * Reload runnable. It passes true to loadComments, where the footer and scroll paths pass false.
  */
 final class PostDetailReloadRunnable implements Runnable {
     private PostDetailActivity activity;
@@ -12,6 +12,6 @@ final class PostDetailReloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PostDetailActivity.access$4000(this.activity, true);
+        this.activity.loadComments(true);
     }
 }

@@ -3,7 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.post;
 import android.view.View;
 
 /**
- * Retry button. It hands straight to access$5300.
+ * Retry button. It hands straight to loadData.
  */
 final class PostDetailRetryClickListener implements View.OnClickListener {
     private PostDetailActivity activity;
@@ -14,6 +14,6 @@ final class PostDetailRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PostDetailActivity.access$5300(this.activity);
+        this.activity.loadData();
     }
 }

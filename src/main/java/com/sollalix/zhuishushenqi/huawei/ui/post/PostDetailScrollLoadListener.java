@@ -19,7 +19,7 @@ final class PostDetailScrollLoadListener implements ScrollLoadListView.OnLastIte
         // A new load starts only when no comment task exists or the last one has FINISHED, so
         // duplicate scroll events are ignored.
         if (this.activity.commentTask == null || this.activity.commentTask.getStatus() == AsyncTask.Status.FINISHED) {
-            PostDetailActivity.access$4000(this.activity, false);
+            this.activity.loadComments(false);
         }
     }
 }

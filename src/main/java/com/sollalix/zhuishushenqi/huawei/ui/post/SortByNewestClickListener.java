@@ -21,7 +21,7 @@ final class SortByNewestClickListener implements View.OnClickListener {
         this.activity.sortLabelView.setText("最新发布");
         // Newest order sends the sort value "created". It is set before setRefreshing, so the
         // reload uses the new value.
-        this.activity.sort = "created";
+        this.activity.sortKey = "created";
         this.activity.refreshListView.setVisibility(0);
         this.activity.refreshListView.setRefreshing();
         HashMap<String, String> hashMap = new HashMap<>();
@@ -31,7 +31,7 @@ final class SortByNewestClickListener implements View.OnClickListener {
         // Only these two block titles are tracked, each with its own event id. Other blocks send
         // nothing.
         if ("综合讨论".equals(this.activity.blockTitle)) {
-            if (this.activity.eventFlag) {
+            if (this.activity.featuredOnly) {
                 hashMap.put("param1", "1");
                 UserSession.trackEvent(this.activity, "8", UserSession.getTrackingValue(), null, hashMap);
                 return;
@@ -39,7 +39,7 @@ final class SortByNewestClickListener implements View.OnClickListener {
             hashMap.put("param1", "0");
             UserSession.trackEvent(this.activity, "8", UserSession.getTrackingValue(), null, hashMap);
         } else if ("电子竞技".equals(this.activity.blockTitle)) {
-            if (this.activity.eventFlag) {
+            if (this.activity.featuredOnly) {
                 hashMap.put("param1", "1");
                 UserSession.trackEvent(this.activity, "11", UserSession.getTrackingValue(), null, hashMap);
                 return;

@@ -17,7 +17,7 @@ final class SortPopupShowListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The argument 0 here (1 in the filter listener) picks the popup, which drops 1 px below
         // the view. The dismiss listener turns the arrow back down.
-        CommonPostListActivity.access$3600(this.activity, 0).showAsDropDown(view, 0, 1);
+        this.activity.createPopupWindow(0).showAsDropDown(view, 0, 1);
         this.arrowView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.book_topic_top_arrow_up));
     }
 }

@@ -32,7 +32,9 @@ public class SearchPostFragment extends SearchResultFragment {
         if (this.adapter == null) {
             this.adapter = new PostAdapter(inflater);
         }
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        this.listView.setOnItemClickListener(new PostItemClickListener(this));
+        return view;
     }
 
     /**
