@@ -337,7 +337,7 @@ public final class ApiServer {
             List<JsonObject> reviews = sorted(select(collection("reviews"), "book", request.param("book")),
                     "created".equals(request.param("sort")) ? "created" : "commentCount");
             JsonObject answer = ok(true);
-            answer.add("reviews", page(reviews, request, this::withAuthor));
+            answer.add("reviews", page(reviews, request, this::review));
             answer.addProperty("total", reviews.size());
             return answer;
         });
@@ -1372,6 +1372,51 @@ public final class ApiServer {
             }
             return ok(true);
         });
+        route("GET /post/review/by-block", request -> {
+            List<JsonObject> reviews = new ArrayList<JsonObject>();
+            for (JsonElement element : collection("reviews")) {
+                JsonObject review = element.getAsJsonObject();
+                JsonObject book = find(collection("books"), "_id", string(review, "book"));
+                if ((request.param("bookType") == null || book != null && request.param("bookType").equals(string(book, "majorCate")))
+                        && (!"true".equals(request.param("distillate")) || "distillate".equals(string(review, "state")))) {
+                    JsonObject shown = review(review);
+                    shown.addProperty("helpfulYes", review.has("helpful") ? number(review.getAsJsonObject("helpful"), "yes") : 0);
+                    reviews.add(shown);
+                }
+            }
+            String sort = request.param("sort");
+            reviews = sorted(reviews, "comment-count".equals(sort) ? "commentCount" : "helpful".equals(sort) ? "helpfulYes" : "created".equals(sort) ? "created" : "updated");
+            JsonObject answer = ok(true);
+            answer.add("reviews", page(reviews, request, review -> review));
+            answer.addProperty("total", reviews.size());
+            return answer;
+        });
+        route("GET /post/review/{}/detail", request -> {
+            JsonObject review = find(collection("reviews"), "_id", request.segments[3]);
+            if (review == null) {
+                return refused("NOT_FOUND", "review not found");
+            }
+            JsonObject answer = ok(true);
+            answer.add("review", review(review));
+            return answer;
+        });
+        route("POST /post/review/{}/helpful", request -> withUser(request, user -> {
+            JsonObject review = find(collection("reviews"), "_id", request.segments[3]);
+            JsonObject rating = entry("user", id(user), "review", request.segments[3]);
+            if (review == null) {
+                return ok(false);
+            }
+            if (collection("helpfuls").contains(rating)) {
+                return refused("RATED", "already rated");
+            }
+            insert("helpfuls", rating);
+            JsonObject helpful = review.has("helpful") ? review.getAsJsonObject("helpful") : new JsonObject();
+            String side = Boolean.parseBoolean(request.param("is_helpful")) ? "yes" : "no";
+            helpful.addProperty(side, number(helpful, side) + 1);
+            helpful.addProperty("total", number(helpful, "total") + 1);
+            review.add("helpful", helpful);
+            return ok(true);
+        }));
         route("POST /post/{}/delete", request -> withUser(request, user -> {
             JsonObject post = find(collection("posts"), "_id", request.segments[2]);
             if (post == null || !id(user).equals(string(post, "author"))) {
@@ -1380,6 +1425,19 @@ public final class ApiServer {
             collection("posts").remove(post);
             return ok(true);
         }));
+    }
+
+    /** A review with its author and its book (id, title, cover). */
+    private JsonObject review(JsonObject document) {
+        JsonObject shown = withAuthor(document);
+        JsonObject book = find(collection("books"), "_id", string(document, "book"));
+        JsonObject reviewed = entry("_id", string(document, "book"));
+        if (book != null) {
+            reviewed.add("title", book.get("title"));
+            reviewed.add("cover", book.get("cover"));
+        }
+        shown.add("book", reviewed);
+        return shown;
     }
 
     /** A post as lists and its screen show it: with its author and its comments counted. */

@@ -40,6 +40,7 @@ import com.sollalix.zhuishushenqi.huawei.model.ReEditShortComment;
 import com.sollalix.zhuishushenqi.huawei.model.RemoteBookShelf;
 import com.sollalix.zhuishushenqi.huawei.model.ResetSignInfo;
 import com.sollalix.zhuishushenqi.huawei.model.ResultStatus;
+import com.sollalix.zhuishushenqi.huawei.model.ReviewDetail;
 import com.sollalix.zhuishushenqi.huawei.model.Root;
 import com.sollalix.zhuishushenqi.huawei.model.SearchHotWords;
 import com.sollalix.zhuishushenqi.huawei.model.SearchListModel;
@@ -683,5 +684,25 @@ public class ApiService {
      */
     public DeleteResult deleteUserMoment(String token, String tweetId) throws IOException {
         return post("/user/twitter/" + tweetId + "/delete", DeleteResult.class, "token", token);
+    }
+
+    /**
+     * A page of the review block's reviews, of one type of book (null for all); sort "updated",
+     * "created", "helpful" or "comment-count"; distillate for the featured ones only.
+     */
+    public BookReviewList getBlockReviews(String bookType, String sort, boolean distillate, int start, int limit) throws IOException {
+        return get("/post/review/by-block", BookReviewList.class, "bookType", bookType, "sort", sort, "distillate", String.valueOf(distillate),
+                "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    public ReviewDetail getReviewDetail(String reviewId) throws IOException {
+        return get("/post/review/" + reviewId + "/detail", ReviewDetail.class);
+    }
+
+    /**
+     * Says whether the review was helpful ("true") or not ("false"); once a reader.
+     */
+    public Root rateReviewHelpful(String reviewId, String token, String helpful) throws IOException {
+        return post("/post/review/" + reviewId + "/helpful", Root.class, "token", token, "is_helpful", helpful);
     }
 }

@@ -17,8 +17,31 @@ public class BookReview extends Review {
     public Date updated;
     public String _id;
 
+    /** The book reviewed (reviews of a block carry it). */
+    public ReviewBook book;
+
     @Override
     public String getId() {
         return this._id;
+    }
+
+    public ReviewBook getBook() {
+        return this.book;
+    }
+
+    /**
+     * The book a review is of: id, title and cover.
+     */
+    public static class ReviewBook {
+        private String _id;
+        private String title;
+
+        public String get_id() {
+            return this._id;
+        }
+
+        public String getTitle() {
+            return this.title;
+        }
     }
 }

@@ -1,16 +1,22 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
 import android.app.Dialog;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.adapter.CommentListAdapter;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
 import com.sollalix.zhuishushenqi.huawei.model.Account;
+import com.sollalix.zhuishushenqi.huawei.model.Author;
+import com.sollalix.zhuishushenqi.huawei.model.PostComment;
 import com.sollalix.zhuishushenqi.huawei.model.PostCommentList;
 import com.sollalix.zhuishushenqi.huawei.model.ReplyeeInfo;
+import com.sollalix.zhuishushenqi.huawei.model.User;
+import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.task.ProgressTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
@@ -19,11 +25,19 @@ import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 import com.sollalix.zhuishushenqi.huawei.widget.CommentItemView;
 import com.sollalix.zhuishushenqi.huawei.widget.ScrollLoadListView;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
 /**
  * Base of the screens of a post or answer with its comments: the list, the bar to write a comment
  * at the bottom (sign-in first), replies to a comment, and the comments' menu (report, delete).
  */
 public abstract class AbsPostActivity extends BaseActivity implements CommentItemView.CommentHost {
+    private static final int PAGE_SIZE = 20;
+
     /** The id of the post (or answer) the screen shows. */
     protected String postId;
     protected ScrollLoadListView listView;
@@ -39,6 +53,11 @@ public abstract class AbsPostActivity extends BaseActivity implements CommentIte
     private EditText inputView;
     private boolean hideInputOnScroll;
     private Dialog replyDialog;
+    /** The list's footer: the next page loading, or a tap to load it again. */
+    View footerView;
+    CommentsTask commentTask;
+    final List<PostComment> comments = new ArrayList<PostComment>();
+    private CommentListAdapter commentListAdapter;
 
     protected void setContentLayout(int layoutId) {
         setContentView(layoutId);
@@ -52,6 +71,43 @@ public abstract class AbsPostActivity extends BaseActivity implements CommentIte
         this.postBar = findViewById(R.id.post_bar);
         this.inputView = (EditText) findViewById(R.id.post_bar_input);
         findViewById(R.id.post_bar_send).setOnClickListener(new PostSubmitClickListener(this, this.inputView));
+    }
+
+    /**
+     * The list of comments under the header.
+     */
+    void initCommentList(View header) {
+        this.listView.addHeaderView(header, null, false);
+        this.footerView = LayoutInflater.from(this).inflate(R.layout.loading_item, this.listView, false);
+        this.footerView.setVisibility(View.GONE);
+        this.listView.addFooterView(this.footerView, null, false);
+        this.commentListAdapter = new CommentListAdapter(getLayoutInflater());
+        this.listView.setAdapter(this.commentListAdapter);
+    }
+
+    /**
+     * Loads the first page of comments again (reload) or the next one.
+     */
+    void loadComments(boolean reload) {
+        this.footerView.setVisibility(View.VISIBLE);
+        this.footerView.findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
+        ((TextView) this.footerView.findViewById(R.id.tv_loading)).setText(R.string.loading);
+        this.commentTask = new CommentsTask(reload);
+        this.commentTask.start(this.postId, String.valueOf(reload ? 0 : this.comments.size()));
+    }
+
+    /**
+     * What pages the comments when the list reaches their end.
+     */
+    ScrollLoadListView.OnLastItemListener createNextPageListener() {
+        return null;
+    }
+
+    /**
+     * What loads the comments again after a failure, with the footer's text.
+     */
+    View.OnClickListener createRetryListener(TextView loadingText) {
+        return null;
     }
 
     protected void setupListView() {
@@ -123,9 +179,32 @@ public abstract class AbsPostActivity extends BaseActivity implements CommentIte
     protected abstract void loadData();
 
     /**
-     * The comment written has come back from the server with its id: it shows at the top.
+     * The comment written has come back from the server with its id: it shows at the top, one
+     * floor above the newest.
      */
-    protected abstract void addLocalComment(String id);
+    protected void addLocalComment(String id) {
+        User user = UserSession.getAccount().getUser();
+        Author author = new Author();
+        author.set_id(user.getId());
+        author.setNickname(user.getNickname());
+        author.setAvatar(user.getAvatar());
+        author.setLv(user.getLv());
+        PostComment comment = new PostComment();
+        comment.set_id(id);
+        comment.setAuthor(author);
+        comment.setContent(getInputContent());
+        comment.setCreated(new Date());
+        comment.setFloor(this.comments.isEmpty() ? 1 : this.comments.get(0).getFloor() + 1);
+        if (this.replyTarget != null) {
+            PostComment.PostCommentReply replied = new PostComment.PostCommentReply();
+            replied.set_id(this.replyTarget.getCommentId());
+            replied.setFloor(this.replyTarget.getFloor());
+            replied.setAuthor(this.replyTarget.getAuthor());
+            comment.setReplyTo(replied);
+        }
+        this.comments.add(0, comment);
+        this.commentListAdapter.setComments(this.comments);
+    }
 
     public void onActionClicked(int action) {
     }
@@ -221,6 +300,48 @@ public abstract class AbsPostActivity extends BaseActivity implements CommentIte
                 UserSession.handleTokenInvalid(AbsPostActivity.this);
             } else {
                 ActivityStack.showToast(AbsPostActivity.this, getString(R.string.post_comment_failed));
+            }
+        }
+    }
+
+    final class CommentsTask extends BaseAsyncTask<String, Void, PostCommentList> {
+        private final boolean reload;
+
+        CommentsTask(boolean reload) {
+            this.reload = reload;
+        }
+
+        @Override
+        protected PostCommentList doInBackground(String... params) {
+            try {
+                return ApiClient.getApi().getComments(params[0], Integer.parseInt(params[1]), PAGE_SIZE);
+            } catch (IOException e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(PostCommentList result) {
+            TextView loadingText = (TextView) footerView.findViewById(R.id.tv_loading);
+            if (result == null || !result.isOk()) {
+                listView.setOnLastItemListener(null);
+                footerView.findViewById(R.id.pb_loading).setVisibility(View.GONE);
+                loadingText.setText(R.string.post_comment_load_retry);
+                footerView.setOnClickListener(createRetryListener(loadingText));
+                return;
+            }
+            if (this.reload) {
+                comments.clear();
+            }
+            comments.addAll(Arrays.asList(result.getComments()));
+            commentListAdapter.setComments(comments);
+            footerView.setOnClickListener(null);
+            if (result.getComments().length < PAGE_SIZE) {
+                footerView.setVisibility(View.GONE);
+                listView.setOnLastItemListener(null);
+            } else {
+                listView.setOnLastItemListener(createNextPageListener());
             }
         }
     }

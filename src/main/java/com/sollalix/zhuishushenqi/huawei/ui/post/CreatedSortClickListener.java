@@ -41,7 +41,7 @@ final class CreatedSortClickListener implements View.OnClickListener {
       params.put("param2", "全部类型");
       // param1 records the filter state, "1" when it is enabled and "0" when it is not. The event
       // id and label are identical in every branch.
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -51,7 +51,7 @@ final class CreatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[1])) {
       params.put("param2", "玄幻奇幻");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -61,7 +61,7 @@ final class CreatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[2])) {
       params.put("param2", "武侠仙侠");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -71,7 +71,7 @@ final class CreatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[3])) {
       params.put("param2", "都市异能");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -81,7 +81,7 @@ final class CreatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[4])) {
       params.put("param2", "历史军事");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -91,7 +91,7 @@ final class CreatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[5])) {
       params.put("param2", "游戏竞技");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -101,7 +101,7 @@ final class CreatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[6])) {
       params.put("param2", "科幻灵异");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -111,7 +111,7 @@ final class CreatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[7])) {
       params.put("param2", "穿越架空");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -121,7 +121,7 @@ final class CreatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[8])) {
       params.put("param2", "豪门总裁");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -131,7 +131,7 @@ final class CreatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[9])) {
       params.put("param2", "现代言情");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -141,7 +141,7 @@ final class CreatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[10])) {
       params.put("param2", "古代言情");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -151,7 +151,7 @@ final class CreatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[11])) {
       params.put("param2", "幻想言情");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -162,7 +162,7 @@ final class CreatedSortClickListener implements View.OnClickListener {
     else if (this.activity.category.equals(ReviewListActivity.categories[12])) {
       // This label has to match the one SortStatClickListener hard-codes for category index 12.
       params.put("param2", "耽美同人");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {

@@ -39,7 +39,7 @@ final class HelpfulSortClickListener implements View.OnClickListener {
       params.put("param2", "全部类型");
       // param1 is "1" for an enabled filter and "0" otherwise. Apart from param2 and param1, every
       // branch sends the same event.
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -49,7 +49,7 @@ final class HelpfulSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[1])) {
       params.put("param2", "玄幻奇幻");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -59,7 +59,7 @@ final class HelpfulSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[2])) {
       params.put("param2", "武侠仙侠");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -69,7 +69,7 @@ final class HelpfulSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[3])) {
       params.put("param2", "都市异能");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -79,7 +79,7 @@ final class HelpfulSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[4])) {
       params.put("param2", "历史军事");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -89,7 +89,7 @@ final class HelpfulSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[5])) {
       params.put("param2", "游戏竞技");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -99,7 +99,7 @@ final class HelpfulSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[6])) {
       params.put("param2", "科幻灵异");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -109,7 +109,7 @@ final class HelpfulSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[7])) {
       params.put("param2", "穿越架空");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -119,7 +119,7 @@ final class HelpfulSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[8])) {
       params.put("param2", "豪门总裁");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -129,7 +129,7 @@ final class HelpfulSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[9])) {
       params.put("param2", "现代言情");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -139,7 +139,7 @@ final class HelpfulSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[10])) {
       params.put("param2", "古代言情");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -149,7 +149,7 @@ final class HelpfulSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[11])) {
       params.put("param2", "幻想言情");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -161,7 +161,7 @@ final class HelpfulSortClickListener implements View.OnClickListener {
       // This label must stay identical to the one SortStatClickListener uses for category index
       // 12.
       params.put("param2", "耽美同人");
-      if (this.activity.filterEnabled) {
+      if (this.activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {

@@ -11,13 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sollalix.zhuishushenqi.huawei.R;
-import com.sollalix.zhuishushenqi.huawei.adapter.CommentListAdapter;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
 import com.sollalix.zhuishushenqi.huawei.api.ApiService;
 import com.sollalix.zhuishushenqi.huawei.model.Account;
 import com.sollalix.zhuishushenqi.huawei.model.Author;
-import com.sollalix.zhuishushenqi.huawei.model.PostComment;
-import com.sollalix.zhuishushenqi.huawei.model.PostCommentList;
 import com.sollalix.zhuishushenqi.huawei.model.PostDetail;
 import com.sollalix.zhuishushenqi.huawei.model.Root;
 import com.sollalix.zhuishushenqi.huawei.model.TopicPost;
@@ -34,11 +31,11 @@ import com.sollalix.zhuishushenqi.huawei.util.PostHelper;
 import com.sollalix.zhuishushenqi.huawei.util.ShareUtil;
 import com.sollalix.zhuishushenqi.huawei.util.TimeUtil;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
+import com.sollalix.zhuishushenqi.huawei.widget.ScrollLoadListView;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -48,18 +45,12 @@ import java.util.List;
  * managers top, feature or remove it.
  */
 public class PostDetailActivity extends AbsPostActivity {
-    private static final int PAGE_SIZE = 20;
-
     TopicPost post;
     Account account;
     int voteIndex;
     /** 1 once the signed-in user follows the author. */
     int followState;
     View followButton;
-    View footerView;
-    CommentsTask commentTask;
-    private final List<PostComment> comments = new ArrayList<PostComment>();
-    private CommentListAdapter adapter;
     private View header;
     private TextView statusView;
 
@@ -86,7 +77,7 @@ public class PostDetailActivity extends AbsPostActivity {
             }
         });
         this.postId = getIntent().getStringExtra("Post_Id");
-        this.listView = (com.sollalix.zhuishushenqi.huawei.widget.ScrollLoadListView) findViewById(R.id.content_list);
+        this.listView = (ScrollLoadListView) findViewById(R.id.content_list);
         this.header = LayoutInflater.from(this).inflate(R.layout.post_detail_header, this.listView, false);
         this.statusView = (TextView) this.header.findViewById(R.id.post_detail_status);
         this.statusView.setOnClickListener(new PostDetailRetryClickListener(this));
@@ -97,12 +88,7 @@ public class PostDetailActivity extends AbsPostActivity {
                 follow();
             }
         });
-        this.listView.addHeaderView(this.header, null, false);
-        this.footerView = LayoutInflater.from(this).inflate(R.layout.loading_item, this.listView, false);
-        this.footerView.setVisibility(View.GONE);
-        this.listView.addFooterView(this.footerView, null, false);
-        this.adapter = new CommentListAdapter(getLayoutInflater());
-        this.listView.setAdapter(this.adapter);
+        initCommentList(this.header);
         initPostBar(true);
         setupListView();
         loadData();
@@ -115,14 +101,6 @@ public class PostDetailActivity extends AbsPostActivity {
         this.statusView.setText(R.string.loading);
         this.statusView.setEnabled(false);
         new DetailTask().start(this.postId);
-    }
-
-    void loadComments(boolean reload) {
-        this.footerView.setVisibility(View.VISIBLE);
-        this.footerView.findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
-        ((TextView) this.footerView.findViewById(R.id.tv_loading)).setText(R.string.loading);
-        this.commentTask = new CommentsTask(reload);
-        this.commentTask.start(this.postId, String.valueOf(reload ? 0 : this.comments.size()));
     }
 
     private void showPost(TopicPost shown) {
@@ -237,28 +215,13 @@ public class PostDetailActivity extends AbsPostActivity {
     }
 
     @Override
-    protected void addLocalComment(String id) {
-        User user = UserSession.getAccount().getUser();
-        Author author = new Author();
-        author.set_id(user.getId());
-        author.setNickname(user.getNickname());
-        author.setAvatar(user.getAvatar());
-        author.setLv(user.getLv());
-        PostComment comment = new PostComment();
-        comment.set_id(id);
-        comment.setAuthor(author);
-        comment.setContent(getInputContent());
-        comment.setCreated(new Date());
-        comment.setFloor(this.comments.isEmpty() ? 1 : this.comments.get(0).getFloor() + 1);
-        if (this.replyTarget != null) {
-            PostComment.PostCommentReply replied = new PostComment.PostCommentReply();
-            replied.set_id(this.replyTarget.getCommentId());
-            replied.setFloor(this.replyTarget.getFloor());
-            replied.setAuthor(this.replyTarget.getAuthor());
-            comment.setReplyTo(replied);
-        }
-        this.comments.add(0, comment);
-        this.adapter.setComments(this.comments);
+    ScrollLoadListView.OnLastItemListener createNextPageListener() {
+        return new PostDetailScrollLoadListener(this);
+    }
+
+    @Override
+    View.OnClickListener createRetryListener(TextView loadingText) {
+        return new PostDetailLoadingClickListener(this, loadingText);
     }
 
     @Override
@@ -293,48 +256,6 @@ public class PostDetailActivity extends AbsPostActivity {
             } else {
                 statusView.setText(R.string.post_load_retry);
                 statusView.setEnabled(true);
-            }
-        }
-    }
-
-    final class CommentsTask extends BaseAsyncTask<String, Void, PostCommentList> {
-        private final boolean reload;
-
-        CommentsTask(boolean reload) {
-            this.reload = reload;
-        }
-
-        @Override
-        protected PostCommentList doInBackground(String... params) {
-            try {
-                return ApiClient.getApi().getComments(params[0], Integer.parseInt(params[1]), PAGE_SIZE);
-            } catch (IOException e) {
-                e.printStackTrace();
-                return null;
-            }
-        }
-
-        @Override
-        protected void onPostExecute(PostCommentList result) {
-            TextView loadingText = (TextView) footerView.findViewById(R.id.tv_loading);
-            if (result == null || !result.isOk()) {
-                listView.setOnLastItemListener(null);
-                footerView.findViewById(R.id.pb_loading).setVisibility(View.GONE);
-                loadingText.setText(R.string.post_comment_load_retry);
-                footerView.setOnClickListener(new PostDetailLoadingClickListener(PostDetailActivity.this, loadingText));
-                return;
-            }
-            if (this.reload) {
-                comments.clear();
-            }
-            comments.addAll(Arrays.asList(result.getComments()));
-            adapter.setComments(comments);
-            footerView.setOnClickListener(null);
-            if (result.getComments().length < PAGE_SIZE) {
-                footerView.setVisibility(View.GONE);
-                listView.setOnLastItemListener(null);
-            } else {
-                listView.setOnLastItemListener(new PostDetailScrollLoadListener(PostDetailActivity.this));
             }
         }
     }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 /**
  * Handles a tap on category entry 1 of the review popup. It passes the popup and index 1 to
- * ReviewListActivity.access$4100, then logs event "10" with the category, sort order and filter
+ * ReviewListActivity.selectCategory, then logs event "10" with the category, sort order and filter
  * state.
  */
 final class ReviewCategoryClickListener1 implements View.OnClickListener {
@@ -26,7 +26,7 @@ final class ReviewCategoryClickListener1 implements View.OnClickListener {
    public final void onClick(View view) {
       // This runs before the switch, so it still happens when sortType matches no case and no
       // event is logged.
-      ReviewListActivity.access$4100(this.activity, this.popupWindow, 1);
+      this.activity.selectCategory(this.popupWindow, 1);
       HashMap<String, String> params = new HashMap<>();
       params.put("param2", "玄幻奇幻");
       // param3 carries the sort order index, param1 whether the filter flag is set

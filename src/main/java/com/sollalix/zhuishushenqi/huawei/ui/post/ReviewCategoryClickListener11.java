@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 /**
  * Handles a tap on category entry 11 of the review popup. It passes the popup and index 11 to
- * ReviewListActivity.access$4100, then logs event "10" with the category, sort order and filter
+ * ReviewListActivity.selectCategory, then logs event "10" with the category, sort order and filter
  * state.
  */
 final class ReviewCategoryClickListener11 implements View.OnClickListener {
@@ -26,7 +26,7 @@ final class ReviewCategoryClickListener11 implements View.OnClickListener {
    public final void onClick(View view) {
       // This runs before the switch, so it still happens when sortType matches no case and no
       // event is logged.
-      ReviewListActivity.access$4100(this.activity, this.popupWindow, 11);
+      this.activity.selectCategory(this.popupWindow, 11);
       HashMap<String, String> params = new HashMap<>();
       params.put("param2", "现代言情");
       // param3 carries the sort order index, param1 whether the filter flag is set

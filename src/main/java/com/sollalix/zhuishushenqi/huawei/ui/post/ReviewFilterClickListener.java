@@ -35,20 +35,20 @@ final class ReviewFilterClickListener implements View.OnClickListener {
         popupWindow.dismiss();
         // This is set before the tracking switch, so param1 in the event reports the filter state
         // chosen by this click, not the previous one.
-        activity.featuredOnly = true;
-        // The label text is written as a literal here. It is not derived from featuredOnly, so the
+        activity.filtered = true;
+        // The label text is written as a literal here. It is not derived from filtered, so the
         // two stay consistent only because this method sets both.
         activity.filterLabel.setText("精品");
         // Choosing the featured filter always resets the quality filter to "all", whatever it was
         // before the click.
-        activity.qualityFilter = "all";
+        activity.filterValue = "all";
         // All filter fields are assigned above this call. Anything the refresh reads from the
         // activity therefore already sees the new featured, label and quality values. Moving this
         // line above them could let a refresh use the old filter.
         activity.refreshListView.setRefreshing();
 
         // Tracked event: param1 = featured flag, param3 = sort order index, param2 = category name
-        if ((activity.featuredOnly)) {
+        if ((activity.filtered)) {
 
             // A switch on a String compares with equals, so matching is exact and case-sensitive.
             // A null sortType throws NullPointerException here, after the refresh has already been

@@ -18,7 +18,7 @@ final class ReviewFilterDropdownClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      PopupWindow dropdown = ReviewListActivity.access$3600(this.activity, 0);
+      PopupWindow dropdown = this.activity.createPopupWindow(0);
       // The offsets are x 0 and y 1, so the dropdown sits one pixel below the tapped view.
       dropdown.showAsDropDown(view, 0, 1);
       this.activity.arrowView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.book_topic_top_arrow_up));

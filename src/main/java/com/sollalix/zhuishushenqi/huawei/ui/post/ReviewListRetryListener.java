@@ -3,7 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.post;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 
 /**
- * Retry callback. It hands straight to access$4000.
+ * Title bar action. It hands straight to writeReview.
  */
 final class ReviewListRetryListener implements BaseActivity.ActionCallback {
     private ReviewListActivity activity;
@@ -14,6 +14,6 @@ final class ReviewListRetryListener implements BaseActivity.ActionCallback {
 
     @Override
     public final void onAction() {
-        ReviewListActivity.access$4000(this.activity);
+        this.activity.writeReview();
     }
 }

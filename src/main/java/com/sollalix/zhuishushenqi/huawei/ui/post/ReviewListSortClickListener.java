@@ -22,13 +22,13 @@ final class ReviewListSortClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // access$4100 runs first and on every path, so the popup handling happens even when no
+        // selectCategory runs first and on every path, so the popup handling happens even when no
         // event is logged.
-        ReviewListActivity.access$4100(activity, popupWindow, 0);
+        activity.selectCategory(popupWindow, 0);
         HashMap<String, String> map = new HashMap<>();
         map.put("param2", "全部类型");
         // A switch on a String throws NullPointerException when sort is null.
-        String sort = activity.sort;
+        String sort = activity.sortType;
         // Sort keys map to indexes: updated=0, created=1, helpful=2, comment-count=3. Any other
         // value maps to -1 and skips tracking.
         int c;
@@ -55,7 +55,7 @@ final class ReviewListSortClickListener implements View.OnClickListener {
         switch (c) {
             case 0:
                 map.put("param3", "0");
-                if (activity.distillate) {
+                if (activity.filtered) {
                     map.put("param1", "1");
                     UserSession.trackEvent(activity, "10", UserSession.getUserId(), null, map);
                     return;
@@ -65,7 +65,7 @@ final class ReviewListSortClickListener implements View.OnClickListener {
                 return;
             case 1:
                 map.put("param3", "1");
-                if (activity.distillate) {
+                if (activity.filtered) {
                     map.put("param1", "1");
                     UserSession.trackEvent(activity, "10", UserSession.getUserId(), null, map);
                     return;
@@ -75,7 +75,7 @@ final class ReviewListSortClickListener implements View.OnClickListener {
                 return;
             case 2:
                 map.put("param3", "2");
-                if (activity.distillate) {
+                if (activity.filtered) {
                     map.put("param1", "1");
                     UserSession.trackEvent(activity, "10", UserSession.getUserId(), null, map);
                     return;
@@ -85,7 +85,7 @@ final class ReviewListSortClickListener implements View.OnClickListener {
                 return;
             case 3:
                 map.put("param3", "3");
-                if (activity.distillate) {
+                if (activity.filtered) {
                     map.put("param1", "1");
                     UserSession.trackEvent(activity, "10", UserSession.getUserId(), null, map);
                     return;

@@ -19,10 +19,10 @@ final class ReviewLoadingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 0 is View.VISIBLE. The spinner and the loading text are shown before access$4000 starts
+        // 0 is View.VISIBLE. The spinner and the loading text are shown before loadComments starts
         // the load.
         activity.footerView.findViewById(R.id.pb_loading).setVisibility(0);
         this.textView.setText("加载中...");
-        ReviewActivity.access$4000(this.activity);
+        this.activity.loadComments(false);
     }
 }

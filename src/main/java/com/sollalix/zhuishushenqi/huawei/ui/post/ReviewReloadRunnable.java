@@ -1,7 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
 /**
- * Reload runnable. It passes true to access$3900.
+ * Reload runnable. It passes true to loadComments.
  */
 final class ReviewReloadRunnable implements Runnable {
     private ReviewActivity activity;
@@ -12,6 +12,6 @@ final class ReviewReloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ReviewActivity.access$3900(this.activity, true);
+        this.activity.loadComments(true);
     }
 }

@@ -19,7 +19,7 @@ final class ReviewScrollLoadListener implements ScrollLoadListView.OnLastItemLis
         // A new load starts only when no comment task exists or the last one has FINISHED, so
         // overlapping loads are skipped.
         if (this.activity.commentTask == null || this.activity.commentTask.getStatus() == AsyncTask.Status.FINISHED) {
-            ReviewActivity.access$4000(this.activity);
+            this.activity.loadComments(false);
         }
     }
 }

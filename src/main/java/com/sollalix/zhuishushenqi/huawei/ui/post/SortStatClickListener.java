@@ -38,7 +38,7 @@ final class SortStatClickListener implements View.OnClickListener {
         params.put("param3", "1");
         // param1 is "1" when the filter is enabled and "0" otherwise. Both branches send the same
         // event id and label.
-        if (activity.filterEnabled) {
+        if (activity.filtered) {
           params.put("param1", "1");
           UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
         } else {
@@ -48,7 +48,7 @@ final class SortStatClickListener implements View.OnClickListener {
         break;
       case "helpful":
         params.put("param3", "2");
-        if (activity.filterEnabled) {
+        if (activity.filtered) {
           params.put("param1", "1");
           UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
         } else {
@@ -58,7 +58,7 @@ final class SortStatClickListener implements View.OnClickListener {
         break;
       case "updated":
         params.put("param3", "0");
-        if (activity.filterEnabled) {
+        if (activity.filtered) {
           params.put("param1", "1");
           UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
         } else {
@@ -68,7 +68,7 @@ final class SortStatClickListener implements View.OnClickListener {
         break;
       case "comment-count":
         params.put("param3", "3");
-        if (activity.filterEnabled) {
+        if (activity.filtered) {
           params.put("param1", "1");
           UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
         } else {

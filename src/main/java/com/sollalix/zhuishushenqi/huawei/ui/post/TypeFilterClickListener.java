@@ -44,26 +44,26 @@ import java.util.HashMap;
             this.popupWindow.dismiss();
             // The title, filter value and active flag are reset together. Keep them in step, or
             // the label will disagree with the filter the list uses.
-            this.activity.filterTitleView.setText("全部");
+            this.activity.filterLabel.setText("全部");
             // Set before the refresh starts, so anything the refresh reads sees the unfiltered
             // value.
             this.activity.filterValue = "all";
-            this.activity.filterActive = false;
+            this.activity.filtered = false;
             // The refresh is started before the report is sent. The analytics calls below do not
             // affect which data is loaded.
             this.activity.refreshListView.setRefreshing();
             // This flag picks the value of param1: "1" in this branch, "0" in the other. The two
             // branches are otherwise identical and must be edited together.
-            if (this.activity.filterActive) {
+            if (this.activity.filtered) {
                 // A switch on a String throws a NullPointerException when sortType is null. An
                 // unknown sort value reaches the default case and reports nothing.
                 switch (this.activity.sortType) {
                     case "updated": { // 更新
                         // The book types are compared in index order and the first match wins. A
-                        // null bookType throws here. An entry of bookTypes is only read if every
+                        // null category throws here. An entry of categories is only read if every
                         // earlier one failed to match, so all 13 entries must exist for a
                         // non-matching type to get through without an index error.
-                        if(this.activity.bookType.equals(ReviewListActivity.bookTypes[0])) {
+                        if(this.activity.category.equals(ReviewListActivity.categories[0])) {
                             HashMap<String, String> params = new HashMap<>();
                             // param1 is the filter flag, param3 is the sort code, and param2 is
                             // the type label. The sort codes are updated = "0", created = "1",
@@ -76,83 +76,83 @@ import java.util.HashMap;
                             // over between reports.
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[1])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[1])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "0");
                             params.put("param2", "玄幻奇幻");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[2])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[2])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "0");
                             params.put("param2", "武侠仙侠");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                        } else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[3])) {
+                        } else if(this.activity.category.equals(ReviewListActivity.categories[3])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "0");
                             params.put("param2", "都市异能");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[4])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[4])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "0");
                             params.put("param2", "历史军事");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[5])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[5])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "0");
                             params.put("param2", "游戏竞技");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[6])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[6])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "0");
                             params.put("param2", "科幻灵异");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[7])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[7])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "0");
                             params.put("param2", "穿越架空");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[8])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[8])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "0");
                             params.put("param2", "豪门总裁");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[9])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[9])) {
                             HashMap<String, String> params=new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "0");
                             params.put("param2", "现代言情");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[10])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[10])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "0");
                             params.put("param2", "古代言情");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[11])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[11])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "0");
                             params.put("param2", "幻想言情");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[12])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[12])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "0");
@@ -165,91 +165,91 @@ import java.util.HashMap;
                     }
                     // Same chain as above, with sort code "1".
                     case "created": {//新建
-                        if(this.activity.bookType.equals(ReviewListActivity.bookTypes[0])) {
+                        if(this.activity.category.equals(ReviewListActivity.categories[0])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "1");
                             params.put("param2", "全部类型");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[1])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[1])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "1");
                             params.put("param2", "玄幻奇幻");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[2])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[2])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "1");
                             params.put("param2", "武侠仙侠");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[3])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[3])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "1");
                             params.put("param2", "都市异能");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[4])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[4])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "1");
                             params.put("param2", "历史军事");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[5])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[5])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "1");
                             params.put("param2", "游戏竞技");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[6])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[6])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "1");
                             params.put("param2", "科幻灵异");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[7])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[7])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "1");
                             params.put("param2", "穿越架空");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[8])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[8])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "1");
                             params.put("param2", "豪门总裁");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[9])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[9])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "1");
                             params.put("param2", "现代言情");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[10])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[10])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "1");
                             params.put("param2", "古代言情");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[11])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[11])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "1");
                             params.put("param2", "幻想言情");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[12])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[12])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "1");
@@ -261,91 +261,91 @@ import java.util.HashMap;
                     }
                     // Same chain, with sort code "2".
                     case "helpful": {
-                        if(this.activity.bookType.equals(ReviewListActivity.bookTypes[0])) {
+                        if(this.activity.category.equals(ReviewListActivity.categories[0])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "2");
                             params.put("param2", "全部类型");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[1])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[1])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "2");
                             params.put("param2", "玄幻奇幻");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[2])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[2])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "2");
                             params.put("param2", "武侠仙侠");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[3])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[3])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "2");
                             params.put("param2", "都市异能");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[4])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[4])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "2");
                             params.put("param2", "历史军事");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[5])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[5])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "2");
                             params.put("param2", "游戏竞技");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[6])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[6])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "2");
                             params.put("param2", "科幻灵异");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[7])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[7])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "2");
                             params.put("param2", "穿越架空");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[8])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[8])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "2");
                             params.put("param2", "豪门总裁");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[9])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[9])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "2");
                             params.put("param2", "现代言情");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[10])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[10])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "2");
                             params.put("param2", "古代言情");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[11])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[11])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "2");
                             params.put("param2", "幻想言情");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[12])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[12])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "2");
@@ -357,91 +357,91 @@ import java.util.HashMap;
                     // Same chain, with sort code "3". The case label must match the sortType
                     // string exactly, including the hyphen.
                     case "comment-count": {
-                        if(this.activity.bookType.equals(ReviewListActivity.bookTypes[0])) {
+                        if(this.activity.category.equals(ReviewListActivity.categories[0])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "3");
                             params.put("param2", "全部类型");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[1])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[1])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "3");
                             params.put("param2", "玄幻奇幻");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[2])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[2])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "3");
                             params.put("param2", "武侠仙侠");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[3])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[3])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "3");
                             params.put("param2", "都市异能");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[4])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[4])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "3");
                             params.put("param2", "历史军事");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[5])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[5])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "3");
                             params.put("param2", "游戏竞技");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[6])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[6])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "3");
                             params.put("param2", "科幻灵异");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[7])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[7])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "3");
                             params.put("param2", "穿越架空");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[8])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[8])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "3");
                             params.put("param2", "豪门总裁");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[9])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[9])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "3");
                             params.put("param2", "现代言情");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[10])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[10])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "3");
                             params.put("param2", "古代言情");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[11])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[11])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "3");
                             params.put("param2", "幻想言情");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
                         }
-                        else if(this.activity.bookType.equals(ReviewListActivity.bookTypes[12])) {
+                        else if(this.activity.category.equals(ReviewListActivity.categories[12])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "1");
                             params.put("param3", "3");
@@ -458,13 +458,13 @@ import java.util.HashMap;
                 }
             } else {
                 // Mirrors the branch above with param1 "0". Worked example: with sortType
-                // "helpful" and bookType equal to bookTypes[3], the event carries param1 "0",
+                // "helpful" and category equal to categories[3], the event carries param1 "0",
                 // param3 "2" and param2 "都市异能".
                 switch (this.activity.sortType) {
                     // A sort of "updated" reports sort code "0".
                     case "updated": { // 更新
                         // Index 0 reports the label "全部类型", not the "全部" shown in the title view.
-                        if (this.activity.bookType.equals(ReviewListActivity.bookTypes[0])) { // 全部
+                        if (this.activity.category.equals(ReviewListActivity.categories[0])) { // 全部
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "0");
                             params.put("param3", "0");
@@ -475,73 +475,73 @@ import java.util.HashMap;
                             // inside a matching branch. When no type matches, it stays unassigned
                             // and nothing is sent.
                             HashMap<String, String> params;
-                            if (this.activity.bookType.equals(ReviewListActivity.bookTypes[1])) {
+                            if (this.activity.category.equals(ReviewListActivity.categories[1])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "0");
                                 params.put("param2", "玄幻奇幻");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[2])) { // 武侠仙侠
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[2])) { // 武侠仙侠
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "0");
                                 params.put("param2", "武侠仙侠");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[3])) { // 都市异能
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[3])) { // 都市异能
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "0");
                                 params.put("param2", "都市异能");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[4])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[4])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "0");
                                 params.put("param2", "历史军事");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[5])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[5])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "0");
                                 params.put("param2", "游戏竞技");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[6])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[6])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "0");
                                 params.put("param2", "科幻灵异");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[7])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[7])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "0");
                                 params.put("param2", "穿越架空");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[8])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[8])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "0");
                                 params.put("param2", "豪门总裁");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[9])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[9])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "0");
                                 params.put("param2", "现代言情");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[10])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[10])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "0");
                                 params.put("param2", "古代言情");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[11])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[11])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "0");
                                 params.put("param2", "幻想言情");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[12])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[12])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "0");
@@ -555,7 +555,7 @@ import java.util.HashMap;
                     }
                     // A sort of "created" reports sort code "1".
                     case "created": {//新建
-                        if (this.activity.bookType.equals(ReviewListActivity.bookTypes[0])) {
+                        if (this.activity.category.equals(ReviewListActivity.categories[0])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "0");
                             params.put("param3", "1");
@@ -565,73 +565,73 @@ import java.util.HashMap;
                             // The same declared-then-assigned pattern as in the "updated" case. No
                             // event is sent when none of the 13 types match.
                             HashMap<String, String> params;
-                            if (this.activity.bookType.equals(ReviewListActivity.bookTypes[1])) {
+                            if (this.activity.category.equals(ReviewListActivity.categories[1])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "1");
                                 params.put("param2", "玄幻奇幻");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[2])) { // 武侠仙侠
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[2])) { // 武侠仙侠
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "1");
                                 params.put("param2", "武侠仙侠");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[3])) { // 都市异能
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[3])) { // 都市异能
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "1");
                                 params.put("param2", "都市异能");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[4])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[4])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "1");
                                 params.put("param2", "历史军事");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[5])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[5])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "1");
                                 params.put("param2", "游戏竞技");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[6])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[6])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "1");
                                 params.put("param2", "科幻灵异");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[7])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[7])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "1");
                                 params.put("param2", "穿越架空");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[8])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[8])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "1");
                                 params.put("param2", "豪门总裁");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[9])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[9])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "1");
                                 params.put("param2", "现代言情");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[10])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[10])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "1");
                                 params.put("param2", "古代言情");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[11])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[11])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "1");
                                 params.put("param2", "幻想言情");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[12])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[12])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "1");
@@ -644,79 +644,79 @@ import java.util.HashMap;
                     // A sort of "helpful" reports sort code "2". Unlike the neighbouring cases,
                     // the checks here are one flat chain. The order and the results are the same.
                     case "helpful": {
-                        if (this.activity.bookType.equals(ReviewListActivity.bookTypes[0])) { //全部
+                        if (this.activity.category.equals(ReviewListActivity.categories[0])) { //全部
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "0");
                             params.put("param3", "2");
                             params.put("param2", "全部类型");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                        } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[1])) { // 玄幻奇幻
+                        } else if (this.activity.category.equals(ReviewListActivity.categories[1])) { // 玄幻奇幻
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "0");
                             params.put("param3", "2");
                             params.put("param2", "玄幻奇幻");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                        } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[2])) { // 武侠仙侠
+                        } else if (this.activity.category.equals(ReviewListActivity.categories[2])) { // 武侠仙侠
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "0");
                             params.put("param3", "2");
                             params.put("param2", "武侠仙侠");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                        } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[3])) { // 都市异能
+                        } else if (this.activity.category.equals(ReviewListActivity.categories[3])) { // 都市异能
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "0");
                             params.put("param3", "2");
                             params.put("param2", "都市异能");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                        } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[4])) { // 历史军事
+                        } else if (this.activity.category.equals(ReviewListActivity.categories[4])) { // 历史军事
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "0");
                             params.put("param3", "2");
                             params.put("param2", "历史军事");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                        } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[5])) { // 游戏竞技
+                        } else if (this.activity.category.equals(ReviewListActivity.categories[5])) { // 游戏竞技
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "0");
                             params.put("param3", "2");
                             params.put("param2", "游戏竞技");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                        } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[6])) {
+                        } else if (this.activity.category.equals(ReviewListActivity.categories[6])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "0");
                             params.put("param3", "2");
                             params.put("param2", "科幻灵异");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                        } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[7])) {
+                        } else if (this.activity.category.equals(ReviewListActivity.categories[7])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "0");
                             params.put("param3", "2");
                             params.put("param2", "穿越架空");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                        } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[8])) {
+                        } else if (this.activity.category.equals(ReviewListActivity.categories[8])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "0");
                             params.put("param3", "2");
                             params.put("param2", "豪门总裁");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                        } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[9])) {
+                        } else if (this.activity.category.equals(ReviewListActivity.categories[9])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "0");
                             params.put("param3", "2");
                             params.put("param2", "现代言情");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                        } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[10])) {
+                        } else if (this.activity.category.equals(ReviewListActivity.categories[10])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "0");
                             params.put("param3", "2");
                             params.put("param2", "古代言情");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                        } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[11])) {
+                        } else if (this.activity.category.equals(ReviewListActivity.categories[11])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "0");
                             params.put("param3", "2");
                             params.put("param2", "幻想言情");
                             UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                        } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[12])) {
+                        } else if (this.activity.category.equals(ReviewListActivity.categories[12])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "0");
                             params.put("param3", "2");
@@ -727,7 +727,7 @@ import java.util.HashMap;
                     }
                     // A sort of "comment-count" reports sort code "3".
                     case "comment-count": {
-                        if (this.activity.bookType.equals(ReviewListActivity.bookTypes[0])) {
+                        if (this.activity.category.equals(ReviewListActivity.categories[0])) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("param1", "0");
                             params.put("param3", "3");
@@ -737,73 +737,73 @@ import java.util.HashMap;
                             // The same declared-then-assigned pattern. Only one branch can assign
                             // the map, so it is never reported twice.
                             HashMap<String, String> params;
-                            if (this.activity.bookType.equals(ReviewListActivity.bookTypes[1])) {
+                            if (this.activity.category.equals(ReviewListActivity.categories[1])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "3");
                                 params.put("param2", "玄幻奇幻");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[2])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[2])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "3");
                                 params.put("param2", "武侠仙侠");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[3])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[3])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "3");
                                 params.put("param2", "都市异能");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[4])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[4])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "3");
                                 params.put("param2", "历史军事");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[5])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[5])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "3");
                                 params.put("param2", "游戏竞技");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[6])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[6])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "3");
                                 params.put("param2", "科幻灵异");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[7])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[7])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "3");
                                 params.put("param2", "穿越架空");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[8])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[8])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "3");
                                 params.put("param2", "豪门总裁");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[9])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[9])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "3");
                                 params.put("param2", "现代言情");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[10])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[10])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "3");
                                 params.put("param2", "古代言情");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[11])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[11])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "3");
                                 params.put("param2", "幻想言情");
                                 UserSession.reportEvent(this.activity, "10", UserSession.getSessionId(), null, params);
-                            } else if (this.activity.bookType.equals(ReviewListActivity.bookTypes[12])) {
+                            } else if (this.activity.category.equals(ReviewListActivity.categories[12])) {
                                 params = new HashMap<>();
                                 params.put("param1", "0");
                                 params.put("param3", "3");

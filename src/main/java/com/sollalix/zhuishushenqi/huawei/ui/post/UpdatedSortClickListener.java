@@ -42,7 +42,7 @@ final class UpdatedSortClickListener implements View.OnClickListener {
       // param1 is "1" when the filter is enabled and "0" otherwise. Every category branch sends
       // the same event id "10" and getEventLabel() value. Only param2 and param1 differ between
       // branches.
-      if (activity.filterEnabled) {
+      if (activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -52,7 +52,7 @@ final class UpdatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[1])) {
       params.put("param2", "玄幻奇幻");
-      if (activity.filterEnabled) {
+      if (activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -62,7 +62,7 @@ final class UpdatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[2])) {
       params.put("param2", "武侠仙侠");
-      if (activity.filterEnabled) {
+      if (activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -72,7 +72,7 @@ final class UpdatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[3])) {
       params.put("param2", "都市异能");
-      if (activity.filterEnabled) {
+      if (activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -82,7 +82,7 @@ final class UpdatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[4])) {
       params.put("param2", "历史军事");
-      if (activity.filterEnabled) {
+      if (activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -92,7 +92,7 @@ final class UpdatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[5])) {
       params.put("param2", "游戏竞技");
-      if (activity.filterEnabled) {
+      if (activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -102,7 +102,7 @@ final class UpdatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[6])) {
       params.put("param2", "科幻灵异");
-      if (activity.filterEnabled) {
+      if (activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -112,7 +112,7 @@ final class UpdatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[7])) {
       params.put("param2", "穿越架空");
-      if (activity.filterEnabled) {
+      if (activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -122,7 +122,7 @@ final class UpdatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[8])) {
       params.put("param2", "豪门总裁");
-      if (activity.filterEnabled) {
+      if (activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -132,7 +132,7 @@ final class UpdatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[9])) {
       params.put("param2", "现代言情");
-      if (activity.filterEnabled) {
+      if (activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -142,7 +142,7 @@ final class UpdatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[10])) {
       params.put("param2", "古代言情");
-      if (activity.filterEnabled) {
+      if (activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -152,7 +152,7 @@ final class UpdatedSortClickListener implements View.OnClickListener {
     }
     else if (this.activity.category.equals(ReviewListActivity.categories[11])) {
       params.put("param2", "幻想言情");
-      if (activity.filterEnabled) {
+      if (activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
@@ -164,7 +164,7 @@ final class UpdatedSortClickListener implements View.OnClickListener {
       // This label must stay equal to the one SortStatClickListener hard-codes for category index
       // 12.
       params.put("param2", "耽美同人");
-      if (activity.filterEnabled) {
+      if (activity.filtered) {
         params.put("param1", "1");
         UserSession.trackEvent(this.activity, "10", UserSession.getEventLabel(), null, params);
       } else {
