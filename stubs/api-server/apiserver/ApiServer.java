@@ -1417,6 +1417,23 @@ public final class ApiServer {
             review.add("helpful", helpful);
             return ok(true);
         }));
+        route("POST /post", request -> withUser(request, user -> {
+            String block = request.param("block");
+            if ("girl".equals(block) && !"female".equals(string(user, "gender"))) {
+                return refused("FORBIDDEN", "女生专区，男生止步");
+            }
+            if (number(user, "lv") < 2) {
+                return refused("LV_NOT_ENOUGH", "level 2 needed");
+            }
+            JsonObject post = entry("_id", "p" + System.nanoTime(), "block", block, "book", request.param("book"), "author", id(user),
+                    "title", request.param("title"), "content", request.param("content"), "type", request.param("type"));
+            post.add("created", now());
+            post.add("updated", now());
+            insert("posts", post);
+            JsonObject answer = ok(true);
+            answer.addProperty("_id", id(post));
+            return answer;
+        }));
         route("POST /post/{}/delete", request -> withUser(request, user -> {
             JsonObject post = find(collection("posts"), "_id", request.segments[2]);
             if (post == null || !id(user).equals(string(post, "author"))) {

@@ -27,6 +27,8 @@ import com.sollalix.zhuishushenqi.huawei.model.ClearResult;
 import com.sollalix.zhuishushenqi.huawei.model.DeleteResult;
 import com.sollalix.zhuishushenqi.huawei.model.DiscussSummaryList;
 import com.sollalix.zhuishushenqi.huawei.model.FollowResult;
+import com.sollalix.zhuishushenqi.huawei.model.GirlTopicList;
+import com.sollalix.zhuishushenqi.huawei.model.GirlTopicResult;
 import com.sollalix.zhuishushenqi.huawei.model.HomeTopicBean;
 import com.sollalix.zhuishushenqi.huawei.model.HotKeywordResult;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpQuestonBean;
@@ -34,6 +36,7 @@ import com.sollalix.zhuishushenqi.huawei.model.NotifCountRoot;
 import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
 import com.sollalix.zhuishushenqi.huawei.model.PostCommentList;
 import com.sollalix.zhuishushenqi.huawei.model.PostDetail;
+import com.sollalix.zhuishushenqi.huawei.model.PostPublish;
 import com.sollalix.zhuishushenqi.huawei.model.PostShort;
 import com.sollalix.zhuishushenqi.huawei.model.PriseAnswerResult;
 import com.sollalix.zhuishushenqi.huawei.model.ReEditShortComment;
@@ -704,5 +707,25 @@ public class ApiService {
      */
     public Root rateReviewHelpful(String reviewId, String token, String helpful) throws IOException {
         return post("/post/review/" + reviewId + "/helpful", Root.class, "token", token, "is_helpful", helpful);
+    }
+
+    /**
+     * A page of the topics of the girls' block (block "girl"), as getBlockPosts.
+     */
+    public GirlTopicList getGirlTopics(String block, String sort, boolean distillate, int start, int limit) throws IOException {
+        return get("/post/by-block", GirlTopicList.class, "block", block, "sort", sort, "distillate", String.valueOf(distillate),
+                "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    public GirlTopicResult getGirlTopic(String topicId) throws IOException {
+        return get("/post/" + topicId + "/detail", GirlTopicResult.class);
+    }
+
+    /**
+     * Publishes a post in the block; the girls' block takes women's posts only (FORBIDDEN), each
+     * block a level (LV_NOT_ENOUGH).
+     */
+    public PostPublish publishPost(String token, String title, String content, String block) throws IOException {
+        return post("/post", PostPublish.class, "token", token, "title", title, "content", content, "block", block);
     }
 }

@@ -57,10 +57,10 @@ public class AddGirlTopicActivity extends BaseActivity {
             ((TextView) view.findViewById(R.id.waring_content)).setText(R.string.warning_dialog_girl_topic);
             builder.d = "发布";
             builder.a(R.string.vote_ok, null);
-            builder.b(R.string.cancel, new PublishCancelListener(activity));
+            builder.b(R.string.cancel, new AddGirlTopicDismissListener(activity));
             Dialog dialog = builder.a(view).b();
             // The positive button gets its own listener so the dialog is not dismissed automatically.
-            ((Button) dialog.findViewById(android.R.id.button1)).setOnClickListener(new PublishConfirmListener(activity, dialog, token));
+            ((Button) dialog.findViewById(android.R.id.button1)).setOnClickListener(new AddGirlTopicPublishClickListener(activity, dialog, token));
         }
     }
 
@@ -68,7 +68,7 @@ public class AddGirlTopicActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_girl_topic_content);
-        setupTitleBar(R.string.add_girl_topic_title, R.string.publish, new AddGirlTopicBackListener(this));
+        setupTitleBar(R.string.add_girl_topic_title, getString(R.string.publish), new AddGirlTopicBackListener(this));
         titleEditText = (EditText) this.findViewById(R.id.add_girl_topic_content_title);
         descEditText = (EditText) this.findViewById(R.id.add_girl_topic_content_desc);
     }
@@ -110,6 +110,7 @@ public class AddGirlTopicActivity extends BaseActivity {
 
         @Override
         public final void onPostExecute(Object object) {
+            super.onPostExecute(object);
             PostPublish postPublish = (PostPublish) object;
             // A null result means the request threw an exception. It gets the network message
             // instead of a server error message.

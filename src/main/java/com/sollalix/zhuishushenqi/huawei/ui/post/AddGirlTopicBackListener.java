@@ -3,7 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.post;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 
 /**
- * On back, asks for confirmation only when there is unsaved input.
+ * The title bar's publish: the publish dialog, once the title and text are valid.
  */
 final class AddGirlTopicBackListener
   implements BaseActivity.ActionCallback
@@ -18,7 +18,7 @@ final class AddGirlTopicBackListener
   @Override
   public final void onAction()
   {
-    if (AddGirlTopicActivity.hasUnsavedInput(this.activity))
-      AddGirlTopicActivity.showExitConfirmDialog(this.activity);
+    if (AddGirlTopicActivity.validateInput(this.activity))
+      AddGirlTopicActivity.showPublishDialog(this.activity);
   }
 }

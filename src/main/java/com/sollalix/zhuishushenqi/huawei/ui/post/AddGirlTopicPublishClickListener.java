@@ -26,8 +26,8 @@ final class AddGirlTopicPublishClickListener
   public final void onClick(View paramView)
   {
     this.dialog.dismiss();
-    String str1 = this.activity.titleEdit.getText().toString().trim();
-    String str2 = this.activity.contentEdit.getText().toString().trim();
+    String str1 = this.activity.titleEditText.getText().toString().trim();
+    String str2 = this.activity.descEditText.getText().toString().trim();
     // Arguments go in the order type, title, content, each trimmed of surrounding whitespace.
     this.activity.new PublishTask(this.activity, R.string.post_publish_loading).start(new String[] { this.postType, str1, str2 });
   }

@@ -11,7 +11,7 @@ final class GirlTopicListBaseReloadListener implements BaseActivity.ActionCallba
 
 	@Override
 	public final void onAction() {
-		// Action callback that reloads the topic list through the activity.
-		GirlTopicListActivity.reload(activity);
+		// The title bar's action: a new topic, through the activity.
+		activity.writeTopic();
 	}
 }

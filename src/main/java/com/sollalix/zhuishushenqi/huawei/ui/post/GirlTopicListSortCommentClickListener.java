@@ -22,6 +22,6 @@ final class GirlTopicListSortCommentClickListener implements View.OnClickListene
 		// sortKey is set before setRefreshing, because the delayed reload task reads it when it
 		// runs.
 		activity.sortKey = "comment-count";
-		activity.refreshView.setRefreshing();
+		activity.refreshListView.setRefreshing();
 	}
 }

@@ -22,6 +22,6 @@ final class GirlTopicListSortCreatedClickListener implements View.OnClickListene
 		// sortKey is set before setRefreshing, because the delayed reload task reads it when it
 		// runs.
 		activity.sortKey = "created";
-		activity.refreshView.setRefreshing();
+		activity.refreshListView.setRefreshing();
 	}
 }

@@ -19,7 +19,7 @@ final class GirlTopicLoadingClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The spinner and loading text are shown before comments load; false matches the flag the
 		// scroll listener passes.
-		activity.contentView.findViewById(R.id.pb_loading).setVisibility(
+		activity.footerView.findViewById(R.id.pb_loading).setVisibility(
 				View.VISIBLE);
 		textView.setText("加载中...");
 		GirlTopicActivity.loadComments(activity, false);

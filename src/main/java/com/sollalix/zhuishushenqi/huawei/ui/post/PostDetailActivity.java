@@ -33,6 +33,8 @@ import com.sollalix.zhuishushenqi.huawei.util.TimeUtil;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 import com.sollalix.zhuishushenqi.huawei.widget.ScrollLoadListView;
 
+import cn.sharesdk.framework.PlatformActionListener;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,7 +78,7 @@ public class PostDetailActivity extends AbsPostActivity {
                 showMenu();
             }
         });
-        this.postId = getIntent().getStringExtra("Post_Id");
+        this.postId = readPostId();
         this.listView = (ScrollLoadListView) findViewById(R.id.content_list);
         this.header = LayoutInflater.from(this).inflate(R.layout.post_detail_header, this.listView, false);
         this.statusView = (TextView) this.header.findViewById(R.id.post_detail_status);
@@ -94,13 +96,37 @@ public class PostDetailActivity extends AbsPostActivity {
         loadData();
     }
 
+    String readPostId() {
+        return getIntent().getStringExtra("Post_Id");
+    }
+
     @Override
     protected void loadData() {
         hideBottomBarNow();
         this.statusView.setVisibility(View.VISIBLE);
         this.statusView.setText(R.string.loading);
         this.statusView.setEnabled(false);
+        startLoading();
+    }
+
+    void startLoading() {
         new DetailTask().start(this.postId);
+    }
+
+    /**
+     * The post came (answered, ok), is gone (answered, not ok), or could not be had.
+     */
+    void onPostLoaded(boolean answered, boolean ok, TopicPost loaded) {
+        if (ok) {
+            showPost(loaded);
+            loadComments(true);
+        } else if (answered) {
+            ActivityStack.showToast(this, getString(R.string.post_not_found));
+            finish();
+        } else {
+            this.statusView.setText(R.string.post_load_retry);
+            this.statusView.setEnabled(true);
+        }
     }
 
     private void showPost(TopicPost shown) {
@@ -133,7 +159,7 @@ public class PostDetailActivity extends AbsPostActivity {
                 TextView option = (TextView) getLayoutInflater().inflate(R.layout.item_post_vote, votes, false);
                 option.setText(getString(R.string.post_vote_option, shown.getVotes()[i].getContent(), shown.getVotes()[i].getCount()));
                 option.setTag(Integer.valueOf(i));
-                option.setOnClickListener(new PostDetailVoteClickListener(this));
+                option.setOnClickListener(createVoteListener());
                 votes.addView(option);
             }
         }
@@ -209,9 +235,17 @@ public class PostDetailActivity extends AbsPostActivity {
             @Override
             public void onSelected(int shareId) {
                 ShareUtil.share(PostDetailActivity.this, post.getTitle(), post.getContent(), getString(R.string.post_share_url, postId),
-                        null, shareId, new PostDetailShareListener(PostDetailActivity.this));
+                        null, shareId, createShareListener());
             }
         }).createDialog().show();
+    }
+
+    View.OnClickListener createVoteListener() {
+        return new PostDetailVoteClickListener(this);
+    }
+
+    PlatformActionListener createShareListener() {
+        return new PostDetailShareListener(this);
     }
 
     @Override
@@ -247,16 +281,7 @@ public class PostDetailActivity extends AbsPostActivity {
 
         @Override
         protected void onPostExecute(PostDetail result) {
-            if (result != null && result.isOk()) {
-                showPost(result.getPost());
-                loadComments(true);
-            } else if (result != null) {
-                ActivityStack.showToast(PostDetailActivity.this, getString(R.string.post_not_found));
-                finish();
-            } else {
-                statusView.setText(R.string.post_load_retry);
-                statusView.setEnabled(true);
-            }
+            onPostLoaded(result != null, result != null && result.isOk(), result == null ? null : result.getPost());
         }
     }
 
