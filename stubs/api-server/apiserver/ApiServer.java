@@ -609,6 +609,11 @@ public final class ApiServer {
             }
             if (answer instanceof Integer) {
                 exchange.sendResponseHeaders((Integer) answer, -1);
+            } else if (answer instanceof byte[]) {
+                exchange.sendResponseHeaders(200, ((byte[]) answer).length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write((byte[]) answer);
+                }
             } else {
                 byte[] body = GSON.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -1425,14 +1430,52 @@ public final class ApiServer {
             if (number(user, "lv") < 2) {
                 return refused("LV_NOT_ENOUGH", "level 2 needed");
             }
-            JsonObject post = entry("_id", "p" + System.nanoTime(), "block", block, "book", request.param("book"), "author", id(user),
-                    "title", request.param("title"), "content", request.param("content"), "type", request.param("type"));
+            JsonObject post = entry("_id", "p" + System.nanoTime(), "block", block, "author", id(user), "title", request.param("title"),
+                    "content", request.param("content"));
+            if ("book".equals(block) || "game".equals(block)) {
+                post.addProperty(block, request.param(block));
+            }
+            if (request.param("votes") != null) {
+                post.addProperty("type", "vote");
+                JsonArray votes = new JsonArray();
+                for (String option : request.param("votes").split("\n")) {
+                    JsonObject vote = entry("content", option);
+                    vote.addProperty("count", 0);
+                    votes.add(vote);
+                }
+                post.add("votes", votes);
+            }
             post.add("created", now());
             post.add("updated", now());
             insert("posts", post);
             JsonObject answer = ok(true);
             answer.addProperty("_id", id(post));
             return answer;
+        }));
+        route("POST /post/image", request -> withUser(request, user -> {
+            JsonObject image = entry("_id", "i" + System.nanoTime(), "author", id(user), "data", request.param("image"));
+            insert("images", image);
+            JsonObject answer = ok(true);
+            answer.addProperty("url", "http://" + request.host + "/post/image/" + id(image));
+            return answer;
+        }));
+        route("GET /post/image/{}", request -> {
+            JsonObject image = find(collection("images"), "_id", request.segments[3]);
+            return image == null ? Integer.valueOf(404) : Base64.getDecoder().decode(string(image, "data"));
+        });
+        route("POST /post/review", request -> withUser(request, user -> {
+            JsonObject review = request.param("target") == null ? null : find(collection("reviews"), "_id", request.param("target"));
+            if (review == null || !id(user).equals(string(review, "author"))) {
+                review = entry("_id", "r" + System.nanoTime(), "book", request.param("book"), "author", id(user));
+                review.addProperty("commentCount", 0);
+                review.add("created", now());
+                insert("reviews", review);
+            }
+            review.addProperty("title", request.param("title"));
+            review.addProperty("content", request.param("content"));
+            review.addProperty("rating", Integer.parseInt(request.param("rating")));
+            review.add("updated", now());
+            return ok(true);
         }));
         route("POST /post/{}/delete", request -> withUser(request, user -> {
             JsonObject post = find(collection("posts"), "_id", request.segments[2]);

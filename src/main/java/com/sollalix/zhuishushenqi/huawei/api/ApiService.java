@@ -31,6 +31,7 @@ import com.sollalix.zhuishushenqi.huawei.model.GirlTopicList;
 import com.sollalix.zhuishushenqi.huawei.model.GirlTopicResult;
 import com.sollalix.zhuishushenqi.huawei.model.HomeTopicBean;
 import com.sollalix.zhuishushenqi.huawei.model.HotKeywordResult;
+import com.sollalix.zhuishushenqi.huawei.model.ImageUploadResult;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpQuestonBean;
 import com.sollalix.zhuishushenqi.huawei.model.NotifCountRoot;
 import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
@@ -726,6 +727,30 @@ public class ApiService {
      * block a level (LV_NOT_ENOUGH).
      */
     public PostPublish publishPost(String token, String title, String content, String block) throws IOException {
-        return post("/post", PostPublish.class, "token", token, "title", title, "content", content, "block", block);
+        return publishPost(token, title, content, block, null, null);
+    }
+
+    /**
+     * As publishPost, in the community of a book ("book") or a game ("game") of the id; votes:
+     * the options of a vote post, one a line.
+     */
+    public PostPublish publishPost(String token, String title, String content, String block, String id, String votes) throws IOException {
+        return post("/post", PostPublish.class, "token", token, "title", title, "content", content, "block", block, block, id, "votes", votes);
+    }
+
+    /**
+     * Sends a picture for a post (its bytes in Base64); the answer says where it can be fetched.
+     */
+    public ImageUploadResult uploadImage(String token, String image) throws IOException {
+        return post("/post/image", ImageUploadResult.class, "token", token, "image", image);
+    }
+
+    /**
+     * Publishes a review of the book with a rating of 1 to 5; target: the user's review it
+     * rewrites, null for a new one.
+     */
+    public PostPublish publishReview(String token, String bookId, String target, String title, String content, String rating) throws IOException {
+        return post("/post/review", PostPublish.class, "token", token, "book", bookId, "target", target, "title", title, "content", content,
+                "rating", rating);
     }
 }

@@ -291,7 +291,7 @@ public class RichTextSpanner {
     private ArrayList<ImageTag> parseImageTags() {
         ArrayList list = new ArrayList();
         String content = this.text.toString();
-        Pattern p = Pattern.compile("");
+        Pattern p = Pattern.compile("\\{\\{.+?\\}\\}");
         Matcher m = p.matcher(content);
 
         while(m.find()) {

@@ -3,7 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.post;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 
 /**
- * On back, asks for confirmation only when there is unsaved input.
+ * The title bar's publish: the publish dialog, once there is a text.
  */
 final class AddGamePostBackListener
   implements BaseActivity.ActionCallback
@@ -18,7 +18,7 @@ final class AddGamePostBackListener
   @Override
   public final void onAction()
   {
-    if (AddGamePostActivity.hasUnsavedInput(this.activity))
-      AddGamePostActivity.showExitConfirmDialog(this.activity);
+    if (AddGamePostActivity.validateInput(this.activity))
+      AddGamePostActivity.showPublishDialog(this.activity);
   }
 }

@@ -8,11 +8,11 @@ final class AddReviewCallback implements BaseActivity.ActionCallback {
     }
 
     /**
-     * Confirm delegates entirely to AddReviewActivity.access$3700.
+     * Confirm delegates entirely to AddReviewActivity.next.
      */
     @Override
-    public final void onConfirm() {
-        AddReviewActivity.access$3700(activity);
+    public final void onAction() {
+        activity.next();
     }
 
     private AddReviewActivity activity;

@@ -8,10 +8,10 @@ final class AddReviewContentCallback implements BaseActivity.ActionCallback {
 	}
 
 	@Override
-	public final void onConfirm() {
-		// access$3700 runs only when access$3600 returns true; otherwise confirming does nothing.
-		if (AddReviewContentActivity.access$3600(activity)) {
-			AddReviewContentActivity.access$3700(activity);
+	public final void onAction() {
+		// showPublishDialog runs only when checkInput returns true; otherwise confirming does nothing.
+		if (activity.checkInput()) {
+			activity.showPublishDialog();
 		}
 	}
 

@@ -9,9 +9,9 @@ final class AddReviewExitListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// The dialog is dismissed and access$3900 runs before the activity finishes.
+		// The dialog is dismissed and discard runs before the activity finishes.
 		dialog.dismiss();
-		AddReviewActivity.access$3900(activity);
+		activity.discard();
 		activity.finish();
 	}
 

@@ -9,9 +9,9 @@ final class AddReviewRatingCallback implements BaseActivity.ActionCallback {
 	}
 
 	@Override
-	public final void onConfirm() {
-		// Confirm delegates entirely to AddReviewRatingActivity.access$3700.
-		AddReviewRatingActivity.access$3700(activity);
+	public final void onAction() {
+		// Confirm delegates entirely to AddReviewRatingActivity.next.
+		activity.next();
 	}
 
 	private AddReviewRatingActivity activity;

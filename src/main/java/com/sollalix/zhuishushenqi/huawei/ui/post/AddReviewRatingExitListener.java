@@ -11,9 +11,9 @@ final class AddReviewRatingExitListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// The dialog is dismissed and access$3800 runs before the activity finishes.
+		// The dialog is dismissed and discard runs before the activity finishes.
 		dialog.dismiss();
-		AddReviewRatingActivity.access$3800(activity);
+		activity.discard();
 		activity.finish();
 	}
 

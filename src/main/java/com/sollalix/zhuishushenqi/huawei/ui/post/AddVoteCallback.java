@@ -8,9 +8,9 @@ final class AddVoteCallback implements BaseActivity.ActionCallback {
 	}
 
 	@Override
-	public final void onConfirm() {
+	public final void onAction() {
 		// voteData is read at confirm time, so the latest edits are passed.
-		AddVoteActivity.access$3900(activity, activity.voteData);
+		activity.publish(activity.voteData);
 	}
 
 	private AddVoteActivity activity;

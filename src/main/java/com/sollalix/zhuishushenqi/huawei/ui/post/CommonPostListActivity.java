@@ -123,17 +123,17 @@ public class CommonPostListActivity extends BaseActivity {
     }
 
     /**
-     * The title bar's action: a new post in the block, once signed in.
+     * The title bar's action: a new post in the block.
      */
     void writePost() {
-        startActivity(AddBookPostActivity.createBlockIntent(this, this.blockId, this.blockTitle));
+        startActivityForResult(AddVoteActivity.createIntent(this, this.blockId, this.blockTitle), 102);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // a post opened from the list was deleted there
-        if (requestCode == 101 && resultCode == 1001) {
+        // a post opened from the list was deleted there, or a new one was written
+        if (requestCode == 101 && resultCode == 1001 || requestCode == 102 && resultCode == RESULT_OK) {
             refreshPosts();
         }
     }

@@ -135,8 +135,21 @@ public class PostDetailActivity extends AbsPostActivity {
         this.header.findViewById(R.id.post_detail_body).setVisibility(View.VISIBLE);
         showBottomBar();
         ((TextView) this.header.findViewById(R.id.post_detail_title)).setText(shown.getTitle());
-        TextView content = (TextView) this.header.findViewById(R.id.post_detail_content);
-        content.setText(new RichTextSpanner(this, shown.getContent() == null ? "" : shown.getContent(), false).getText());
+        final TextView content = (TextView) this.header.findViewById(R.id.post_detail_content);
+        final RichTextSpanner spanner = new RichTextSpanner(this, shown.getContent() == null ? "" : shown.getContent(), false);
+        spanner.setListener(new RichTextSpanner.OnImageLoadedListener() {
+            private int loaded;
+
+            @Override
+            public void onImageLoaded(int count) {
+                // the photos show once all have come
+                if (++this.loaded == count) {
+                    spanner.applyImageSpans(spanner.imageTags);
+                    content.setText(spanner.getText());
+                }
+            }
+        });
+        content.setText(spanner.getText());
         content.setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView) this.header.findViewById(R.id.post_detail_time)).setText(TimeUtil.formatTime(shown.getCreated()));
         ((TextView) this.header.findViewById(R.id.post_detail_comment_count)).setText(getString(R.string.post_comment_count, shown.getCommentCount()));

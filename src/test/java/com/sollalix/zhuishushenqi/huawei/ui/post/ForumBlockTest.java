@@ -69,7 +69,12 @@ public class ForumBlockTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.home_tab_topic).performClick();
         ViewPager pager = (ViewPager) home.findViewById(R.id.topic_grid_pager);
-        await(() -> pager.getChildCount() > 0 && ((GridView) pager.getChildAt(0)).getAdapter().getCount() == 6);
+        View root = home.getWindow().getDecorView();
+        await(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 800);
+            return pager.getChildCount() > 0 && ((GridView) pager.getChildAt(0)).getAdapter().getCount() == 6;
+        });
         GridView grid = (GridView) pager.getChildAt(0);
         grid.performItemClick(null, slot, slot);
         return nextStarted();
