@@ -1477,6 +1477,71 @@ public final class ApiServer {
             review.add("updated", now());
             return ok(true);
         }));
+        route("GET /user/twitter/timeline", request -> withUser(request, user -> {
+            List<String> shown = new ArrayList<String>();
+            shown.add(id(user));
+            for (JsonElement follow : select(collection("follows"), "user", id(user))) {
+                shown.add(string(follow.getAsJsonObject(), "target"));
+            }
+            List<JsonObject> tweets = new ArrayList<JsonObject>();
+            for (JsonElement tweet : collection("tweets")) {
+                if (shown.contains(string(tweet.getAsJsonObject(), "user"))) {
+                    tweets.add(tweet(tweet.getAsJsonObject()));
+                }
+            }
+            return tweets(sorted(tweets, "created"), request.param("last"));
+        }));
+        route("GET /user/twitter/hot", request -> {
+            List<JsonObject> tweets = new ArrayList<JsonObject>();
+            for (JsonElement tweet : collection("tweets")) {
+                tweets.add(tweet(tweet.getAsJsonObject()));
+            }
+            return tweets(sorted(tweets, "retweetCount"), request.param("last"));
+        });
+        route("GET /user/{}/twitter", request -> {
+            List<JsonObject> tweets = new ArrayList<JsonObject>();
+            for (JsonElement tweet : select(collection("tweets"), "user", request.segments[2])) {
+                tweets.add(tweet(tweet.getAsJsonObject()));
+            }
+            return tweets(sorted(tweets, "created"), request.param("last"));
+        });
+        route("POST /user/twitter", request -> withUser(request, user -> {
+            JsonObject tweet = entry("_id", "t" + System.nanoTime(), "user", id(user), "content", request.param("content"));
+            if (request.param("image") != null) {
+                JsonObject image = entry("_id", "i" + System.nanoTime(), "author", id(user), "data", request.param("image"));
+                insert("images", image);
+                tweet.addProperty("image", "http://" + request.host + "/post/image/" + id(image));
+            }
+            tweet.add("created", now());
+            insert("tweets", tweet);
+            return ok(true);
+        }));
+        route("POST /user/twitter/{}/retweet", request -> withUser(request, user -> {
+            JsonObject original = find(collection("tweets"), "_id", request.segments[3]);
+            if (original != null && original.has("ref")) {
+                original = find(collection("tweets"), "_id", string(original, "ref"));
+            }
+            if (original == null || id(user).equals(string(original, "user"))) {
+                return refused("SELF", "not one's own tweet");
+            }
+            for (JsonElement tweet : select(collection("tweets"), "ref", id(original))) {
+                if (id(user).equals(string(tweet.getAsJsonObject(), "user"))) {
+                    return refused("RETWEETED", "retweeted before");
+                }
+            }
+            JsonObject retweet = entry("_id", "t" + System.nanoTime(), "user", id(user), "ref", id(original));
+            retweet.add("created", now());
+            insert("tweets", retweet);
+            return ok(true);
+        }));
+        route("POST /user/twitter/{}/delete", request -> withUser(request, user -> {
+            JsonObject tweet = find(collection("tweets"), "_id", request.segments[3]);
+            if (tweet == null || !id(user).equals(string(tweet, "user"))) {
+                return ok(false);
+            }
+            collection("tweets").remove(tweet);
+            return ok(true);
+        }));
         route("POST /post/{}/delete", request -> withUser(request, user -> {
             JsonObject post = find(collection("posts"), "_id", request.segments[2]);
             if (post == null || !id(user).equals(string(post, "author"))) {
@@ -1485,6 +1550,36 @@ public final class ApiServer {
             collection("posts").remove(post);
             return ok(true);
         }));
+    }
+
+    /** A tweet with its writer, how often it was retweeted, and the tweet a retweet passes on. */
+    private JsonObject tweet(JsonObject document) {
+        JsonObject shown = document.deepCopy();
+        shown.add("user", author(string(document, "user")));
+        shown.addProperty("retweetCount", select(collection("tweets"), "ref", id(document)).size());
+        JsonObject ref = document.has("ref") ? find(collection("tweets"), "_id", string(document, "ref")) : null;
+        shown.remove("ref");
+        if (ref != null) {
+            shown.add("refTweet", tweet(ref));
+        }
+        return shown;
+    }
+
+    /** A page of tweets, each an entry, after the tweet last (from the first when null). */
+    private static JsonObject tweets(List<JsonObject> tweets, String last) {
+        int start = 0;
+        for (int i = 0; i < tweets.size(); i++) {
+            start = id(tweets.get(i)).equals(last) ? i + 1 : start;
+        }
+        JsonArray entries = new JsonArray();
+        for (JsonObject tweet : tweets.subList(start, Math.min(tweets.size(), start + 20))) {
+            JsonObject entry = new JsonObject();
+            entry.add("tweet", tweet);
+            entries.add(entry);
+        }
+        JsonObject answer = ok(true);
+        answer.add("tweets", entries);
+        return answer;
     }
 
     /** A review with its author and its book (id, title, cover). */

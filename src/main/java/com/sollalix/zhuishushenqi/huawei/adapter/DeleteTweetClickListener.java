@@ -23,6 +23,6 @@ final class DeleteTweetClickListener
   {
     uk.me.lewisdeane.ldialogs.f localBuilder = new uk.me.lewisdeane.ldialogs.f(this.holder.rootView.getContext()).a(true);
     localBuilder.e = "确定删除动态？";
-    localBuilder.b("", new DismissDialogListener(this)).a("", new DeleteConfirmListener(this)).b();
+    localBuilder.b("取消", new DismissDialogListener(this)).a("删除", new DeleteConfirmListener(this)).b();
   }
 }

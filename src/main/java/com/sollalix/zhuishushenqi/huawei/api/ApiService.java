@@ -31,6 +31,7 @@ import com.sollalix.zhuishushenqi.huawei.model.GirlTopicList;
 import com.sollalix.zhuishushenqi.huawei.model.GirlTopicResult;
 import com.sollalix.zhuishushenqi.huawei.model.HomeTopicBean;
 import com.sollalix.zhuishushenqi.huawei.model.HotKeywordResult;
+import com.sollalix.zhuishushenqi.huawei.model.HotTweetResult;
 import com.sollalix.zhuishushenqi.huawei.model.ImageUploadResult;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpQuestonBean;
 import com.sollalix.zhuishushenqi.huawei.model.NotifCountRoot;
@@ -57,6 +58,7 @@ import com.sollalix.zhuishushenqi.huawei.model.SignEntrty;
 import com.sollalix.zhuishushenqi.huawei.model.SollalixOnlineConfig;
 import com.sollalix.zhuishushenqi.huawei.model.SuggestCompleteRoot;
 import com.sollalix.zhuishushenqi.huawei.model.SyncUploadResult;
+import com.sollalix.zhuishushenqi.huawei.model.TimelineResult;
 import com.sollalix.zhuishushenqi.huawei.model.Topic;
 import com.sollalix.zhuishushenqi.huawei.model.TopicCount;
 import com.sollalix.zhuishushenqi.huawei.model.UserAttribute;
@@ -752,5 +754,38 @@ public class ApiService {
     public PostPublish publishReview(String token, String bookId, String target, String title, String content, String rating) throws IOException {
         return post("/post/review", PostPublish.class, "token", token, "book", bookId, "target", target, "title", title, "content", content,
                 "rating", rating);
+    }
+
+    /**
+     * The tweets of the users the signed-in user follows and the user's own, older than the tweet
+     * last (null for the newest).
+     */
+    public TimelineResult getTimeline(String token, String userId, String last) throws IOException {
+        return get("/user/twitter/timeline", TimelineResult.class, "token", token, "user", userId, "last", last);
+    }
+
+    /**
+     * The most retweeted tweets, a page after the tweet last.
+     */
+    public HotTweetResult getHotTweets(String last) throws IOException {
+        return get("/user/twitter/hot", HotTweetResult.class, "last", last);
+    }
+
+    /**
+     * A user's tweets, newest first, older than the tweet last.
+     */
+    public TimelineResult getUserTweets(String userId, String last) throws IOException {
+        return get("/user/" + userId + "/twitter", TimelineResult.class, "last", last);
+    }
+
+    /**
+     * Writes a tweet, with a photo (its bytes in Base64) or none.
+     */
+    public Root postTweet(String token, String content, String image) throws IOException {
+        return post("/user/twitter", Root.class, "token", token, "content", content, "image", image);
+    }
+
+    public Root retweet(String token, String tweetId) throws IOException {
+        return post("/user/twitter/" + tweetId + "/retweet", Root.class, "token", token);
     }
 }

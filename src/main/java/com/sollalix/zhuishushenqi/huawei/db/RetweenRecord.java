@@ -20,4 +20,14 @@ public class RetweenRecord extends Model {
         record.tweetId = tweetId;
         record.save();
     }
+
+    // ---- community ----
+
+    /**
+     * Whether the user retweeted the tweet.
+     */
+    public static boolean has(String userId, String tweetId) {
+        return new com.activeandroid.query.Select().from(RetweenRecord.class).where("userId = ? and tweetId = ?", userId, tweetId)
+                .executeSingle() != null;
+    }
 }

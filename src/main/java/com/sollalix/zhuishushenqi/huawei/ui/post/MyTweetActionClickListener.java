@@ -3,7 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.post;
 import android.view.View;
 
 /**
- * Click handler that hands straight to access$4700.
+ * Click handler that hands straight to writeTweet.
  */
 final class MyTweetActionClickListener implements View.OnClickListener {
     private MyTweetFragment fragment;
@@ -14,6 +14,6 @@ final class MyTweetActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MyTweetFragment.access$4700(fragment);
+        fragment.writeTweet();
     }
 }

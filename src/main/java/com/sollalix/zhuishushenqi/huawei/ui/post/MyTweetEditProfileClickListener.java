@@ -16,7 +16,7 @@ final class MyTweetEditProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // -1L is passed as-is into ModifyUserInfoActivity.createIntent.
-        fragment.startActivity(ModifyUserInfoActivity.createIntent(fragment.getActivity(), -1L));
+        // -1L is passed as-is into ModifyUserInfoActivity.newIntent.
+        fragment.startActivity(ModifyUserInfoActivity.newIntent(fragment.getActivity(), -1L));
     }
 }

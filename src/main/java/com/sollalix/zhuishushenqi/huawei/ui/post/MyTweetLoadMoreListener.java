@@ -27,7 +27,7 @@ final class MyTweetLoadMoreListener implements PullToRefreshBase.OnLastItemVisib
             if (!UserSession.isTaskFinished(fragment.refreshTask)) {
                 fragment.refreshTask.cancel(true);
             }
-            fragment.loadMoreTask = fragment.new LoadMoreTask(MyTweetFragment.access$5800(fragment));
+            fragment.loadMoreTask = fragment.new LoadMoreTask(fragment.getUserId());
             // The id of the last loaded tweet is the paging cursor. With an empty list it is null,
             // not an empty string.
             String postId = fragment.tweets.size() > 0 ? ((Tweet) fragment.tweets.get(fragment.tweets.size() - 1)).get_id() : null;

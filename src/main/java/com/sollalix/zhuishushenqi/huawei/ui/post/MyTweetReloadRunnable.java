@@ -12,7 +12,7 @@ final class MyTweetReloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MyTweetFragment.access$4400(fragment);
-        MyTweetFragment.access$4500(fragment);
+        fragment.reset();
+        fragment.refresh();
     }
 }

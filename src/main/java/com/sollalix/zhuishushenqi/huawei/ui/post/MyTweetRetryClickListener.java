@@ -3,7 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.post;
 import android.view.View;
 
 /**
- * Retry button. It hands straight to access$4600.
+ * Retry button. It hands straight to refresh.
  */
 final class MyTweetRetryClickListener implements View.OnClickListener {
     private MyTweetFragment fragment;
@@ -15,6 +15,6 @@ final class MyTweetRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MyTweetFragment.access$4600(fragment);
+        fragment.refresh();
     }
 }
