@@ -323,7 +323,7 @@ public final class ApiServer {
             List<JsonObject> posts = sorted(select(collection("posts"), "book", request.param("book")),
                     "created".equals(request.param("sort")) ? "created" : "commentCount");
             JsonObject answer = ok(true);
-            answer.add("posts", page(posts, request, this::withAuthor));
+            answer.add("posts", page(posts, request, this::post));
             answer.addProperty("total", posts.size());
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             int todays = 0;
@@ -1542,6 +1542,35 @@ public final class ApiServer {
             collection("tweets").remove(tweet);
             return ok(true);
         }));
+        route("GET /user/{}/profile", request -> {
+            JsonObject user = find(collection("users"), "_id", request.segments[2]);
+            if (user == null) {
+                return refused("NOT_FOUND", "no such user");
+            }
+            JsonObject answer = ok(true);
+            answer.add("user", follower(id(user)));
+            JsonObject viewer = request.param("token") == null ? null : find(collection("users"), "token", request.param("token"));
+            answer.addProperty("followed", viewer != null && collection("follows").contains(entry("user", id(viewer), "target", id(user))));
+            return answer;
+        });
+        for (String list : new String[] {"followers", "followings"}) {
+            route("GET /user/{}/" + list, request -> {
+                List<JsonObject> users = new ArrayList<JsonObject>();
+                for (JsonElement follow : select(collection("follows"), list.equals("followers") ? "target" : "user", request.segments[2])) {
+                    users.add(follower(string(follow.getAsJsonObject(), list.equals("followers") ? "user" : "target")));
+                }
+                int size = Integer.parseInt(request.param("pageSize"));
+                int start = (Integer.parseInt(request.param("page")) - 1) * size;
+                JsonObject answer = ok(true);
+                answer.add(list, GSON.toJsonTree(users.subList(Math.min(start, users.size()), Math.min(start + size, users.size()))));
+                return answer;
+            });
+        }
+        route("GET /post/by-author", request -> {
+            JsonObject answer = ok(true);
+            answer.add("posts", page(sorted(select(collection("posts"), "author", request.param("author")), "created"), request, this::post));
+            return answer;
+        });
         route("POST /post/{}/delete", request -> withUser(request, user -> {
             JsonObject post = find(collection("posts"), "_id", request.segments[2]);
             if (post == null || !id(user).equals(string(post, "author"))) {
@@ -1550,6 +1579,15 @@ public final class ApiServer {
             collection("posts").remove(post);
             return ok(true);
         }));
+    }
+
+    /** A user as user lists show one: with the counts of tweets, followings and followers. */
+    private JsonObject follower(String userId) {
+        JsonObject shown = author(userId);
+        shown.addProperty("tweets", select(collection("tweets"), "user", userId).size());
+        shown.addProperty("followings", select(collection("follows"), "user", userId).size());
+        shown.addProperty("followers", select(collection("follows"), "target", userId).size());
+        return shown;
     }
 
     /** A tweet with its writer, how often it was retweeted, and the tweet a retweet passes on. */
@@ -1598,6 +1636,12 @@ public final class ApiServer {
     /** A post as lists and its screen show it: with its author and its comments counted. */
     private JsonObject post(JsonObject document) {
         JsonObject shown = withAuthor(document);
+        JsonObject book = document.has("book") ? find(collection("books"), "_id", string(document, "book")) : null;
+        shown.remove("book");
+        if (book != null) {
+            JsonObject summary = entry("_id", id(book), "title", string(book, "title"), "cover", string(book, "cover"));
+            shown.add("book", summary);
+        }
         shown.addProperty("commentCount", select(collection("comments"), "target", id(document)).size());
         long votes = 0;
         if (document.has("votes")) {

@@ -32,7 +32,8 @@ public final class NewTopicItemBinder extends BaseListAdapter {
       // instead of throwing.
       if ("help".equals(str)) {
         cover.setImageResource(R.drawable.book_help_cover_default);
-      } else if ("ramble".equals(str)) {
+      } else if ("ramble".equals(str) || post.getBook() == null) {
+        // a post of another block (girls', original...) has no book either
         cover.setImageResource(R.drawable.discuss_cover_default);
       } else {
         cover.setImageUrl(post.getBook().getFullCover(), R.drawable.cover_default);

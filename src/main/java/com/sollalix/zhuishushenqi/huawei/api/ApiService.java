@@ -27,6 +27,8 @@ import com.sollalix.zhuishushenqi.huawei.model.ClearResult;
 import com.sollalix.zhuishushenqi.huawei.model.DeleteResult;
 import com.sollalix.zhuishushenqi.huawei.model.DiscussSummaryList;
 import com.sollalix.zhuishushenqi.huawei.model.FollowResult;
+import com.sollalix.zhuishushenqi.huawei.model.FollowersResult;
+import com.sollalix.zhuishushenqi.huawei.model.FollowingsResult;
 import com.sollalix.zhuishushenqi.huawei.model.GirlTopicList;
 import com.sollalix.zhuishushenqi.huawei.model.GirlTopicResult;
 import com.sollalix.zhuishushenqi.huawei.model.HomeTopicBean;
@@ -63,6 +65,7 @@ import com.sollalix.zhuishushenqi.huawei.model.Topic;
 import com.sollalix.zhuishushenqi.huawei.model.TopicCount;
 import com.sollalix.zhuishushenqi.huawei.model.UserAttribute;
 import com.sollalix.zhuishushenqi.huawei.model.UserInfo;
+import com.sollalix.zhuishushenqi.huawei.model.UserProfile;
 import com.sollalix.zhuishushenqi.huawei.model.UserSignResult;
 import com.sollalix.zhuishushenqi.huawei.model.UserTask;
 import com.sollalix.zhuishushenqi.huawei.model.UserWelfare;
@@ -787,5 +790,33 @@ public class ApiService {
 
     public Root retweet(String token, String tweetId) throws IOException {
         return post("/user/twitter/" + tweetId + "/retweet", Root.class, "token", token);
+    }
+
+    /**
+     * A page (from 1) of the user's followers.
+     */
+    public FollowersResult getFollowers(String userId, String page, String pageSize) throws IOException {
+        return get("/user/" + userId + "/followers", FollowersResult.class, "page", page, "pageSize", pageSize);
+    }
+
+    /**
+     * A page (from 1) of the users the user follows.
+     */
+    public FollowingsResult getFollowings(String userId, String page, String pageSize) throws IOException {
+        return get("/user/" + userId + "/followings", FollowingsResult.class, "page", page, "pageSize", pageSize);
+    }
+
+    /**
+     * A user's page, as the signed-in user (token, or null) sees it.
+     */
+    public UserProfile getUserProfile(String userId, String token) throws IOException {
+        return get("/user/" + userId + "/profile", UserProfile.class, "token", token);
+    }
+
+    /**
+     * A page of a user's posts, newest first.
+     */
+    public DiscussSummaryList getUserPosts(String userId, int start, int limit) throws IOException {
+        return get("/post/by-author", DiscussSummaryList.class, "author", userId, "start", String.valueOf(start), "limit", String.valueOf(limit));
     }
 }

@@ -21,6 +21,7 @@ public class TopicPost implements Serializable {
     private String state;
     private int voteCount;
     private Vote[] votes;
+    private BookSummary book;
 
     public String get_id() {
         return this._id;
@@ -68,6 +69,13 @@ public class TopicPost implements Serializable {
 
     public Vote[] getVotes() {
         return this.votes;
+    }
+
+    /**
+     * The book of a post of a book's community.
+     */
+    public BookSummary getBook() {
+        return this.book;
     }
 
     /**

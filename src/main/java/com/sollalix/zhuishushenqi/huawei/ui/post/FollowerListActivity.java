@@ -36,7 +36,7 @@ public class FollowerListActivity extends BaseActivity {
     String listType;
     int page = 1;
     String pageSize = "30";
-    PullToRefreshBase.OnLastItemVisibleListener lastItemListener = new FollowerListLastItemListener(this);
+    PullToRefreshBase.OnLastItemVisibleListener lastItemListener = new FollowerListLoadMoreListener(this);
     String userId;
 
     // Reloads the list starting again from the first page.
@@ -88,6 +88,7 @@ public class FollowerListActivity extends BaseActivity {
 
     }
     final class FollowerAdapter extends BaseAdapter {
+        final FollowerListActivity activity = FollowerListActivity.this;
         public final int getCount() {
             return FollowerListActivity.this.followers.size();
         }

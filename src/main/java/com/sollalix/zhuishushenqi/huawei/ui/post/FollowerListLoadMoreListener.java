@@ -18,11 +18,11 @@ final class FollowerListLoadMoreListener implements PullToRefreshBase.OnLastItem
     // TYPE_FOLLOWINGS loads followings and any other listType loads followers. listType must not
     // be null. page is sent as a string.
     if (this.activity.listType.equals("TYPE_FOLLOWINGS")) {
-      this.activity.new FollowingsLoadTask(this.activity).load(
+      this.activity.new FollowingsTask(this.activity).load(
           new String[]{this.activity.userId, "" + this.activity.page,
               this.activity.pageSize});
     } else {
-      this.activity.new FollowersLoadTask(this.activity).load(
+      this.activity.new FollowersTask(this.activity).load(
           new String[]{this.activity.userId, "" + this.activity.page,
               this.activity.pageSize});
     }

@@ -10,6 +10,6 @@ final class FollowerListReloadTask implements Runnable {
 	@Override
 	public final void run() {
 		// Runs one second after a pull and hands the reload to the activity.
-		FollowerListActivity.reload(listener.activity);
+		listener.activity.refresh();
 	}
 }

@@ -3,7 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.post;
 import android.view.View;
 
 /**
- * Click handler that hands straight to access$4600.
+ * Click handler that hands straight to follow.
  */
 final class OtherUserActionClickListener implements View.OnClickListener {
     private OtherUserActivity activity;
@@ -14,6 +14,6 @@ final class OtherUserActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        OtherUserActivity.access$4600(activity);
+        activity.follow();
     }
 }

@@ -24,10 +24,10 @@ final class OtherUserLoadMoreListener implements PullToRefreshBase.OnLastItemVis
         // most one load-more task at a time.
         if (activity.loadMoreTask == null || activity.loadMoreTask.getStatus() == AsyncTask.Status.FINISHED) {
             activity.footerView.setVisibility(View.VISIBLE);
-            // The task returned by access$4900 is cancelled if it is still running, before the
+            // The refresh task is cancelled if it is still running, before the
             // load-more starts.
-            if (!UserSession.isTaskFinished(OtherUserActivity.access$4900(activity))) {
-                OtherUserActivity.access$4900(activity).cancel(true);
+            if (!UserSession.isTaskFinished(activity.refreshTask)) {
+                activity.refreshTask.cancel(true);
             }
             activity.loadMoreTask = activity.new LoadMoreTask(activity);
             // With an empty list the cursor is "", not null as in MyTweetLoadMoreListener. The

@@ -1,7 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
 /**
- * Calls reset before access$4500, so the page is cleared before it loads again.
+ * Calls reset before refresh, so the page is cleared before it loads again.
  */
 final class OtherUserReloadRunnable implements Runnable {
     private OtherUserActivity activity;
@@ -13,6 +13,6 @@ final class OtherUserReloadRunnable implements Runnable {
     @Override
     public final void run() {
         activity.reset();
-        OtherUserActivity.access$4500(activity);
+        activity.refresh();
     }
 }

@@ -3,7 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.post;
 import android.view.View;
 
 /**
- * Retry button. It hands straight to access$4300.
+ * Retry button. It hands straight to refresh.
  */
 final class OtherUserRetryClickListener implements View.OnClickListener {
     private OtherUserActivity activity;
@@ -14,6 +14,6 @@ final class OtherUserRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        OtherUserActivity.access$4300(activity);
+        activity.refresh();
     }
 }

@@ -3,7 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.post;
 import android.view.View;
 
 /**
- * Click handler that hands straight to access$4700.
+ * Click handler that opens the users the user follows.
  */
 final class OtherUserSecondActionClickListener implements View.OnClickListener {
     private OtherUserActivity activity;
@@ -14,6 +14,6 @@ final class OtherUserSecondActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        OtherUserActivity.access$4700(activity);
+        activity.openList("TYPE_FOLLOWINGS");
     }
 }
