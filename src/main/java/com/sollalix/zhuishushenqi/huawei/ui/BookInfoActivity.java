@@ -79,6 +79,11 @@ public class BookInfoActivity extends BaseActivity implements View.OnClickListen
                 info.getLatelyFollower(), String.valueOf(info.getRetentionRatio())));
         ((TextView) findViewById(R.id.book_info_intro)).setText(info.getLongIntro() != null ? info.getLongIntro() : info.getShortIntro());
         updateShelfButton();
+        // the book's best short comments and reviews, once
+        if (getSupportFragmentManager().getFragments().isEmpty()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.book_info_posts, BestShortsFragment.newInstance(this.bookId, info.getTitle()))
+                    .add(R.id.book_info_posts, BestReviewsFragment.newInstance(this.bookId, info.getTitle())).commit();
+        }
     }
 
     private void updateShelfButton() {

@@ -98,4 +98,23 @@ public class ReviewBlockTest {
         await(() -> ShadowToast.showedToast("你已经评价过了"));
         assertEquals(1, document("reviews", "r01").getAsJsonObject("helpful").get("no").getAsInt());
     }
+
+    @Test
+    public void aBooksDetailsShowItsBestReviewsAndShortComments() throws Exception {
+        Intent intent = BookInfoActivity.createIntent(RuntimeEnvironment.getApplication(), "b001");
+        BookInfoActivity details = Robolectric.buildActivity(BookInfoActivity.class, intent).setup().get();
+        ViewGroup posts = (ViewGroup) details.findViewById(R.id.book_info_posts);
+        await(() -> posts.getChildCount() == 2);
+        ViewGroup shorts = (ViewGroup) posts.getChildAt(0).findViewById(R.id.best_list_items);
+        ViewGroup reviews = (ViewGroup) posts.getChildAt(1).findViewById(R.id.best_list_items);
+        await(() -> shorts.getChildCount() == 2 && reviews.getChildCount() == 2);
+        assertEquals("5星：Read it in one night.", ((android.widget.TextView) shorts.getChildAt(0)).getText().toString());
+
+        reviews.getChildAt(0).performClick();
+        assertEquals("r01", nextStarted().getStringExtra("extraReviewId"));
+        posts.getChildAt(0).findViewById(R.id.best_list_more).performClick();
+        Intent community = nextStarted();
+        assertEquals(BookPostTabActivity.class.getName(), community.getComponent().getClassName());
+        assertEquals(2, community.getIntExtra("extra_tab_default_index", 0));
+    }
 }
