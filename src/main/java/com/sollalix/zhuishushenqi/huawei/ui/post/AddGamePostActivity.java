@@ -99,15 +99,8 @@ public class AddGamePostActivity extends BaseActivity {
 
         @Override
         public void onTaskResult(PostPublish result) {
-            if (result != null && result.isOk()) {
-                ActivityStack.showToast(AddGamePostActivity.this, getString(R.string.add_post_done));
+            if (AddVoteActivity.published(AddGamePostActivity.this, result)) {
                 finish();
-            } else if (result != null && "TOKEN_INVALID".equals(result.getCode())) {
-                UserSession.handleTokenInvalid(AddGamePostActivity.this);
-            } else if (result != null && result.getMsg() != null) {
-                ActivityStack.showToast(AddGamePostActivity.this, result.getMsg());
-            } else {
-                ActivityStack.showToast(AddGamePostActivity.this, getString(R.string.post_action_failed));
             }
         }
     }

@@ -81,17 +81,10 @@ public class AddReviewContentActivity extends BaseActivity {
 
         @Override
         public void onTaskResult(PostPublish result) {
-            if (result != null && result.isOk()) {
-                ActivityStack.showToast(AddReviewContentActivity.this, getString(R.string.add_post_done));
+            if (AddVoteActivity.published(AddReviewContentActivity.this, result)) {
                 EventBus.getInstance().post(new BookChangedEvent());
                 setResult(RESULT_OK);
                 finish();
-            } else if (result != null && "TOKEN_INVALID".equals(result.getCode())) {
-                UserSession.handleTokenInvalid(AddReviewContentActivity.this);
-            } else if (result != null && result.getMsg() != null) {
-                ActivityStack.showToast(AddReviewContentActivity.this, result.getMsg());
-            } else {
-                ActivityStack.showToast(AddReviewContentActivity.this, getString(R.string.post_action_failed));
             }
         }
     }

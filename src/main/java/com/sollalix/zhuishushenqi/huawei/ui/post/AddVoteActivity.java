@@ -200,17 +200,26 @@ public class AddVoteActivity extends BaseActivity {
 
         @Override
         public void onTaskResult(PostPublish result) {
-            if (result != null && result.isOk()) {
-                ActivityStack.showToast(AddVoteActivity.this, getString(R.string.add_post_done));
+            if (published(AddVoteActivity.this, result)) {
                 setResult(RESULT_OK);
                 finish();
-            } else if (result != null && "TOKEN_INVALID".equals(result.getCode())) {
-                UserSession.handleTokenInvalid(AddVoteActivity.this);
-            } else if (result != null && result.getMsg() != null) {
-                ActivityStack.showToast(AddVoteActivity.this, result.getMsg());
-            } else {
-                ActivityStack.showToast(AddVoteActivity.this, getString(R.string.post_action_failed));
             }
         }
+    }
+
+    /**
+     * Tells how publishing ended: published, an ended session (signed out), the server's refusal.
+     */
+    static boolean published(Activity activity, PostPublish result) {
+        if (result != null && result.isOk()) {
+            ActivityStack.showToast(activity, activity.getString(R.string.add_post_done));
+            return true;
+        }
+        if (result != null && "TOKEN_INVALID".equals(result.getCode())) {
+            UserSession.handleTokenInvalid(activity);
+        } else {
+            ActivityStack.showToast(activity, result != null && result.getMsg() != null ? result.getMsg() : activity.getString(R.string.post_action_failed));
+        }
+        return false;
     }
 }
