@@ -102,6 +102,19 @@ public class ForumBlockTest {
         return detail;
     }
 
+    private static android.widget.GridView gridIn(View view) {
+        if (view instanceof android.widget.GridView) {
+            return (android.widget.GridView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.GridView grid = gridIn(((android.view.ViewGroup) view).getChildAt(i));
+            if (grid != null) {
+                return grid;
+            }
+        }
+        return null;
+    }
+
     private static void choose(String item) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         CharSequence[] items = shadowOf(dialog).getItems();
@@ -199,6 +212,13 @@ public class ForumBlockTest {
         choose("举报");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         await(() -> server.collection("reports").toString().contains("\"post\":\"p06\""));
+
+        // sharing reaches no platform here: it ends cancelled
+        detail.findViewById(R.id.actionbar_custom_right_text).performClick();
+        choose("分享");
+        android.widget.GridView targets = gridIn(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        targets.performItemClick(targets.getChildAt(0), 0, targets.getAdapter().getItemId(0));
+        await(() -> ShadowToast.showedToast("分享失败"));
     }
 
     @Test
