@@ -202,6 +202,9 @@ public final class ApiServer {
             JsonObject answer = ok(true);
             answer.addProperty("balance", number(user, "balance"));
             answer.addProperty("voucherBalance", number(user, "voucherBalance"));
+            // the vouchers the user holds, and the bean vouchers apart from them
+            answer.addProperty("voucherSum", number(user, "voucherBalance"));
+            answer.addProperty("beanVoucherBalance", number(user, "beanVoucherBalance"));
             long monthly = number(user, "monthlyUntil");
             answer.addProperty("isMonthly", monthly > System.currentTimeMillis() / 1000);
             answer.addProperty("monthly", monthly);

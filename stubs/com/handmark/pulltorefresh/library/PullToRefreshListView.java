@@ -29,6 +29,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context, attrs);
         listView.setId(android.R.id.list);
+        // the outer view's visibility is the outer view's: the list shows whenever it does
+        listView.setVisibility(View.VISIBLE);
         return listView;
     }
 

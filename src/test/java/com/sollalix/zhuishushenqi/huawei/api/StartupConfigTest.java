@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
+import com.sollalix.zhuishushenqi.huawei.onlineconfig.OnlineConfigLoader;
 import com.sollalix.zhuishushenqi.huawei.task.OnlineParamsTask;
 import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 
@@ -54,10 +55,28 @@ public class StartupConfigTest {
         await(() -> "7".equals(storedParam("ad_splash_count_down_time")));
     }
 
+    /** Asks for the online config once more and waits for its pool (the start's own request may land before or after it). */
+    private static void awaitOnlineConfig() throws Exception {
+        String marker = "http://not-in-the-config.example";
+        RootUrlPool.rootUrls.add(marker);
+        OnlineConfigLoader.fetchOnlineConfig();
+        await(() -> !RootUrlPool.rootUrls.contains(marker));
+    }
+
     @Test
-    public void startReplacesTheHostPoolFromTheOnlineConfig() throws Exception {
-        await(() -> RootUrlPool.rootUrls.size() == 3);
-        assertEquals("http://api02u58f.novelreader.example", RootUrlPool.rootUrls.get(2));
+    public void theOnlineConfigReplacesTheHostPool() throws Exception {
+        com.google.gson.JsonArray hosts = new com.google.gson.JsonArray();
+        hosts.add("http://api.novelreader.example");
+        hosts.add("http://api09ecx7.novelreader.example");
+        server.document("config").add("remoteUrl", hosts);
+        java.util.List<String> expected = java.util.Arrays.asList("http://api.novelreader.example", "http://api09ecx7.novelreader.example");
+        // the start's own request may answer after this one, with the pool before the change
+        await(() -> {
+            if (!RootUrlPool.rootUrls.equals(expected)) {
+                OnlineConfigLoader.fetchOnlineConfig();
+            }
+            return RootUrlPool.rootUrls.equals(expected);
+        });
     }
 
     @Test
@@ -70,22 +89,23 @@ public class StartupConfigTest {
     }
 
     @Test
-    public void hostThatFailsIsLeftForTheNextOne() throws Exception {
-        await(() -> RootUrlPool.rootUrls.size() == 3);
-        ApiService.setDefaultApi("http://api01pbmp.novelreader.example");
-        server.setHostDown("api01pbmp.novelreader.example", true);
+    public void startHostThatFailsIsLeftForTheNextOne() throws Exception {
+        awaitOnlineConfig();
+        // the start picks any host the app ships with, one past the config's first entries too
+        ApiService.setDefaultApi("http://api073nwc.novelreader.example");
+        server.setHostDown("api073nwc.novelreader.example", true);
         try {
             ApiClient.getApi().getTopicCount("b001");
             fail("a down host must fail");
         } catch (IOException expected) {
         }
-        assertTrue(!ApiService.getApiHost().contains("api01pbmp"));
+        assertTrue(!ApiService.getApiHost().contains("api073nwc"));
         assertEquals(2, ApiClient.getApi().getTopicCount("b001").getCount());
     }
 
     @Test
     public void asyncRequestToAFailingHostMovesThePoolOn() throws Exception {
-        await(() -> RootUrlPool.rootUrls.size() == 3);
+        awaitOnlineConfig();
         ApiService.setDefaultApi("http://api02u58f.novelreader.example");
         server.setHostDown("api02u58f.novelreader.example", true);
         final AtomicReference<Object> error = new AtomicReference<Object>();

@@ -70,6 +70,7 @@ public class SearchScreenTest {
         assertEquals(View.GONE, search.findViewById(R.id.select_word_layout).getVisibility());
 
         ListView list = search.bookFragment.listView;
+        assertTrue(list.isShown());
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         Intent details = nextStarted();
         assertEquals(BookInfoActivity.class.getName(), details.getComponent().getClassName());

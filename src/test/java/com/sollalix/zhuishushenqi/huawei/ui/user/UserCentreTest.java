@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
 import com.sollalix.zhuishushenqi.huawei.db.ReadHistory.ReadHistoryInfo;
 import com.sollalix.zhuishushenqi.huawei.model.Account;
@@ -104,6 +105,19 @@ public class UserCentreTest {
         await(() -> centre.findViewById(R.id.user_info_content).getVisibility() == View.VISIBLE);
         assertEquals(UserSession.getAccount().getUser().getNickname(), centre.mUserName.getText().toString());
         assertEquals("1级", centre.mUserLevel.getText().toString());
+    }
+
+    @Test
+    public void theUserCentreShowsTheVouchersTheUserHolds() throws Exception {
+        for (com.google.gson.JsonElement user : TestMyApplication.server.collection("users")) {
+            if ("u1001".equals(user.getAsJsonObject().get("_id").getAsString())) {
+                user.getAsJsonObject().addProperty("voucherBalance", 5);
+            }
+        }
+        signInAs("u1001", "token-u1001");
+        UserInfoActivity centre = openUserCentre();
+        await(() -> "5".equals(centre.mUserVoucher.getText().toString()));
+        assertEquals("0", centre.mUserCoin.getText().toString());
     }
 
     @Test
