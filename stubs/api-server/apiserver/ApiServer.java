@@ -296,6 +296,7 @@ public final class ApiServer {
             return answer;
         }));
         registerSearchRoutes();
+        registerUgcbookRoutes();
         // Documents by id and lists filtered by field, for every collection of the data folder.
         route("GET /{}/{}", request -> {
             JsonObject document = find(collection(request.segments[1]), "_id", request.segments[2]);
@@ -1235,5 +1236,146 @@ public final class ApiServer {
             answer.addProperty("lastDay", left > 0 ? (left + 24 * 3600 - 1) / (24 * 3600) : 0);
             return answer;
         }));
+    }
+
+    // ---- ugcbook ----
+
+    /**
+     * Users' book lists ("ugcbooklists": author, title, desc, tags, books): the published ones of
+     * a tag, most collected first; one with its books; collecting (a user's "ugcCollected");
+     * publishing a new one. For the list maker's book search: completions of a typed title, and
+     * the partner book a search word promotes ("searchproms": word, book).
+     */
+    private void registerUgcbookRoutes() {
+        route("GET /book/auto-complete", request -> {
+            JsonArray keywords = new JsonArray();
+            for (JsonElement book : collection("books")) {
+                if (holds(string(book.getAsJsonObject(), "title"), request.param("query"))) {
+                    keywords.add(string(book.getAsJsonObject(), "title"));
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("keywords", keywords);
+            return answer;
+        });
+        route("GET /book/search-prom", request -> {
+            JsonObject answer = ok(true);
+            JsonObject prom = find(collection("searchproms"), "word", request.param("query"));
+            if (prom != null) {
+                answer.add("prom", find(collection("books"), "_id", string(prom, "book")));
+            }
+            return answer;
+        });
+        route("GET /ugcbooklist/tags", request -> {
+            JsonArray tags = new JsonArray();
+            for (JsonElement list : collection("ugcbooklists")) {
+                for (JsonElement tag : tags(list.getAsJsonObject())) {
+                    if (!tags.contains(tag)) {
+                        tags.add(tag);
+                    }
+                }
+            }
+            return tags;
+        });
+        route("GET /ugcbooklist", request -> {
+            List<JsonObject> lists = new ArrayList<JsonObject>();
+            for (JsonElement list : collection("ugcbooklists")) {
+                if (request.param("tag") == null || tags(list.getAsJsonObject()).contains(new JsonPrimitive(request.param("tag")))) {
+                    lists.add(ugcSummary(list.getAsJsonObject()));
+                }
+            }
+            lists.sort((first, second) -> Long.compare(number(second, "collectorCount"), number(first, "collectorCount")));
+            JsonArray summaries = new JsonArray();
+            lists.forEach(summaries::add);
+            JsonObject answer = ok(true);
+            answer.add("bookLists", page(summaries, request));
+            return answer;
+        });
+        route("GET /ugcbooklist/{}", request -> {
+            JsonObject list = find(collection("ugcbooklists"), "_id", request.segments[2]);
+            if (list == null) {
+                return Integer.valueOf(404);
+            }
+            JsonObject answer = ugcSummary(list);
+            answer.addProperty("ok", true);
+            JsonArray books = new JsonArray();
+            for (JsonElement book : books(list.getAsJsonArray("books"))) {
+                JsonObject container = new JsonObject();
+                container.add("book", book);
+                books.add(container);
+            }
+            answer.add("books", books);
+            JsonObject user = request.param("token") == null ? null : find(collection("users"), "token", request.param("token"));
+            answer.addProperty("collected", user != null && collected(user).contains(new JsonPrimitive(id(list))));
+            return answer;
+        });
+        route("GET /user/ugcbooklist/collected", request -> withUser(request, user -> {
+            JsonArray summaries = new JsonArray();
+            for (JsonElement listId : collected(user)) {
+                JsonObject list = find(collection("ugcbooklists"), "_id", listId.getAsString());
+                if (list != null) {
+                    summaries.add(ugcSummary(list));
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("bookLists", summaries);
+            return answer;
+        }));
+        route("POST /ugcbooklist/{}/collect", request -> withUser(request, user -> {
+            JsonPrimitive listId = new JsonPrimitive(request.segments[2]);
+            if (find(collection("ugcbooklists"), "_id", listId.getAsString()) == null) {
+                return refused("NOT_FOUND", "没有这个书单");
+            }
+            if (!collected(user).contains(listId)) {
+                collected(user).add(listId);
+            }
+            return ok(true);
+        }));
+        route("POST /ugcbooklist/{}/uncollect", request -> withUser(request, user -> {
+            collected(user).remove(new JsonPrimitive(request.segments[2]));
+            return ok(true);
+        }));
+        route("POST /ugcbooklist", request -> withUser(request, user -> {
+            List<String> bookIds = ids(request.param("books"));
+            if (request.param("title") == null || request.param("title").trim().isEmpty() || bookIds.isEmpty()) {
+                return refused("INVALID", "书单需要标题和书籍");
+            }
+            JsonObject list = entry("_id", "l" + java.util.UUID.randomUUID().toString().substring(0, 8), "author", id(user),
+                    "title", request.param("title"), "desc", request.param("desc"));
+            JsonArray books = new JsonArray();
+            bookIds.forEach(books::add);
+            list.add("books", books);
+            insert("ugcbooklists", list);
+            JsonObject answer = ok(true);
+            answer.addProperty("_id", id(list));
+            return answer;
+        }));
+    }
+
+    private static JsonArray tags(JsonObject list) {
+        return list.has("tags") ? list.getAsJsonArray("tags") : new JsonArray();
+    }
+
+    /** The ids of the book lists the user collected. */
+    private static JsonArray collected(JsonObject user) {
+        if (!user.has("ugcCollected")) {
+            user.add("ugcCollected", new JsonArray());
+        }
+        return user.getAsJsonArray("ugcCollected");
+    }
+
+    /** A book list as lists show it: its maker's nickname, its first book's cover, its counts. */
+    private JsonObject ugcSummary(JsonObject list) {
+        JsonObject user = find(collection("users"), "_id", string(list, "author"));
+        JsonArray books = books(list.getAsJsonArray("books"));
+        JsonObject summary = entry("_id", id(list), "title", string(list, "title"), "desc", string(list, "desc"),
+                "author", user == null ? null : string(user, "nickname"), "cover", books.size() == 0 ? null : string(books.get(0).getAsJsonObject(), "cover"));
+        summary.addProperty("bookCount", books.size());
+        int collectors = 0;
+        for (JsonElement other : collection("users")) {
+            collectors += collected(other.getAsJsonObject()).contains(new JsonPrimitive(id(list))) ? 1 : 0;
+        }
+        summary.addProperty("collectorCount", collectors);
+        return summary;
     }
 }
