@@ -15,6 +15,7 @@ import com.sollalix.zhuishushenqi.huawei.model.ActiveRanking;
 import com.sollalix.zhuishushenqi.huawei.model.ActivityInfoBean;
 import com.sollalix.zhuishushenqi.huawei.model.Advert;
 import com.sollalix.zhuishushenqi.huawei.model.AttentionResult;
+import com.sollalix.zhuishushenqi.huawei.model.AutoCompleteRoot;
 import com.sollalix.zhuishushenqi.huawei.model.BatchPayResponse;
 import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
 import com.sollalix.zhuishushenqi.huawei.model.BookReviewList;
@@ -40,6 +41,7 @@ import com.sollalix.zhuishushenqi.huawei.model.Root;
 import com.sollalix.zhuishushenqi.huawei.model.SearchHotWords;
 import com.sollalix.zhuishushenqi.huawei.model.SearchListModel;
 import com.sollalix.zhuishushenqi.huawei.model.SearchPostModel;
+import com.sollalix.zhuishushenqi.huawei.model.SearchPromRoot;
 import com.sollalix.zhuishushenqi.huawei.model.SearchResultRoot;
 import com.sollalix.zhuishushenqi.huawei.model.ShortComment;
 import com.sollalix.zhuishushenqi.huawei.model.ShortCommentLike;
@@ -50,6 +52,8 @@ import com.sollalix.zhuishushenqi.huawei.model.SuggestCompleteRoot;
 import com.sollalix.zhuishushenqi.huawei.model.SyncUploadResult;
 import com.sollalix.zhuishushenqi.huawei.model.Topic;
 import com.sollalix.zhuishushenqi.huawei.model.TopicCount;
+import com.sollalix.zhuishushenqi.huawei.model.UGCBookDetail;
+import com.sollalix.zhuishushenqi.huawei.model.UGCBookListRoot;
 import com.sollalix.zhuishushenqi.huawei.model.UserAttribute;
 import com.sollalix.zhuishushenqi.huawei.model.UserInfo;
 import com.sollalix.zhuishushenqi.huawei.model.UserSignResult;
@@ -545,5 +549,68 @@ public class ApiService {
      */
     public Root logout(String token) throws IOException {
         return post("/user/logout", Root.class, "token", token);
+    }
+
+    // ---- ugcbook ----
+
+    /**
+     * The first books whose title or author holds the query (the add-books screen).
+     */
+    public List<BookSummary> searchBooks(String query) throws IOException {
+        return searchBooks(query, 0, 20);
+    }
+
+    /**
+     * A partner site's book that a search of the query promotes, if any.
+     */
+    public SearchPromRoot getSearchProm(String query) throws IOException {
+        return get("/book/search-prom", SearchPromRoot.class, "query", query);
+    }
+
+    /**
+     * The book titles that complete the typed text.
+     */
+    public AutoCompleteRoot getAutoComplete(String query) throws IOException {
+        return get("/book/auto-complete", AutoCompleteRoot.class, "query", query);
+    }
+
+    /**
+     * The tags of the published book lists.
+     */
+    public String[] getUgcTags() throws IOException {
+        return get("/ugcbooklist/tags", String[].class);
+    }
+
+    /**
+     * A page of the published book lists, of one tag or (tag null) all, most collected first.
+     */
+    public UGCBookListRoot getUgcBookLists(String tag, int start, int limit) throws IOException {
+        return get("/ugcbooklist", UGCBookListRoot.class, "tag", tag, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    /**
+     * A book list with its books; with a token, whether that user collected it.
+     */
+    public UGCBookDetail getUgcBookDetail(String id, String token) throws IOException {
+        return get("/ugcbooklist/" + id, UGCBookDetail.class, "token", token);
+    }
+
+    public UGCBookListRoot getCollectedUgcBookLists(String token) throws IOException {
+        return get("/user/ugcbooklist/collected", UGCBookListRoot.class, "token", token);
+    }
+
+    public Root collectUgcBookList(String id, String token) throws IOException {
+        return post("/ugcbooklist/" + id + "/collect", Root.class, "token", token);
+    }
+
+    public Root uncollectUgcBookList(String id, String token) throws IOException {
+        return post("/ugcbooklist/" + id + "/uncollect", Root.class, "token", token);
+    }
+
+    /**
+     * Publishes the user's book list of the books (ids joined by ",").
+     */
+    public Root publishUgcBookList(String token, String title, String desc, String bookIds) throws IOException {
+        return post("/ugcbooklist", Root.class, "token", token, "title", title, "desc", desc, "books", bookIds);
     }
 }

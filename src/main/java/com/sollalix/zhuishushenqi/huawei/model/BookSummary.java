@@ -102,4 +102,17 @@ public class BookSummary implements Serializable {
     public String[] getTags() {
         return this.tags;
     }
+
+    // ---- ugcbook ----
+
+    /** Chosen for the book list being made (its add-books screen). */
+    private boolean selected;
+
+    public boolean isSelected() {
+        return this.selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -72,6 +72,15 @@ public abstract class BaseListAdapter extends GenericListAdapter {
         return row;
     }
 
+    /**
+     * Binds the item to a row that getView made (some subclasses bind again after their own
+     * changes).
+     */
+    protected final void bindView(int position, View row, Object item) {
+        this.views = (View[]) row.getTag();
+        bindData(position, item);
+    }
+
     protected final <V extends View> V findView(int index, Class<V> type) {
         return type.cast(this.views[index]);
     }
@@ -88,7 +97,10 @@ public abstract class BaseListAdapter extends GenericListAdapter {
         setGone(index, hidden);
     }
 
-    protected final void setVisible(int index, boolean visible) {
-        setGone(index, !visible);
+    /**
+     * As setGone: its callers (the book-list adapters) pass true to hide the view.
+     */
+    protected final void setVisible(int index, boolean gone) {
+        setGone(index, gone);
     }
 }

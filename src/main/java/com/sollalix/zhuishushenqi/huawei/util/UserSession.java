@@ -570,4 +570,31 @@ public final class UserSession {
     public static void onPagePause(Context context) {
         com.umeng.a.b_2.a(context);
     }
+
+    // ---- ugcbook ----
+
+    /**
+     * The signed-in account, as the screens ask for it; null when nobody is signed in.
+     */
+    public static Account getAccount(Context context) {
+        return getAccount();
+    }
+
+    /**
+     * The colour the context's theme gives the attribute.
+     */
+    public static int getAttrColor(Context context, int attr) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId != 0 ? context.getResources().getColor(value.resourceId) : value.data;
+    }
+
+    /**
+     * The resource (a drawable) the context's theme gives the attribute.
+     */
+    public static int getAttrResourceId(Context context, int attr) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId;
+    }
 }

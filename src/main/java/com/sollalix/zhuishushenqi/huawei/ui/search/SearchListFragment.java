@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.adapter.GenericListAdapter;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
 import com.sollalix.zhuishushenqi.huawei.model.SearchListModel;
+import com.sollalix.zhuishushenqi.huawei.ui.ugcbook.UGCDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +22,7 @@ import java.util.List;
 /**
  * The book-list tab of the search screen: the users' book lists that hold the keyword.
  */
-public class SearchListFragment extends SearchResultFragment {
+public class SearchListFragment extends SearchResultFragment implements AdapterView.OnItemClickListener {
     BookListAdapter adapter;
 
     public static SearchListFragment newInstance() {
@@ -32,7 +34,20 @@ public class SearchListFragment extends SearchResultFragment {
         if (this.adapter == null) {
             this.adapter = new BookListAdapter(inflater);
         }
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        this.listView.setOnItemClickListener(this);
+        return view;
+    }
+
+    /**
+     * A book list opens its details.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        int index = position - this.listView.getHeaderViewsCount();
+        if (index >= 0 && index < this.adapter.getCount()) {
+            startActivity(UGCDetailActivity.createIntent(getActivity(), this.adapter.getItem(index).get_id()));
+        }
     }
 
     /**

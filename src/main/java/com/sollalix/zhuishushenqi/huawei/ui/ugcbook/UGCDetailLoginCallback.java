@@ -5,7 +5,7 @@ import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import java.util.HashMap;
 
-final class UGCDetailLoginCallback implements BaseActivity.OnActionListener {
+final class UGCDetailLoginCallback implements BaseActivity.ActionCallback {
     private UGCDetailActivity activity;
 
     UGCDetailLoginCallback(UGCDetailActivity activity) {

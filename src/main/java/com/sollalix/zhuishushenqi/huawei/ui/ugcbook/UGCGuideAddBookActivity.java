@@ -116,7 +116,7 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
     this.promptList.setVisibility(8);
     this.keyword = this.searchInput.getText().toString().trim();
     this.hideInput();
-    if (CheckUtil.isNetworkConnected(this))
+    if (com.arcsoft.hpay100.b.c.u(this))
     {
       this.showState(0);
       if (withPrompt)
@@ -130,6 +130,35 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
     {
       ActivityStack.showToastRes(this, R.string.network_unconnected);
     }
+  }
+
+  static void search(UGCGuideAddBookActivity activity, boolean withPrompt)
+  {
+    activity.search(withPrompt);
+  }
+
+  /**
+   * The search button works with text in the input; the clean button shows while it has focus.
+   */
+  static void onInputChanged(UGCGuideAddBookActivity activity, boolean hasText)
+  {
+    activity.searchButton.setEnabled(hasText);
+    activity.cleanButton.setVisibility(hasText && activity.searchInput.isFocused() ? View.VISIBLE : View.INVISIBLE);
+  }
+
+  /**
+   * Adds the result at position to the list being made.
+   */
+  static void setViewState(UGCGuideAddBookActivity activity, int position)
+  {
+    BookSummary book = (BookSummary) activity.resultAdapter.getItem(position);
+    activity.getCollection().addBook(book);
+    book.setSelected(true);
+  }
+
+  private UGCNewCollection getCollection()
+  {
+    return UGCGuideEditBooksActivity.collection;
   }
 
   @Override
@@ -217,6 +246,7 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
 
   public final class BookResultAdapter extends BaseListAdapter
   {
+    final UGCGuideAddBookActivity activity = UGCGuideAddBookActivity.this;
     private final List<BookSummary> books = getCollection().getBooks();
 
     public BookResultAdapter(LayoutInflater paramLayoutInflater)
@@ -245,7 +275,7 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
       {
         findView(0, CoverView.class).setImageUrl(book.getFullCover(), R.drawable.cover_default);
         setText(1, book.getTitle());
-        setText(2, String.format("%d人气 |  %.1f%%读者留存  |  %s著", new Object[] { Integer.valueOf(book.getLatelyFollower()), Float.valueOf(book.getRetentionRatio()), book.getAuthor() }));
+        setText(2, String.format("%d人气 |  %.1f%%读者留存  |  %s著", new Object[] { Integer.valueOf(book.getLatelyFollower()), Double.valueOf(book.getRetentionRatio()), book.getAuthor() }));
         setGone(3, TextUtils.isEmpty(book.getPromLink()));
         if (book.isSelected())
         {
@@ -311,6 +341,8 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
 
    class SearchBooksTask extends BaseAsyncTask
   {
+    final UGCGuideAddBookActivity activity = UGCGuideAddBookActivity.this;
+
     @Override
     protected Object doInBackground(Object[] params)
     {

@@ -2,7 +2,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.ugcbook;
 
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 
-final class UGCGuideAddCollectionLoginCallback implements BaseActivity.OnActionListener {
+final class UGCGuideAddCollectionLoginCallback implements BaseActivity.ActionCallback {
     private UGCGuideAddCollectionActivity activity;
 
     UGCGuideAddCollectionLoginCallback(UGCGuideAddCollectionActivity activity) {

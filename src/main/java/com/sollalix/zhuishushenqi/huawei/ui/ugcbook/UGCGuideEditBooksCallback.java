@@ -3,7 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.ugcbook;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 
-final class UGCGuideEditBooksCallback implements BaseActivity.OnDualActionListener {
+final class UGCGuideEditBooksCallback implements BaseActivity.BaseActivityListener {
     private UGCGuideEditBooksActivity activity;
 
     UGCGuideEditBooksCallback(UGCGuideEditBooksActivity activity) {
@@ -11,8 +11,8 @@ final class UGCGuideEditBooksCallback implements BaseActivity.OnDualActionListen
     }
 
     @Override
-    public final void onPrimaryAction() {
-        // The primary action saves a draft only when the collection holds at least one book. An
+    public final void onLeftClick() {
+        // The left action saves a draft only when the collection holds at least one book. An
         // empty list only shows a toast.
         if (UGCGuideEditBooksActivity.getCollection(this.activity).getBooks()
                 .size() == 0) {
@@ -24,8 +24,8 @@ final class UGCGuideEditBooksCallback implements BaseActivity.OnDualActionListen
     }
 
     @Override
-    public final void onSecondaryAction() {
-        // The secondary action publishes only after checkInput passes.
+    public final void onRightClick() {
+        // The right action publishes only after checkInput passes.
         if (UGCGuideEditBooksActivity.checkInput(this.activity)) {
             UGCGuideEditBooksActivity editActivity = this.activity;
             editActivity.new PublishTask().start(new Void[0]);

@@ -2,7 +2,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.ugcbook;
 
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 
-final class UGCGuideEditBooksSaveCallback implements BaseActivity.OnActionListener {
+final class UGCGuideEditBooksSaveCallback implements BaseActivity.ActionCallback {
     private UGCGuideEditBooksActivity activity;
 
     UGCGuideEditBooksSaveCallback(UGCGuideEditBooksActivity activity) {
@@ -11,7 +11,7 @@ final class UGCGuideEditBooksSaveCallback implements BaseActivity.OnActionListen
 
     @Override
     public final void onAction() {
-        // Publishes, as the secondary action of the edit callback does, and only when checkInput
+        // Publishes, as the right action of the edit callback does, and only when checkInput
         // passes.
         if (UGCGuideEditBooksActivity.checkInput(this.activity)) {
             UGCGuideEditBooksActivity editActivity = this.activity;
