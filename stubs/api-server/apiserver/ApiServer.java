@@ -144,6 +144,7 @@ public final class ApiServer {
         registerBlocksRoutes();
         registerDialogsRoutes();
         registerUsercentreRoutes();
+        registerAudiobooksRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -1235,5 +1236,106 @@ public final class ApiServer {
             answer.addProperty("lastDay", left > 0 ? (left + 24 * 3600 - 1) / (24 * 3600) : 0);
             return answer;
         }));
+    }
+
+    // ---- audiobooks ----
+
+    /**
+     * The audiobook catalogue: albums ("audioalbums") of a category and tag in an order, albums by
+     * id, the tags of a category (those its albums carry) and an album's tracks ("audiotracks"),
+     * each list a page of "count" by "page". An album counts its tracks, and its update time is that
+     * of its newest track.
+     */
+    private void registerAudiobooksRoutes() {
+        route("GET /audio/albums", request -> {
+            List<JsonObject> albums = new ArrayList<JsonObject>();
+            for (JsonElement element : select(collection("audioalbums"), "categoryId", request.param("category_id"))) {
+                JsonObject album = audioAlbum(element.getAsJsonObject());
+                if (request.param("tag_name") == null || audioTags(album).contains(request.param("tag_name"))) {
+                    albums.add(album);
+                }
+            }
+            // 1: most played first, 2: newest track first, 3: most tracks first
+            String dimension = request.param("calc_dimension");
+            return audioPage(sorted(albums, "2".equals(dimension) ? "updatedAt" : "3".equals(dimension) ? "includeTrackCount" : "playCount"), "albums", request);
+        });
+        route("GET /audio/albums/batch", request -> {
+            JsonArray albums = new JsonArray();
+            for (String id : ids(request.param("ids"))) {
+                JsonObject album = find(collection("audioalbums"), "id", id);
+                if (album != null) {
+                    albums.add(audioAlbum(album));
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("albums", albums);
+            return answer;
+        });
+        route("GET /audio/tags", request -> {
+            Set<String> names = new java.util.LinkedHashSet<String>();
+            for (JsonElement element : select(collection("audioalbums"), "categoryId", request.param("category_id"))) {
+                names.addAll(audioTags(element.getAsJsonObject()));
+            }
+            JsonArray tags = new JsonArray();
+            for (String name : names) {
+                tags.add(entry("tagName", name));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("tagList", tags);
+            return answer;
+        });
+        route("GET /audio/tracks", request -> {
+            JsonObject album = find(collection("audioalbums"), "id", request.param("album_id"));
+            if (album == null) {
+                return Integer.valueOf(404);
+            }
+            List<JsonObject> tracks = new ArrayList<JsonObject>();
+            for (JsonObject track : sorted(select(collection("audiotracks"), "albumId", string(album, "id")), "orderNum")) {
+                JsonObject shown = track.deepCopy();
+                JsonObject subordinated = new JsonObject();
+                subordinated.add("albumId", album.get("id"));
+                subordinated.add("albumTitle", album.get("albumTitle"));
+                shown.add("album", subordinated);
+                tracks.add(shown);
+            }
+            if (!"desc".equals(request.param("sort"))) {
+                Collections.reverse(tracks);
+            }
+            return audioPage(tracks, "tracks", request);
+        });
+    }
+
+    /** The album with its track count and the time of its newest track (its own "createdAt" when it has none). */
+    private JsonObject audioAlbum(JsonObject album) {
+        JsonObject shown = album.deepCopy();
+        JsonArray tracks = select(collection("audiotracks"), "albumId", string(album, "id"));
+        long updated = number(album, "createdAt");
+        for (JsonElement track : tracks) {
+            updated = Math.max(updated, number(track.getAsJsonObject(), "createdAt"));
+        }
+        shown.addProperty("includeTrackCount", tracks.size());
+        shown.addProperty("updatedAt", updated);
+        JsonObject last = new JsonObject();
+        last.addProperty("updatedAt", updated);
+        shown.add("lastUptrack", last);
+        return shown;
+    }
+
+    private static List<String> audioTags(JsonObject album) {
+        return string(album, "albumTags") == null ? new ArrayList<String>() : java.util.Arrays.asList(string(album, "albumTags").split(","));
+    }
+
+    /** The request's page of the list under name, with the number of pages. */
+    private static JsonObject audioPage(List<JsonObject> list, String name, Request request) {
+        int count = Integer.parseInt(request.param("count"));
+        int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
+        JsonArray items = new JsonArray();
+        for (JsonObject item : list.subList(Math.min(list.size(), (page - 1) * count), Math.min(list.size(), page * count))) {
+            items.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("totalPage", (list.size() + count - 1) / count);
+        answer.add(name, items);
+        return answer;
     }
 }

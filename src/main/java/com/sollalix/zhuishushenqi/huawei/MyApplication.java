@@ -24,6 +24,7 @@ import com.sollalix.zhuishushenqi.huawei.request.upload.ReadingBehaviorUploader;
 import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 import com.sollalix.zhuishushenqi.huawei.util.NotifCountManager;
+import com.sollalix.zhuishushenqi.huawei.util.PlayerManager;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import java.io.File;
@@ -88,6 +89,7 @@ public class MyApplication extends Application {
         instance = this;
         ActiveAndroid.initialize(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        PlayerManager.getInstance().init2();
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this, getProcessName(this)));
         // before anything can queue or upload: what the last process left queued comes first
         restoreQueuedUploads();

@@ -39,6 +39,9 @@ public class TestMyApplication extends MyApplication {
         resetStatic(com.sollalix.zhuishushenqi.huawei.api.RootUrlPool.class, "rootUrlIndex", 0);
         com.sollalix.zhuishushenqi.huawei.api.RootUrlPool.rootUrls.clear();
         com.sollalix.zhuishushenqi.huawei.api.RootUrlPool.rootUrls.addAll(SHIPPED_HOSTS);
+        // the player of the last test is gone with its play list
+        resetStatic(com.ximalaya.ting.android.opensdk.player.XmPlayerManager.class, "instance", null);
+        resetStatic(com.sollalix.zhuishushenqi.huawei.util.PlayerManager.class, "instance", null);
         pendingEvents.clear();
         readingBehaviorList.clear();
         super.onCreate();

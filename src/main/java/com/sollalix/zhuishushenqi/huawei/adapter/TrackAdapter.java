@@ -73,15 +73,15 @@ public final class TrackAdapter extends BaseAdapter
     if (this.selectedIndex == paramInt)
     {
       localTrackViewHolder.playButton.setImageResource(R.drawable.icon_video);
-      localTrackViewHolder.titleText.setTextColor(Color.parseColor(""));
+      localTrackViewHolder.titleText.setTextColor(Color.parseColor("#C62828"));
     }
     else
     {
       localTrackViewHolder.playButton.setImageResource(R.drawable.audiobook_item_play);
-      localTrackViewHolder.titleText.setTextColor(Color.parseColor(""));
+      localTrackViewHolder.titleText.setTextColor(Color.parseColor("#212121"));
     }
     int i = paramInt + 1;
-    localTrackViewHolder.indexText.setText(AnimTimeUtil.formatIndex(i));
+    localTrackViewHolder.indexText.setText(AnimTimeUtil.padTwoDigits(i));
     localTrackViewHolder.titleText.setText(localTrack.getTrackTitle());
     return paramView;
   }

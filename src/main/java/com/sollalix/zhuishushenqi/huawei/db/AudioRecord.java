@@ -5,6 +5,7 @@ import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Select;
 import com.activeandroid.util.SQLiteUtils;
+import com.ximalaya.ting.android.opensdk.model.album.Album;
 
 import java.util.Date;
 import java.util.List;
@@ -37,6 +38,22 @@ public class AudioRecord extends Model {
      */
     public static List<AudioRecord> getAll() {
         return new Select().from(AudioRecord.class).execute();
+    }
+
+    /**
+     * Puts the album on the shelf, its newest track counted as seen.
+     */
+    public static AudioRecord add(Album album, String albumTag) {
+        AudioRecord record = new AudioRecord();
+        record.bookId = String.valueOf(album.getId());
+        record.title = album.getAlbumTitle();
+        record.imgUrl = album.getCoverUrlSmall();
+        record.albumTag = albumTag;
+        record.lastUpdate = album.getUpdatedAt();
+        record.updateReaded = true;
+        record.lastRead = new Date().getTime();
+        record.save();
+        return record;
     }
 
     public static AudioRecord get(String bookId) {

@@ -102,7 +102,7 @@ public class AudiobookCategoryListActivity extends BaseLoadingActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.inflateContent(R.layout.scroll_listview);
-        if(!AnalyticsTracker.isSwitchOn(this, "new_switch_audiobook_kuwo")) {
+        if(!AnalyticsTracker.isConfigEnabled(this, "new_switch_audiobook_kuwo")) {
             AudiobookCategoryListActivity.pageSize = 50;
         }
 
@@ -157,7 +157,7 @@ public class AudiobookCategoryListActivity extends BaseLoadingActivity {
                 // The page size is set again before every request because pageSize is static and
                 // may have changed since the last call.
                 this.commonRequest.setDefaultPagesize(pageSize);
-                CommonRequest.getAlbums(((Map)params), new DownloadChapter(this, firstPage));
+                CommonRequest.getAlbums(((Map)params), new AudiobookListCallback(this, firstPage));
                 return;
             }
 
@@ -172,7 +172,7 @@ public class AudiobookCategoryListActivity extends BaseLoadingActivity {
                 params.put("tag_name", this.tagName);
                 params.put("page", this.page + "");
                 this.commonRequest.setDefaultPagesize(pageSize);
-                CommonRequest.getAlbums(((Map)params), new DownloadManager2(this, firstPage));
+                CommonRequest.getAlbums(((Map)params), new AudiobookListCallback(this, firstPage));
             }
         }
         catch(Exception e) {

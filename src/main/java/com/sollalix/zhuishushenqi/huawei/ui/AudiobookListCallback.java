@@ -22,16 +22,16 @@ final class AudiobookListCallback
   @Override
   public final void onError(int code, String message)
   {
-    if (AudiobookCategoryListActivity.isActive(this.activity))
+    if (AudiobookCategoryListActivity.isKuwoLoading(this.activity))
     {
-      this.activity.loadingFooter.setVisibility(8);
+      this.activity.footerView.setVisibility(8);
       if (this.canLoadMore)
         this.activity.showError();
       else
         ActivityStack.showToast(this.activity, "");
     }
-    AudiobookCategoryListActivity.setLoadingState(this.activity, true);
-    this.activity.loadingMore = this.activity.loadedOnce && AudiobookCategoryListActivity.isActive(this.activity);
+    AudiobookCategoryListActivity.markPageLoaded(this.activity, true);
+    this.activity.noMoreAlbums = this.activity.pageLoaded && AudiobookCategoryListActivity.isKuwoLoading(this.activity);
   }
 
   @Override
@@ -40,18 +40,18 @@ final class AudiobookListCallback
     AlbumList albumList = (AlbumList)result;
     try
     {
-      this.activity.loadingFooter.setVisibility(8);
+      this.activity.footerView.setVisibility(8);
       int totalPage = albumList.getTotalPage();
       List<Album> albums = albumList.getAlbums();
       if (albums.size() > 0)
       {
-        this.activity.exhausted = this.activity.page >= totalPage;
+        this.activity.reachedEnd = this.activity.page >= totalPage;
         this.activity.showContent();
         this.activity.albums.addAll(albums);
-        this.activity.albumAdapter.setData(this.activity.albums);
-        if (!AudiobookCategoryListActivity.canPage(this.activity) || !this.activity.exhausted)
+        this.activity.adapter.setData(this.activity.albums);
+        if (!AudiobookCategoryListActivity.isPreviewExited(this.activity) || !this.activity.reachedEnd)
         {
-          this.activity.listView.setOnLastItemListener(this.activity.scrollListener);
+          this.activity.listView.setOnLastItemListener(this.activity.lastItemListener);
           this.activity.page++;
         }
         else
@@ -59,15 +59,15 @@ final class AudiobookListCallback
           this.activity.listView.setOnLastItemListener(null);
         }
       }
-      else if (AudiobookCategoryListActivity.isActive(this.activity))
+      else if (AudiobookCategoryListActivity.isKuwoLoading(this.activity))
       {
         if (this.canLoadMore)
           this.activity.showEmpty();
         else
           this.activity.listView.setOnLastItemListener(null);
       }
-      AudiobookCategoryListActivity.setLoadingState(this.activity, true);
-      this.activity.loadingMore = this.activity.loadedOnce && AudiobookCategoryListActivity.isActive(this.activity);
+      AudiobookCategoryListActivity.markPageLoaded(this.activity, true);
+      this.activity.noMoreAlbums = this.activity.pageLoaded && AudiobookCategoryListActivity.isKuwoLoading(this.activity);
     }
     catch (Exception e)
     {

@@ -14,7 +14,7 @@ final class AudioBookTagCallback implements IDataCallBack {
 	public final void onSuccess(final Object object) {
 		// The result is cast to TagList, so any other type throws ClassCastException here.
 		TagList list = (TagList) object;
-		AudioBookListFragment.access$4000(this.fragment, list);
+		this.fragment.onTagsLoaded(list);
 	}
 
 	/**

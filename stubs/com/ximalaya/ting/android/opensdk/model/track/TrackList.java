@@ -1,0 +1,13 @@
+package com.ximalaya.ting.android.opensdk.model.track;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the Ximalaya open SDK's page of an album's tracks. */
+public class TrackList {
+    private List<Track> tracks = new ArrayList<>();
+
+    public List<Track> getTracks() {
+        return tracks;
+    }
+}
