@@ -144,6 +144,7 @@ public final class ApiServer {
         registerBlocksRoutes();
         registerDialogsRoutes();
         registerUsercentreRoutes();
+        registerPayRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -1238,5 +1239,143 @@ public final class ApiServer {
             answer.addProperty("lastDay", left > 0 ? (left + 24 * 3600 - 1) / (24 * 3600) : 0);
             return answer;
         }));
+    }
+
+    // ---- pay ----
+
+    /**
+     * The account's vouchers ("vouchers", each of a user), the older charge page's Alipay and SMS
+     * billing orders (they stay unpaid: no payment reaches this server and the billing refuses
+     * every code), coins paid for time without adverts (pay's "vipPlans"), redeem codes
+     * ("redeemcodes": each once, its vouchers go to the user who redeems it) and tips to the
+     * authors of pay's "rewardBooks" (pay's "rewardPlans", kept in "donates"). Coins only go down
+     * and vouchers only come from a code; nothing else is granted.
+     */
+    private void registerPayRoutes() {
+        route("GET /user/vouchers", request -> withUser(request, user -> {
+            JsonObject answer = ok(true);
+            answer.add("vouchers", page(sorted(select(collection("vouchers"), "user", id(user)), "created"), request, voucher -> voucher));
+            return answer;
+        }));
+        route("POST /charge/alipay", request -> withUser(request, user -> {
+            JsonObject plan = chargePlan("alipay", "_id", request.param("planId"));
+            if (plan == null) {
+                return refused("PRODUCT_NOT_FOUND", "没有这个充值项");
+            }
+            JsonObject answer = order(user, "alipay-" + id(plan), number(plan, "currency") + "书币", string(plan, "price"));
+            JsonObject payOrder = new JsonObject();
+            payOrder.addProperty("payString", "out_trade_no=" + string(answer, "orderId") + "&total_fee=" + string(plan, "price")
+                    + "&subject=" + string(answer, "productName"));
+            answer.add("payOrder", payOrder);
+            return answer;
+        }));
+        route("POST /charge/rdo/order", request -> withUser(request, user -> {
+            String mobile = request.param("mobile");
+            JsonObject plan = chargePlan("rdo", "price", request.param("price"));
+            if (mobile == null || !mobile.matches("1\\d{10}")) {
+                return refused("MOBILE_INVALID", "手机号不正确");
+            }
+            if (plan == null) {
+                return refused("PRODUCT_NOT_FOUND", "没有这个充值项");
+            }
+            JsonObject answer = order(user, "rdo-" + id(plan), number(plan, "currency") + "书币", string(plan, "price"));
+            JsonObject payOrder = new JsonObject();
+            payOrder.addProperty("amount", String.valueOf(number(plan, "price") * 100));
+            payOrder.addProperty("orderNo", string(answer, "orderId"));
+            answer.add("payOrder", payOrder);
+            return answer;
+        }));
+        route("GET /charge/rdo/url", request -> {
+            JsonObject order = find(collection("orders"), "_id", request.param("orderNo"));
+            if (order == null || !"unpaid".equals(string(order, "status"))) {
+                return refused("ORDER_NOT_FOUND", "没有这个未支付的订单");
+            }
+            JsonObject answer = ok(true);
+            answer.addProperty("msg", "http://billing.operator.example/rdo/pay?orderNo=" + id(order) + "&mobile=" + request.param("mobile"));
+            return answer;
+        });
+        // the operator's billing sends no SMS here, so no code is right
+        route("POST /charge/rdo/code", request -> refused("SMS_UNAVAILABLE", "短信发送失败"));
+        route("POST /charge/rdo/confirm", request -> refused("CODE_INVALID", "验证码不正确"));
+        route("GET /vip/plans", request -> {
+            JsonObject answer = ok(true);
+            answer.add("plans", document("pay").get("vipPlans"));
+            return answer;
+        });
+        route("POST /vip/purchase", request -> withUser(request, user -> {
+            JsonObject plan = find(document("pay").getAsJsonArray("vipPlans"), "_id", request.param("planId"));
+            if (plan == null) {
+                return refused("PLAN_NOT_FOUND", "没有这个套餐");
+            }
+            if (number(user, "balance") < number(plan, "currency")) {
+                return refused("BALANCE_NOT_ENOUGH", "余额不足");
+            }
+            user.addProperty("balance", number(user, "balance") - number(plan, "currency"));
+            long now = System.currentTimeMillis();
+            long until = Math.max(number(user, "removeAdUntil"), now) + number(plan, "days") * 24 * 3600 * 1000;
+            user.addProperty("removeAdUntil", until);
+            JsonObject answer = ok(true);
+            answer.addProperty("dueInMs", until - now);
+            answer.add("vipExpire", time(until));
+            return answer;
+        }));
+        route("POST /user/convert", request -> withUser(request, user -> {
+            JsonObject code = find(collection("redeemcodes"), "_id", request.param("code"));
+            String refusal = code == null ? "兑换码不存在" : code.has("user") ? "兑换码已被使用" : null;
+            if (refusal != null) {
+                JsonObject refused = refused("CODE_INVALID", refusal);
+                refused.addProperty("err", refusal);
+                return refused;
+            }
+            code.addProperty("user", id(user));
+            user.addProperty("voucherBalance", number(user, "voucherBalance") + number(code, "voucher"));
+            JsonObject voucher = entry("user", id(user), "from", "兑换码");
+            voucher.add("amount", code.get("voucher"));
+            voucher.add("balance", code.get("voucher"));
+            voucher.add("created", now());
+            voucher.add("expired", time(System.currentTimeMillis() + number(code, "days") * 24 * 3600 * 1000));
+            insert("vouchers", voucher);
+            return ok(true);
+        }));
+        route("GET /reward/plans", request -> {
+            JsonObject answer = ok(true);
+            answer.add("plans", document("pay").get("rewardPlans"));
+            return answer;
+        });
+        route("GET /reward/records", request -> {
+            List<JsonObject> donates = sorted(select(collection("donates"), "book", request.param("id")), "created");
+            JsonObject answer = ok(true);
+            answer.addProperty("total", donates.size());
+            answer.add("donates", page(donates, request, donate -> {
+                JsonObject shown = donate.deepCopy();
+                shown.add("from", author(string(donate, "user")));
+                return shown;
+            }));
+            return answer;
+        });
+        route("POST /reward", request -> withUser(request, user -> {
+            JsonObject plan = find(document("pay").getAsJsonArray("rewardPlans"), "_id", request.param("plan"));
+            if (!document("pay").getAsJsonArray("rewardBooks").contains(new JsonPrimitive(String.valueOf(request.param("id"))))) {
+                return refused("BOOK_NOT_HAS_CP", "这本书不能打赏");
+            }
+            if (plan == null) {
+                return refused("PLAN_NOT_FOUNT", "没有这个打赏金额");
+            }
+            if (number(user, "balance") < number(plan, "currency")) {
+                return refused("BALANCE_NOT_ENOUGH", "余额不足");
+            }
+            user.addProperty("balance", number(user, "balance") - number(plan, "currency"));
+            JsonObject donate = entry("_id", "donate-" + System.nanoTime(), "book", request.param("id"), "user", id(user), "advice", request.param("advice"));
+            donate.add("currency", plan.get("currency"));
+            donate.add("created", now());
+            insert("donates", donate);
+            return ok(true);
+        }));
+    }
+
+    /** The plan of a pay way ("alipay", "rdo") of the charge types whose field has the value. */
+    private JsonObject chargePlan(String type, String field, String value) {
+        JsonObject chargeType = find(document("charge").getAsJsonArray("types"), "type", type);
+        return chargeType == null ? null : find(chargeType.getAsJsonArray("plan"), field, value);
     }
 }

@@ -437,4 +437,13 @@ public final class c {
         canvas.drawBitmap(bitmap, (size - bitmap.getWidth()) / 2f, (size - bitmap.getHeight()) / 2f, paint);
         return circle;
     }
+
+    // ---- pay ----
+
+    /**
+     * The MD5 of the text in lower-case hex (the SMS billing's order sign).
+     */
+    public static String p(String text) {
+        return android.support.v7.app.e.a_2.a(text);
+    }
 }

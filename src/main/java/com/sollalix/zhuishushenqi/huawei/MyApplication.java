@@ -252,6 +252,8 @@ public class MyApplication extends Application {
     public static boolean voucherPending;
     /** The charge page was closed since it was last opened. */
     public static boolean chargePageClosed;
+    /** The price (yuan) of the charge plan chosen last. */
+    public static float chargePrice;
     /** A monthly plan was opened in the last five minutes. */
     public static boolean monthlyOpened;
     /** The monthly plan the user is paying for. */

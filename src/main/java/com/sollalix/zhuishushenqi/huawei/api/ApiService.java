@@ -56,6 +56,16 @@ import com.sollalix.zhuishushenqi.huawei.model.UserSignResult;
 import com.sollalix.zhuishushenqi.huawei.model.UserTask;
 import com.sollalix.zhuishushenqi.huawei.model.UserWelfare;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.ShareSendVourBean;
+import com.sollalix.zhuishushenqi.huawei.model.AliPayOrder;
+import com.sollalix.zhuishushenqi.huawei.model.ConvertTicketDate;
+import com.sollalix.zhuishushenqi.huawei.model.PayVoucherRoot;
+import com.sollalix.zhuishushenqi.huawei.model.PurchaseVipResult;
+import com.sollalix.zhuishushenqi.huawei.model.RdoPayOrder;
+import com.sollalix.zhuishushenqi.huawei.model.RdoPayResult;
+import com.sollalix.zhuishushenqi.huawei.model.RdoUrlResult;
+import com.sollalix.zhuishushenqi.huawei.model.RewardProductRoot;
+import com.sollalix.zhuishushenqi.huawei.model.RewardRecordRoot;
+import com.sollalix.zhuishushenqi.huawei.model.VipPlan;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 
 import java.io.IOException;
@@ -545,5 +555,100 @@ public class ApiService {
      */
     public Root logout(String token) throws IOException {
         return post("/user/logout", Root.class, "token", token);
+    }
+
+    // ---- pay ----
+
+    /**
+     * A page of the user's vouchers, newest first.
+     */
+    public PayVoucherRoot getVouchers(String token, int start, int limit) throws IOException {
+        return get("/user/vouchers", PayVoucherRoot.class, "token", token, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    public PayBalance getBalance(String token, boolean withVouchers) throws IOException {
+        return getPayBalance(token, withVouchers);
+    }
+
+    /**
+     * Opens an order for a charge plan of the Alipay way; Alipay pays its order string.
+     */
+    public AliPayOrder getAliPayOrder(String token, String planId) throws IOException {
+        return post("/charge/alipay", AliPayOrder.class, "token", token, "planId", planId);
+    }
+
+    /**
+     * Opens an order of price yuan, paid by SMS billing from the mobile number.
+     */
+    public RdoPayOrder requestRdoOrder(String token, String userId, int price, String mobile) throws IOException {
+        return post("/charge/rdo/order", RdoPayOrder.class, "token", token, "userId", userId, "price", String.valueOf(price), "mobile", mobile);
+    }
+
+    public RdoPayOrder createRdoOrder(String token, String userId, int price, String mobile) throws IOException {
+        return requestRdoOrder(token, userId, price, mobile);
+    }
+
+    /**
+     * The SMS billing page of the order, which the signed parameters name.
+     */
+    public RdoUrlResult getRdoPayUrl(String price, String mobile, String orderNo, String sign) throws IOException {
+        return get("/charge/rdo/url", RdoUrlResult.class, "price", price, "mobile", mobile, "orderNo", orderNo, "sign", sign);
+    }
+
+    /**
+     * Asks the SMS billing to send the payment's code again.
+     */
+    public void sendRdoCode() throws IOException {
+        post("/charge/rdo/code", null);
+    }
+
+    /**
+     * Confirms the SMS billing's payment with the code the user was sent.
+     */
+    public RdoPayResult confirmRdoPay(String code, String sign) throws IOException {
+        return post("/charge/rdo/confirm", RdoPayResult.class, "code", code, "sign", sign);
+    }
+
+    /**
+     * The plans that remove the adverts for a time, paid with coins.
+     */
+    public VipPlan getVipPlans() throws IOException {
+        return get("/vip/plans", VipPlan.class);
+    }
+
+    public PurchaseVipResult purchaseVip(String token, String planId) throws IOException {
+        return post("/vip/purchase", PurchaseVipResult.class, "token", token, "planId", planId);
+    }
+
+    /**
+     * Redeems a code for the user; null when the server cannot be reached.
+     */
+    public ConvertTicketDate convertTicket(String token, String userId, String code, String platform) {
+        try {
+            return post("/user/convert", ConvertTicketDate.class, "token", token, "userId", userId, "code", code, "platform", platform);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The amounts a reader may tip an author with.
+     */
+    public RewardProductRoot getRewardPlans() throws IOException {
+        return get("/reward/plans", RewardProductRoot.class);
+    }
+
+    /**
+     * A page of the tips the book's author was given, newest first.
+     */
+    public RewardRecordRoot getRewardRecords(String bookId, int start, int limit) throws IOException {
+        return get("/reward/records", RewardRecordRoot.class, "id", bookId, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    /**
+     * Tips the book's author with the plan's coins, and a comment.
+     */
+    public Root reward(String token, String bookId, String planId, String advice) throws IOException {
+        return post("/reward", Root.class, "token", token, "id", bookId, "plan", planId, "advice", advice);
     }
 }

@@ -140,4 +140,14 @@ public class BaseActivity extends AppCompatActivity {
     public void setupTitleBar(int title, String action, ActionCallback callback) {
         initTitleWithAction(getString(title), action, callback);
     }
+
+    // ---- pay ----
+
+    public void initTitle(int title) {
+        setActionBarTitle(getString(title));
+    }
+
+    public void initTitleWithAction(int title, int action, ActionCallback callback) {
+        initTitleWithAction(getString(title), getString(action), callback);
+    }
 }

@@ -118,14 +118,14 @@ public class RewardActivity extends BaseActivity
     }
 
     @Override
-    public final Object doInBackground9(Object[] paramArrayOfObject)
+    public final Object loadInBackground(Object[] paramArrayOfObject)
     {
       Root localObject = requestReward((String[])paramArrayOfObject);
       return localObject;
     }
 
     @Override
-    public final void onPostExecute10(Object object)
+    public final void onResult(Object object)
     {
       // Holds the failure suffix for the analytics event and stays empty on success.
       String str = "";

@@ -19,7 +19,7 @@ final class ShareRemoveAdLoginListener
   public final void onClick(View view)
   {
     if (UserSession.getCurrentUser() == null)
-      this.activity.startActivity(AuthLoginActivity.newIntent(this.activity));
+      this.activity.startActivity(AuthLoginActivity.createIntent(this.activity));
     else
       ShareRemoveAdActivity.showShareDialog(this.activity);
     String str = this.activity.getIntent().getStringExtra("entrance_type");

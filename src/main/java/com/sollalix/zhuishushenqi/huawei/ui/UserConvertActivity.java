@@ -133,7 +133,7 @@ public class UserConvertActivity extends BaseActivity
     }
 
     @Override
-    public final void onPostExecute(Object paramObject)
+    public final void onResult(Object paramObject)
     {
       PayBalance paramPayBalance = (PayBalance)paramObject;
       if (paramPayBalance != null)
@@ -173,7 +173,7 @@ public class UserConvertActivity extends BaseActivity
     }
 
     @Override
-    public final void onPostExecute(Object paramObject)
+    public final void onResult(Object paramObject)
     {
       ConvertTicketDate paramConvertTicketDate = (ConvertTicketDate)paramObject;
       if (paramConvertTicketDate != null)

@@ -91,4 +91,18 @@ public abstract class BaseListAdapter extends GenericListAdapter {
     protected final void setVisible(int index, boolean visible) {
         setGone(index, !visible);
     }
+
+    // ---- pay ----
+
+    protected final <V extends View> V getHolder(int index, Class<V> type) {
+        return findView(index, type);
+    }
+
+    protected final void setValue(int index, CharSequence text) {
+        setText(index, text);
+    }
+
+    protected final void setValue(int index, boolean gone) {
+        setGone(index, gone);
+    }
 }

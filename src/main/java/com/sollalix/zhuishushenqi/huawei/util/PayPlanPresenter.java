@@ -3,13 +3,13 @@ package com.sollalix.zhuishushenqi.huawei.util;
 import android.app.Activity;
 
 import com.sollalix.zhuishushenqi.huawei.model.XunFeiPayPlan;
-import com.sollalix.zhuishushenqi.huawei.pay.plan.PayPlanManager;
+import com.sollalix.zhuishushenqi.huawei.pay.core.PaymentHelper;
 import com.sollalix.zhuishushenqi.huawei.util.xunfeiutil.SpeakerSetting;
 
 public final class PayPlanPresenter
 {
   private Activity activity;
-  private PayPlanManager payPlanManager;
+  private PaymentHelper payPlanManager;
 
   public PayPlanPresenter(SpeakerSetting paramSpeakerSetting)
   {
@@ -19,7 +19,7 @@ public final class PayPlanPresenter
   public final void showPayPlan(String paramString, XunFeiPayPlan paramXunFeiPayPlan)
   {
     if (this.payPlanManager == null)
-      this.payPlanManager = PayPlanManager.create(this.activity);
-    this.payPlanManager.showPlan(paramXunFeiPayPlan);
+      this.payPlanManager = PaymentHelper.getInstance(this.activity);
+    this.payPlanManager.pay(paramXunFeiPayPlan);
   }
 }

@@ -570,4 +570,17 @@ public final class UserSession {
     public static void onPagePause(Context context) {
         com.umeng.a.b_2.a(context);
     }
+
+    // ---- pay ----
+
+    /**
+     * The signed-in account; without one the sign-in screen opens and the answer is null.
+     */
+    public static Account checkLogin(Activity activity) {
+        Account account = getAccount();
+        if (account == null) {
+            activity.startActivity(com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity.createIntent(activity));
+        }
+        return account;
+    }
 }

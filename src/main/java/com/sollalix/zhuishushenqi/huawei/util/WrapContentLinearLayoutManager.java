@@ -23,7 +23,7 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     private int[] measuredDimensions = new int[2];
     
     @Override
-    public final void a(RecyclerView.Recycler recycler,
+    public final void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state,
             int widthSpec,
             int heightSpec) {
         final int widthMode = View.MeasureSpec.getMode(widthSpec);
@@ -33,11 +33,11 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
         
         int width = 0;
         int height = 0;
-        // Every pass adds the first item's size, so all items count as that size. When g() returns
+        // Every pass adds the first item's size, so all items count as that size. When getOrientation() returns
         // 0, widths add up and the height comes from the first pass; otherwise the reverse. For
         // example, three passes of a 100 wide child with 10 margin each side and 40 tall give 360
         // by 40.
-        for (int i = 0; i < t(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             int pos = i;
             int childWidthSpec = View.MeasureSpec.makeMeasureSpec(pos,
                     View.MeasureSpec.UNSPECIFIED);
@@ -53,11 +53,11 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view
                             .getLayoutParams();
                     int childWidthMeasureSpec = ViewGroup.getChildMeasureSpec(
-                            childWidthSpec, p() + r(),
+                            childWidthSpec, getPaddingLeft() + getPaddingRight(),
                             p.width);{
                                 int childHeightSpec = ViewGroup
                                         .getChildMeasureSpec(childheightSpec,
-                                                q() + s(),
+                                                getPaddingTop() + getPaddingBottom(),
                                                 p.height);
                                 view.measure(childWidthMeasureSpec, childHeightSpec);
                             }
@@ -73,7 +73,7 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
             }
             
             // 0为水平方向
-            if (g() == 0) {
+            if (getOrientation() == 0) {
                 width += measuredDimensions[0];
                 if (i == 0) {
                     height = measuredDimensions[1];//WrapContent 跟方向相垂直的只需要取第一项的高度就好,方向相同的Height变大
@@ -102,6 +102,6 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
             case View.MeasureSpec.AT_MOST:
             case View.MeasureSpec.UNSPECIFIED:
         }
-        f(width, height);
+        setMeasuredDimension(width, height);
     }
 }

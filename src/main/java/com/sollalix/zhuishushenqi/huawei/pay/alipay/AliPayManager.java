@@ -59,12 +59,12 @@ public final class AliPayManager {
 		}
 
 		@Override
-		public final Object doInBackground2(Object[] params) {
+		public final Object loadInBackground(Object[] params) {
 			return requestOrder((ChargePlan[]) params);
 		}
 
 		@Override
-		public final void onPostExecute2(Object obj) {
+		public final void onResult(Object obj) {
 			AliPayOrder order = (AliPayOrder) obj;
 			// Payment starts only when an order came back, reports success and carries a pay
 			// order. Anything else takes the failure branch.
@@ -72,7 +72,7 @@ public final class AliPayManager {
 
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("param1", order.getOrderId());
-				map.put("param2", MyApplication.chargeAmount + "元");
+				map.put("param2", MyApplication.chargePrice + "元");
 				map.put("param3", "1");
 				UserSession.logEvent(getActivity2(),"44", UserSession.getSource(),
 						null, map);
@@ -87,10 +87,10 @@ public final class AliPayManager {
 				// An IOException from the order request arrives here as null and gets the network
 				// toast.
 				if (order != null && "TOKEN_INVALID".equals(order.getCode()))
-					ActivityStack.showToast((Activity) activity,
+					ActivityStack.showToast(getActivity2(),
 							"帐号无效或过期，请退出登录后重试");
 				else
-					ActivityStack.showShortToast(activity, "发起支付失败，请重试或检查网络！");
+					ActivityStack.showShortToast(getActivity2(), "发起支付失败，请重试或检查网络！");
 				// Every failure ends with the same false event as cancellation, so listeners see
 				// one outcome.
 				BusProvider.getInstance().post(new BoolEvent(false));

@@ -30,7 +30,7 @@ final class PayRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		Activity activity = (Activity) task.activity;
+		Activity activity = task.getActivity2();
 		PayTask payTask = new PayTask(activity);
 		// This blocks until the cashier closes; true asks the SDK to show its loading view.
 		String msg = payTask.pay(this.order.getPayOrder().getPayString(), true);

@@ -15,6 +15,7 @@ import com.sollalix.zhuishushenqi.huawei.model.HWChargePlan;
 import com.sollalix.zhuishushenqi.huawei.model.HWMonthlyChargePlan;
 import com.sollalix.zhuishushenqi.huawei.model.HWPayOrder;
 import com.sollalix.zhuishushenqi.huawei.model.SignPayPlan;
+import com.sollalix.zhuishushenqi.huawei.model.XunFeiPayPlan;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
@@ -60,6 +61,11 @@ public class PaymentHelper {
     /** A make-up sign of the day plan.getPlanId(). */
     public void pay(String channel, SignPayPlan plan) {
         ChargeManager.getInstance().signInPay(this.activity, plan.getPlanId(), plan.getActivityId(), UserSession.getToken(), new OrderListener());
+    }
+
+    /** A pack of reading voices. */
+    public void pay(XunFeiPayPlan plan) {
+        ChargeManager.getInstance().xunfeiPay(this.activity, UserSession.getToken(), plan.getPackId(), plan.getPrice(), plan.getResId(), new OrderListener());
     }
 
     /** The pay screen's answer (request code 1001). */

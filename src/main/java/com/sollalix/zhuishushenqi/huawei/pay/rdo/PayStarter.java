@@ -47,7 +47,7 @@ public final class PayStarter {
 		}
 
 		@Override
-		public final void onPostExecute(RdoUrlResult result) {
+		public final void onResult(RdoUrlResult result) {
 			if ((result == null)) {
 				BusProvider.getInstance().post(new BoolEvent(false));
 				ActivityStack.showShortToast(this.owner.context, "发起支付失败，请重试或检查网络！");
@@ -98,7 +98,7 @@ public final class PayStarter {
 		}
 
 		@Override
-		public final void onPostExecute(RdoPayOrder result) {
+		public final void onResult(RdoPayOrder result) {
 			if (result == null) {
 				BusProvider.getInstance().post(new BoolEvent(false));
 				ActivityStack.showShortToast(this.owner.context, "发起支付失败，请重试或检查网络！");

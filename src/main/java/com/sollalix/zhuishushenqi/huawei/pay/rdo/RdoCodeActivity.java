@@ -157,7 +157,7 @@ public class RdoCodeActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		@Override
-		public final void onPostExecute(RdoPayResult result) {
+		public final void onResult(RdoPayResult result) {
 			if (result == null || !result.isOk()) {
 				ActivityStack.showShortToast(this.activity, "发起支付失败，请确认验证码后重试");
 				BusProvider.getInstance().post(new BoolEvent(false));
@@ -195,7 +195,7 @@ public class RdoCodeActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		@Override
-		public final void onPostExecute(RdoUrlResult arg0) {
+		public final void onResult(RdoUrlResult arg0) {
 
 		}
 

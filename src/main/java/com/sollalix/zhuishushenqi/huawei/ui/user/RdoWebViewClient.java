@@ -25,13 +25,13 @@ final class RdoWebViewClient extends NBSWebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		RdoWebViewActivity.access$3600(activity);
+		RdoWebViewActivity.showLoading(activity);
 		super.onPageStarted(view, url, favicon);
 	}
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		RdoWebViewActivity.access$3700(activity);
+		RdoWebViewActivity.hideLoading(activity);
 		super.onPageFinished(view, url);
 	}
 }

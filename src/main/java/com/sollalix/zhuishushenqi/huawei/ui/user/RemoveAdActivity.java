@@ -101,7 +101,7 @@ public class RemoveAdActivity
     }
     
     @Override
-    public final Object performInBackground(Object[] paramArrayOfObject)
+    public final Object loadInBackground(Object[] paramArrayOfObject)
     {
       // The argument array must really be a String[]; a plain Object[] makes this cast throw
       // ClassCastException.
@@ -109,7 +109,7 @@ public class RemoveAdActivity
     }
     
     @Override
-    public final void handleResult(Object paramObject)
+    public final void onResult(Object paramObject)
     {
       PurchaseVipResult localPurchaseVipResult = (PurchaseVipResult)paramObject;
       if ((localPurchaseVipResult != null) && (localPurchaseVipResult.isOk()))
@@ -138,6 +138,7 @@ public class RemoveAdActivity
     extends RecyclerView.Adapter
   {
     List<VipPlan.Plan> plans = new ArrayList();
+    RemoveAdActivity activity = RemoveAdActivity.this;
     
     public PlanAdapter() {}
     

@@ -305,8 +305,7 @@ public class UserInfoActivity extends BaseActivity
         mAccountToken = getIntent().getStringExtra("account_token");
 
         mContentView = findViewById(R.id.user_info_content);
-        // user_book_help (MyBookHelpActivity) and user_convert_ticket (UserConvertActivity) open
-        // nothing until their screens come into the build.
+        // user_book_help (MyBookHelpActivity) opens nothing until its screen comes into the build.
         findViewById(R.id.user_message_block).setOnClickListener(new MessageClickListener(this));
         findViewById(R.id.user_ugc_block).setOnClickListener(new BookListClickListener(this));
         findViewById(R.id.user_topic_block).setOnClickListener(new TopicClickListener(this));
@@ -315,6 +314,7 @@ public class UserInfoActivity extends BaseActivity
         findViewById(R.id.ll_user_vip_level).setOnClickListener(new VipLevelClickListener(this));
 
         findViewById(R.id.user_task_block).setOnClickListener(new UserInfoTaskClickListener(this));
+        findViewById(R.id.user_convert_ticket).setOnClickListener(new UserInfoConvertClickListener(this));
         findViewById(R.id.user_read_history).setOnClickListener(new UserInfoHistoryClickListener(this));
         findViewById(R.id.user_convert_voice).setOnClickListener(new SpeakerClickListener(this));
         findViewById(R.id.user_setting_block).setOnClickListener(new SettingsClickListener(this));
