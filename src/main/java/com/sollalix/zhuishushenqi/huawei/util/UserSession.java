@@ -597,4 +597,17 @@ public final class UserSession {
         context.getTheme().resolveAttribute(attr, value, true);
         return value.resourceId;
     }
+
+    // ---- pay ----
+
+    /**
+     * The signed-in account; without one the sign-in screen opens and the answer is null.
+     */
+    public static Account checkLogin(Activity activity) {
+        Account account = getAccount();
+        if (account == null) {
+            activity.startActivity(com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity.createIntent(activity));
+        }
+        return account;
+    }
 }
