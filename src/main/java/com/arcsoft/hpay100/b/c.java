@@ -437,4 +437,37 @@ public final class c {
         canvas.drawBitmap(bitmap, (size - bitmap.getWidth()) / 2f, (size - bitmap.getHeight()) / 2f, paint);
         return circle;
     }
+
+    // ---- links ----
+
+    /**
+     * The screen's width and height in pixels.
+     */
+    public static int[] r(Context context) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new int[] {metrics.widthPixels, metrics.heightPixels};
+    }
+
+    /**
+     * A picture no wider than the screen: a wider one is scaled down to the screen's width.
+     */
+    public static Bitmap a(Bitmap bitmap, Context context) {
+        int width = r(context)[0];
+        if (bitmap.getWidth() <= width) {
+            return bitmap;
+        }
+        return Bitmap.createScaledBitmap(bitmap, width, Math.max(1, bitmap.getHeight() * width / bitmap.getWidth()), true);
+    }
+
+    /**
+     * The view laid out at the given size and drawn into a bitmap of that size.
+     */
+    public static Bitmap a(android.view.View view, int width, int height) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(height, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
 }

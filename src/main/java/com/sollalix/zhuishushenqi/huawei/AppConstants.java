@@ -62,4 +62,9 @@ public final class AppConstants {
 
     /** The user agreement, linked from the sign-in screen. */
     public static final String userAgreementUrl = H5_HOST + "/agreement/index.html";
+
+    // ---- links ----
+
+    /** The category screen's cache (cacheDir, under the name it uses). */
+    public static final String cachePath = cacheDir;
 }

@@ -21,6 +21,8 @@ import com.sollalix.zhuishushenqi.huawei.model.BookReviewList;
 import com.sollalix.zhuishushenqi.huawei.model.BookSummary;
 import com.sollalix.zhuishushenqi.huawei.model.BookTagRoot;
 import com.sollalix.zhuishushenqi.huawei.model.BookUpdate;
+import com.sollalix.zhuishushenqi.huawei.model.CategoryLevelRoot;
+import com.sollalix.zhuishushenqi.huawei.model.CategoryRoot;
 import com.sollalix.zhuishushenqi.huawei.model.ChangeGenderRoot;
 import com.sollalix.zhuishushenqi.huawei.model.ChargeTypes;
 import com.sollalix.zhuishushenqi.huawei.model.ClearResult;
@@ -545,5 +547,21 @@ public class ApiService {
      */
     public Root logout(String token) throws IOException {
         return post("/user/logout", Root.class, "token", token);
+    }
+
+    // ---- links ----
+
+    /**
+     * The categories of each group (male, female, press) with their books' counts.
+     */
+    public CategoryRoot getCategoryRoot() throws IOException {
+        return get("/category/statistics", CategoryRoot.class);
+    }
+
+    /**
+     * The categories of each group with their sub-categories.
+     */
+    public CategoryLevelRoot getCategoryLevelRoot() throws IOException {
+        return get("/category/levels", CategoryLevelRoot.class);
     }
 }

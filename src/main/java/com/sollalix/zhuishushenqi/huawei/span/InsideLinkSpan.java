@@ -34,6 +34,6 @@ public final class InsideLinkSpan extends BaseLinkSpan {
     public final void onClick(View view) {
         // The click is tracked even when no activity was started.
         super.onClick(view);
-        AnalyticsTracker.trackInsideLinkClick(this.context, this.link);
+        AnalyticsTracker.trackPostOfficialLinkClick(this.context, this.link);
     }
 }

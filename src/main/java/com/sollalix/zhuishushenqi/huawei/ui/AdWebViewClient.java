@@ -31,13 +31,13 @@ final class AdWebViewClient extends NBSWebViewClient {
      */
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        AdWebViewActivity.access$3900(this.activity);
+        AdWebViewActivity.showLoading(this.activity);
         super.onPageStarted(view, url, favicon);
     }
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        AdWebViewActivity.access$4100(this.activity);
+        AdWebViewActivity.hideLoading(this.activity);
         super.onPageFinished(view, url);
     }
 }

@@ -214,7 +214,7 @@ public class BookCategoryActivity
       super.onPostExecute(root);
       // The file is written only for a non-null result that isOk; otherwise nothing happens.
       if ((root != null) && (root.isOk())) {
-        CheckUtil.saveObject(root, AppConstants.cachePath, "category_level.txt");
+        com.arcsoft.hpay100.b.c.a(root, AppConstants.cachePath, "category_level.txt");
       }
     }
   }
@@ -270,7 +270,7 @@ public class BookCategoryActivity
           // Each cell is a third of the screen width, so 1080 px gives 360. Any remainder, such as
           // 1 px at 1081, is dropped.
           int width = activity.getResources().getDisplayMetrics().widthPixels / 3;
-          int height = CheckUtil.dpToPx(activity, 56.0F);
+          int height = com.arcsoft.hpay100.b.c.a(activity, 56.0F);
           BookCategoryActivity target = activity;
           target.addCategoryItems(width, height, male, "male");
           activity.addCategoryItems(width, height, female, "female");

@@ -35,7 +35,7 @@ public final class InsideLinkFormatter extends RichTextSpanner
             j += k;
             localLinkRange.setEnd(localLinkRange.getEnd() - j);
         }
-        String str = this.text.toString().replaceAll("", "");
+        String str = this.text.toString().replaceAll(LinkParser.LINK, "$2");
         this.text = new SpannableString(str);
     }
 
@@ -54,7 +54,7 @@ public final class InsideLinkFormatter extends RichTextSpanner
         this.linkParser = new LinkParser();
         ArrayList localArrayList = new ArrayList();
         String str = this.text.toString();
-        Matcher localMatcher = Pattern.compile("").matcher(str);
+        Matcher localMatcher = Pattern.compile(LinkParser.LINK).matcher(str);
         while (localMatcher.find())
         {
             LinkRange localLinkRange = new LinkRange();

@@ -16,7 +16,6 @@ import com.sollalix.zhuishushenqi.huawei.util.ChargePayHelper;
 import com.sollalix.zhuishushenqi.huawei.util.MonthlyPaymentNavigator;
 import com.sollalix.zhuishushenqi.huawei.util.ShareUtil;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
-import com.sollalix.zhuishushenqi.huawei.view.ShareDialogBuilder;
 
 import java.net.URLDecoder;
 
@@ -40,7 +39,7 @@ public final class JavaScriptShareBridge
     if (UserSession.isLoggedIn())
       new MonthlyPaymentNavigator(this.activity).openPaymentPage("");
     else
-      this.activity.startActivity(AuthLoginActivity.newIntent(this.activity));
+      this.activity.startActivity(AuthLoginActivity.buildIntent(this.activity));
   }
 
   @JavascriptInterface
@@ -52,7 +51,7 @@ public final class JavaScriptShareBridge
   @JavascriptInterface
   public final void shareAll(String extra, String title, String description, String url)
   {
-    new ShareDialogBuilder(this.activity, new ShareAllClickListener(this, extra, title, description, url)).create().show();
+    new ShareDialogHelper(this.activity, new ShareAllClickListener(this, extra, title, description, url)).createDialog().show();
   }
 
   @JavascriptInterface
@@ -155,7 +154,7 @@ public final class JavaScriptShareBridge
         new ChargePayHelper(this.activity).requestChargeTypes();
         break;
       }
-      this.activity.startActivity(AuthLoginActivity.newIntent(this.activity));
+      this.activity.startActivity(AuthLoginActivity.buildIntent(this.activity));
       break;
     case "c-adv":
       this.str = URLDecoder.decode(target);

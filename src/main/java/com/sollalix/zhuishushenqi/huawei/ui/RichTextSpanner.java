@@ -118,7 +118,7 @@ public class RichTextSpanner {
             title.setText(book.getBookTitle());
             author.setText(book.getAuthor());
             followcount.setText(String.format("", com.arcsoft.hpay100.b.c.d(book.getLatelyFollower())));
-            bookcount.setText(String.format("", com.arcsoft.hpay100.b.c.c(book.getWordCount())));
+            bookcount.setText(String.format("", com.arcsoft.hpay100.b.c.d(book.getWordCount())));
             remain.setText(book.getRetentionRatio() + "");
             // Render the inflated card into a bitmap 90% of the screen width wide
             Bitmap image = com.arcsoft.hpay100.b.c.a(views, com.arcsoft.hpay100.b.c.r(this.context)[0] * 9 / 10,

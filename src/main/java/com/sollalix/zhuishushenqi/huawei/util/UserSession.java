@@ -570,4 +570,14 @@ public final class UserSession {
     public static void onPagePause(Context context) {
         com.umeng.a.b_2.a(context);
     }
+
+    // ---- links ----
+
+    /**
+     * The resource the screen's theme gives the attribute, or 0 when it gives none.
+     */
+    public static int resolveAttribute(Context context, int attr) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        return context.getTheme().resolveAttribute(attr, value, true) ? value.resourceId : 0;
+    }
 }

@@ -11,13 +11,15 @@ import android.widget.TextView;
 
 import com.sollalix.zhuishushenqi.huawei.model.BookDetailRange;
 import com.sollalix.zhuishushenqi.huawei.span.BookInfoSpan;
+import com.sollalix.zhuishushenqi.huawei.ui.InsideLinkFormatter;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * An answer's text: each book it cites ({{type:book,id:..,title:..}}) shows as its title in 《》,
- * a link to the book's details; web addresses may be links too.
+ * An answer's or a post's text: each book it cites ({{type:book,id:..,title:..}}) shows as its
+ * title in 《》, a link to the book's details; its in-app links (InsideLinkFormatter) show as their
+ * labels, links to their screens; web addresses may be links too.
  */
 public class LinkifyTextView extends TextView {
     private static final Pattern BOOK = Pattern.compile("\\{\\{(.+?)\\}\\}");
@@ -42,11 +44,12 @@ public class LinkifyTextView extends TextView {
      * all of it, else three lines at most.
      */
     public void setLinkifyText(String text, boolean linkifyWeb, boolean fullText) {
+        CharSequence linked = links(text);
         SpannableStringBuilder shown = new SpannableStringBuilder();
-        Matcher matcher = BOOK.matcher(text == null ? "" : text);
+        Matcher matcher = BOOK.matcher(linked);
         int end = 0;
         while (matcher.find()) {
-            shown.append(text, end, matcher.start());
+            shown.append(linked, end, matcher.start());
             BookDetailRange book = new BookDetailRange();
             for (String part : matcher.group(1).split(",")) {
                 if (part.startsWith("id:")) {
@@ -64,9 +67,7 @@ public class LinkifyTextView extends TextView {
             }
             end = matcher.end();
         }
-        if (text != null) {
-            shown.append(text, end, text.length());
-        }
+        shown.append(linked, end, linked.length());
         if (linkifyWeb) {
             Linkify.addLinks(shown, Linkify.WEB_URLS);
         }
@@ -74,5 +75,17 @@ public class LinkifyTextView extends TextView {
         setMovementMethod(LinkMovementMethod.getInstance());
         setMaxLines(fullText ? Integer.MAX_VALUE : 3);
         setEllipsize(fullText ? null : TextUtils.TruncateAt.END);
+    }
+
+    /**
+     * The text with its in-app links; a text with a link of a type the app does not know shows as
+     * it is.
+     */
+    private CharSequence links(String text) {
+        try {
+            return new InsideLinkFormatter(getContext(), text == null ? "" : text, false).getText();
+        } catch (RuntimeException e) {
+            return text == null ? "" : text;
+        }
     }
 }

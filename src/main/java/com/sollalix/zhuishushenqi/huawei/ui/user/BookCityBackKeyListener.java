@@ -5,9 +5,9 @@ import android.view.View;
 
 final class BookCityBackKeyListener implements View.OnKeyListener
 {
-	private BookCityWebActivity activity; 
+	private H5ActionbarWebViewActivity activity; 
 	
-	BookCityBackKeyListener(BookCityWebActivity activity)
+	BookCityBackKeyListener(H5ActionbarWebViewActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 
 final class BookCityConsoleLogger extends WebChromeClient
 {
-	BookCityConsoleLogger(BookCityWebActivity activity)
+	BookCityConsoleLogger(H5ActionbarWebViewActivity activity)
 	{
 
 	}
@@ -16,7 +16,7 @@ final class BookCityConsoleLogger extends WebChromeClient
 	{
 		// Copies each page console message to logcat under the activity's tag, then keeps the
 		// default handling.
-		Log.i(BookCityWebActivity.TAG, consoleMessage.message().toString());
+		Log.i(H5ActionbarWebViewActivity.TAG, consoleMessage.message().toString());
 		return super.onConsoleMessage(consoleMessage);
 	}
 }

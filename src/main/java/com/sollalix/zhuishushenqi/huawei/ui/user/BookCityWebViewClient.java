@@ -9,9 +9,9 @@ import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
 @NBSInstrumented
 final class BookCityWebViewClient extends NBSWebViewClient
 {
-	private BookCityWebActivity activity;
+	private H5ActionbarWebViewActivity activity;
 
-	BookCityWebViewClient(BookCityWebActivity activity)
+	BookCityWebViewClient(H5ActionbarWebViewActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -1,0 +1,7 @@
+package com.sollalix.zhuishushenqi.huawei.ui;
+
+/**
+ * The rankings (a later issue brings the screen).
+ */
+public class BookRankListActivity extends BaseActivity {
+}
