@@ -150,4 +150,10 @@ public class BaseActivity extends AppCompatActivity {
     public void initTitleWithAction(int title, int action, ActionCallback callback) {
         initTitleWithAction(getString(title), getString(action), callback);
     }
+
+    // ---- links ----
+
+    public void setTitleText(int title) {
+        setActionBarTitle(getString(title));
+    }
 }
