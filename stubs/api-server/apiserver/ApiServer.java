@@ -144,6 +144,7 @@ public final class ApiServer {
         registerBlocksRoutes();
         registerDialogsRoutes();
         registerUsercentreRoutes();
+        registerProfileRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -1234,9 +1235,165 @@ public final class ApiServer {
             for (String field : new String[] {"nickname", "avatar", "lv", "gender", "mobile", "nicknameUpdated"}) {
                 answer.add(field, user.get(field));
             }
+            answer.add("exp", user.get("exp"));
             long left = number(user, "monthlyUntil") - System.currentTimeMillis() / 1000;
             answer.addProperty("lastDay", left > 0 ? (left + 24 * 3600 - 1) / (24 * 3600) : 0);
             return answer;
         }));
+    }
+
+    // ---- profile, bound accounts, messages ----
+
+    /** The sign-in platforms as a user's bound accounts name them. */
+    private static final String[][] BIND_FIELDS = {{"qq", "QQ"}, {"weixin", "Weixin"}, {"weibo", "SinaWeibo"}, {"xiaomi", "Xiaomi"}};
+    private static final long SMS_CODE_LIFE = 10 * 60 * 1000L;
+    private final java.util.Random random = new java.util.Random();
+
+    /**
+     * The user's notifications (of one kind, newest first, the user who caused one as its
+     * trigger), nickname (unique, once in 30 days) and avatar changes, and the accounts bound to
+     * the user: sign-in platforms' identities (added to its logins, so they sign in to it) and a
+     * phone number. The stand-in sends no SMS: it keeps the code it made for a number
+     * ("smscodes") for ten minutes, and a code serves once.
+     */
+    private void registerProfileRoutes() {
+        route("GET /user/notification", request -> withUser(request, user -> {
+            boolean important = "important".equals(request.param("type"));
+            List<JsonObject> list = new ArrayList<JsonObject>();
+            for (JsonElement element : select(collection("notifications"), "user", id(user))) {
+                if (element.getAsJsonObject().get("important").getAsBoolean() == important) {
+                    list.add(element.getAsJsonObject());
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("notifications", page(sorted(list, "created"), request, notification -> {
+                JsonObject shown = notification.deepCopy();
+                shown.add("trigger", author(string(notification, "trigger")));
+                return shown;
+            }));
+            return answer;
+        }));
+        route("POST /user/change-nickname", request -> withUser(request, user -> {
+            String nickname = request.param("nickname") == null ? "" : request.param("nickname").trim();
+            if (nickname.isEmpty() || nickname.length() > 12) {
+                return refused("INVALID_NICKNAME", "昵称须为1到12个字");
+            }
+            JsonObject other = find(collection("users"), "nickname", nickname);
+            if (other != null && other != user) {
+                return refused("NICKNAME_EXISTS", "昵称已被使用");
+            }
+            if (user.has("nicknameUpdated") && millis(string(user, "nicknameUpdated")) > System.currentTimeMillis() - 30 * 24 * 3600 * 1000L) {
+                return refused("NICKNAME_LIMIT", "昵称30天内只能修改一次");
+            }
+            user.addProperty("nickname", nickname);
+            user.add("nicknameUpdated", now());
+            return ok(true);
+        }));
+        route("POST /user/change-avatar", request -> withUser(request, user -> {
+            String data = request.param("avatar");
+            try {
+                if (data == null || Base64.getDecoder().decode(data).length == 0) {
+                    return refused("INVALID_PARAMS", "头像为空");
+                }
+            } catch (IllegalArgumentException e) {
+                return refused("INVALID_PARAMS", "头像不是图片");
+            }
+            String path = "/avatar/" + id(user) + "-" + System.nanoTime() + ".jpg";
+            insert("avatars", entry("_id", path, "user", id(user), "data", data));
+            user.addProperty("avatar", path);
+            return ok(true);
+        }));
+        route("GET /user/bind-info", request -> withUser(request, user -> {
+            JsonObject bind = new JsonObject();
+            if (user.has("mobile") && !user.get("mobile").isJsonNull()) {
+                bind.add("Mobile", entry("name", string(user, "mobile")));
+            }
+            for (JsonElement login : user.has("logins") ? user.getAsJsonArray("logins") : new JsonArray()) {
+                String[] identity = login.getAsString().split(":", 2);
+                for (String[] field : BIND_FIELDS) {
+                    if (field[0].equals(identity[0])) {
+                        bind.add(field[1], entry("name", identity[1]));
+                    }
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("bind", bind);
+            return answer;
+        }));
+        route("POST /user/bind-platform", request -> withUser(request, user -> {
+            String platform = request.param("platform");
+            String uid = request.param("platform_uid");
+            if (platform == null || platform.isEmpty() || uid == null || uid.isEmpty()
+                    || request.param("platform_token") == null || request.param("platform_token").isEmpty()) {
+                return refused("AUTH_FAILED", "授权失败");
+            }
+            JsonPrimitive login = new JsonPrimitive(platform + ":" + uid);
+            for (JsonElement other : collection("users")) {
+                JsonArray logins = other.getAsJsonObject().getAsJsonArray("logins");
+                if (other != user && logins != null && logins.contains(login)) {
+                    return refused("BIND_EXISTS", "该帐号已绑定其他用户");
+                }
+            }
+            if (!user.has("logins")) {
+                user.add("logins", new JsonArray());
+            }
+            if (!user.getAsJsonArray("logins").contains(login)) {
+                user.getAsJsonArray("logins").add(login);
+            }
+            return ok(true);
+        }));
+        route("POST /sms/send", request -> {
+            String mobile = mobile(request.param("mobile"));
+            if (mobile == null) {
+                return refused("INVALID_MOBILE", "手机号码有误");
+            }
+            collection("smscodes").remove(find(collection("smscodes"), "mobile", mobile));
+            JsonObject sms = entry("mobile", mobile, "type", request.param("type"), "code", String.format("%06d", this.random.nextInt(1000000)));
+            sms.addProperty("expires", System.currentTimeMillis() + SMS_CODE_LIFE);
+            insert("smscodes", sms);
+            return ok(true);
+        });
+        route("POST /sms/verify", request -> {
+            JsonObject refusal = useCode(mobile(request.param("mobile")), request.param("code"));
+            return refusal != null ? refusal : ok(true);
+        });
+        route("POST /user/bind-phone", request -> withUser(request, user -> {
+            String mobile = mobile(request.param("mobile"));
+            if (mobile == null || request.param("code") == null || request.param("code").isEmpty()) {
+                return refused("INVALID_PARAMS", "手机号或验证码为空");
+            }
+            JsonObject refusal = useCode(mobile, request.param("code"));
+            if (refusal != null) {
+                return refusal;
+            }
+            user.addProperty("mobile", mobile);
+            return ok(true);
+        }));
+    }
+
+    /** The number's 11 digits ("+86" and spaces aside); null for anything else. */
+    private static String mobile(String number) {
+        String digits = number == null ? "" : number.replace(" ", "").replaceFirst("^\\+86", "");
+        return digits.matches("1\\d{10}") ? digits : null;
+    }
+
+    /** Uses up the number's SMS code: null when it is right and in time, else the refusal. */
+    private JsonObject useCode(String mobile, String code) {
+        JsonObject sms = find(collection("smscodes"), "mobile", mobile);
+        if (sms == null || !string(sms, "code").equals(code)) {
+            return refused("INVALID_CODE", "验证码错误");
+        }
+        collection("smscodes").remove(sms);
+        return number(sms, "expires") < System.currentTimeMillis() ? refused("CODE_EXPIRED", "验证码已过期") : null;
+    }
+
+    private static long millis(String time) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return format.parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 }

@@ -437,4 +437,16 @@ public final class c {
         canvas.drawBitmap(bitmap, (size - bitmap.getWidth()) / 2f, (size - bitmap.getHeight()) / 2f, paint);
         return circle;
     }
+
+    // ---- profile ----
+
+    /** The request code of a picture picked for the avatar. */
+    public static final int PICK_PHOTO = 3021;
+
+    /**
+     * Lets the user pick a picture (the answer comes to the activity's onActivityResult).
+     */
+    public static void b(android.app.Activity activity) {
+        activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_PHOTO);
+    }
 }

@@ -62,4 +62,10 @@ public final class AppConstants {
 
     /** The user agreement, linked from the sign-in screen. */
     public static final String userAgreementUrl = H5_HOST + "/agreement/index.html";
+
+    // ---- profile, bound accounts ----
+
+    /** The app's id with Xiaomi's account service (XiaomiAuth); the server names the Xiaomi binding by it. */
+    public static final Long XIAOMI_APP_ID = Long.valueOf(1000L);
+    public static final Long AUTH_APP_ID = XIAOMI_APP_ID;
 }

@@ -13,9 +13,9 @@ public final class FormattedNotificationAdapter  extends NotificationAdapter {
     }
 
     /**
-     * The display text is the current item value passed through UserSession.formatValue.
+     * The important list was last read at the time UserSession keeps for it.
      */
     @Override
-    protected final String getDisplayText(){ return UserSession.formatValue(getItemValue()); }
+    protected final String getLastReadTime(){ return UserSession.getLastReadImportantTime(getContext()); }
 
 }

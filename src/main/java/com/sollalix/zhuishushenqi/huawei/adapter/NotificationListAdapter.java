@@ -12,8 +12,8 @@ public final class NotificationListAdapter extends NotificationAdapter
   }
 
   @Override
-  protected final String getTitle()
+  protected final String getLastReadTime()
   {
-    return UserSession.resolveTitle(getSource());
+    return UserSession.getLastReadUnimportantTime(getContext());
   }
 }

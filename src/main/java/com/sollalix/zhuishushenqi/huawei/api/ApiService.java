@@ -16,6 +16,8 @@ import com.sollalix.zhuishushenqi.huawei.model.ActivityInfoBean;
 import com.sollalix.zhuishushenqi.huawei.model.Advert;
 import com.sollalix.zhuishushenqi.huawei.model.AttentionResult;
 import com.sollalix.zhuishushenqi.huawei.model.BatchPayResponse;
+import com.sollalix.zhuishushenqi.huawei.model.BindLoginEntry;
+import com.sollalix.zhuishushenqi.huawei.model.BindPhoneResultEntrty;
 import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
 import com.sollalix.zhuishushenqi.huawei.model.BookReviewList;
 import com.sollalix.zhuishushenqi.huawei.model.BookSummary;
@@ -29,6 +31,7 @@ import com.sollalix.zhuishushenqi.huawei.model.HomeTopicBean;
 import com.sollalix.zhuishushenqi.huawei.model.HotKeywordResult;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpQuestonBean;
 import com.sollalix.zhuishushenqi.huawei.model.NotifCountRoot;
+import com.sollalix.zhuishushenqi.huawei.model.NotificationRoot;
 import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
 import com.sollalix.zhuishushenqi.huawei.model.PostShort;
 import com.sollalix.zhuishushenqi.huawei.model.PriseAnswerResult;
@@ -545,5 +548,77 @@ public class ApiService {
      */
     public Root logout(String token) throws IOException {
         return post("/user/logout", Root.class, "token", token);
+    }
+
+    // ---- profile, bound accounts, messages ----
+
+    /**
+     * A page of the user's notifications of one kind ("important" or "unimportant"), newest first.
+     */
+    public NotificationRoot getNotifications(String token, String type, int start, int limit) throws IOException {
+        return get("/user/notification", NotificationRoot.class, "token", token, "type", type,
+                "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    public Root changeNickname(String token, String nickname) throws IOException {
+        return post("/user/change-nickname", Root.class, "token", token, "nickname", nickname);
+    }
+
+    /**
+     * Makes the picture (JPEG bytes in Base64) the user's avatar.
+     */
+    public Root changeAvatar(String token, String avatar) throws IOException {
+        return post("/user/change-avatar", Root.class, "token", token, "avatar", avatar);
+    }
+
+    /**
+     * The accounts bound to the user (BindLoginEntry) come to listener.onResult on a background
+     * thread, a failure to onStart.
+     */
+    public void getBindInfo(String token, TaskListener listener) {
+        HttpClient.getInstance().request(HttpRequestMethod.GET, getApiHost() + "/user/bind-info",
+                form("token", token), BindLoginEntry.class, new ForwardingCallbackE(this, listener));
+    }
+
+    /**
+     * Binds a sign-in platform's identity to the user, so that it signs in to the same account;
+     * the BindPhoneResultEntrty comes to listener.onResult on a background thread.
+     */
+    public void bindPlatformAccount(String platform, String platformToken, String platformUserId, String token, TaskListener listener) {
+        HttpClient.getInstance().request(HttpRequestMethod.POST, getApiHost() + "/user/bind-platform",
+                form("platform", platform, "platform_token", platformToken, "platform_uid", platformUserId, "token", token),
+                BindPhoneResultEntrty.class, new ForwardingCallbackF(this, listener));
+    }
+
+    /**
+     * Has the server send an SMS code to the number, for type ("bind" to bind it to the signed-in
+     * user of token); the BindPhoneResultEntrty comes to listener.onResult on a background thread.
+     */
+    public void sendVerifyCode(String mobile, String type, String token, TaskListener listener) {
+        HttpClient.getInstance().request(HttpRequestMethod.POST, getApiHost() + "/sms/send",
+                form("mobile", mobile, "type", type, "token", token), BindPhoneResultEntrty.class, new ForwardingCallbackG(this, listener));
+    }
+
+    /**
+     * Has the server send an SMS code to the number; the answer is not awaited.
+     */
+    public void requestCode(String mobile) {
+        sendVerifyCode(mobile, null, null, null);
+    }
+
+    /**
+     * Checks the SMS code the number got (a code serves once).
+     */
+    public BindPhoneResultEntrty verifyCode(String mobile, String code) throws IOException {
+        return post("/sms/verify", BindPhoneResultEntrty.class, "mobile", mobile, "code", code);
+    }
+
+    /**
+     * Binds the number to the user with the SMS code it got; the BindPhoneResultEntrty comes to
+     * listener.onResult on a background thread.
+     */
+    public void bindPhone(String token, String mobile, String code, TaskListener listener) {
+        HttpClient.getInstance().request(HttpRequestMethod.POST, getApiHost() + "/user/bind-phone",
+                form("token", token, "mobile", mobile, "code", code), BindPhoneResultEntrty.class, new ForwardingCallbackH(this, listener));
     }
 }

@@ -17,6 +17,8 @@ public class UserInfo extends Root {
     private String mobile;
     private int lastDay;
     private Date nicknameUpdated;
+    /** Experience gathered towards the next level. */
+    private int exp;
 
     public String getNickname() {
         return this.nickname;
@@ -54,5 +56,9 @@ public class UserInfo extends Root {
 
     public Date getNicknameUpdated() {
         return this.nicknameUpdated;
+    }
+
+    public int getExp() {
+        return this.exp;
     }
 }

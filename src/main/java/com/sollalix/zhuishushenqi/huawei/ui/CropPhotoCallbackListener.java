@@ -12,6 +12,6 @@ final class CropPhotoCallbackListener implements BaseActivity.ActionCallback {
      */
     @Override
     public final void onAction() {
-        CropPhotoActivity.access$3600(this.activity);
+        CropPhotoActivity.saveCroppedPhoto(this.activity);
     }
 }

@@ -15,7 +15,7 @@ final class DelayedRefreshRunnable
         if (this.owner.fragment.account == null)
         {
             NotifFragment.loadData(this.owner.fragment, false);
-            this.owner.fragment.refreshListView.n();
+            this.owner.fragment.refreshListView.onRefreshComplete();
             return;
         }
         this.owner.fragment.refresh();

@@ -22,7 +22,7 @@ final class NotifLoadMoreListener
             this.fragment.footerView.setVisibility(View.VISIBLE);
             if ((this.fragment.refreshTask != null) && (this.fragment.refreshTask.getStatus() != AsyncTask.Status.FINISHED) && (!this.fragment.refreshTask.isCancelled()))
                 this.fragment.refreshTask.cancel(true);
-            this.fragment.loadMoreTask = this.fragment.new LoadMoreTask((byte)0);
+            this.fragment.loadMoreTask = this.fragment.new LoadMoreTask();
             this.fragment.loadMoreTask.start(new String[] { this.fragment.account.getToken() });
         }
     }

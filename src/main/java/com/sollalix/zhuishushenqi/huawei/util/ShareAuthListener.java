@@ -16,12 +16,12 @@ final class ShareAuthListener
     this.owner = paramShareLoginHelper;
   }
 
-  public final void onFailure(String paramString)
+  public final void onSuccess(String paramString)
   {
     try
     {
       ShareLoginHelper localShareLoginHelper = this.owner;
-      localShareLoginHelper.platformName = "";
+      localShareLoginHelper.platformName = "xiaomi";
       BindPhoneCallback localBindPhoneCallback = new BindPhoneCallback(this.owner, this.owner.platformName, "");
       ApiClient.getInstance();
       ApiClient.getApi().bindPlatformAccount(this.owner.platformName, paramString, String.valueOf(AppConstants.AUTH_APP_ID), UserSession.getAccount().getToken(), localBindPhoneCallback);
@@ -32,7 +32,7 @@ final class ShareAuthListener
     }
   }
 
-  public final void onSuccess()
+  public final void onFailure()
   {
     Toast.makeText(this.owner.activity, "", 0).show();
   }

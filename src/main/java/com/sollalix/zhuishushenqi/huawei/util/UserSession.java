@@ -370,19 +370,19 @@ public final class UserSession {
      * When the user last read the important notifications (ms), "0" when never.
      */
     public static String getLastReadImportantTime(Context context) {
-        return com.arcsoft.hpay100.b.c.f(context, "last_read_important_time", "0");
+        return com.arcsoft.hpay100.b.c.f(context, "pref_new_imp_notif_time", "0");
     }
 
     public static void setLastReadImportantTime(Context context, long time) {
-        com.arcsoft.hpay100.b.c.g(context, "last_read_important_time", String.valueOf(time));
+        com.arcsoft.hpay100.b.c.g(context, "pref_new_imp_notif_time", String.valueOf(time));
     }
 
     public static String getLastReadUnimportantTime(Context context) {
-        return com.arcsoft.hpay100.b.c.f(context, "last_read_unimportant_time", "0");
+        return com.arcsoft.hpay100.b.c.f(context, "pref_new_unimp_notif_time", "0");
     }
 
     public static void setLastReadUnimportantTime(Context context, long time) {
-        com.arcsoft.hpay100.b.c.g(context, "last_read_unimportant_time", String.valueOf(time));
+        com.arcsoft.hpay100.b.c.g(context, "pref_new_unimp_notif_time", String.valueOf(time));
     }
 
     public static void onImportantNotifCleared(Context context) {

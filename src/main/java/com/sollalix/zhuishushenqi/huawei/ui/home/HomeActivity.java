@@ -29,6 +29,7 @@ import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
 import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
 import com.sollalix.zhuishushenqi.huawei.event.AccountEvent;
 import com.sollalix.zhuishushenqi.huawei.event.BookShelfRefreshEvent;
+import com.sollalix.zhuishushenqi.huawei.event.ChapterEvent;
 import com.sollalix.zhuishushenqi.huawei.event.EventBus;
 import com.sollalix.zhuishushenqi.huawei.event.GenderChangedEvent;
 import com.sollalix.zhuishushenqi.huawei.model.Account;
@@ -38,6 +39,7 @@ import com.sollalix.zhuishushenqi.huawei.ui.search.NewSearchActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 import com.sollalix.zhuishushenqi.huawei.util.DialogUtil;
+import com.sollalix.zhuishushenqi.huawei.util.NotifCountManager;
 import com.sollalix.zhuishushenqi.huawei.util.PlayerManager;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
@@ -205,6 +207,7 @@ public class HomeActivity extends HomeParentActivity {
         if (event.getAccount() != null && event.getAccount().getToken() != null) {
             checkBookShelf(event.getAccount().getToken());
         }
+        NotifCountManager.getInstance(this).refreshCounts(event.getAccount());
         askGender();
     }
 
@@ -499,6 +502,7 @@ public class HomeActivity extends HomeParentActivity {
     protected void onResume() {
         super.onResume();
         showVipReminder();
+        showNotifMark();
     }
 
     /**
@@ -531,5 +535,23 @@ public class HomeActivity extends HomeParentActivity {
         if (account != null) {
             MyApplication.getInstance().saveAccount(account);
         }
+    }
+
+    // ---- messages ----
+
+    /**
+     * The unread mark on the community tab: the count of new important notifications, a dot when
+     * only unimportant ones are new, nothing otherwise.
+     */
+    void showNotifMark() {
+        int state = NotifCountManager.getInstance(this).getNotifState();
+        TextView mark = (TextView) findViewById(R.id.home_notif_mark);
+        mark.setVisibility(state == 0 ? View.GONE : View.VISIBLE);
+        mark.setText(state > 0 ? String.valueOf(state) : "");
+    }
+
+    @Subscribe
+    public void onNotifCountChanged(ChapterEvent event) {
+        showNotifMark();
     }
 }

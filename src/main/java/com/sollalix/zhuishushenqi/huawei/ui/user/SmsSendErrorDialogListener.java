@@ -14,6 +14,6 @@ final class SmsSendErrorDialogListener implements DialogInterface.OnClickListene
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int whichButton) {
-		SmsSendActivity.access$4200(this.activity);
+		SmsSendActivity.clearNumber(this.activity);
 	}
 }

@@ -13,7 +13,7 @@ final class SmsSendNextClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		String phone = activity.mNumberText.getText().toString();
-		boolean equals = SmsSendActivity.access$3800(activity, phone);
+		boolean equals = SmsSendActivity.isBoundNumber(activity, phone);
 		// Verification opens only when this check passes; the number is read again from the field
 		// for it.
 		if (equals) {
@@ -21,7 +21,7 @@ final class SmsSendNextClickListener implements View.OnClickListener {
 					activity.mNumberText.getText().toString());
 			activity.startActivity(intent);
 		} else {
-			SmsSendActivity.access$4100(activity);
+			SmsSendActivity.showMismatchDialog(activity);
 		}
 	}
 }

@@ -24,9 +24,9 @@ final class SmsVerifyCodeWatcher implements TextWatcher {
 		// enough.
 		int length = s.length();
 		if (length > 0) {
-			SmsVerifyActivity.access$3800(this.activity, true);
+			SmsVerifyActivity.setVerifyEnabled(this.activity, true);
 		} else {
-			SmsVerifyActivity.access$3800(this.activity, false);
+			SmsVerifyActivity.setVerifyEnabled(this.activity, false);
 		}
 	}
 }

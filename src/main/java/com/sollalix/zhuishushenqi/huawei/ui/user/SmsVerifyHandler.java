@@ -15,7 +15,7 @@ final class SmsVerifyHandler extends Handler {
 		// Only what 1 is acted on, and arg1 carries the remaining countdown value.
 		switch(msg.what) {
 		case 1:
-			SmsVerifyActivity.access$3700(activity, msg.arg1);
+			SmsVerifyActivity.showCountdown(activity, msg.arg1);
 		}
 	}
 }

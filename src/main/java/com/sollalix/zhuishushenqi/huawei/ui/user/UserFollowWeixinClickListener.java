@@ -15,7 +15,7 @@ final class UserFollowWeixinClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		UserFollowWeixinActivity.access$3600(activity);
+		UserFollowWeixinActivity.copyWeixinAccount(activity);
 		boolean installed = WeixinInstallChecker.isInstalled(activity);
 		// Without the app installed only a toast appears. Otherwise a toast appears and the app
 		// launches two seconds later.

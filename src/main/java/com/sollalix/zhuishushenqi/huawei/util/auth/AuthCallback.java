@@ -1,12 +1,12 @@
 package com.sollalix.zhuishushenqi.huawei.util.auth;
 
 /**
- * Receives the outcome of XiaomiAuth.authorize; onFailure carries an error message.
+ * Receives the outcome of XiaomiAuth.authorize: the access token Xiaomi gave, or a failure.
  */
 public interface AuthCallback {
 	
-	void onSuccess();
+	void onFailure();
 	
-	void onFailure(String error);
+	void onSuccess(String accessToken);
 
 }
