@@ -3,7 +3,9 @@ package com.sollalix.zhuishushenqi.huawei.viewbinder.notification;
 import com.sollalix.zhuishushenqi.huawei.model.NotificationItem;
 
 /**
- * The binder of a notification's kind; null for a kind the app does not know.
+ * The binder of a notification's kind; null for a kind the app does not know. The book-help answer
+ * and comment kinds (AnswerCommentBinder and five more) come in with the answer screen they open,
+ * newbookhelp.NewBookHelpAnswerDetailActivity.
  */
 public final class NotifBinderFactory {
     private NotifBinderFactory() {
