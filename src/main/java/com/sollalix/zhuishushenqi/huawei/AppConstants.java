@@ -67,4 +67,10 @@ public final class AppConstants {
 
     /** The category screen's cache (cacheDir, under the name it uses). */
     public static final String cachePath = cacheDir;
+
+    // ---- profile, bound accounts ----
+
+    /** The app's id with Xiaomi's account service (XiaomiAuth); the server names the Xiaomi binding by it. */
+    public static final Long XIAOMI_APP_ID = Long.valueOf(1000L);
+    public static final Long AUTH_APP_ID = XIAOMI_APP_ID;
 }

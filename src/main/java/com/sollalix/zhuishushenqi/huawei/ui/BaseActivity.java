@@ -156,4 +156,10 @@ public class BaseActivity extends AppCompatActivity {
     public void setTitleText(int title) {
         setActionBarTitle(getString(title));
     }
+
+    // ---- profile, messages ----
+
+    public void setTitleBarRes(int title) {
+        setActionBarTitle(getString(title));
+    }
 }
