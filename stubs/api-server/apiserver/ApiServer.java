@@ -144,6 +144,7 @@ public final class ApiServer {
         registerBlocksRoutes();
         registerDialogsRoutes();
         registerUsercentreRoutes();
+        registerBookHelpRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -1222,6 +1223,10 @@ public final class ApiServer {
             for (String field : new String[] {"_id", "nickname", "avatar", "lv", "gender"}) {
                 profile.add(field, user.get(field));
             }
+            // a moderator's blocks (bookhelp)
+            if (user.has("blockManager")) {
+                profile.add("blockManager", user.get("blockManager"));
+            }
             answer.add("user", profile);
             return answer;
         });
@@ -1238,5 +1243,232 @@ public final class ApiServer {
             answer.addProperty("lastDay", left > 0 ? (left + 24 * 3600 - 1) / (24 * 3600) : 0);
             return answer;
         }));
+    }
+
+    // ---- bookhelp ----
+
+    /**
+     * Book help beyond its first page: a question with its answers, asking, answering (or changing
+     * one's answer), deleting one's own question or answer (a moderator of "help" any question),
+     * searching and suggesting questions, the user's asked and followed questions, an answer with
+     * its comments ("helpcomments", each a floor, maybe replying to another) and reports.
+     */
+    private void registerBookHelpRoutes() {
+        route("GET /post/help/question/{}", request -> {
+            JsonObject question = find(collection("helpquestions"), "_id", request.segments[4]);
+            if (question == null) {
+                return refused("NOT_FOUND", "question not found");
+            }
+            JsonObject user = tokenUser(request);
+            JsonObject shown = helpQuestion(question, user);
+            shown.remove("bestAnswer");
+            for (JsonElement element : select(collection("helpanswers"), "question", id(question))) {
+                if (user != null && id(user).equals(string(element.getAsJsonObject(), "author"))) {
+                    shown.add("bestAnswer", withAuthor(element.getAsJsonObject()));
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("question", shown);
+            return answer;
+        });
+        route("GET /post/help/question/{}/answers", request -> {
+            JsonObject user = tokenUser(request);
+            List<JsonObject> answers = sorted(select(collection("helpanswers"), "question", request.segments[4]),
+                    "newest".equals(request.param("sort")) ? "created" : "upvoteCount");
+            JsonObject answer = ok(true);
+            cursorPage(answer, "answers", answers, request, document -> helpAnswer(document, user));
+            return answer;
+        });
+        route("POST /post/help/question", request -> withUser(request, user -> {
+            String title = request.param("title");
+            if (title == null || title.trim().isEmpty()) {
+                return refused("EMPTY_TITLE", "a question needs a title");
+            }
+            JsonObject question = entry("_id", "q" + System.nanoTime(), "title", title.trim(), "desc", request.param("desc"), "author", id(user));
+            question.addProperty("followCount", 0);
+            question.addProperty("readCount", 0);
+            question.add("created", now());
+            JsonArray tags = new JsonArray();
+            for (String tag : ids(request.param("tags"))) {
+                tags.add(entry("name", tag.trim()));
+            }
+            question.add("tagList", tags);
+            insert("helpquestions", question);
+            return ok(true);
+        }));
+        for (String action : new String[] {"delete", "admin-delete"}) {
+            route("POST /post/help/question/{}/" + action, request -> withUser(request, user -> {
+                JsonObject question = find(collection("helpquestions"), "_id", request.segments[4]);
+                boolean allowed = action.equals("delete") ? question != null && id(user).equals(string(question, "author"))
+                        : question != null && user.has("blockManager") && user.get("blockManager").toString().contains("help");
+                if (!allowed) {
+                    return refused("NO_PERMISSION", "not yours to delete");
+                }
+                collection("helpquestions").remove(question);
+                return ok(true);
+            }));
+        }
+        route("POST /post/help/question/{}/answer", request -> withUser(request, user -> {
+            if (find(collection("helpquestions"), "_id", request.segments[4]) == null || request.param("content") == null) {
+                return ok(false);
+            }
+            JsonObject mine = find(collection("helpanswers"), "_id", request.param("answer"));
+            if (mine == null || !id(user).equals(string(mine, "author"))) {
+                mine = entry("_id", "a" + System.nanoTime(), "question", request.segments[4], "author", id(user));
+                mine.addProperty("upvoteCount", 0);
+                mine.add("created", now());
+                insert("helpanswers", mine);
+            }
+            mine.addProperty("content", request.param("content"));
+            return ok(true);
+        }));
+        route("GET /post/help/questions/search", request -> {
+            List<JsonObject> found = new ArrayList<JsonObject>();
+            for (JsonElement element : collection("helpquestions")) {
+                JsonObject question = element.getAsJsonObject();
+                boolean tagged = question.has("tagList") && question.get("tagList").getAsJsonArray().contains(entry("name", request.param("keyword")));
+                if (tagged || !"tag".equals(request.param("type")) && holds(string(question, "title"), request.param("keyword"))) {
+                    found.add(question);
+                }
+            }
+            JsonObject user = tokenUser(request);
+            JsonObject answer = ok(true);
+            cursorPage(answer, "questions", sorted(found, "created"), request, question -> {
+                JsonObject shown = helpQuestion(question, user);
+                JsonObject highlight = new JsonObject();
+                highlight.add("title", single(new JsonPrimitive(request.param("keyword"))));
+                shown.add("highlight", highlight);
+                return shown;
+            });
+            return answer;
+        });
+        route("GET /post/help/questions/suggest", request -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement element : collection("helpquestions")) {
+                if (holds(string(element.getAsJsonObject(), "title"), request.param("text"))) {
+                    found.add(helpQuestion(element.getAsJsonObject(), null));
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("questions", found);
+            return answer;
+        });
+        route("GET /post/help/user/questions", request -> withUser(request, user -> {
+            List<JsonObject> found = new ArrayList<JsonObject>();
+            for (JsonElement element : collection("helpquestions")) {
+                JsonObject question = element.getAsJsonObject();
+                if ("attention".equals(request.param("tab")) ? collection("helpfollows").contains(entry("user", id(user), "question", id(question)))
+                        : id(user).equals(string(question, "author"))) {
+                    found.add(question);
+                }
+            }
+            JsonObject answer = ok(true);
+            cursorPage(answer, "questions", sorted(found, "created"), request, question -> helpQuestion(question, user));
+            return answer;
+        }));
+        route("GET /post/help/answer/{}", request -> {
+            JsonObject stored = find(collection("helpanswers"), "_id", request.segments[4]);
+            if (stored == null) {
+                return refused("NOT_FOUND", "answer not found");
+            }
+            JsonObject shown = helpAnswer(stored, tokenUser(request));
+            JsonObject question = find(collection("helpquestions"), "_id", string(stored, "question"));
+            shown.add("title", question == null ? null : question.get("title"));
+            JsonObject answer = ok(true);
+            answer.add("answer", shown);
+            return answer;
+        });
+        route("POST /post/help/answer/{}/delete", request -> withUser(request, user -> {
+            JsonObject stored = find(collection("helpanswers"), "_id", request.segments[4]);
+            if (stored == null || !id(user).equals(string(stored, "author"))) {
+                return refused("NO_PERMISSION", "not yours to delete");
+            }
+            collection("helpanswers").remove(stored);
+            return ok(true);
+        }));
+        route("GET /post/help/answer/{}/comments", request -> {
+            List<JsonObject> comments = sorted(select(collection("helpcomments"), "answer", request.segments[4]), "floor");
+            JsonObject answer = ok(true);
+            request.params.putIfAbsent("limit", "20");
+            cursorPage(answer, "comments", comments, request, this::helpComment);
+            return answer;
+        });
+        route("GET /post/help/answer/{}/comments/hot", request -> {
+            JsonArray hot = new JsonArray();
+            for (JsonObject comment : sorted(select(collection("helpcomments"), "answer", request.segments[4]), "likeCount")) {
+                if (number(comment, "likeCount") > 0 && hot.size() < 3) {
+                    hot.add(helpComment(comment));
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("comments", hot);
+            return answer;
+        });
+        route("POST /post/help/answer/{}/comment", request -> withUser(request, user -> {
+            String content = request.param("content");
+            if (find(collection("helpanswers"), "_id", request.segments[4]) == null || content == null || content.trim().isEmpty()) {
+                return ok(false);
+            }
+            JsonObject comment = entry("_id", "c" + System.nanoTime(), "answer", request.segments[4], "author", id(user), "content", content);
+            comment.addProperty("floor", select(collection("helpcomments"), "answer", request.segments[4]).size() + 1);
+            comment.add("created", now());
+            JsonObject replied = find(collection("helpcomments"), "_id", request.param("replyTo"));
+            if (replied != null) {
+                JsonObject replyTo = entry("_id", id(replied), "author", string(replied, "author"));
+                replyTo.add("floor", replied.get("floor"));
+                comment.add("replyTo", replyTo);
+            }
+            insert("helpcomments", comment);
+            return helpComment(comment);
+        }));
+        route("GET /book/search-prom", request -> {
+            JsonObject answer = ok(true);
+            JsonObject prom = find(collection("searchproms"), "keyword", request.param("query"));
+            if (prom != null) {
+                answer.add("prom", find(collection("books"), "_id", string(prom, "book")));
+            }
+            return answer;
+        });
+        route("POST /post/report", request -> {
+            JsonObject user = tokenUser(request);
+            insert("reports", entry("user", user == null ? null : id(user), "id", request.param("id"), "target", request.param("target"),
+                    "reason", request.param("reason")));
+            return ok(true);
+        });
+    }
+
+    /** The user the request's token names, or null. */
+    private JsonObject tokenUser(Request request) {
+        return request.param("token") == null ? null : find(collection("users"), "token", request.param("token"));
+    }
+
+    /** An answer as its user sees it: its author, comments counted, upvoted or not. */
+    private JsonObject helpAnswer(JsonObject stored, JsonObject user) {
+        JsonObject shown = withAuthor(stored);
+        shown.addProperty("commentCount", select(collection("helpcomments"), "answer", id(stored)).size());
+        shown.addProperty("isUpvote", user != null && collection("helpupvotes").contains(entry("user", id(user), "answer", id(stored))));
+        return shown;
+    }
+
+    private JsonObject helpComment(JsonObject stored) {
+        JsonObject shown = withAuthor(stored);
+        if (stored.has("replyTo")) {
+            JsonObject replyTo = stored.getAsJsonObject("replyTo").deepCopy();
+            replyTo.add("author", author(string(replyTo, "author")));
+            shown.add("replyTo", replyTo);
+        }
+        return shown;
+    }
+
+    /** The page the request's cursor (next: where it starts) and limit ask for, with the next cursor ("" after the last). */
+    private static void cursorPage(JsonObject answer, String key, List<JsonObject> list, Request request, Shown shown) {
+        int start = request.param("next") == null || request.param("next").isEmpty() ? 0 : Integer.parseInt(request.param("next"));
+        int end = Math.min(list.size(), start + Integer.parseInt(request.param("limit")));
+        JsonArray page = new JsonArray();
+        for (JsonObject document : list.subList(Math.min(start, end), end)) {
+            page.add(shown.show(document));
+        }
+        answer.add(key, page);
+        answer.addProperty("next", end < list.size() ? String.valueOf(end) : "");
     }
 }

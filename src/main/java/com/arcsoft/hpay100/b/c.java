@@ -437,4 +437,48 @@ public final class c {
         canvas.drawBitmap(bitmap, (size - bitmap.getWidth()) / 2f, (size - bitmap.getHeight()) / 2f, paint);
         return circle;
     }
+
+    // ---- bookhelp ----
+
+    /**
+     * A word count as cards show it, as d shows counts.
+     */
+    public static String c(int count) {
+        return d(count);
+    }
+
+    /**
+     * The search tracker's label of a search: the app's channel and whether it found nothing
+     * ("1") or something ("0").
+     */
+    public static String c(Context context, String empty) {
+        return com.sollalix.zhuishushenqi.huawei.util.UserSession.getChannel(context) + "_" + empty;
+    }
+
+    /**
+     * The screen's width and height in pixels.
+     */
+    public static int[] r(Context context) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new int[] {metrics.widthPixels, metrics.heightPixels};
+    }
+
+    /**
+     * Whether lists scroll smoothly to a position (Honeycomb and later).
+     */
+    public static boolean k() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+    }
+
+    /**
+     * A picture of the view laid out at the width and height.
+     */
+    public static Bitmap a(android.view.View view, int width, int height) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(height, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
 }

@@ -58,6 +58,11 @@ public final class AppConstants {
     /** The welfare centre's quiz with a cash prize. */
     public static final String ANSWER_RED_BAG_URL = H5_HOST + "/answer/redbag.html";
 
+    // ---- bookhelp ----
+
+    /** The app's own kept data, e.g. the book-help search history. */
+    public static final String DATA_PATH = rootDir + File.separator + "data" + File.separator;
+
     // ---- usercentre ----
 
     /** The user agreement, linked from the sign-in screen. */

@@ -14,6 +14,7 @@ import com.sollalix.zhuishushenqi.huawei.model.Account;
 import com.sollalix.zhuishushenqi.huawei.model.ActiveRanking;
 import com.sollalix.zhuishushenqi.huawei.model.ActivityInfoBean;
 import com.sollalix.zhuishushenqi.huawei.model.Advert;
+import com.sollalix.zhuishushenqi.huawei.model.AnswerCommentList;
 import com.sollalix.zhuishushenqi.huawei.model.AttentionResult;
 import com.sollalix.zhuishushenqi.huawei.model.BatchPayResponse;
 import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
@@ -27,11 +28,16 @@ import com.sollalix.zhuishushenqi.huawei.model.ClearResult;
 import com.sollalix.zhuishushenqi.huawei.model.DeleteResult;
 import com.sollalix.zhuishushenqi.huawei.model.HomeTopicBean;
 import com.sollalix.zhuishushenqi.huawei.model.HotKeywordResult;
+import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpAnswers;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpQuestonBean;
+import com.sollalix.zhuishushenqi.huawei.model.NewbookHelpAnswerDetail;
 import com.sollalix.zhuishushenqi.huawei.model.NotifCountRoot;
 import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
+import com.sollalix.zhuishushenqi.huawei.model.PostComment;
+import com.sollalix.zhuishushenqi.huawei.model.PostQuestionResult;
 import com.sollalix.zhuishushenqi.huawei.model.PostShort;
 import com.sollalix.zhuishushenqi.huawei.model.PriseAnswerResult;
+import com.sollalix.zhuishushenqi.huawei.model.QuestionDetailBean;
 import com.sollalix.zhuishushenqi.huawei.model.ReEditShortComment;
 import com.sollalix.zhuishushenqi.huawei.model.RemoteBookShelf;
 import com.sollalix.zhuishushenqi.huawei.model.ResetSignInfo;
@@ -40,12 +46,14 @@ import com.sollalix.zhuishushenqi.huawei.model.Root;
 import com.sollalix.zhuishushenqi.huawei.model.SearchHotWords;
 import com.sollalix.zhuishushenqi.huawei.model.SearchListModel;
 import com.sollalix.zhuishushenqi.huawei.model.SearchPostModel;
+import com.sollalix.zhuishushenqi.huawei.model.SearchPromRoot;
 import com.sollalix.zhuishushenqi.huawei.model.SearchResultRoot;
 import com.sollalix.zhuishushenqi.huawei.model.ShortComment;
 import com.sollalix.zhuishushenqi.huawei.model.ShortCommentLike;
 import com.sollalix.zhuishushenqi.huawei.model.SentVoucherRoot;
 import com.sollalix.zhuishushenqi.huawei.model.SignEntrty;
 import com.sollalix.zhuishushenqi.huawei.model.SollalixOnlineConfig;
+import com.sollalix.zhuishushenqi.huawei.model.SuggestAddQuestion;
 import com.sollalix.zhuishushenqi.huawei.model.SuggestCompleteRoot;
 import com.sollalix.zhuishushenqi.huawei.model.SyncUploadResult;
 import com.sollalix.zhuishushenqi.huawei.model.Topic;
@@ -545,5 +553,177 @@ public class ApiService {
      */
     public Root logout(String token) throws IOException {
         return post("/user/logout", Root.class, "token", token);
+    }
+
+    // ---- bookhelp ----
+
+    public NewBookHelpQuestonBean getBookHelpQuestions(String token, String tab, String next, int limit) throws IOException {
+        return getNewBookHelpQuestions(token, tab, next, limit);
+    }
+
+    /**
+     * A page of the user's questions: asked (tab "publish") or followed ("attention").
+     */
+    public NewBookHelpQuestonBean getUserQuestions(String token, String tab, String next, int limit) throws IOException {
+        return get("/post/help/user/questions", NewBookHelpQuestonBean.class, "token", token, "tab", tab, "next", next,
+                "limit", String.valueOf(limit));
+    }
+
+    /**
+     * The questions that hold the keyword (type "search") or carry the tag (type "tag").
+     */
+    public NewBookHelpQuestonBean searchQuestions(String type, String keyword, String token, String next, int limit) throws IOException {
+        return get("/post/help/questions/search", NewBookHelpQuestonBean.class, "type", type, "keyword", keyword, "token", token,
+                "next", next, "limit", String.valueOf(limit));
+    }
+
+    public SuggestAddQuestion getSuggestQuestions(String text) throws IOException {
+        return get("/post/help/questions/suggest", SuggestAddQuestion.class, "text", text);
+    }
+
+    /**
+     * Asks a question; tags joined by ",".
+     */
+    public PostQuestionResult addQuestion(String token, String title, String desc, String tags) throws IOException {
+        return post("/post/help/question", PostQuestionResult.class, "token", token, "title", title, "desc", desc, "tags", tags);
+    }
+
+    public QuestionDetailBean getQuestionDetail(String questionId, String token) throws IOException {
+        return get("/post/help/question/" + questionId, QuestionDetailBean.class, "token", token);
+    }
+
+    /**
+     * A page of a question's answers; sort "trend" (most upvoted first) or "newest".
+     */
+    public NewBookHelpAnswers getQuestionAnswers(String questionId, String token, String sort, String next, int limit) throws IOException {
+        return get("/post/help/question/" + questionId + "/answers", NewBookHelpAnswers.class, "token", token, "sort", sort,
+                "next", next, "limit", String.valueOf(limit));
+    }
+
+    /**
+     * Follows a question; the user hears of its new answers.
+     */
+    public AttentionResult followQuestionWithNotice(String questionId, String token) throws IOException {
+        return post("/post/help/question/" + questionId + "/follow", AttentionResult.class, "token", token, "notice", "true");
+    }
+
+    /**
+     * Deletes the user's own question.
+     */
+    public DeleteResult deleteQuestion(String token, String questionId) throws IOException {
+        return post("/post/help/question/" + questionId + "/delete", DeleteResult.class, "token", token);
+    }
+
+    /**
+     * Deletes any question, for a moderator of book help.
+     */
+    public DeleteResult adminDeleteQuestion(String token, String questionId) throws IOException {
+        return post("/post/help/question/" + questionId + "/admin-delete", DeleteResult.class, "token", token);
+    }
+
+    /**
+     * Answers a question, or replaces the user's answer myAnswerId; the content cites books as
+     * {{type:book,id:...,title:...}}.
+     */
+    public PostQuestionResult addAnswer(String questionId, String content, String token, String myAnswerId) throws IOException {
+        return post("/post/help/question/" + questionId + "/answer", PostQuestionResult.class, "content", content, "token", token,
+                "answer", myAnswerId);
+    }
+
+    public NewbookHelpAnswerDetail getAnswerDetail(String answerId, String token) throws IOException {
+        return get("/post/help/answer/" + answerId, NewbookHelpAnswerDetail.class, "token", token);
+    }
+
+    public PriseAnswerResult upvoteAnswer(String answerId, String token) throws IOException {
+        return priseAnswer(answerId, token);
+    }
+
+    /**
+     * Deletes the user's own answer.
+     */
+    public DeleteResult deleteAnswer(String token, String answerId) throws IOException {
+        return post("/post/help/answer/" + answerId + "/delete", DeleteResult.class, "token", token);
+    }
+
+    public AnswerCommentList getAnswerComments(String answerId, String token, String next) throws IOException {
+        return get("/post/help/answer/" + answerId + "/comments", AnswerCommentList.class, "token", token, "next", next);
+    }
+
+    /**
+     * The answer's most liked comments.
+     */
+    public AnswerCommentList getAnswerHotComments(String answerId, String token) throws IOException {
+        return get("/post/help/answer/" + answerId + "/comments/hot", AnswerCommentList.class, "token", token);
+    }
+
+    /**
+     * Comments on an answer, or replies to its comment replyTo; the new comment's id comes back.
+     */
+    public PostComment postAnswerComment(String answerId, String token, String content, String replyTo) throws IOException {
+        return post("/post/help/answer/" + answerId + "/comment", PostComment.class, "token", token, "content", content,
+                "replyTo", replyTo);
+    }
+
+    /**
+     * The book a search promotes above its results, if any (the search of books to cite).
+     */
+    public SearchPromRoot searchPrompt(String query) throws IOException {
+        return get("/book/search-prom", SearchPromRoot.class, "query", query);
+    }
+
+    public SearchResultRoot searchResults(String query) throws IOException {
+        return get("/book/fuzzy-search", SearchResultRoot.class, "query", query, "start", "0", "limit", "20");
+    }
+
+    // Reports and moderation of PostHelper: a report names what it reports (a post, question,
+    // answer or comment), maybe a reason (the 1-based choice of post_detail_report) and the reply
+    // or floor it is about.
+
+    public ResultStatus submitReport(String token, String id) throws IOException {
+        return post("/post/report", ResultStatus.class, "token", token, "id", id);
+    }
+
+    public Root reportAction(String id, String reason) throws IOException {
+        return post("/post/report", Root.class, "id", id, "reason", reason);
+    }
+
+    public Root reportActionWithExtra(String id, String target, String reason) throws IOException {
+        return post("/post/report", Root.class, "id", id, "target", target, "reason", reason);
+    }
+
+    public Root reportUserAction(String token, String id, String reason) throws IOException {
+        return post("/post/report", Root.class, "token", token, "id", id, "reason", reason);
+    }
+
+    public Root reportUserActionWithExtra(String token, String id, String target, String reason) throws IOException {
+        return post("/post/report", Root.class, "token", token, "id", id, "target", target, "reason", reason);
+    }
+
+    public Root submitData(String id, String reason) throws IOException {
+        return post("/post/report", Root.class, "id", id, "reason", reason);
+    }
+
+    public Root topPost(String token, String postId, String block) throws IOException {
+        return post("/post/" + postId + "/top", Root.class, "token", token, "block", block);
+    }
+
+    public Root distillatePost(String token, String postId, String block) throws IOException {
+        return post("/post/" + postId + "/distillate", Root.class, "token", token, "block", block);
+    }
+
+    public Root moderatorDeletePost(String token, String postId, String block) throws IOException {
+        return post("/post/" + postId + "/moderator-delete", Root.class, "token", token, "block", block);
+    }
+
+    public DeleteResult deleteUserPost(String token, String postId) throws IOException {
+        return post("/post/" + postId + "/delete", DeleteResult.class, "token", token);
+    }
+
+    public DeleteResult deleteUserReply(String token, String replyId) throws IOException {
+        return post("/post/reply/" + replyId + "/delete", DeleteResult.class, "token", token);
+    }
+
+    public DeleteResult deleteUserMoment(String token, String momentId) throws IOException {
+        return post("/user/twitter/" + momentId + "/delete", DeleteResult.class, "token", token);
     }
 }

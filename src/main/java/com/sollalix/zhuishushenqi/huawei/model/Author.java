@@ -35,4 +35,14 @@ public class Author implements Serializable {
     public int getLv() {
         return this.lv;
     }
+
+    // ---- bookhelp ----
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setLv(int lv) {
+        this.lv = lv;
+    }
 }

@@ -41,4 +41,52 @@ public class BookDetailRange {
     public void setBookTitle(String bookTitle) {
         this.bookTitle = bookTitle;
     }
+
+    // ---- bookhelp ----
+
+    private String author;
+    private String cover;
+    private int latelyFollower;
+    private int wordCount;
+    private double retentionRatio;
+
+    public String getAuthor() {
+        return this.author;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public String getCover() {
+        return this.cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public int getLatelyFollower() {
+        return this.latelyFollower;
+    }
+
+    public void setLatelyFollower(int latelyFollower) {
+        this.latelyFollower = latelyFollower;
+    }
+
+    public int getWordCount() {
+        return this.wordCount;
+    }
+
+    public void setWordCount(int wordCount) {
+        this.wordCount = wordCount;
+    }
+
+    public double getRetentionRatio() {
+        return this.retentionRatio;
+    }
+
+    public void setRetentionRatio(double retentionRatio) {
+        this.retentionRatio = retentionRatio;
+    }
 }

@@ -68,4 +68,17 @@ public class User implements Serializable {
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }
+
+    // ---- bookhelp ----
+
+    /** The blocks the user moderates ("help": book help). */
+    private String[] blockManager;
+
+    public String[] getBlockManager() {
+        return this.blockManager;
+    }
+
+    public void setBlockManager(String[] blockManager) {
+        this.blockManager = blockManager;
+    }
 }

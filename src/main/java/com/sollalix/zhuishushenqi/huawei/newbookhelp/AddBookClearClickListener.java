@@ -14,6 +14,6 @@ final class AddBookClearClickListener implements View.OnClickListener {
     public final void onClick(View v)
     {
         // Clear button for the search field, delegated to AddBookSearchActivity.clearSearchInput.
-        AddBookSearchActivity.clearSearchInput(owner);
+        owner.clearSearchHistory();
     }
 }

@@ -23,7 +23,7 @@ final class AddBookEditorActionListener implements TextView.OnEditorActionListen
         }
         else
         {
-            AddBookSearchActivity.doSearch(owner,true,true);
+            owner.doSearch(true);
         }
         // Returning true consumes every editor action.
         return true;

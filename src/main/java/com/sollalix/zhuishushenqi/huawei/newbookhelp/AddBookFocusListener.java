@@ -18,11 +18,11 @@ final class AddBookFocusListener implements View.OnFocusChangeListener {
         // or lost.
         if(com.arcsoft.hpay100.b.c.g(owner.searchInput.getText().toString()))
         {
-            AddBookSearchActivity.setClearHistoryEnabled(owner,false);
+            owner.setClearHistoryEnabled(false);
         }
         else
         {
-            AddBookSearchActivity.setClearHistoryEnabled(owner,true);
+            owner.setClearHistoryEnabled(true);
         }
     }
 }

@@ -14,6 +14,6 @@ final class AddBookRefreshClickListener implements View.OnClickListener {
     public final void onClick(View v)
     {
         // Refreshes the hot-word flow view in place; nothing is searched.
-        owner.hotFlowView.refresh();
+        owner.hotFlowView.switchWords();
     }
 }

@@ -323,7 +323,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
   /**
    * Clickable, enabled and focusable are switched together so the button looks and acts the same.
    */
-  private void setClearHistoryEnabled(boolean paramBoolean)
+  void setClearHistoryEnabled(boolean paramBoolean)
   {
     this.clearHistoryButton.setClickable(paramBoolean);
     this.clearHistoryButton.setEnabled(paramBoolean);
@@ -346,7 +346,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
   /**
    * Hides the hot word panel and runs a plain search, not a recorded one, for a tapped word.
    */
-  private void searchWord(String paramString)
+  void searchWord(String paramString)
   {
     this.selectWordLayout.setVisibility(8);
     this.searchInput.setTextByCode(paramString);
@@ -357,7 +357,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
    * Runs a search for the trimmed input with '%' removed. paramBoolean picks RecordedSearchTask,
    * which also stores lastSearched, over SearchResultTask.
    */
-  private void doSearch(boolean paramBoolean)
+  void doSearch(boolean paramBoolean)
   {
     this.searchPromptList.setVisibility(8);
     this.keyword = this.searchInput.getText().toString().trim().replace("%", "");
@@ -715,7 +715,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
           try
           {
             ApiClient.init();
-            SuggestCompleteRoot localSuggestCompleteRoot = ApiClient.getInstance().suggestComplete(str1);
+            SuggestCompleteRoot localSuggestCompleteRoot = ApiClient.getInstance().getSuggestComplete(str1);
             // suggestBeans is replaced by the response's keyword list. Any failure is only logged
             // and leaves no suggestions, but the trailers still go through.
             if (AddBookSearchActivity.SearchPromptAdapter.this.suggestBeans.size() > 1)
@@ -853,6 +853,8 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
    */
   final class HotKeywordTask extends BaseAsyncTask
   {
+    final AddBookSearchActivity activity = AddBookSearchActivity.this;
+
     private HotKeywordTask()
     {
     }
@@ -905,7 +907,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
       try
       {
         // Any Throwable, not just exceptions, turns into a null result.
-        localHotKeywordResult = getApiClient().getHotKeywords();
+        localHotKeywordResult = ApiClient.getApi().getHotKeywords();
       }
       catch (Throwable localThrowable)
       {
@@ -1043,7 +1045,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
       try
       {
         // Any error gives null, and onPostExecute then leaves the header as it was.
-        localSuggestCompleteRoot = getApiClient().suggestComplete(paramArrayOfString[0]);
+        localSuggestCompleteRoot = ApiClient.getApi().getSuggestComplete(paramArrayOfString[0]);
       }
       catch (Exception localException)
       {
@@ -1057,6 +1059,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
    */
   class SearchResultTask extends BaseAsyncTask
   {
+    final AddBookSearchActivity activity = AddBookSearchActivity.this;
     private String searchKeyword = "";
 
     private SearchResultTask()
@@ -1089,9 +1092,9 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
         {
           List<BookSummary> localList1;
           if (AddBookSearchActivity.this.monthlyMode)
-            localList1 = ApiClient.getInstance().searchMonthly(paramArrayOfString[0]);
+            localList1 = ApiClient.getInstance().searchMonthly(paramArrayOfString[0], 0, 20);
           else
-            localList1 = ApiClient.getInstance().searchBooks(paramArrayOfString[0]);
+            localList1 = ApiClient.getInstance().searchBooks(paramArrayOfString[0], 0, 20);
           SearchPromRoot localSearchPromRoot = ApiClient.getInstance().searchPrompt(paramArrayOfString[0]);
           if ((localSearchPromRoot != null) && (localSearchPromRoot.getProm() != null))
             localList1.add(0, localSearchPromRoot.getProm());
@@ -1124,7 +1127,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
           try
           {
             AddBookSearchActivity.this.emptyLayout.setVisibility(8);
-            AddBookSearchActivity.this.resultAdapter.setBooks(paramList);
+            AddBookSearchActivity.this.resultAdapter.setData(paramList);
           }
           catch (Exception localException)
           {
@@ -1161,6 +1164,8 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
    */
   final class SearchHotWordsTask extends BaseAsyncTask
   {
+    final AddBookSearchActivity activity = AddBookSearchActivity.this;
+
     private SearchHotWordsTask()
     {
     }

@@ -30,11 +30,11 @@ final class AddBookTextWatcher implements TextWatcher {
         // otherwise.
         if(com.arcsoft.hpay100.b.c.g(s.toString()))
         {
-            AddBookSearchActivity.setClearHistoryEnabled(owner,false);
+            owner.setClearHistoryEnabled(false);
         }
         else
         {
-            AddBookSearchActivity.setClearHistoryEnabled(owner,true);
+            owner.setClearHistoryEnabled(true);
         }
     }
 }

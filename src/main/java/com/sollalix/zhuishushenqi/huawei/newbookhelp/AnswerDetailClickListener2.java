@@ -3,7 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.newbookhelp;
 import android.view.View;
 
 /**
- * Click handler that forwards every click to the answer detail activity through access$5300.
+ * Click handler that opens the answer detail's menu.
  */
 final class AnswerDetailClickListener2 implements View.OnClickListener {
 	private NewBookHelpAnswerDetailActivity activity;
@@ -12,6 +12,6 @@ final class AnswerDetailClickListener2 implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		NewBookHelpAnswerDetailActivity.access$5300(this.activity);	
+		this.activity.showMoreMenu();	
 	}
 }

@@ -11,6 +11,6 @@ final class AnswerDetailDismissClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The more menu is closed first, then access$5600 runs on the activity.
 		this.activity.moreMenu.dismiss();
-		NewBookHelpAnswerDetailActivity.access$5600(this.activity);
+		this.activity.showDeleteConfirmDialog();
 	}
 }

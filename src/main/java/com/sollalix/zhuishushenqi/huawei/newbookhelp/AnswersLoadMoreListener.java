@@ -21,7 +21,7 @@ final class AnswersLoadMoreListener implements PullToRefreshBase.OnLastItemVisib
 			if (!UserSession.isTaskDone(owner.loadMoreTask)) {
 				owner.loadMoreTask.cancel(true);
 			}
-			owner.loadMoreTask = owner.new LoadMoreTask();
+			owner.loadMoreTask = owner.new LoadMoreAnswersTask();
 			if (owner.sortType.equals("trend")) {
 				owner.loadMoreTask.start(new String[] { owner.questionId, owner.token, owner.sortType, owner.trendNext });
 			} else if (owner.sortType.equals("newest")) {

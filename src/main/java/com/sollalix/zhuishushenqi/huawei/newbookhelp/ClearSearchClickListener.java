@@ -17,6 +17,6 @@ final class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-        NewBookHelpSearchActivity.clearSearchText(owner);
+        owner.clearHistory();
     }
 }

@@ -13,7 +13,7 @@ final class DeleteClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		owner.morePopup.dismiss();
-		NewBookHelpQuestionDetailActivity.showDeleteDialog(owner);
+		owner.showDeleteDialog();
 	}
 
 	private NewBookHelpQuestionDetailActivity owner;

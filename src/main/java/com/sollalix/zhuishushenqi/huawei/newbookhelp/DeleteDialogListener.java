@@ -12,7 +12,7 @@ final class DeleteDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		NewBookHelpQuestionDetailActivity.deleteQuestion(owner);
+		owner.deleteCurrentQuestion();
 	}
 
 	private NewBookHelpQuestionDetailActivity owner;

@@ -12,7 +12,7 @@ final class EmptyMoreClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		NewBookHelpQuestionDetailActivity.showMorePopup(owner);
+		owner.showMorePopup();
 	}
 
 	private NewBookHelpQuestionDetailActivity owner;

@@ -3,7 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.newbookhelp;
 import android.view.View;
 
 import com.sollalix.zhuishushenqi.huawei.model.QuestionDetailBean;
-import com.sollalix.zhuishushenqi.huawei.ui.CountdownTask;
+import com.sollalix.zhuishushenqi.huawei.ui.ShareDialogHelper;
 
 /*
  * 分享问题的链接
@@ -16,7 +16,7 @@ final class EmptyShareClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new CountdownTask(activity, new ShareSelectedListener(this)).createDialog().show();
+		new ShareDialogHelper(activity, new ShareSelectedListener(this)).createDialog().show();
 	}
 
 	/** 宿主 */

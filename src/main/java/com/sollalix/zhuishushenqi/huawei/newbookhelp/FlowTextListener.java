@@ -11,9 +11,9 @@ final class FlowTextListener implements NewAutoFlowView.FlowItemClickListener {
     }
 
     @Override
-    public final void onItemClick(String text)
+    public final void onKeywordClick(String text)
     {
         // A tapped flow item's text is searched directly through searchWord.
-        AddBookSearchActivity.searchWord(owner,text);
+        owner.searchWord(text);
     }
 }

@@ -25,7 +25,7 @@ final class FollowClickListener2 implements View.OnClickListener {
 			activity.headerFollowCheck.setChecked(true);
 			++activity.followCountValue;
 			// 设置关注总量
-			NewBookHelpQuestionDetailActivity.updateFollowCount(activity, activity.followCountValue);
+			activity.setFollowCountText(activity.followCountValue);
 			// 若已登录，则关注当前问题
 			activity.new FollowTask().start(
 					new String[] { question.getId(), UserSession.getCurrent().getToken() });
@@ -34,7 +34,7 @@ final class FollowClickListener2 implements View.OnClickListener {
 			activity.headerFollowCheck.setChecked(false);
 			--activity.followCountValue;
 			// 设置关注总量
-			NewBookHelpQuestionDetailActivity.updateFollowCount(activity, activity.followCountValue);
+			activity.setFollowCountText(activity.followCountValue);
 			// 取消关注
 			activity.new UnfollowTask().start(
 					new String[] { question.getId(), UserSession.getCurrent().getToken() });

@@ -15,7 +15,7 @@ final class HotestHeaderClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		AnalyticsTracker.trackNewBookHelp(owner, "");
-		NewBookHelpQuestionDetailActivity.reloadHotest(owner);
+		owner.selectTrendSort();
 		// 下拉刷新.
 		owner.answerList.setRefreshing();
 	}

@@ -15,7 +15,7 @@ final class HotestTabClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		AnalyticsTracker.trackNewBookHelp(owner, "");
-		NewBookHelpQuestionDetailActivity.reloadHotest(owner);
+		owner.selectTrendSort();
 		// 清空列表加载更多的分页标识.
 		owner.newestNext = "";
 		owner.trendNext = "";

@@ -25,7 +25,7 @@ final class LikeAnswerClickListener
       this.activity.praiseCheckBox.setChecked(true);
       this.activity.praiseCheckBox.setEnabled(false);
       this.activity.praiseCheckBox.setClickable(false);
-      this.activity.new UpvoteAnswerTask(this.bean).start(new String[] { this.bean.getId(), UserSession.getAccount().getToken() });
+      this.activity.new PriseAnswerTask(this.bean).start(new String[] { this.bean.getId(), UserSession.getAccount().getToken() });
     }
     else
     {

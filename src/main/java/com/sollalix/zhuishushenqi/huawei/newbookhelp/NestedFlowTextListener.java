@@ -11,10 +11,10 @@ final class NestedFlowTextListener implements NewAutoFlowView.FlowItemClickListe
     }
 
     @Override
-    public final void onItemClick(String text)
+    public final void onKeywordClick(String text)
     {
         // Reaches the activity through the task's activity field, so that field must be set when a
         // tap arrives.
-        AddBookSearchActivity.searchWord(holder.activity,text);
+        holder.activity.searchWord(text);
     }
 }

@@ -14,6 +14,6 @@ final class NestedRefreshClickListener implements View.OnClickListener {
     public final void onClick(View v)
     {
         // Refreshes hotFlowView of the activity held by the task.
-        holder.activity.hotFlowView.refresh();
+        holder.activity.hotFlowView.switchWords();
     }
 }

@@ -15,6 +15,6 @@ final class NestedWordFlowListener implements AutoFlowView.AutoFlowWordListener 
     {
         // Reaches the activity through the task's activity field, so that field must be set when a
         // tap arrives.
-        AddBookSearchActivity.searchWord(holder.activity,word.content);
+        holder.activity.searchWord(word.content);
     }
 }

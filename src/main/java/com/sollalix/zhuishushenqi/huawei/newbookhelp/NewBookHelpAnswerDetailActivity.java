@@ -115,8 +115,8 @@ public class NewBookHelpAnswerDetailActivity extends AbsPostActivity {
 				// attached either way.
 				menuView.findViewById(R.id.delete_ll).setVisibility(View.VISIBLE);
 			}
-			menuView.findViewById(R.id.delete_ll).setOnClickListener(new DeleteMenuClickListener(this));
-			menuView.findViewById(R.id.report_tv).setOnClickListener(new ReportMenuClickListener(this));
+			menuView.findViewById(R.id.delete_ll).setOnClickListener(new AnswerDetailDismissClickListener(this));
+			menuView.findViewById(R.id.report_tv).setOnClickListener(new SharePostClickListener(this));
 		}
 		this.moreMenu.setAnimationStyle(R.style.home_menu_anim);
 		this.moreMenu.showAsDropDown(this.moreButton);
@@ -126,7 +126,7 @@ public class NewBookHelpAnswerDetailActivity extends AbsPostActivity {
 		final uk.me.lewisdeane.ldialogs.f dialog = new uk.me.lewisdeane.ldialogs.f(this);
 		dialog.d = "提示";
 		dialog.e = "是否确定删除该回答？";
-		dialog.a("确定", new DeleteConfirmClickListener(this)).b("取消", null).b();
+		dialog.a("确定", new DialogConfirmListener(this)).b("取消", null).b();
 	}
 
 	@Override
@@ -200,8 +200,8 @@ public class NewBookHelpAnswerDetailActivity extends AbsPostActivity {
 		this.setupListView();
 		this.loadData();
 
-		AnalyticsTracker.onEvent(this,"community_user_gender_icon_toggle");
-		AnalyticsTracker.onPageCreate(this);
+		AnalyticsTracker.trackEvent(this,"community_user_gender_icon_toggle");
+		AnalyticsTracker.trackOpen(this);
 	}
 
 	@Override
@@ -213,7 +213,7 @@ public class NewBookHelpAnswerDetailActivity extends AbsPostActivity {
 		new AnswerDetailTask((byte) 0).start(new String[] { this.postId, this.token });
 	}
 
-	private void loadComments(final boolean reload) {
+	void loadComments(final boolean reload) {
 		// Comments need the answer id from the detail response, so nothing loads before the detail
 		// arrives.
 		if (this.answer != null) {
@@ -566,7 +566,7 @@ public class NewBookHelpAnswerDetailActivity extends AbsPostActivity {
 				this.activity.praiseCheckBox.setOnClickListener(new LikeAnswerClickListener(this.activity,
 						answerBean));
 				this.activity.shareButton.setOnClickListener(new ShareDialogClickListener(this.activity, answerBean));
-				this.activity.moreButton.setOnClickListener(new MoreButtonClickListener(this.activity));
+				this.activity.moreButton.setOnClickListener(new AnswerDetailClickListener2(this.activity));
 				// Any non-negative count starts the first comment load, zero included.
 				if (this.activity.answer.getCommentCount() >= 0) {
 					this.activity.loadComments(false);

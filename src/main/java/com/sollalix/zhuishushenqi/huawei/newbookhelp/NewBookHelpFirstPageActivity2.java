@@ -109,8 +109,7 @@ public class NewBookHelpFirstPageActivity2
     this.viewPager.addOnPageChangeListener(this);
     this.tabGroup.setOnCheckedChangeListener(this);
     this.backButton.setOnClickListener(new FirstPage2FinishClickListener(this));
-    // out of the build until NewBookHelpSearchActivity comes in (a later issue):
-    // this.searchInput.setOnClickListener(new FirstPage2SearchClickListener(this));
+    this.searchInput.setOnClickListener(new FirstPage2SearchClickListener(this));
     this.searchCancel.setOnClickListener(new FirstPage2AddQuestionClickListener(this));
     AnalyticsTracker.trackOpen(this);
     HashMap localHashMap = new HashMap();

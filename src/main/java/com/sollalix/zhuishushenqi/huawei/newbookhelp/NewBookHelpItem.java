@@ -109,8 +109,7 @@ public final class NewBookHelpItem extends BaseListAdapter
                     backgroundIndex = 0;
                 tagView.setBackgroundResource(backgrounds[backgroundIndex]);
                 // Each listener holds its own tag, so a click searches for that tag's name.
-                // out of the build until NewBookHelpSearchActivity comes in (a later issue):
-                // tagView.setOnClickListener(new TagClickListener(this, tag));
+                tagView.setOnClickListener(new TagClickListener(this, tag));
                 tagsLayout.addView(tagView, new ViewGroup.LayoutParams(tagSize, tagSize));
                 backgroundIndex++;
             }
@@ -153,8 +152,7 @@ public final class NewBookHelpItem extends BaseListAdapter
                 if (question.getAuthor() != null)
                     contentView.setQuestionUserAndAnswerUser(question.getAuthor().get_id(), bestAnswer.getAuthor().get_id());
                 contentView.setLinkifyText(content, false, false);
-                // out of the build until NewBookHelpAnswerDetailActivity comes in (a later issue):
-                // contentView.setOnClickListener(new AnswerClickListener(this, bestAnswer, question));
+                contentView.setOnClickListener(new AnswerClickListener(this, bestAnswer, question));
                 // View 14 gets the same text as view 2 with a different last flag.
                 findView(14, LinkifyTextView.class).setLinkifyText(content, false, true);
                 com.arcsoft.hpay100.b.c.g(MyApplication.getInstance(), "shuhuang_title", question.getTitle());
@@ -197,8 +195,7 @@ public final class NewBookHelpItem extends BaseListAdapter
             // With no answer, the answer button is shown and its click goes to the add-answer
             // flow.
             setGone(8, false);
-            // out of the build until AddAnswerActivity comes in (a later issue):
-            // findView(8, LinearLayout.class).setOnClickListener(new AnswerButtonListener(this, question));
+            findView(8, LinearLayout.class).setOnClickListener(new AnswerButtonListener(this, question));
             // The later answer-count check runs for both branches, so this hide is undone when
             // answerCount is above zero.
             answerCountView.setVisibility(8);
@@ -223,11 +220,9 @@ public final class NewBookHelpItem extends BaseListAdapter
         {
             answerCountView.setVisibility(8);
         }
-        // out of the build until NewBookHelpQuestionDetailActivity comes in (a later issue):
-        // answerCountView.setOnClickListener(new QuestionClickListener(this, question));
+        answerCountView.setOnClickListener(new QuestionClickListener(this, question));
         // Whole-row click; index 13 is R.id.item.
-        // out of the build until NewBookHelpQuestionDetailActivity comes in (a later issue):
-        // findView(13, LinearLayout.class).setOnClickListener(new QuestionItemClickListener(this, question));
+        findView(13, LinearLayout.class).setOnClickListener(new QuestionItemClickListener(this, question));
     }
 
     // Views referenced by index in bindData

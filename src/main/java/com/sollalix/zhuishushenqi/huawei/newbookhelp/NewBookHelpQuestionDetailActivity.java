@@ -117,9 +117,9 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 	/** 弹出删除问题的确认框 */
 	void showDeleteDialog() {
 		uk.me.lewisdeane.ldialogs.f builder = new uk.me.lewisdeane.ldialogs.f(this);
-		builder.d = "";
-		builder.e = "";
-		builder.a("", new DeleteConfirmListener(this)).b("", null).b();
+		builder.d = "提示";
+		builder.e = "是否确定删除该问题？";
+		builder.a("确定", new DeleteDialogListener(this)).b("取消", null).b();
 	}
 
 	/** 管理员或问题作者删除问题 */
@@ -134,16 +134,16 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 	/** 切换为按时间排序 */
 	void selectNewestSort() {
 		newestTab.setTextSize(16.0F);
-		newestTab.setTextColor(Color.parseColor(""));
+		newestTab.setTextColor(Color.parseColor("#F49194"));
 		newestTab.setClickable(false);
 		hotestTab.setTextSize(14.0F);
-		hotestTab.setTextColor(Color.parseColor(""));
+		hotestTab.setTextColor(Color.parseColor("#BDBDBD"));
 		hotestTab.setClickable(true);
 		newestSortTab.setTextSize(16.0F);
-		newestSortTab.setTextColor(Color.parseColor(""));
+		newestSortTab.setTextColor(Color.parseColor("#F49194"));
 		newestSortTab.setClickable(false);
 		hotestSortTab.setTextSize(14.0F);
-		hotestSortTab.setTextColor(Color.parseColor(""));
+		hotestSortTab.setTextColor(Color.parseColor("#BDBDBD"));
 		hotestSortTab.setClickable(true);
 		sortType = "newest";
 		trendSelected = false;
@@ -205,14 +205,14 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 						false);
 				TextView tView = (TextView) v
 						.findViewById(R.id.tag_text);
-				tView.setTextColor(Color.parseColor(""));
+				tView.setTextColor(Color.parseColor("#ffffff"));
 				QuestionDetailBean.QuestionBean.TagListBean tag = taglist.get(i);
 				tView.setText(tag.getName());
 				if (pos >= 7) {
 					pos = 0;
 				}
 				tView.setBackgroundResource(bgs[pos]);
-				tView.setOnClickListener(new EmptyQuestionTagClickListener(this, tag));
+				tView.setOnClickListener(new EmptyTagClickListener(this, tag));
 				ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
 						padding, padding);
 				tagsLayout.addView(tView, params);
@@ -249,16 +249,16 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 	/** 切换为按热度排序 */
 	void selectTrendSort() {
 		hotestTab.setTextSize(16.0F);
-		hotestTab.setTextColor(Color.parseColor(""));
+		hotestTab.setTextColor(Color.parseColor("#F49194"));
 		hotestTab.setClickable(false);
 		newestTab.setTextSize(14.0F);
-		newestTab.setTextColor(Color.parseColor(""));
+		newestTab.setTextColor(Color.parseColor("#BDBDBD"));
 		newestTab.setClickable(true);
 		hotestSortTab.setTextSize(16.0F);
-		hotestSortTab.setTextColor(Color.parseColor(""));
+		hotestSortTab.setTextColor(Color.parseColor("#F49194"));
 		hotestSortTab.setClickable(false);
 		newestSortTab.setTextSize(14.0F);
-		newestSortTab.setTextColor(Color.parseColor(""));
+		newestSortTab.setTextColor(Color.parseColor("#BDBDBD"));
 		newestSortTab.setClickable(true);
 		sortType = "trend";
 		trendSelected = true;
@@ -284,7 +284,7 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 	}
 
 	void reportQuestion() {
-		new PostHelper(this).report(questionId);
+		new PostHelper(this).reportPost(questionId);
 	}
 
 	@Override
@@ -379,7 +379,7 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 		answerList.setOnScrollListener(new ScrollListener(this));
 		loadQuestion();
-		hotestTab.setTextColor(Color.parseColor(""));
+		hotestTab.setTextColor(Color.parseColor("#F49194"));
 		hotestTab.setTextSize(16);
 		hotestTab.setClickable(false);
 		trendSelected = true;
@@ -486,7 +486,7 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 							false);
 					TextView tView = (TextView) v
 							.findViewById(R.id.tag_text);
-					tView.setTextColor(Color.parseColor(""));
+					tView.setTextColor(Color.parseColor("#ffffff"));
 					QuestionDetailBean.QuestionBean.TagListBean b = taglist.get(i);
 					tView.setText((b.getName()));
 					if (pos >= 7) {
@@ -615,7 +615,7 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 					for (NewBookHelpAnswers.AnswersBean a : answers.getAnswers()) {
 						activity.answers.add(a);
 					}
-					activity.adapter.setAnswers(activity.answers);
+					activity.adapter.setData(activity.answers);
 					if (count < 10) {
 						activity.answerList.setOnLastItemVisibleListener(null);
 					} else {
@@ -707,7 +707,7 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 					for (NewBookHelpAnswers.AnswersBean a : answers.getAnswers()) {
 						activity.answers.add(a);
 					}
-					activity.adapter.setAnswers(activity.answers);
+					activity.adapter.setData(activity.answers);
 					if (count < 10) {
 						activity.answerList.setOnLastItemVisibleListener(null);
 					} else {
@@ -753,10 +753,10 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 		}
 	}
 
-	final class FollowQuestionTask extends BaseAsyncTask {
+	final class UnfollowTask extends BaseAsyncTask {
 		private NewBookHelpQuestionDetailActivity activity;
 
-		FollowQuestionTask() {
+		UnfollowTask() {
 			this.activity = NewBookHelpQuestionDetailActivity.this;
 		}
 
@@ -782,7 +782,7 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 			try {
 				ApiClient.init();
 				ApiService apiService = ApiClient.getService();
-				return apiService.followQuestion(values[0], values[1]);
+				return apiService.unfollowQuestion(values[0], values[1]);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -790,10 +790,10 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 		}
 	}
 
-	final class FollowQuestionNoticeTask extends BaseAsyncTask {
+	final class FollowTask extends BaseAsyncTask {
 		private NewBookHelpQuestionDetailActivity activity;
 
-		FollowQuestionNoticeTask() {
+		FollowTask() {
 			this.activity = NewBookHelpQuestionDetailActivity.this;
 		}
 

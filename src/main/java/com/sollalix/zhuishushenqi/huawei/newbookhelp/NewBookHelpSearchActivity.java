@@ -24,7 +24,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.arcsoft.hpay100.util.CheckUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
@@ -75,7 +74,7 @@ public class NewBookHelpSearchActivity extends BaseActivity {
     final void clearHistory() {
         this.historyWords.clear();
         this.historyAdapter.notifyDataSetChanged();
-        CheckUtil.saveObject(this.historyWords, AppConstants.DATA_PATH, "book_help_search_history.txt");
+        com.arcsoft.hpay100.b.c.a(this.historyWords, AppConstants.DATA_PATH, "book_help_search_history.txt");
         this.setClearHistoryEnabled(false);
     }
 
@@ -128,7 +127,7 @@ public class NewBookHelpSearchActivity extends BaseActivity {
         this.resultList.setPullToRefreshEnabled(false);
         this.listView = (ListView) this.resultList.getRefreshableView();
         this.loadingView = LayoutInflater.from(this).inflate(R.layout.loading_item, null);
-        if (CheckUtil.noFooterDividers()) {
+        if (com.arcsoft.hpay100.b.c.m()) {
             this.listView.setFooterDividersEnabled(false);
         }
         this.listView.addFooterView(this.loadingView);
@@ -159,7 +158,7 @@ public class NewBookHelpSearchActivity extends BaseActivity {
         this.clearButton.setOnClickListener(new RestartSearchClickListener(this));
         this.searchCancel.setOnClickListener(new FinishClickListener(this));
         this.searchInput.setOnUserInputListener(new SearchInputListener(this));
-        final List<String> history = (List<String>) CheckUtil.loadObject(AppConstants.DATA_PATH, "book_help_search_history.txt");
+        final List<String> history = (List<String>) com.arcsoft.hpay100.b.c.l(AppConstants.DATA_PATH, "book_help_search_history.txt");
         if (history != null) {
             this.historyWords = history;
         } else {
@@ -201,9 +200,9 @@ public class NewBookHelpSearchActivity extends BaseActivity {
         }
         this.historyWords.add(0, keyword);
         this.historyAdapter.notifyDataSetChanged();
-        CheckUtil.saveObject(this.historyWords, AppConstants.DATA_PATH, "book_help_search_history.txt");
+        com.arcsoft.hpay100.b.c.a(this.historyWords, AppConstants.DATA_PATH, "book_help_search_history.txt");
         this.setClearHistoryEnabled(true);
-        if (CheckUtil.isNetworkAvailable(this)) {
+        if (com.arcsoft.hpay100.b.c.u(this)) {
             this.showState(0);
             if (isHistory) {
                 new KeywordSearchTask().start(new String[]{this.searchType, this.keyword, this.token, this.next});
@@ -274,7 +273,7 @@ public class NewBookHelpSearchActivity extends BaseActivity {
                     for (final NewBookHelpQuestonBean.QuestionsBean questionsBean : questonBean.getQuestions()) {
                         this.activity.questions.add(questionsBean);
                     }
-                    this.activity.questionAdapter.setQuestions(this.activity.questions);
+                    this.activity.questionAdapter.setData(this.activity.questions);
                     if (size < 10) {
                         this.activity.resultList.setOnLastItemVisibleListener(null);
                     } else {
@@ -329,7 +328,7 @@ public class NewBookHelpSearchActivity extends BaseActivity {
     final class LoadMoreTask extends BaseAsyncTask {
         private NewBookHelpSearchActivity activity;
 
-        private LoadMoreTask() {
+        LoadMoreTask() {
             this.activity = NewBookHelpSearchActivity.this;
         }
 
@@ -350,7 +349,7 @@ public class NewBookHelpSearchActivity extends BaseActivity {
                     for (final NewBookHelpQuestonBean.QuestionsBean questionsBean : questonBean.getQuestions()) {
                         this.activity.questions.add(questionsBean);
                     }
-                    this.activity.questionAdapter.setQuestions(this.activity.questions);
+                    this.activity.questionAdapter.setData(this.activity.questions);
                     if (size < 10 || TextUtils.isEmpty(this.activity.next)) {
                         this.activity.resultList.setOnLastItemVisibleListener(null);
                     } else {

@@ -15,7 +15,7 @@ final class NewestHeaderClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		AnalyticsTracker.trackNewBookHelp(owner, "");
-		NewBookHelpQuestionDetailActivity.reloadNewest(owner);
+		owner.selectNewestSort();
 		// 下拉刷新.
 		owner.answerList.setRefreshing();
 	}

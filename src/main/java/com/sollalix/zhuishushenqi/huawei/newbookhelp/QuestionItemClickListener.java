@@ -49,7 +49,7 @@ final class QuestionItemClickListener
                 break;
             // Tab type 4 logs through trackSearchEvent instead of trackEvent.
             case 4:
-                AnalyticsTracker.trackSearchEvent(this.item.context, "搜索结果书荒点击量");
+                AnalyticsTracker.trackNewSearchClick(this.item.context, "搜索结果书荒点击量");
                 break;
             default:
                 break;

@@ -18,11 +18,11 @@ final class RefreshClickListener
     public final void onClick(View view)
     {
         AnalyticsTracker.trackEvent(this.activity, "问题详情最新点击");
-        this.activity.selectNewestTab();
+        this.activity.selectNewestSort();
         // Both cursors are emptied before setRefreshing, so the refresh it starts sees empty
         // cursors.
-        this.activity.nextCursor = "";
-        this.activity.prevCursor = "";
-        this.activity.refreshListView.setRefreshing();
+        this.activity.newestNext = "";
+        this.activity.trendNext = "";
+        this.activity.answerList.setRefreshing();
     }
 }

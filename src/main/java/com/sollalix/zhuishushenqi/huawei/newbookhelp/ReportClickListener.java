@@ -13,7 +13,7 @@ final class ReportClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		owner.morePopup.dismiss();
-		NewBookHelpQuestionDetailActivity.reportQuestion(owner);
+		owner.reportQuestion();
 	}
 
 	private NewBookHelpQuestionDetailActivity owner;

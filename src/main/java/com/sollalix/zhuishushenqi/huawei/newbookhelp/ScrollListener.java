@@ -21,10 +21,10 @@ final class ScrollListener
         if (firstVisibleItem > 1)
         {
             this.activity.totalAnswerContainer.setVisibility(0);
-            if (this.activity.defaultSelected)
-                this.activity.selectDefaultTab();
+            if (this.activity.trendSelected)
+                this.activity.selectTrendSort();
             if (this.activity.newestSelected)
-                this.activity.selectNewestTab();
+                this.activity.selectNewestSort();
         }
         else
         {

@@ -16,6 +16,6 @@ final class SearchFocusListener implements View.OnFocusChangeListener {
     {
         // hasFocus is ignored; gaining and losing focus both recompute clear-button visibility
         // from the current text.
-        NewBookHelpSearchActivity.setClearVisible(owner, !com.arcsoft.hpay100.b.c.g(owner.searchInput.getText().toString()));
+        owner.updateInputState(!com.arcsoft.hpay100.b.c.g(owner.searchInput.getText().toString()));
     }
 }

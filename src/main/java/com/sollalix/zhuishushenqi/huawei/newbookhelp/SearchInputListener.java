@@ -18,6 +18,6 @@ final class SearchInputListener implements SearchEditText.OnUserInputListener {
         // The constraint is the current time in milliseconds, not the typed text, so successive
         // calls never pass the same string.
         String time = String.valueOf(Calendar.getInstance().getTimeInMillis());
-        owner.promptAdapter.getFilter().filter(time);
+        owner.suggestAdapter.getFilter().filter(time);
     }
 }

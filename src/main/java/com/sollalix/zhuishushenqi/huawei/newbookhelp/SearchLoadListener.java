@@ -21,12 +21,12 @@ final class SearchLoadListener implements PullToRefreshBase.OnLastItemVisibleLis
     public final void onLastItemVisible()
     {
         // 加载更多
-        if (owner.searchTask == null || owner.searchTask.getStatus() == AsyncTask.Status.FINISHED) {
+        if (owner.loadMoreTask == null || owner.loadMoreTask.getStatus() == AsyncTask.Status.FINISHED) {
             owner.loadingView.setVisibility(View.VISIBLE);
-            owner.searchTask = owner.new SearchTask((byte) 0);
-            // The arguments are positional; keep keyword, category, tag, status in this order.
-            owner.searchTask
-                    .start(new String[] { owner.keyword, owner.category, owner.tag, owner.status });
+            owner.loadMoreTask = owner.new LoadMoreTask();
+            // The arguments are positional; keep type, keyword, token, cursor in this order.
+            owner.loadMoreTask
+                    .start(new String[] { owner.searchType, owner.keyword, owner.token, owner.next });
         }
     }
 }

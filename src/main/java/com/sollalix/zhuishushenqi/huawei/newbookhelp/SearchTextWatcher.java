@@ -20,13 +20,13 @@ final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any edit clears lastSearched, so it holds a value only while the text is unchanged.
-        owner.lastSearched = null;
+        owner.previousText = null;
     }
 
     @Override
     public final void afterTextChanged(Editable s)
     {
         // The clear button is shown exactly when com.arcsoft.hpay100.b.c.g is false for the new text.
-        NewBookHelpSearchActivity.setClearVisible(owner, !com.arcsoft.hpay100.b.c.g(s.toString()));
+        owner.updateInputState(!com.arcsoft.hpay100.b.c.g(s.toString()));
     }
 }

@@ -14,7 +14,7 @@ final class SearchTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event)
     {
-        owner.hideInput();
+        owner.hideSoftInput();
         // Returning false leaves the touch unconsumed, so the view still scrolls and clicks after
         // the keyboard hides.
         return false;

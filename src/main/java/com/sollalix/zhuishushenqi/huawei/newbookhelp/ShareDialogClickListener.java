@@ -3,7 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.newbookhelp;
 import android.view.View;
 
 import com.sollalix.zhuishushenqi.huawei.model.NewbookHelpAnswerDetail;
-import com.sollalix.zhuishushenqi.huawei.ui.ShareDialog;
+import com.sollalix.zhuishushenqi.huawei.ui.ShareDialogHelper;
 
 final class ShareDialogClickListener
   implements View.OnClickListener
@@ -19,7 +19,7 @@ final class ShareDialogClickListener
   
   public final void onClick(View view)
   {
-    new ShareDialog(activity, new ShareChoiceCallback(this)).create().show();
+    new ShareDialogHelper(activity, new ShareChoiceCallback(this)).createDialog().show();
   }
   
 }

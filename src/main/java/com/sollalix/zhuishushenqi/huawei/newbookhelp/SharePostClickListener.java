@@ -17,6 +17,6 @@ final class SharePostClickListener
   public final void onClick(View view)
   {
     activity.moreMenu.dismiss();
-    new PostHelper(activity).report(activity.answerId);
+    new PostHelper(activity).reportPost(activity.answerId);
   }
 }

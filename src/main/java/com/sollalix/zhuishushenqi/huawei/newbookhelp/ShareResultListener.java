@@ -15,16 +15,16 @@ final class ShareResultListener implements PlatformActionListener {
 	}
 
 	public final void onCancel(Platform platform, int action) {
-		ActivityStack.showMessage(parent.parent.activity, "");
+		ActivityStack.showToast(parent.parent.activity, "");
 	}
 
 	public final void onComplete(Platform platform, int action,
 			HashMap<String, Object> result) {
-		ActivityStack.showMessage(parent.parent.activity, "");
+		ActivityStack.showToast(parent.parent.activity, "");
 	}
 
 	public final void onError(Platform platform, int action,
 			Throwable error) {
-		ActivityStack.showMessage(parent.parent.activity, "");
+		ActivityStack.showToast(parent.parent.activity, "");
 	}
 }

@@ -12,7 +12,7 @@ final class ShareSelectedListener2 implements ShareDialogHelper.OnShareSelectedL
 	public final void onSelected(int which) {
 		// 99 为举报.
 		if (which == 99) {
-			NewBookHelpQuestionDetailActivity.reportQuestion(holder.activity);
+			holder.activity.reportQuestion();
 		} else {
 			ShareUtil.share(holder.activity, holder.question.getTitle(),
 					"别再说找书难了！有这个神器还怕找不到?", holder.question.getShareLink(),

@@ -14,6 +14,6 @@ final class WordFlowListener implements AutoFlowView.AutoFlowWordListener {
     public final void onWordClick(AutoFlowView.Word word)
     {
         // A tapped word is searched through searchWord with its content as the query.
-        AddBookSearchActivity.searchWord(owner,word.content);
+        owner.searchWord(word.content);
     }
 }

@@ -140,4 +140,10 @@ public class BaseActivity extends AppCompatActivity {
     public void setupTitleBar(int title, String action, ActionCallback callback) {
         initTitleWithAction(getString(title), action, callback);
     }
+
+    // ---- bookhelp ----
+
+    public void setupHeader(String title, String action, ActionCallback callback) {
+        initTitleWithAction(title, action, callback);
+    }
 }

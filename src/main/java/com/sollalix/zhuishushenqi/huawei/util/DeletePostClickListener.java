@@ -3,7 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.util;
 import android.content.DialogInterface;
 
 /**
- * Deletes the post via UpdatePostStateTask, passing postId then threadId. Which item was clicked
+ * Deletes the post via PostStateTask, passing postId then threadId. Which item was clicked
  * is not used.
  */
 final class DeletePostClickListener
@@ -23,6 +23,6 @@ final class DeletePostClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.helper.new UpdatePostStateTask(this.helper.activity, PostHelper.PostState.DELETE).start(new String[] { this.postId, this.threadId });
+    this.helper.new PostStateTask(this.helper.activity, PostHelper.PostState.DELETE).start(new String[] { this.postId, this.threadId });
   }
 }

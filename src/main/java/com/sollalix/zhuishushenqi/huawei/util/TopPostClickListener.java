@@ -22,6 +22,6 @@ final class TopPostClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.helper.new UpdatePostStateTask(this.helper.activity, PostHelper.PostState.TOP).start(new String[] { this.postId, this.threadId });
+    this.helper.new PostStateTask(this.helper.activity, PostHelper.PostState.TOP).start(new String[] { this.postId, this.threadId });
   }
 }

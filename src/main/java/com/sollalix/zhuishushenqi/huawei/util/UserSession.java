@@ -570,4 +570,21 @@ public final class UserSession {
     public static void onPagePause(Context context) {
         com.umeng.a.b_2.a(context);
     }
+
+    // ---- bookhelp ----
+
+    /**
+     * The signed-in account; without one, the sign-in screen opens and null comes back.
+     */
+    public static Account requireAccount(Activity activity) {
+        Account account = getAccount();
+        if (account == null) {
+            activity.startActivity(com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity.createIntent(activity));
+        }
+        return account;
+    }
+
+    public static Account getLoginAccount(Activity activity) {
+        return requireAccount(activity);
+    }
 }

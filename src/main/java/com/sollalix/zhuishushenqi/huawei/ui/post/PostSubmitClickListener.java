@@ -16,11 +16,10 @@ final class PostSubmitClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Nothing happens without a logged-in account, or when access$3800 returns false for the
-        // activity.
+        // Nothing happens without a logged-in account, or when there is nothing to send.
         Account account = UserSession.getLoginAccount(this.activity);
         if (account != null) {
-            if (AbsPostActivity.access$3800(this.activity)) {
+            if (this.activity.checkInput()) {
                 // pendingResult is cleared and the typed text is stored in content before submit
                 // is called with that same text.
                 this.activity.pendingResult = null;

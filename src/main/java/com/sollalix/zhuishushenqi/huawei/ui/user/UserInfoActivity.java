@@ -305,8 +305,9 @@ public class UserInfoActivity extends BaseActivity
         mAccountToken = getIntent().getStringExtra("account_token");
 
         mContentView = findViewById(R.id.user_info_content);
-        // user_book_help (MyBookHelpActivity) and user_convert_ticket (UserConvertActivity) open
-        // nothing until their screens come into the build.
+        // user_convert_ticket (UserConvertActivity) opens nothing until its screen comes into the
+        // build.
+        findViewById(R.id.user_book_help).setOnClickListener(new BookHelpClickListener(this));
         findViewById(R.id.user_message_block).setOnClickListener(new MessageClickListener(this));
         findViewById(R.id.user_ugc_block).setOnClickListener(new BookListClickListener(this));
         findViewById(R.id.user_topic_block).setOnClickListener(new TopicClickListener(this));

@@ -1,0 +1,49 @@
+package com.sollalix.zhuishushenqi.huawei.newbookhelp;
+
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
+import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpAnswers;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookHelpQuestionTest {
+
+    @Test
+    public void aQuestionListsItsAnswersHottestOrNewestAndIsFollowedAndReported() throws Exception {
+        BookHelpFlow.signInAs("u1002", "token-u1002", null);
+        NewBookHelpQuestionDetailActivity question = BookHelpFlow.openQuestion(3);
+        assertEquals("q02", question.questionId);
+        ListAdapter answers = ReflectionHelpers.getField(question, "adapter");
+        await(() -> answers.getCount() == 2);
+        assertEquals("a01", ((NewBookHelpAnswers.AnswersBean) answers.getItem(0)).getId());
+
+        question.newestTab.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        await(() -> "a02".equals(((NewBookHelpAnswers.AnswersBean) answers.getItem(0)).getId()));
+
+        question.headerFollowCheck.performClick();
+        await(() -> TestMyApplication.server.collection("helpfollows").toString().contains("\"question\":\"q02\""));
+
+        View header = ReflectionHelpers.getField(question, "questionHeader");
+        header.findViewById(R.id.resort_more).performClick();
+        question.morePopup.getContentView().findViewById(R.id.report_tv).performClick();
+        await(() -> TestMyApplication.server.collection("reports").toString().contains("\"id\":\"q02\""));
+    }
+}
