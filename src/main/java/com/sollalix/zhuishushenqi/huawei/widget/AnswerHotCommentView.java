@@ -45,7 +45,7 @@ public class AnswerHotCommentView extends LinearLayout {
             if (hot == null || hot.getComments() == null || hot.getComments().length == 0) {
                 return;
             }
-            CommentListAdapter adapter = new CommentListAdapter(LayoutInflater.from(getContext()));
+            CommentListAdapter adapter = new CommentListAdapter(LayoutInflater.from(AnswerHotCommentView.this.getContext()));
             adapter.setComments(Arrays.asList(hot.getComments()));
             for (int i = 0; i < adapter.getCount(); i++) {
                 list.addView(adapter.getView(i, null, list));

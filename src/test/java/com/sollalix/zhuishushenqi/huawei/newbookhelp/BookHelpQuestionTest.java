@@ -2,10 +2,10 @@ package com.sollalix.zhuishushenqi.huawei.newbookhelp;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListAdapter;
 
@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,5 +46,38 @@ public class BookHelpQuestionTest {
         header.findViewById(R.id.resort_more).performClick();
         question.morePopup.getContentView().findViewById(R.id.report_tv).performClick();
         await(() -> TestMyApplication.server.collection("reports").toString().contains("\"id\":\"q02\""));
+    }
+
+    /** The question's menu, opened; its delete row shows only to the author and book help's moderators. */
+    private static View menuOf(NewBookHelpQuestionDetailActivity question) throws Exception {
+        ListAdapter answers = ReflectionHelpers.getField(question, "adapter");
+        await(() -> answers.getCount() > 0);
+        View header = ReflectionHelpers.getField(question, "questionHeader");
+        header.findViewById(R.id.resort_more).performClick();
+        return question.morePopup.getContentView();
+    }
+
+    @Test
+    public void onlyTheAuthorOrAModeratorOfBookHelpDeletesAQuestion() throws Exception {
+        BookHelpFlow.signInAs("u1001", "token-u1001", null);
+        assertEquals(View.GONE, menuOf(BookHelpFlow.openQuestion(3)).findViewById(R.id.delete_ll).getVisibility());
+
+        // q02's author deletes it
+        BookHelpFlow.signInAs("u1002", "token-u1002", null);
+        NewBookHelpQuestionDetailActivity own = BookHelpFlow.openQuestion(3);
+        menuOf(own).findViewById(R.id.delete_ll).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(own::isFinishing);
+        assertEquals(1001, shadowOf(own).getResultCode());
+        assertFalse(TestMyApplication.server.collection("helpquestions").toString().contains("\"q02\""));
+
+        // a moderator deletes another's question (q04, the hottest now)
+        BookHelpFlow.signInAs("u1003", "token-u1003", new String[] {"help"});
+        NewBookHelpQuestionDetailActivity other = BookHelpFlow.openQuestion(0);
+        assertEquals("q04", other.questionId);
+        menuOf(other).findViewById(R.id.delete_ll).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(other::isFinishing);
+        assertFalse(TestMyApplication.server.collection("helpquestions").toString().contains("\"q04\""));
     }
 }

@@ -1,0 +1,66 @@
+package com.sollalix.zhuishushenqi.huawei.newbookhelp;
+
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
+import com.sollalix.zhuishushenqi.huawei.widget.SearchEditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddAnswerTest {
+
+    @Test
+    public void anAnswerCitesABookFoundBySearchAndShowsUnderItsQuestion() throws Exception {
+        BookHelpFlow.signInAs("u1001", "token-u1001", null);
+        // q10, "Short books for a train ride", has no answer yet
+        NewBookHelpQuestionDetailActivity question = BookHelpFlow.openQuestion(2);
+        android.view.View empty = ReflectionHelpers.getField(question, "emptyView");
+        await(() -> empty.getVisibility() == android.view.View.VISIBLE);
+        question.findViewById(R.id.go_answer).performClick();
+        AddAnswerActivity editor = Robolectric.buildActivity(AddAnswerActivity.class, shadowOf(question).getNextStartedActivity()).setup().get();
+        editor.answerEditText.setText("Light and quick: ");
+        editor.answerEditText.setSelection(editor.answerEditText.length());
+
+        editor.findViewById(R.id.add_book).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        AddBookActivity books = Robolectric.buildActivity(AddBookActivity.class, pick.intent).setup().get();
+        books.findViewById(R.id.add_book_search).performClick();
+        AddBookSearchActivity search = Robolectric.buildActivity(AddBookSearchActivity.class, shadowOf(books).getNextStartedActivity()).setup().get();
+        SearchEditText input = (SearchEditText) search.getSupportActionBar().getCustomView().findViewById(R.id.search_input_edit);
+        input.setText("Winter");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView results = (ListView) search.findViewById(R.id.search_list);
+        await(() -> results.getAdapter().getCount() > 0);
+        results.performItemClick(null, results.getHeaderViewsCount(), 0);
+        assertTrue(search.isFinishing());
+
+        await(books::isFinishing);
+        assertEquals(88, shadowOf(books).getResultCode());
+        shadowOf(editor).receiveResult(pick.intent, 88, shadowOf(books).getResultIntent());
+        assertTrue(editor.answerEditText.getText().toString().startsWith("Light and quick: {{type:book,id:b003,title:Winter Garden,"));
+
+        editor.findViewById(R.id.actionbar_custom_right_text).performClick();
+        await(editor::isFinishing);
+        assertTrue(TestMyApplication.server.collection("helpanswers").toString().contains("\"question\":\"q10\""));
+        // the question shows it
+        ListAdapter answers = ReflectionHelpers.getField(question, "adapter");
+        await(() -> answers.getCount() == 1);
+    }
+}

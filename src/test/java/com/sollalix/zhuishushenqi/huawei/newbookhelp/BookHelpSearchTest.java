@@ -1,0 +1,54 @@
+package com.sollalix.zhuishushenqi.huawei.newbookhelp;
+
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListAdapter;
+
+import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.util.UserSession;
+import com.sollalix.zhuishushenqi.huawei.widget.TagsLayout;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookHelpSearchTest {
+
+    private static NewBookHelpSearchActivity open(Intent intent) {
+        return Robolectric.buildActivity(NewBookHelpSearchActivity.class, intent).setup().get();
+    }
+
+    private static ListAdapter found(NewBookHelpSearchActivity search) {
+        return ReflectionHelpers.getField(search, "questionAdapter");
+    }
+
+    @Test
+    public void questionsAreFoundByTagOrByWordsWithSuggestionsAndTheSearchesAreKept() throws Exception {
+        UserSession.setAccount(null);
+        NewBookHelpFirstPageActivity2 page = BookHelpFlow.openBookHelp();
+        // q04's tag "adventure", which q11 carries too
+        TagsLayout tags = (TagsLayout) BookHelpFlow.hotQuestionRow(page, 0).findViewById(R.id.tags_layout_empty);
+        tags.getChildAt(0).performClick();
+        NewBookHelpSearchActivity byTag = open(shadowOf(page).getNextStartedActivity());
+        await(() -> found(byTag).getCount() == 2);
+
+        page.findViewById(R.id.search_input_edit).performClick();
+        NewBookHelpSearchActivity search = open(shadowOf(page).getNextStartedActivity());
+        search.searchInput.setText("salt");
+        await(() -> search.promptList.getVisibility() == View.VISIBLE && search.suggestAdapter.getCount() == 2);
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> found(search).getCount() == 2);
+
+        assertEquals(Arrays.asList("salt", "adventure"), open(new Intent(page, NewBookHelpSearchActivity.class)).historyWords);
+    }
+}
