@@ -78,22 +78,7 @@ public class QuestionDetailBean extends Root {
         /**
          * The user who asked.
          */
-        public static class AuthorBean {
-            private String _id;
-            private String nickname;
-            private String avatar;
-
-            public String get_id() {
-                return this._id;
-            }
-
-            public String getNickname() {
-                return this.nickname;
-            }
-
-            public String getAvatar() {
-                return this.avatar;
-            }
+        public static class AuthorBean extends Author {
         }
 
         /**

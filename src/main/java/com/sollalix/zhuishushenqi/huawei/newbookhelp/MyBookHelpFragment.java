@@ -90,42 +90,39 @@ public class MyBookHelpFragment extends Fragment {
         this.emptyView.setVisibility(this.questions.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    private static NewBookHelpQuestonBean fetch(String... params) {
-        try {
-            return ApiClient.getApi().getUserQuestions(params[0], params[1], params[2], 10);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+    /** The first page anew. */
+    final class RefreshTask extends LoadMoreTask {
+        RefreshTask() {
+            super(true);
         }
     }
 
-    final class RefreshTask extends BaseAsyncTask<String, Void, NewBookHelpQuestonBean> {
-        @Override
-        protected NewBookHelpQuestonBean doInBackground(String... params) {
-            return fetch(params);
+    /** The page after the last one shown. */
+    class LoadMoreTask extends BaseAsyncTask<String, Void, NewBookHelpQuestonBean> {
+        private final boolean first;
+
+        LoadMoreTask(byte unused) {
+            this(false);
+        }
+
+        LoadMoreTask(boolean first) {
+            this.first = first;
         }
 
         @Override
-        protected void onPostExecute(NewBookHelpQuestonBean page) {
-            if (getActivity() != null) {
-                showPage(page, true);
+        protected NewBookHelpQuestonBean doInBackground(String... params) {
+            try {
+                return ApiClient.getApi().getUserQuestions(params[0], params[1], params[2], 10);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
             }
         }
-    }
-
-    final class LoadMoreTask extends BaseAsyncTask<String, Void, NewBookHelpQuestonBean> {
-        LoadMoreTask(byte unused) {
-        }
-
-        @Override
-        protected NewBookHelpQuestonBean doInBackground(String... params) {
-            return fetch(params);
-        }
 
         @Override
         protected void onPostExecute(NewBookHelpQuestonBean page) {
             if (getActivity() != null) {
-                showPage(page, false);
+                showPage(page, this.first);
             }
         }
     }
