@@ -491,4 +491,28 @@ public final class c {
     public static void b(android.app.Activity activity) {
         activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_PHOTO);
     }
+
+    // ---- bookhelp ----
+
+    /**
+     * A word count as cards show it, as d shows counts.
+     */
+    public static String c(int count) {
+        return d(count);
+    }
+
+    /**
+     * The search tracker's label of a search: the app's channel and whether it found nothing
+     * ("1") or something ("0").
+     */
+    public static String c(Context context, String empty) {
+        return com.sollalix.zhuishushenqi.huawei.util.UserSession.getChannel(context) + "_" + empty;
+    }
+
+    /**
+     * Whether lists scroll smoothly to a position (Honeycomb and later).
+     */
+    public static boolean k() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+    }
 }

@@ -162,4 +162,10 @@ public class BaseActivity extends AppCompatActivity {
     public void setTitleBarRes(int title) {
         setActionBarTitle(getString(title));
     }
+
+    // ---- bookhelp ----
+
+    public void setupHeader(String title, String action, ActionCallback callback) {
+        initTitleWithAction(title, action, callback);
+    }
 }

@@ -620,4 +620,21 @@ public final class UserSession {
         android.util.TypedValue value = new android.util.TypedValue();
         return context.getTheme().resolveAttribute(attr, value, true) ? value.resourceId : 0;
     }
+
+    // ---- bookhelp ----
+
+    /**
+     * The signed-in account; without one, the sign-in screen opens and null comes back.
+     */
+    public static Account requireAccount(Activity activity) {
+        Account account = getAccount();
+        if (account == null) {
+            activity.startActivity(com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity.createIntent(activity));
+        }
+        return account;
+    }
+
+    public static Account getLoginAccount(Activity activity) {
+        return requireAccount(activity);
+    }
 }

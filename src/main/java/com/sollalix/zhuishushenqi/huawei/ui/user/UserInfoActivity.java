@@ -305,7 +305,7 @@ public class UserInfoActivity extends BaseActivity
         mAccountToken = getIntent().getStringExtra("account_token");
 
         mContentView = findViewById(R.id.user_info_content);
-        // user_book_help (MyBookHelpActivity) opens nothing until its screen comes into the build.
+        findViewById(R.id.user_book_help).setOnClickListener(new BookHelpClickListener(this));
         findViewById(R.id.user_message_block).setOnClickListener(new MessageClickListener(this));
         findViewById(R.id.user_ugc_block).setOnClickListener(new BookListClickListener(this));
         findViewById(R.id.user_topic_block).setOnClickListener(new TopicClickListener(this));
