@@ -85,6 +85,23 @@ public class NotificationItem implements Serializable {
     /**
      * A book-help answer, question or comment as a notification names it.
      */
+    /**
+     * The comment a reply notification answers, as the answer screen names a reply's target: the
+     * replying comment and its author (the trigger).
+     */
+    public ReplyeeInfo buildRepliedInfoForCommentReply() {
+        PostComment comment = new PostComment();
+        comment.setCommentId(bookAidComment == null ? null : bookAidComment.get_id());
+        if (trigger != null) {
+            Author author = new Author();
+            author.set_id(trigger.getId());
+            author.setNickname(trigger.getNickname());
+            author.setAvatar(trigger.getAvatar());
+            comment.setAuthor(author);
+        }
+        return comment;
+    }
+
     public static class BookAid implements Serializable {
         private static final long serialVersionUID = 1L;
         private String _id;

@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.model.Account;
 import com.sollalix.zhuishushenqi.huawei.model.User;
+import com.sollalix.zhuishushenqi.huawei.newbookhelp.NewBookHelpAnswerDetailActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.ActiveUserActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.CropPhotoActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.SettingsActivity;
@@ -136,11 +137,17 @@ public class UserCentreScreensTest {
         assertEquals(UnimportantNotificationActivity.class.getName(), others.getComponent().getClassName());
         messages.pause();
         ActivityController<UnimportantNotificationActivity> unimportant = Robolectric.buildActivity(UnimportantNotificationActivity.class, others).setup();
-        await(() -> rows(unimportant.get()) == 1);
+        await(() -> rows(unimportant.get()) == 2);
         ListView other = listOf(unimportant.get(), R.id.notif_list);
         assertEquals("Welcome to the community.", text(other.getChildAt(0), R.id.notif_main));
         other.performItemClick(other.getChildAt(0), 0, 0);
         assertNull(shadowOf(unimportant.get()).getNextStartedActivity());
+        // a comment on the user's book-help answer opens the answer
+        assertEquals("Reader Two：Thanks, adding it to my list.", text(other.getChildAt(1), R.id.notif_main));
+        other.performItemClick(other.getChildAt(1), 1, 0);
+        Intent answer = shadowOf(unimportant.get()).getNextStartedActivity();
+        assertEquals(NewBookHelpAnswerDetailActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals("a01", answer.getStringExtra("answerId"));
         unimportant.pause();
 
         // both lists read: the counts are reset, on the server too, and the marks go
