@@ -144,6 +144,7 @@ public final class ApiServer {
         registerBlocksRoutes();
         registerDialogsRoutes();
         registerUsercentreRoutes();
+        registerReaderRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -1235,5 +1236,206 @@ public final class ApiServer {
             answer.addProperty("lastDay", left > 0 ? (left + 24 * 3600 - 1) / (24 * 3600) : 0);
             return answer;
         }));
+    }
+
+    // ---- reader ----
+
+    /**
+     * Books' tocs and chapters (collection "chapters": book, order, title, body, vip, currency). The
+     * API's toc (a book's toc id is its id) and mixed toc link each chapter to the chapter hosts,
+     * which send its body plain, or encrypted from the chapter2 host (AES/ECB under the chapter's key,
+     * in Base64) with the key of a free chapter; a VIP chapter comes encrypted and without its key.
+     * The outside sources answer at http://SOURCE.novelreader.example/SOURCE/BOOK in their own forms,
+     * with the book's free chapters; sogou's chapters need the book's md, leidian's its page's tk.
+     */
+    private void registerReaderRoutes() {
+        route("GET /toc/{}", request -> {
+            JsonObject toc = toc(request.segments[2]);
+            return toc == null ? Integer.valueOf(404) : toc;
+        });
+        route("GET /mix-toc/{}", request -> {
+            JsonObject toc = toc(request.segments[2]);
+            JsonObject answer = ok(toc != null);
+            answer.add("mixToc", toc);
+            return answer;
+        });
+        route("GET /chapter/{}", request -> {
+            String link = decode(request.segments[2]);
+            JsonObject chapter = find(collection("chapters"), "_id", link.substring(link.lastIndexOf('/') + 1));
+            if (chapter == null) {
+                return Integer.valueOf(404);
+            }
+            boolean vip = chapter.has("vip") && chapter.get("vip").getAsBoolean();
+            JsonObject body = new JsonObject();
+            body.add("title", chapter.get("title"));
+            body.addProperty("isVip", vip);
+            if (vip || "chapter2.novelreader.example".equals(request.host)) {
+                byte[] key = md5(id(chapter));
+                body.addProperty("body", encrypt(string(chapter, "body"), key));
+                if (!vip) {
+                    body.addProperty("key", Base64.getEncoder().encodeToString(key));
+                }
+            } else {
+                body.add("body", chapter.get("body"));
+            }
+            JsonObject answer = ok(true);
+            answer.add("chapter", body);
+            return answer;
+        });
+        route("GET /ss/{}/count", request -> new JsonPrimitive(freeChapters(request.segments[2]).size()));
+        route("GET /ss/{}/toc", request -> {
+            List<JsonObject> chapters = freeChapters(request.segments[2]);
+            JsonArray rows = new JsonArray();
+            int page = Integer.parseInt(request.param("page"));
+            for (int i = (page - 1) * 200; i < Math.min(page * 200, chapters.size()); i++) {
+                rows.add(entry("serialid", String.valueOf(number(chapters.get(i), "order")), "serialname", "<b>" + string(chapters.get(i), "title") + "</b>"));
+            }
+            JsonObject answer = entry("resourceid", request.segments[2]);
+            answer.add("rows", rows);
+            return answer;
+        });
+        route("GET /ss/{}/chapter/{}", request -> {
+            JsonObject chapter = freeChapter(request.segments[2], request.segments[4]);
+            return chapter == null ? Integer.valueOf(404) : entry("serialcontent", string(chapter, "body"), "serialurl", request.path);
+        });
+        route("GET /easou/toc", request -> {
+            JsonArray items = new JsonArray();
+            for (JsonObject chapter : freeChapters(request.param("gid"))) {
+                JsonObject item = entry("chapter_name", string(chapter, "title"), "curl", "http://easou.novelreader.example/" + id(chapter));
+                item.add("sort", chapter.get("order"));
+                items.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("items", items);
+            return answer;
+        });
+        route("GET /easou/chapter", request -> sourceChapter(freeChapter(request.param("gid"), request.param("sort"))));
+        route("GET /sogou/{}/toc", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject chapter : freeChapters(request.segments[2])) {
+                list.add(entry("name", string(chapter, "title"), "url", "http://sogou.novelreader.example/sogou/" + request.segments[2] + "/chapter/" + number(chapter, "order")));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("book", entry("md", hex(md5(request.segments[2]))));
+            answer.add("chapter", list);
+            return answer;
+        });
+        route("GET /sogou/{}/chapter/{}", request -> {
+            JsonObject chapter = freeChapter(request.segments[2], request.segments[4]);
+            if (chapter == null || !hex(md5(request.segments[2])).equals(request.param("md"))) {
+                return Integer.valueOf(403);
+            }
+            JsonArray content = new JsonArray();
+            for (String block : string(chapter, "body").split("\n")) {
+                content.add(entry("block", block));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("content", content);
+            return answer;
+        });
+        route("GET /leidian/{}", request -> new JsonPrimitive("<script>var book = {id:'" + request.segments[2] + "', tk:'" + hex(md5(request.segments[2])) + "'};</script>"));
+        route("GET /leidian/{}/toc", request -> {
+            JsonArray result = new JsonArray();
+            for (JsonObject chapter : freeChapters(request.segments[2])) {
+                result.add(entry("title", string(chapter, "title"), "src", "http://leidian.novelreader.example/" + id(chapter)));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("result", result);
+            return answer;
+        });
+        route("GET /leidian/{}/chapter/{}", request -> {
+            List<JsonObject> chapters = freeChapters(request.segments[2]);
+            int index = Integer.parseInt(request.segments[4]);
+            if (!hex(md5(request.segments[2])).equals(request.param("tk")) || index < 0 || index >= chapters.size()) {
+                return Integer.valueOf(403);
+            }
+            return sourceChapter(chapters.get(index));
+        });
+    }
+
+    /** The API's toc of the book: its chapters in order, linked to the chapter hosts; null for no book. */
+    private JsonObject toc(String bookId) {
+        if (find(collection("books"), "_id", bookId) == null) {
+            return null;
+        }
+        JsonArray chapters = new JsonArray();
+        for (JsonObject chapter : chapters(bookId)) {
+            JsonObject link = entry("id", id(chapter), "title", string(chapter, "title"), "link", "http://book.novelreader.example/" + id(chapter));
+            link.addProperty("isVip", chapter.has("vip") && chapter.get("vip").getAsBoolean());
+            link.addProperty("currency", number(chapter, "currency"));
+            chapters.add(link);
+        }
+        JsonObject toc = entry("_id", bookId);
+        toc.add("chapters", chapters);
+        return toc;
+    }
+
+    /** The book's chapters in reading order. */
+    private List<JsonObject> chapters(String bookId) {
+        List<JsonObject> chapters = sorted(select(collection("chapters"), "book", bookId), "order");
+        Collections.reverse(chapters);
+        return chapters;
+    }
+
+    private List<JsonObject> freeChapters(String bookId) {
+        List<JsonObject> free = new ArrayList<JsonObject>();
+        for (JsonObject chapter : chapters(bookId)) {
+            if (!chapter.has("vip") || !chapter.get("vip").getAsBoolean()) {
+                free.add(chapter);
+            }
+        }
+        return free;
+    }
+
+    private JsonObject freeChapter(String bookId, String order) {
+        for (JsonObject chapter : freeChapters(bookId)) {
+            if (String.valueOf(number(chapter, "order")).equals(order)) {
+                return chapter;
+            }
+        }
+        return null;
+    }
+
+    private static Object sourceChapter(JsonObject chapter) {
+        if (chapter == null) {
+            return Integer.valueOf(404);
+        }
+        JsonObject answer = ok(true);
+        answer.add("chapter", entry("title", string(chapter, "title"), "body", string(chapter, "body")));
+        return answer;
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] md5(String content) {
+        try {
+            return MessageDigest.getInstance("MD5").digest(content.getBytes(StandardCharsets.UTF_8));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : bytes) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    private static String encrypt(String text, byte[] key) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

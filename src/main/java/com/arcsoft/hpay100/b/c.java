@@ -437,4 +437,23 @@ public final class c {
         canvas.drawBitmap(bitmap, (size - bitmap.getWidth()) / 2f, (size - bitmap.getHeight()) / 2f, paint);
         return circle;
     }
+
+    // ---- reader ----
+
+    /**
+     * The screen's width and height in pixels.
+     */
+    public static int[] r(Context context) {
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new int[] {metrics.widthPixels, metrics.heightPixels};
+    }
+
+    /**
+     * The book's gid and nid on the easou source, from the query of its url; null when the url
+     * names no gid.
+     */
+    public static String[] t(String url) {
+        android.net.Uri uri = android.net.Uri.parse(url);
+        return uri.getQueryParameter("gid") == null ? null : new String[] {uri.getQueryParameter("gid"), uri.getQueryParameter("nid")};
+    }
 }

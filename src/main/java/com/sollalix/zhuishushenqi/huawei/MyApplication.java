@@ -112,6 +112,10 @@ public class MyApplication extends Application {
         return this.reader;
     }
 
+    public void setReader(Reader reader) {
+        this.reader = reader;
+    }
+
     /**
      * Keeps the signed-in account across starts; UserSession reads it back.
      */

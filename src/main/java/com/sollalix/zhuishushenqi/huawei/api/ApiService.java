@@ -56,6 +56,16 @@ import com.sollalix.zhuishushenqi.huawei.model.UserSignResult;
 import com.sollalix.zhuishushenqi.huawei.model.UserTask;
 import com.sollalix.zhuishushenqi.huawei.model.UserWelfare;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.ShareSendVourBean;
+import com.sollalix.zhuishushenqi.huawei.model.ChapterRoot;
+import com.sollalix.zhuishushenqi.huawei.model.MixTocRoot;
+import com.sollalix.zhuishushenqi.huawei.model.Toc;
+import com.sollalix.zhuishushenqi.huawei.model.mixtoc.EsTocRoot;
+import com.sollalix.zhuishushenqi.huawei.model.mixtoc.LdTocRoot;
+import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SgChapterRoot;
+import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SgMixChapter;
+import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SgTocRoot;
+import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SsChapter;
+import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SsTocRoot;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 
 import java.io.IOException;
@@ -545,5 +555,93 @@ public class ApiService {
      */
     public Root logout(String token) throws IOException {
         return post("/user/logout", Root.class, "token", token);
+    }
+
+    // ---- reader ----
+
+    /** The easou source's chapter service. */
+    private static final String EASOU_HOST = "http://easou.novelreader.example";
+
+    private static <T> T getAt(String url, Class<T> type, String... query) throws IOException {
+        return JsonUtils.fromJson(send(HttpRequest.get(url, form(query), true)), type);
+    }
+
+    /** A toc of the book by its id, with its chapters. */
+    public Toc getToc(String tocId, boolean le, boolean ss) throws IOException {
+        return get("/toc/" + tocId, Toc.class, "view", "chapters", "le", String.valueOf(le), "ss", String.valueOf(ss));
+    }
+
+    /** The book's chapters gathered over its sources. */
+    public MixTocRoot getMixTocRoot(String bookId, boolean le, boolean ss) throws IOException {
+        return get("/mix-toc/" + bookId, MixTocRoot.class, "le", String.valueOf(le), "ss", String.valueOf(ss));
+    }
+
+    private static ChapterRoot getChapter(String host, String link) throws IOException {
+        return JsonUtils.fromJson(send(HttpRequest.get(host + "/chapter/" + java.net.URLEncoder.encode(link, "UTF-8"))), ChapterRoot.class);
+    }
+
+    public ChapterRoot getChapterRoot(String link) throws IOException {
+        return getChapter(CHAPTER_HOST, link);
+    }
+
+    /** The chapter from the host that sends its body encrypted, with the key of a free chapter. */
+    public ChapterRoot getEncryptedChapterRoot(String link) throws IOException {
+        return getChapter(ENCRYPTED_CHAPTER_HOST, link);
+    }
+
+    // The outside sources: each answers at the book's url on it (sourceUrl) in its own form.
+
+    public int getSsChapterCount(String url) throws IOException {
+        return Integer.parseInt(send(HttpRequest.get(url + "/count")).trim());
+    }
+
+    /** A page (from 1) of 200 chapters of the count the source has. */
+    public SsTocRoot getSsTocRoot(int page, int count, String url) throws IOException {
+        return getAt(url + "/toc", SsTocRoot.class, "page", String.valueOf(page), "count", String.valueOf(count));
+    }
+
+    public ChapterRoot getSsChapter(String url, int serialId) throws IOException {
+        SsChapter chapter = getAt(url + "/chapter/" + serialId, SsChapter.class);
+        return new ChapterRoot(chapter == null ? null : new ChapterRoot.Chapter(null, chapter.getSerialcontent()));
+    }
+
+    public EsTocRoot getEsTocRoot(String url) throws IOException {
+        return getAt(url, EsTocRoot.class);
+    }
+
+    /** gid and nid name the book on the source (c.t(sourceUrl)), sort the chapter. */
+    public ChapterRoot getEsChapter(String gid, String nid, int sort, String title, String link) throws IOException {
+        return getAt(EASOU_HOST + "/easou/chapter", ChapterRoot.class, "gid", gid, "nid", nid, "sort", String.valueOf(sort),
+                "chapter_name", title, "curl", link);
+    }
+
+    /** The toc with the book's md, which its chapter requests carry. */
+    public SgTocRoot getSgTocRoot(String url) throws IOException {
+        return getAt(url + "/toc", SgTocRoot.class);
+    }
+
+    public ChapterRoot getSgChapter(String link, String md) throws IOException {
+        SgChapterRoot root = getAt(link, SgChapterRoot.class, "md", md);
+        if (root == null || root.getContent() == null) {
+            return new ChapterRoot(null);
+        }
+        StringBuilder body = new StringBuilder();
+        for (SgMixChapter part : root.getContent()) {
+            body.append(body.length() > 0 ? "\n" : "").append(part.getBlock());
+        }
+        return new ChapterRoot(new ChapterRoot.Chapter(null, body.toString()));
+    }
+
+    public LdTocRoot getLdTocRoot(String url) throws IOException {
+        return getAt(url + "/toc", LdTocRoot.class);
+    }
+
+    /** The book's page on the source, which holds the token its chapter requests carry. */
+    public String getLdTocPage(String url) throws IOException {
+        return send(HttpRequest.get(url));
+    }
+
+    public ChapterRoot getLdChapter(String url, int index, String tk) throws IOException {
+        return getAt(url + "/chapter/" + index, ChapterRoot.class, "tk", tk);
     }
 }

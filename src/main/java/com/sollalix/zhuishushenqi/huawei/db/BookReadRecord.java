@@ -58,6 +58,11 @@ public class BookReadRecord extends Model {
     /** Moved from the shelf to the feeding area: it waits there until it has grown. */
     @Column(name = "feeding")
     private boolean feeding;
+    /** Where reading stopped: the chapter's index in the toc and its page's first character. */
+    @Column(name = "chapterIndex")
+    private int chapterIndex;
+    @Column(name = "position")
+    private int position;
 
     /**
      * The record of the book, made from what info tells of it (and kept off the shelf) when the
@@ -68,6 +73,8 @@ public class BookReadRecord extends Model {
         if (record == null) {
             record = new BookReadRecord();
             record.bookId = info.getId();
+            // read from the mixed toc until another source is chosen
+            record.readMode = 5;
             record.fill(info);
             record.save();
         }
@@ -251,5 +258,18 @@ public class BookReadRecord extends Model {
 
     public boolean is_ss() {
         return this._ss;
+    }
+
+    public int getChapterIndex() {
+        return this.chapterIndex;
+    }
+
+    public int getPosition() {
+        return this.position;
+    }
+
+    public void setReadPosition(int chapterIndex, int position) {
+        this.chapterIndex = chapterIndex;
+        this.position = position;
     }
 }

@@ -20,7 +20,7 @@ final class ChapterLoadCallback
   }
 
   @Override
-  public final void onLoaded(Object object)
+  public final void onResult(Object object)
   {
     ReaderChapter localReaderChapter = (ReaderChapter)object;
     if ((localReaderChapter != null) && (binder.needsPurchase(localReaderChapter)))

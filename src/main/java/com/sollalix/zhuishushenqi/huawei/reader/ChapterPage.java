@@ -167,10 +167,10 @@ public final class ChapterPage
       if (isLastInChapter())
         this.pager.loadNextChapter(1 + this.chapter.getIndex(), callback, false);
       else
-        callback.onLoaded(new ChapterPage(this.pager, this.chapter, this.offsets, 1 + this.index));
+        callback.onResult(new ChapterPage(this.pager, this.chapter, this.offsets, 1 + this.index));
     }
     else
-      callback.onLoaded(null);
+      callback.onResult(null);
   }
 
   /**
@@ -183,9 +183,9 @@ public final class ChapterPage
       if (i > preloadCount)
         return;
       if (!(hasNextPage())) {
-        callback.onLoaded(null);
+        callback.onResult(null);
       } else if (i + this.index < this.offsets.length) {
-        callback.onLoaded(new ChapterPage(this.pager, this.chapter, this.offsets, i + this.index));
+        callback.onResult(new ChapterPage(this.pager, this.chapter, this.offsets, i + this.index));
       }
     }
   }
@@ -198,9 +198,9 @@ public final class ChapterPage
       if (i < preloadCount)
         return;
       if (!(hasPreviousPage())) {
-        callback.onLoaded(null);
+        callback.onResult(null);
       } else if (i + this.index >= 0)
-        callback.onLoaded(new ChapterPage(this.pager, this.chapter, this.offsets, i + this.index));
+        callback.onResult(new ChapterPage(this.pager, this.chapter, this.offsets, i + this.index));
     }
   }
 
@@ -208,12 +208,12 @@ public final class ChapterPage
   {
     if (hasPreviousPage()) {
       if (this.index > 0)
-        callback.onLoaded(new ChapterPage(this.pager, this.chapter, this.offsets, this.index - 1));
+        callback.onResult(new ChapterPage(this.pager, this.chapter, this.offsets, this.index - 1));
       else
         this.pager.loadPreviousChapter(this.chapter.getIndex() - 1, callback, false);
     }
     else
-      callback.onLoaded(null);
+      callback.onResult(null);
   }
 
   /**

@@ -1,12 +1,32 @@
 package com.sollalix.zhuishushenqi.huawei.reader;
 
+import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
+
 /**
- * The reading session of the book open in the reader: which chapter is on screen.
+ * The reading session of the book open in the reader: which chapter is on screen. Where reading
+ * stands is kept in the book's record, so that the book opens there again.
  */
 public class Reader {
+    private final String bookId;
     private int currentChapterIndex;
+
+    public Reader(String bookId) {
+        this.bookId = bookId;
+    }
 
     public int getCurrentChapterIndex() {
         return this.currentChapterIndex;
+    }
+
+    /**
+     * The page that starts at character start of chapter chapterIndex is on screen.
+     */
+    public void recordChapterPosition(int chapterIndex, int start) {
+        this.currentChapterIndex = chapterIndex;
+        BookReadRecord record = BookReadRecord.get(this.bookId);
+        if (record != null) {
+            record.setReadPosition(chapterIndex, start);
+            record.save();
+        }
     }
 }

@@ -32,9 +32,9 @@ final class ReaderSimplePageAdapter extends PagerAdapter {
 		// already has one.
 		if ((pageView != null) && (pageView.getParent() != null)) {
 			if (pageView.getParent().equals(activity.pagerWidget)) {
-				((PagerWidget) pageView.getParent()).removeView(pageView);
+				((ReaderViewPager) pageView.getParent()).removeView(pageView);
 			} else {
-				((VerticalPagerWidget) pageView.getParent()).removeView(pageView);
+				((VerticalViewPager) pageView.getParent()).removeView(pageView);
 			}
 		}
 

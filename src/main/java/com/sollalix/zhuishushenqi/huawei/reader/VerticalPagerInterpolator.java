@@ -4,7 +4,7 @@ import android.view.animation.Interpolator;
 
 final class VerticalPagerInterpolator
         implements Interpolator {
-    VerticalPagerInterpolator(VerticalPagerWidget paramVerticalViewPager) {
+    VerticalPagerInterpolator(VerticalViewPager paramVerticalViewPager) {
     }
 
     // ease-out quintic curve: (t - 1)^5 + 1

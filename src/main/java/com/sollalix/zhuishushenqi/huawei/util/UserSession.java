@@ -570,4 +570,34 @@ public final class UserSession {
     public static void onPagePause(Context context) {
         com.umeng.a.b_2.a(context);
     }
+
+    // ---- reader ----
+
+    /**
+     * How many pages of pageSize hold count items.
+     */
+    public static int pageCount(int count, int pageSize) {
+        return (count + pageSize - 1) / pageSize;
+    }
+
+    /**
+     * The text in traditional characters when the reader is set to show them ("convert_t"); as
+     * it is when the conversion table cannot be read.
+     */
+    public static String localizeText(Context context, String text) {
+        if (text == null || !com.arcsoft.hpay100.b.c.a(context, "convert_t", false)) {
+            return text;
+        }
+        StringBuilder converted = new StringBuilder(text.length());
+        try {
+            ChineseCharConverter converter = ChineseCharConverter.getInstance(context);
+            for (int i = 0; i < text.length(); i++) {
+                converted.append(converter.convert(text.charAt(i)));
+            }
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return text;
+        }
+        return converted.toString();
+    }
 }

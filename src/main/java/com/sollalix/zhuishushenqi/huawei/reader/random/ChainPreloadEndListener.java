@@ -11,7 +11,7 @@ final class ChainPreloadEndListener implements ChapterCallback {
     }
 
     @Override
-    public final void onChapterLoaded(Object result) {
+    public final void onResult(Object result) {
         ChapterPage page = (ChapterPage) result;
         this.parent.activity.pageBinders[2].bind(page);
         // setCurrentItem runs before onPagesReady, so the pager already shows slot 0 when the

@@ -11,7 +11,7 @@ final class ChainPreloadFollowListener implements ChapterCallback {
     }
 
     @Override
-    public final void onChapterLoaded(Object result) {
+    public final void onResult(Object result) {
         ChapterPage page = (ChapterPage) result;
         this.parent.activity.pageBinders[0].bind(page);
         // setCurrentItem runs before onPagesReady, so the pager position is already set to slot 2

@@ -11,7 +11,7 @@ final class ChainPreloadListener implements ChapterCallback {
     }
 
     @Override
-    public final void onChapterLoaded(Object result) {
+    public final void onResult(Object result) {
         ChapterPage chapter = (ChapterPage) result;
         this.activity.pageBinders[1].bind(chapter);
         // A null chapter is still bound to the middle page but ends the chain, so the next page is

@@ -11,7 +11,7 @@ final class ChainPreloadStartListener implements ChapterCallback {
     }
 
     @Override
-    public final void onChapterLoaded(Object result) {
+    public final void onResult(Object result) {
         ChapterPage chapter = (ChapterPage) result;
         this.activity.pageBinders[1].bind(chapter);
         // Binds the middle page, then fetches the previous page for slot 0 through

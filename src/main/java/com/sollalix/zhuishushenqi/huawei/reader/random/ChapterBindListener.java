@@ -14,7 +14,7 @@ final class ChapterBindListener implements ChapterCallback {
     }
 
     @Override
-    public final void onChapterLoaded(Object result) {
+    public final void onResult(Object result) {
         ChapterPage chapter = (ChapterPage)result;
         // chapterCount only grows here and keeps the highest chapter index loaded. A change-book
         // click resets it to 1.

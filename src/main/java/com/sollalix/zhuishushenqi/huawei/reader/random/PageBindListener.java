@@ -16,7 +16,7 @@ final class PageBindListener implements ChapterCallback {
     }
 
     @Override
-    public final void onChapterLoaded(Object result) {
+    public final void onResult(Object result) {
         ChapterPage chapter = (ChapterPage) result;
         this.binder.bind(chapter);
     }

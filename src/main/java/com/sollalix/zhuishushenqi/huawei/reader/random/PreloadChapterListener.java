@@ -14,7 +14,7 @@ final class PreloadChapterListener implements ChapterCallback {
     }
 
     @Override
-    public final void onChapterLoaded(Object result) {
+    public final void onResult(Object result) {
         ChapterPage chapter = (ChapterPage) result;
         ReaderRandomActivity.access$3700(this.activity, chapter);
     }

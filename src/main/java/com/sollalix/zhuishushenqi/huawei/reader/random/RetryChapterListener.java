@@ -15,7 +15,7 @@ final class RetryChapterListener implements ChapterCallback {
     }
 
     @Override
-    public final void onChapterLoaded(Object result) {
+    public final void onResult(Object result) {
         ChapterPage chapter = (ChapterPage) result;
         ReaderRandomActivity.access$3700(this.activity, chapter);
     }

@@ -16,7 +16,7 @@ final class ThirdPreloadListener implements ChapterCallback {
     }
 
     @Override
-    public final void onChapterLoaded(Object result) {
+    public final void onResult(Object result) {
         ChapterPage page = (ChapterPage) result;
         this.activity.pageBinders[2].bind(page);
         // Uses the chapter given at construction, not the page just loaded.

@@ -16,7 +16,7 @@ final class BinderPageDataReceiver implements ChapterCallback {
     }
     
     @Override
-    public final void onChapter(Object data) {
+    public final void onResult(Object data) {
         ChapterPage page = (ChapterPage) data;
         this.binder.bindPage(page);
     }

@@ -13,7 +13,7 @@ final class ChapterDataLoadCallback implements ChapterCallback {
     }
     
     @Override
-    public final void onChapter(Object data) {
+    public final void onResult(Object data) {
         ChapterPage page = (ChapterPage) data;
         // The page is handed on first, even when null or outside readMode 2.
         ReaderTxtActivity.access$5600(this.activity, page);

@@ -11,7 +11,7 @@ final class ChapterLoadCallback implements ChapterCallback {
     }
     
     @Override
-    public final void onChapter(Object data) {
+    public final void onResult(Object data) {
         // The cast accepts null, so a null page is passed on to the activity unchanged.
         ChapterPage page = (ChapterPage) data;
         ReaderTxtActivity.access$5600(this.activity, page);

@@ -30,7 +30,10 @@ import com.sollalix.zhuishushenqi.huawei.model.BookUpdate;
 import com.sollalix.zhuishushenqi.huawei.model.Root;
 import com.sollalix.zhuishushenqi.huawei.model.SentVoucherRoot;
 import com.sollalix.zhuishushenqi.huawei.model.TxtFileObject;
+import com.sollalix.zhuishushenqi.huawei.reader.PageLoader;
 import com.sollalix.zhuishushenqi.huawei.reader.Reader;
+import com.sollalix.zhuishushenqi.huawei.reader.ReaderThemeUtil;
+import com.sollalix.zhuishushenqi.huawei.reader.TocLoader;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.audioreader.AudioReaderBookPlayActivity;
@@ -360,10 +363,12 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
     }
 
     /**
-     * Caches the whole book: the reader downloads what is not on the device yet.
+     * Caches the whole book: its chapters not on the device yet are downloaded, in the background.
      */
     void cacheBook(BookReadRecord record) {
-        new BookReadHelper(getActivity()).openRecord(record);
+        TocLoader tocLoader = new TocLoader(record);
+        tocLoader.setTocId(record.getTocId());
+        new PageLoader(getActivity(), record.getBookId(), tocLoader, new ReaderThemeUtil(getActivity())).cacheChapters(0);
     }
 
     /**

@@ -1,0 +1,471 @@
+package com.sollalix.zhuishushenqi.huawei.reader;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.TextView;
+
+import com.sollalix.zhuishushenqi.huawei.IntentBuilder;
+import com.sollalix.zhuishushenqi.huawei.MyApplication;
+import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
+import com.sollalix.zhuishushenqi.huawei.model.ChapterCommentBean;
+import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
+import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
+import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
+import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
+import com.sollalix.zhuishushenqi.huawei.util.DialogUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The online novel reader. It opens a book where its record says reading stopped and shows its
+ * chapters page by page: across, in a pager of three pages (pageBinders 0 to 2: the previous, the
+ * shown and the next page), or in the scroll mode ("reader_page_scroll" 0) upright, in a pager of
+ * the chapter's pages that five binders take in turn (position % 5). A tap on the left or right
+ * third of the screen turns back or on (on with "flip_on_screen_click"), the volume keys turn pages
+ * when "volume_keys_flip" is set, a tap in the middle opens the menu (toc, cache). Where reading
+ * stands goes to the book's record (chapterController).
+ */
+public class ReaderActivity extends BaseActivity implements PageBinder.RetryCallback, PageBinder.ChapterRetryCallback {
+    private static final String EXTRA_BOOK_ID = "bookId";
+    private static final String EXTRA_TITLE = "title";
+    private static final String EXTRA_TOC_ID = "tocId";
+    private static final String EXTRA_HOST = "host";
+    private static final String EXTRA_SOURCE_URL = "sourceUrl";
+
+    public String bookId;
+    /** 0: the scroll mode; 1: pages turned across. */
+    int viewMode;
+    final PageBinder[] pageBinders = new PageBinder[5];
+    ViewPager viewPager;
+    ReaderViewPager pagerWidget;
+    /** The pages of the chapter in the scroll mode's pager. */
+    int pageCount;
+    /** The binder slot shown. */
+    int currentPage = 1;
+    Reader chapterController;
+    PageLoader pageLoader;
+    PageBinder.PageBinderListener pageInfoView;
+    TextView titleView;
+    TextView chapterNameView;
+    TextView pageTimeView;
+    TextView progressView;
+    TextView commentEntryView;
+    View pageLoadingView;
+    View menuView;
+    /** The chapters' comment counts by bookId + "_" + chapter number. */
+    Map<String, ChapterCommentBean> commentCache = new HashMap<String, ChapterCommentBean>();
+    private ReaderPageEdgeListener edgeListener;
+    private final BatteryTimeReceiver receiver = new BatteryTimeReceiver();
+    private float downX;
+    private float downY;
+
+    /**
+     * The reader for the book; tocId, host and sourceUrl name the source to read from (null: the
+     * one the book's record has), and a new tocId (newToc) is read from its first chapter on.
+     */
+    public static Intent createIntent(Context context, String bookId, String title, String tocId, String host, boolean newToc,
+                                      boolean le, boolean ss, boolean mm, boolean gg, String sourceUrl) {
+        return new IntentBuilder().setTarget(context, ReaderActivity.class).putString(EXTRA_BOOK_ID, bookId)
+                .putString(EXTRA_TITLE, title).putString(EXTRA_TOC_ID, tocId).putString(EXTRA_HOST, host)
+                .putString(EXTRA_SOURCE_URL, sourceUrl).getIntent().putExtra("newToc", newToc);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reader);
+        Intent intent = getIntent();
+        this.bookId = intent.getStringExtra(EXTRA_BOOK_ID);
+        BookReadRecord record = BookReadRecord.get(this.bookId);
+        TocLoader tocLoader = record != null ? new TocLoader(record) : new TocLoader(5);
+        tocLoader.setBookId(this.bookId);
+        tocLoader.applySourceInfo(intent.getStringExtra(EXTRA_TOC_ID), intent.getStringExtra(EXTRA_HOST), intent.getStringExtra(EXTRA_SOURCE_URL));
+        if (intent.getBooleanExtra("newToc", false)) {
+            tocLoader.setReadMode(0);
+            if (record != null) {
+                record.setReadPosition(0, 0);
+                record.save();
+            }
+        }
+        ReaderThemeUtil theme = new ReaderThemeUtil(this);
+        this.pageLoader = new PageLoader(this, this.bookId, tocLoader, theme);
+        this.chapterController = new Reader(this.bookId);
+        MyApplication.getInstance().setReader(this.chapterController);
+        for (int i = 0; i < this.pageBinders.length; i++) {
+            this.pageBinders[i] = new PageBinder(this);
+            this.pageBinders[i].retryCallback = this;
+            this.pageBinders[i].chapterReloadCallback = this;
+        }
+
+        this.titleView = (TextView) findViewById(R.id.reader_menu_title);
+        this.titleView.setText(intent.getStringExtra(EXTRA_TITLE));
+        this.chapterNameView = (TextView) findViewById(R.id.reader_chapter_name);
+        this.pageTimeView = (TextView) findViewById(R.id.reader_time);
+        this.progressView = (TextView) findViewById(R.id.reader_progress);
+        this.commentEntryView = (TextView) findViewById(R.id.reader_comment_entry);
+        this.pageLoadingView = findViewById(R.id.reader_loading);
+        this.menuView = findViewById(R.id.reader_menu);
+        this.menuView.setOnClickListener(new ReaderForwardClickListener(this));
+        MenuClickListener menuClickListener = new MenuClickListener();
+        for (int id : new int[] {R.id.reader_oper_back, R.id.read_opt_toc, R.id.reader_download}) {
+            findViewById(id).setOnClickListener(menuClickListener);
+        }
+        this.pageInfoView = new ReaderPageInfoListener(this);
+        applyTheme(this, theme);
+
+        this.pagerWidget = (ReaderViewPager) findViewById(R.id.reader_pager);
+        VerticalViewPager verticalPager = (VerticalViewPager) findViewById(R.id.reader_vertical_pager);
+        this.viewMode = com.arcsoft.hpay100.b.c.a(this, "reader_page_scroll", 1) == 0 ? 0 : 1;
+        if (this.viewMode == 0) {
+            this.pagerWidget.setVisibility(View.GONE);
+            this.viewPager = verticalPager;
+            this.edgeListener = new ReaderPageEdgeListener(this);
+            verticalPager.setEdgeListener(this.edgeListener);
+            verticalPager.setPageChangeListener(new VerticalPageChangeListener(this));
+            verticalPager.setAdapter(new ReaderPageAdapter(this));
+        } else {
+            verticalPager.setVisibility(View.GONE);
+            findViewById(R.id.reader_scroll_info).setVisibility(View.GONE);
+            this.viewPager = this.pagerWidget;
+            this.pagerWidget.addOnPageChangeListener(new ReaderPageChangeListener(this));
+            this.pagerWidget.setAdapter(new ReaderSimplePageAdapter(this));
+            this.pagerWidget.setCurrentItem(1, false);
+        }
+        this.pageInfoView.setPageTime(now());
+        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        filter.addAction(Intent.ACTION_TIME_TICK);
+        registerReceiver(this.receiver, filter);
+        loadBook();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(this.receiver);
+        super.onDestroy();
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
+    }
+
+    /** Loads the toc, then opens the chapter and page reading stopped at. */
+    private void loadBook() {
+        showPageLoading(this);
+        new TocTask().start();
+    }
+
+    @Override
+    public void onRetry() {
+        loadBook();
+    }
+
+    @Override
+    public void onRetry(int chapterIndex) {
+        showPageLoading(this);
+        this.pageLoader.loadNextChapter(chapterIndex, new ChapterLoadHandler(this), true);
+    }
+
+    /** The first page of the chapter at chapterIndex; past the last chapter, the book's end. */
+    public void goToPage(int chapterIndex, boolean showLoading) {
+        ChapterLink[] links = this.pageLoader.getChapterLinks();
+        if (links != null && chapterIndex >= links.length) {
+            showChapterEnd();
+        } else if (links != null && chapterIndex >= 0) {
+            if (showLoading) {
+                showPageLoading(this);
+            }
+            this.pageLoader.loadNextChapter(chapterIndex, new ChapterLoadHandler(this), false);
+        }
+    }
+
+    /** The last page of the chapter at chapterIndex. */
+    public void jumpToPage(int chapterIndex, boolean showLoading) {
+        if (chapterIndex >= 0 && this.pageLoader.getChapterLinks() != null) {
+            if (showLoading) {
+                showPageLoading(this);
+            }
+            this.pageLoader.loadPreviousChapter(chapterIndex, new ChapterLoadHandler(this), false);
+        }
+    }
+
+    /**
+     * Shows the page in the middle of the three pages of the paged mode, with the pages before and
+     * after it on either side.
+     */
+    static void applyPage(ReaderActivity activity, ChapterPage page) {
+        if (page == null) {
+            hidePageLoading(activity);
+            return;
+        }
+        activity.pageBinders[1].bindPage(page);
+        page.nextPage(new ChainCallbackWithPage(activity, page));
+        activity.refreshPageState();
+    }
+
+    /** The middle page is shown again (paged mode) and where reading stands is kept. */
+    void refreshPageState() {
+        hidePageLoading(this);
+        this.currentPage = 1;
+        this.viewPager.setCurrentItem(1, false);
+        ChapterPage page = this.pageBinders[1].page;
+        if (page != null) {
+            this.chapterController.recordChapterPosition(page.getChapterIndex(), page.getStart());
+        }
+    }
+
+    /**
+     * The page's chapter is the one read now; in the scroll mode its pages around the page go to
+     * their binders.
+     */
+    static void updateChapterInfo(ReaderActivity activity, ChapterPage page) {
+        hidePageLoading(activity);
+        if (page == null) {
+            return;
+        }
+        activity.pageInfoView.setChapterName(page.getTitle());
+        if (activity.viewMode == 0) {
+            activity.pageBinders[page.getPosition() % 5].bindPage(page);
+            dispatchPagesAround(activity, page);
+        }
+    }
+
+    private static void dispatchPagesAround(ReaderActivity activity, ChapterPage page) {
+        page.loadNextPages(new PageDispatchCallback(activity), 2);
+        page.loadPreviousPages(new PageDispatchCallback(activity), -2);
+    }
+
+    static void setPageCount(ReaderActivity activity, int count) {
+        activity.pageCount = count;
+        activity.viewPager.getAdapter().notifyDataSetChanged();
+    }
+
+    /** The scroll mode's pager shows position: its neighbours are bound and it is kept. */
+    static void updateReadingState(ReaderActivity activity, int position) {
+        ChapterPage page = activity.pageBinders[position % 5].page;
+        if (page != null) {
+            dispatchPagesAround(activity, page);
+            activity.chapterController.recordChapterPosition(page.getChapterIndex(), page.getStart());
+        }
+    }
+
+    public ChapterPage getCurrentChapter() {
+        return this.pageBinders[this.currentPage].page;
+    }
+
+    /** Pages are cut and set with the theme's text size and spacing from now on. */
+    static void applyTheme(ReaderActivity activity, ReaderThemeUtil theme) {
+        activity.pageLoader.theme = theme;
+        for (PageBinder binder : activity.pageBinders) {
+            binder.updateTheme(theme);
+        }
+    }
+
+    boolean hasComments(String key) {
+        return this.commentCache.containsKey(key);
+    }
+
+    void onScrollStarted() {
+        dismissMenu();
+    }
+
+    /**
+     * The paged mode came to rest: on a page beside the middle one, that page becomes the middle
+     * one and its neighbours are loaded; past the book's ends it goes back.
+     */
+    void onScrollIdle() {
+        if (this.currentPage == 2) {
+            ChapterPage next = this.pageBinders[2].page;
+            if (next == null) {
+                refreshPageState();
+                showChapterEnd();
+                return;
+            }
+            this.pageBinders[0].bindPage(this.pageBinders[1].page);
+            new PrefetchChainCallback(this).onResult(next);
+        } else if (this.currentPage == 0) {
+            ChapterPage previous = this.pageBinders[0].page;
+            if (previous == null) {
+                refreshPageState();
+                return;
+            }
+            this.pageBinders[2].bindPage(this.pageBinders[1].page);
+            new ChainCallbackOuter(this).onResult(previous);
+        }
+    }
+
+    /** One page on (1) or back (-1), across chapters. */
+    void turnPage(int direction) {
+        if (this.viewMode == 0) {
+            int target = this.viewPager.getCurrentItem() + direction;
+            if (target >= this.pageCount) {
+                this.edgeListener.onNextPageRequested();
+            } else if (target < 0) {
+                this.edgeListener.onPrevPageRequested();
+            } else {
+                this.viewPager.setCurrentItem(target, false);
+            }
+        } else {
+            this.viewPager.setCurrentItem(1 + direction, false);
+            this.currentPage = 1 + direction;
+            onScrollIdle();
+        }
+    }
+
+    public void showChapterEnd() {
+        ActivityStack.showToastRes(this, R.string.reader_book_end);
+    }
+
+    static void showPageLoading(ReaderActivity activity) {
+        activity.pageLoadingView.setVisibility(View.VISIBLE);
+    }
+
+    static void hidePageLoading(ReaderActivity activity) {
+        activity.pageLoadingView.setVisibility(View.GONE);
+    }
+
+    void showMenu() {
+        this.menuView.setVisibility(View.VISIBLE);
+    }
+
+    public void dismissMenu() {
+        this.menuView.setVisibility(View.GONE);
+    }
+
+    static void onBackgroundClick(ReaderActivity activity) {
+        activity.dismissMenu();
+    }
+
+    public void openToc() {
+        dismissMenu();
+        ChapterLink[] links = this.pageLoader.getChapterLinks();
+        if (links != null) {
+            DialogUtil.showReaderTocDialog(this, ReaderTocDialog.newInstance(links, this.chapterController.getCurrentChapterIndex()));
+        }
+    }
+
+    static void openToc(ReaderActivity activity) {
+        activity.openToc();
+    }
+
+    /**
+     * Keeps the book's chapters on the device: all of them (wholeBook), else those from the one
+     * read now on.
+     */
+    static void cacheChapters(ReaderActivity activity, boolean wholeBook) {
+        activity.pageLoader.cacheChapters(wholeBook ? 0 : activity.chapterController.getCurrentChapterIndex());
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (this.menuView.getVisibility() != View.VISIBLE) {
+            int slop = ViewConfiguration.get(this).getScaledTouchSlop();
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                this.downX = event.getX();
+                this.downY = event.getY();
+            } else if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - this.downX) < slop
+                    && Math.abs(event.getY() - this.downY) < slop) {
+                onTap(event.getX());
+            }
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    private void onTap(float x) {
+        int width = getWindow().getDecorView().getWidth();
+        if (width == 0) {
+            width = com.arcsoft.hpay100.b.c.r(this)[0];
+        }
+        if (x < width / 3) {
+            turnPage(com.arcsoft.hpay100.b.c.a(this, "flip_on_screen_click", false) ? 1 : -1);
+        } else if (x > 2 * width / 3) {
+            turnPage(1);
+        } else {
+            showMenu();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP)
+                && com.arcsoft.hpay100.b.c.a(this, "volume_keys_flip", false)) {
+            turnPage(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN ? 1 : -1);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (this.menuView.getVisibility() == View.VISIBLE) {
+            dismissMenu();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /** The menu's buttons. */
+    final class MenuClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            dismissMenu();
+            if (view.getId() == R.id.read_opt_toc) {
+                openToc();
+            } else if (view.getId() == R.id.reader_download) {
+                cacheChapters(ReaderActivity.this, false);
+            } else {
+                onBackPressed();
+            }
+        }
+    }
+
+    /** Loads the toc off the main thread, then opens the book where reading stopped. */
+    final class TocTask extends BaseAsyncTask<Void, Void, ChapterLink[]> {
+        @Override
+        protected ChapterLink[] doInBackground(Void... params) {
+            return pageLoader.loadToc();
+        }
+
+        @Override
+        protected void onPostExecute(ChapterLink[] links) {
+            if (links == null || links.length == 0) {
+                hidePageLoading(ReaderActivity.this);
+                pageBinders[viewMode == 0 ? 0 : 1].showLoadError();
+                return;
+            }
+            BookReadRecord record = BookReadRecord.get(bookId);
+            int chapterIndex = record == null ? 0 : Math.min(record.getChapterIndex(), links.length - 1);
+            pageLoader.loadChapter(chapterIndex, record == null ? 0 : record.getPosition(), new ChapterLoadHandler(ReaderActivity.this), false);
+        }
+    }
+
+    /** The battery's level and the time for the pages' footers. */
+    final class BatteryTimeReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
+                int level = 100 * intent.getIntExtra("level", 0) / intent.getIntExtra("scale", 100);
+                for (PageBinder binder : pageBinders) {
+                    binder.setBatteryLevel(level);
+                }
+            } else {
+                for (PageBinder binder : pageBinders) {
+                    binder.refresh();
+                }
+                pageInfoView.setPageTime(now());
+            }
+        }
+    }
+}
