@@ -610,8 +610,9 @@ public final class ApiServer {
             if (answer instanceof Integer) {
                 exchange.sendResponseHeaders((Integer) answer, -1);
             } else {
-                byte[] body = GSON.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                // a web page is sent as it is, a document as JSON
+                byte[] body = (answer instanceof String ? (String) answer : GSON.toJson((JsonElement) answer)).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", answer instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);
@@ -1333,7 +1334,7 @@ public final class ApiServer {
             answer.add("content", content);
             return answer;
         });
-        route("GET /leidian/{}", request -> new JsonPrimitive("<script>var book = {id:'" + request.segments[2] + "', tk:'" + hex(md5(request.segments[2])) + "'};</script>"));
+        route("GET /leidian/{}", request -> "<script>var book = {id:'" + request.segments[2] + "', tk:'" + hex(md5(request.segments[2])) + "'};</script>");
         route("GET /leidian/{}/toc", request -> {
             JsonArray result = new JsonArray();
             for (JsonObject chapter : freeChapters(request.segments[2])) {

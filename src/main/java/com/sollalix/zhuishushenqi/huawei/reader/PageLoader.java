@@ -151,7 +151,7 @@ public final class PageLoader {
                     lines = 0;
                 }
                 if (position < end) {
-                    position += Math.max(1, paint.breakText(text, position, end, true, width, null));
+                    position = lineEnd(paint, text, position, end, width);
                 }
                 lines++;
             } while (position < end);
@@ -162,6 +162,21 @@ public final class PageLoader {
             offsets[i] = starts.get(i);
         }
         return offsets;
+    }
+
+    /** Where the line that starts at start ends: as much of the text as the width holds, one character at least. */
+    private static int lineEnd(TextPaint paint, String text, int start, int end, float width) {
+        int low = start + 1;
+        int high = end;
+        while (low < high) {
+            int middle = (low + high + 1) / 2;
+            if (paint.measureText(text, start, middle) <= width) {
+                low = middle;
+            } else {
+                high = middle - 1;
+            }
+        }
+        return low;
     }
 
     /**
@@ -220,6 +235,7 @@ public final class PageLoader {
 
         @Override
         protected void onPostExecute(Integer kept) {
+            Context context = PageLoader.this.context;
             ActivityStack.showShortToast(context, kept < 0 ? context.getString(R.string.reader_cache_failed)
                     : context.getString(R.string.reader_cache_done, kept));
         }

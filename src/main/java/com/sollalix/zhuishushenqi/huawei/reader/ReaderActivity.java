@@ -210,7 +210,9 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
             hidePageLoading(activity);
             return;
         }
+        activity.pageBinders[0].bindPage(null);
         activity.pageBinders[1].bindPage(page);
+        activity.pageBinders[2].bindPage(null);
         page.nextPage(new ChainCallbackWithPage(activity, page));
         activity.refreshPageState();
     }
@@ -283,14 +285,18 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
 
     /**
      * The paged mode came to rest: on a page beside the middle one, that page becomes the middle
-     * one and its neighbours are loaded; past the book's ends it goes back.
+     * one and its neighbours are loaded; past the book's ends, or onto a page still loading, it
+     * goes back.
      */
     void onScrollIdle() {
         if (this.currentPage == 2) {
             ChapterPage next = this.pageBinders[2].page;
             if (next == null) {
+                ChapterPage shown = this.pageBinders[1].page;
                 refreshPageState();
-                showChapterEnd();
+                if (shown != null && !shown.hasNextPage()) {
+                    showChapterEnd();
+                }
                 return;
             }
             this.pageBinders[0].bindPage(this.pageBinders[1].page);
