@@ -170,6 +170,10 @@ public class PageBinder {
 
     /** Shows the time now. */
     public void refresh() {
-        this.timeView.setText(new SimpleDateFormat("HH:mm", Locale.US).format(new Date()));
+        this.timeView.setText(now());
+    }
+
+    static String now() {
+        return new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
     }
 }

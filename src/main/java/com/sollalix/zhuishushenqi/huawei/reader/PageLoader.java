@@ -18,10 +18,9 @@ import java.util.List;
 
 /**
  * Loads one book's chapters for the reader and cuts them into pages. A chapter comes from memory,
- * else from the device (the chapters cacheChapters kept under AppConstants.bookDir/bookId, one
- * file a chapter, named by its index), else from its source through the TocLoader; the toc likewise comes from
- * the source, else from the copy kept with the cached chapters. Loads run off the main thread and
- * answer on it.
+ * else from the device (what cacheChapters kept under AppConstants.bookDir/bookId, a file a chapter
+ * named by its index), else from its source through the TocLoader; the toc from the source, else
+ * from the copy kept with the cached chapters. Loads run off the main thread and answer on it.
  */
 public final class PageLoader {
     /** The page's margins and the heights of its title and footer lines (layout reader_page). */

@@ -23,10 +23,7 @@ import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 import com.sollalix.zhuishushenqi.huawei.util.DialogUtil;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -44,6 +41,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     private static final String EXTRA_TOC_ID = "tocId";
     private static final String EXTRA_HOST = "host";
     private static final String EXTRA_SOURCE_URL = "sourceUrl";
+    private static final String EXTRA_NEW_TOC = "newToc";
 
     public String bookId;
     /** 0: the scroll mode; 1: pages turned across. */
@@ -80,7 +78,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
                                       boolean le, boolean ss, boolean mm, boolean gg, String sourceUrl) {
         return new IntentBuilder().setTarget(context, ReaderActivity.class).putString(EXTRA_BOOK_ID, bookId)
                 .putString(EXTRA_TITLE, title).putString(EXTRA_TOC_ID, tocId).putString(EXTRA_HOST, host)
-                .putString(EXTRA_SOURCE_URL, sourceUrl).getIntent().putExtra("newToc", newToc);
+                .putString(EXTRA_SOURCE_URL, sourceUrl).getIntent().putExtra(EXTRA_NEW_TOC, newToc);
     }
 
     @Override
@@ -93,7 +91,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         TocLoader tocLoader = record != null ? new TocLoader(record) : new TocLoader(5);
         tocLoader.setBookId(this.bookId);
         tocLoader.applySourceInfo(intent.getStringExtra(EXTRA_TOC_ID), intent.getStringExtra(EXTRA_HOST), intent.getStringExtra(EXTRA_SOURCE_URL));
-        if (intent.getBooleanExtra("newToc", false)) {
+        if (intent.getBooleanExtra(EXTRA_NEW_TOC, false)) {
             tocLoader.setReadMode(0);
             if (record != null) {
                 record.setReadPosition(0, 0);
@@ -129,7 +127,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         this.pagerWidget = (ReaderViewPager) findViewById(R.id.reader_pager);
         VerticalViewPager verticalPager = (VerticalViewPager) findViewById(R.id.reader_vertical_pager);
         this.viewMode = com.arcsoft.hpay100.b.c.a(this, "reader_page_scroll", 1) == 0 ? 0 : 1;
-        if (this.viewMode == 0) {
+        if (isScrollMode()) {
             this.pagerWidget.setVisibility(View.GONE);
             this.viewPager = verticalPager;
             this.edgeListener = new ReaderPageEdgeListener(this);
@@ -144,7 +142,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
             this.pagerWidget.setAdapter(new ReaderSimplePageAdapter(this));
             this.pagerWidget.setCurrentItem(1, false);
         }
-        this.pageInfoView.setPageTime(now());
+        this.pageInfoView.setPageTime(PageBinder.now());
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         filter.addAction(Intent.ACTION_TIME_TICK);
         registerReceiver(this.receiver, filter);
@@ -155,10 +153,6 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     protected void onDestroy() {
         unregisterReceiver(this.receiver);
         super.onDestroy();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
     }
 
     /** Loads the toc, then opens the chapter and page reading stopped at. */
@@ -238,7 +232,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
             return;
         }
         activity.pageInfoView.setChapterName(page.getTitle());
-        if (activity.viewMode == 0) {
+        if (activity.isScrollMode()) {
             activity.pageBinders[page.getPosition() % 5].bindPage(page);
             dispatchPagesAround(activity, page);
         }
@@ -261,6 +255,10 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
             dispatchPagesAround(activity, page);
             activity.chapterController.recordChapterPosition(page.getChapterIndex(), page.getStart());
         }
+    }
+
+    public boolean isScrollMode() {
+        return this.viewMode == 0;
     }
 
     public ChapterPage getCurrentChapter() {
@@ -314,7 +312,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
 
     /** One page on (1) or back (-1), across chapters. */
     void turnPage(int direction) {
-        if (this.viewMode == 0) {
+        if (isScrollMode()) {
             int target = this.viewPager.getCurrentItem() + direction;
             if (target >= this.pageCount) {
                 this.edgeListener.onNextPageRequested();
@@ -448,7 +446,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         protected void onPostExecute(ChapterLink[] links) {
             if (links == null || links.length == 0) {
                 hidePageLoading(ReaderActivity.this);
-                pageBinders[viewMode == 0 ? 0 : 1].showLoadError();
+                pageBinders[isScrollMode() ? 0 : 1].showLoadError();
                 return;
             }
             BookReadRecord record = BookReadRecord.get(bookId);
@@ -470,7 +468,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
                 for (PageBinder binder : pageBinders) {
                     binder.refresh();
                 }
-                pageInfoView.setPageTime(now());
+                pageInfoView.setPageTime(PageBinder.now());
             }
         }
     }

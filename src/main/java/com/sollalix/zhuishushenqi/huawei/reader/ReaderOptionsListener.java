@@ -186,7 +186,7 @@ final class ReaderOptionsListener implements com.umeng.update.a_2 {
 					reader = MyApplication.getInstance().getReader();
 					if (userToken != null && reader != null) {
 						UserSession.requestChapterCache(activity, userToken, activity.bookId,
-								activity.getTocId(), 0, reader.getChapterIndex() + 2);
+								activity.getTocId(), 0, reader.getCurrentChapterIndex() + 2);
 					}
 					ReaderActivity.cacheChapters(activity, false);
 					return;
@@ -202,7 +202,7 @@ final class ReaderOptionsListener implements com.umeng.update.a_2 {
 
 					if (userToken != null && reader != null) {
 						UserSession.requestChapterCache(activity, userToken, activity.bookId,
-								activity.getTocId(), 0, reader.getChapterIndex() + 2);
+								activity.getTocId(), 0, reader.getCurrentChapterIndex() + 2);
 					}
 					ReaderActivity.cacheChapters(activity, false);
 					return;
@@ -230,7 +230,7 @@ final class ReaderOptionsListener implements com.umeng.update.a_2 {
 
 					if (userToken != null && reader != null) {
 						UserSession.requestLoginChapterCache(activity, userToken, activity.bookId,
-								activity.getTocId(), 0, reader.getChapterIndex() + 2);
+								activity.getTocId(), 0, reader.getCurrentChapterIndex() + 2);
 					}
 					ReaderActivity.cacheChapters(activity, true);
 					return;
