@@ -310,18 +310,23 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         }
     }
 
-    /** One page on (1) or back (-1), across chapters. */
+    /**
+     * One page on (1) or back (-1), across chapters; nothing while the first chapter loads or the
+     * last turn's pages do.
+     */
     void turnPage(int direction) {
         if (isScrollMode()) {
             int target = this.viewPager.getCurrentItem() + direction;
-            if (target >= this.pageCount) {
+            if (this.pageCount == 0) {
+                return;
+            } else if (target >= this.pageCount) {
                 this.edgeListener.onNextPageRequested();
             } else if (target < 0) {
                 this.edgeListener.onPrevPageRequested();
             } else {
                 this.viewPager.setCurrentItem(target, false);
             }
-        } else {
+        } else if (this.currentPage == 1) {
             this.viewPager.setCurrentItem(1 + direction, false);
             this.currentPage = 1 + direction;
             onScrollIdle();
