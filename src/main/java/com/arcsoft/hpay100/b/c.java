@@ -515,4 +515,15 @@ public final class c {
     public static boolean k() {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
     }
+
+    // ---- reader ----
+
+    /**
+     * The book's gid and nid on the easou source, from the query of its url; null when the url
+     * names no gid.
+     */
+    public static String[] t(String url) {
+        android.net.Uri uri = android.net.Uri.parse(url);
+        return uri.getQueryParameter("gid") == null ? null : new String[] {uri.getQueryParameter("gid"), uri.getQueryParameter("nid")};
+    }
 }

@@ -1,15 +1,17 @@
 package com.sollalix.zhuishushenqi.huawei.reader;
 
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
 /**
- * The readers' page view. Until the readers come in, it holds only its page-change callback, which
- * the audiobook categories' tabs also implement.
+ * The pager of the paged mode: the support library's ViewPager, turning pages sideways.
  */
-public class ReaderViewPager {
-    public interface PageChangeCallback {
-        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+public class ReaderViewPager extends ViewPager {
+    public interface PageChangeCallback extends ViewPager.OnPageChangeListener {
+    }
 
-        void onPageSelected(int position);
-
-        void onPageScrollStateChanged(int state);
+    public ReaderViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
