@@ -21,10 +21,12 @@ import com.sollalix.zhuishushenqi.huawei.model.UGCBookListRoot;
 import com.sollalix.zhuishushenqi.huawei.model.UGCNewCollection;
 import com.sollalix.zhuishushenqi.huawei.model.User;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.JavaScriptShareBridge;
 import com.sollalix.zhuishushenqi.huawei.ui.search.NewSearchActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.UserInfoActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.UserUGCActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.user.WebPagesTest;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 import com.sollalix.zhuishushenqi.huawei.widget.SearchEditText;
 
@@ -119,8 +121,9 @@ public class BookListsTest {
     }
 
     @Test
-    public void myBookListsLeadToTheListsOfATagAListAndItsBooks() throws Exception {
-        tapTitleAction(openMyBookLists());
+    public void aPageLeadsToTheListsOfATagAListAndItsBooks() throws Exception {
+        JavaScriptShareBridge bridge = (JavaScriptShareBridge) WebPagesTest.web(WebPagesTest.openDiscoverEntry("排行榜")).getJavascriptInterface("ZssqAndroidApi");
+        bridge.toJump("h5_click", "c-booklist", "all", "书单", "");
         UGCMainActivity main = open(UGCMainActivity.class);
         await(() -> main.listFragment.adapter.getCount() == 2);
 
