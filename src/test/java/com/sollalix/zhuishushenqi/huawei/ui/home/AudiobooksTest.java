@@ -25,7 +25,9 @@ import com.sollalix.zhuishushenqi.huawei.db.AudioRecord;
 import com.sollalix.zhuishushenqi.huawei.model.BookShelf;
 import com.sollalix.zhuishushenqi.huawei.ui.AudiobookCategoryActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.AudiobookCategoryListActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.JavaScriptShareBridge;
 import com.sollalix.zhuishushenqi.huawei.ui.audioreader.AudioReaderBookPlayActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.user.WebPagesTest;
 import com.sollalix.zhuishushenqi.huawei.util.PlayerManager;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 import com.ximalaya.ting.android.opensdk.model.album.Album;
@@ -92,8 +94,10 @@ public class AudiobooksTest {
 
     @Test
     public void categoriesShowTheirSectionsAndTagsAndATagListsItsAlbums() throws Exception {
-        // the web pages' bridge ("c-listenbook") opens the categories with this intent
-        AudiobookCategoryActivity categories = (AudiobookCategoryActivity) start(AudiobookCategoryActivity.newIntent(this.home));
+        // a page's audiobook link, through the web pages' bridge
+        JavaScriptShareBridge bridge = (JavaScriptShareBridge) WebPagesTest.web(WebPagesTest.openDiscoverEntry("排行榜")).getJavascriptInterface("ZssqAndroidApi");
+        bridge.toJump("h5_click", "c-listenbook", "", "听书", "");
+        AudiobookCategoryActivity categories = (AudiobookCategoryActivity) start(nextStarted());
         TabLayout tabs = (TabLayout) categories.findViewById(R.id.audiobook_tabs);
         assertEquals(5, tabs.getTabCount());
         assertEquals("古言宫斗", tabs.getTabAt(1).getText().toString());
