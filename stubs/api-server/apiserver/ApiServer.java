@@ -145,6 +145,11 @@ public final class ApiServer {
         registerDialogsRoutes();
         registerUsercentreRoutes();
         registerCommunityRoutes();
+        registerAudiobooksRoutes();
+        registerPayRoutes();
+        registerProfileRoutes();
+        registerBookHelpRoutes();
+        registerReaderRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -203,6 +208,9 @@ public final class ApiServer {
             JsonObject answer = ok(true);
             answer.addProperty("balance", number(user, "balance"));
             answer.addProperty("voucherBalance", number(user, "voucherBalance"));
+            // the vouchers the user holds, and the bean vouchers apart from them
+            answer.addProperty("voucherSum", number(user, "voucherBalance"));
+            answer.addProperty("beanVoucherBalance", number(user, "beanVoucherBalance"));
             long monthly = number(user, "monthlyUntil");
             answer.addProperty("isMonthly", monthly > System.currentTimeMillis() / 1000);
             answer.addProperty("monthly", monthly);
@@ -297,6 +305,7 @@ public final class ApiServer {
             return answer;
         }));
         registerSearchRoutes();
+        registerUgcbookRoutes();
         // Documents by id and lists filtered by field, for every collection of the data folder.
         route("GET /{}/{}", request -> {
             JsonObject document = find(collection(request.segments[1]), "_id", request.segments[2]);
@@ -615,8 +624,9 @@ public final class ApiServer {
                     out.write((byte[]) answer);
                 }
             } else {
-                byte[] body = GSON.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                // a web page is sent as it is, a document as JSON
+                byte[] body = (answer instanceof String ? (String) answer : GSON.toJson((JsonElement) answer)).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", answer instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);
@@ -1237,6 +1247,7 @@ public final class ApiServer {
             for (String field : new String[] {"nickname", "avatar", "lv", "gender", "mobile", "nicknameUpdated"}) {
                 answer.add(field, user.get(field));
             }
+            answer.add("exp", user.get("exp"));
             long left = number(user, "monthlyUntil") - System.currentTimeMillis() / 1000;
             answer.addProperty("lastDay", left > 0 ? (left + 24 * 3600 - 1) / (24 * 3600) : 0);
             return answer;
@@ -1349,11 +1360,11 @@ public final class ApiServer {
             return ok(true);
         }));
         route("POST /post/report", request -> {
-            JsonObject user = request.param("token") == null ? null : find(collection("users"), "token", request.param("token"));
+            JsonObject user = tokenUser(request);
             if (request.param("token") != null && user == null) {
                 return refused("TOKEN_INVALID", "sign in again");
             }
-            JsonObject report = entry("post", request.param("post"), "target", request.param("target"), "reason", request.param("reason"));
+            JsonObject report = entry("id", request.param("id"), "target", request.param("target"), "reason", request.param("reason"));
             if (user != null) {
                 report.addProperty("user", id(user));
             }
@@ -1361,12 +1372,12 @@ public final class ApiServer {
             return ok(true);
         });
         route("POST /post/{}/moderate", request -> {
-            JsonObject user = request.param("token") == null ? null : find(collection("users"), "token", request.param("token"));
+            JsonObject user = tokenUser(request);
             JsonObject post = find(collection("posts"), "_id", request.segments[2]);
             if (user == null) {
                 return refused("INVALID_TOKEN", "sign in again");
             }
-            if (post == null || !user.has("blockManager") || !user.getAsJsonArray("blockManager").contains(post.get("block"))) {
+            if (post == null || !manages(user, string(post, "block"))) {
                 return refused("NO_PERMISSION", "not a manager of the block");
             }
             String action = request.param("action");
@@ -1549,7 +1560,7 @@ public final class ApiServer {
             }
             JsonObject answer = ok(true);
             answer.add("user", follower(id(user)));
-            JsonObject viewer = request.param("token") == null ? null : find(collection("users"), "token", request.param("token"));
+            JsonObject viewer = tokenUser(request);
             answer.addProperty("followed", viewer != null && collection("follows").contains(entry("user", id(viewer), "target", id(user))));
             return answer;
         });
@@ -1579,6 +1590,11 @@ public final class ApiServer {
             collection("posts").remove(post);
             return ok(true);
         }));
+    }
+
+    /** Whether the user manages the block (its "blockManager": tops, marks and removes its posts). */
+    private static boolean manages(JsonObject user, String block) {
+        return block != null && user.has("blockManager") && user.getAsJsonArray("blockManager").contains(new JsonPrimitive(block));
     }
 
     /** A user as user lists show one: with the counts of tweets, followings and followers. */
@@ -1665,5 +1681,935 @@ public final class ApiServer {
             shown.add("replyTo", replyTo);
         }
         return shown;
+    }
+
+    // ---- ugcbook ----
+
+    /**
+     * Users' book lists ("ugcbooklists": author, title, desc, tags, books): the published ones of
+     * a tag, most collected first; one with its books; collecting (a user's "ugcCollected");
+     * publishing a new one. For the list maker's book search: completions of a typed title, and
+     * the partner book a search word promotes ("searchproms": word, book).
+     */
+    private void registerUgcbookRoutes() {
+        route("GET /book/auto-complete", request -> {
+            JsonArray keywords = new JsonArray();
+            for (JsonElement book : collection("books")) {
+                if (holds(string(book.getAsJsonObject(), "title"), request.param("query"))) {
+                    keywords.add(string(book.getAsJsonObject(), "title"));
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("keywords", keywords);
+            return answer;
+        });
+        route("GET /book/search-prom", request -> {
+            JsonObject answer = ok(true);
+            JsonObject prom = find(collection("searchproms"), "word", request.param("query"));
+            if (prom != null) {
+                answer.add("prom", find(collection("books"), "_id", string(prom, "book")));
+            }
+            return answer;
+        });
+        route("GET /ugcbooklist/tags", request -> {
+            JsonArray tags = new JsonArray();
+            for (JsonElement list : collection("ugcbooklists")) {
+                for (JsonElement tag : tags(list.getAsJsonObject())) {
+                    if (!tags.contains(tag)) {
+                        tags.add(tag);
+                    }
+                }
+            }
+            return tags;
+        });
+        route("GET /ugcbooklist", request -> {
+            List<JsonObject> lists = new ArrayList<JsonObject>();
+            for (JsonElement list : collection("ugcbooklists")) {
+                if (request.param("tag") == null || tags(list.getAsJsonObject()).contains(new JsonPrimitive(request.param("tag")))) {
+                    lists.add(ugcSummary(list.getAsJsonObject()));
+                }
+            }
+            lists.sort((first, second) -> Long.compare(number(second, "collectorCount"), number(first, "collectorCount")));
+            JsonArray summaries = new JsonArray();
+            lists.forEach(summaries::add);
+            JsonObject answer = ok(true);
+            answer.add("bookLists", page(summaries, request));
+            return answer;
+        });
+        route("GET /ugcbooklist/{}", request -> {
+            JsonObject list = find(collection("ugcbooklists"), "_id", request.segments[2]);
+            if (list == null) {
+                return Integer.valueOf(404);
+            }
+            JsonObject answer = ugcSummary(list);
+            answer.addProperty("ok", true);
+            JsonArray books = new JsonArray();
+            for (JsonElement book : books(list.getAsJsonArray("books"))) {
+                JsonObject container = new JsonObject();
+                container.add("book", book);
+                books.add(container);
+            }
+            answer.add("books", books);
+            JsonObject user = request.param("token") == null ? null : find(collection("users"), "token", request.param("token"));
+            answer.addProperty("collected", user != null && collected(user).contains(new JsonPrimitive(id(list))));
+            return answer;
+        });
+        route("GET /user/ugcbooklist/collected", request -> withUser(request, user -> {
+            JsonArray summaries = new JsonArray();
+            for (JsonElement listId : collected(user)) {
+                JsonObject list = find(collection("ugcbooklists"), "_id", listId.getAsString());
+                if (list != null) {
+                    summaries.add(ugcSummary(list));
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("bookLists", summaries);
+            return answer;
+        }));
+        route("POST /ugcbooklist/{}/collect", request -> withUser(request, user -> {
+            JsonPrimitive listId = new JsonPrimitive(request.segments[2]);
+            if (find(collection("ugcbooklists"), "_id", listId.getAsString()) == null) {
+                return refused("NOT_FOUND", "没有这个书单");
+            }
+            if (!collected(user).contains(listId)) {
+                collected(user).add(listId);
+            }
+            return ok(true);
+        }));
+        route("POST /ugcbooklist/{}/uncollect", request -> withUser(request, user -> {
+            collected(user).remove(new JsonPrimitive(request.segments[2]));
+            return ok(true);
+        }));
+        route("POST /ugcbooklist", request -> withUser(request, user -> {
+            List<String> bookIds = ids(request.param("books"));
+            if (request.param("title") == null || request.param("title").trim().isEmpty() || bookIds.isEmpty()) {
+                return refused("INVALID", "书单需要标题和书籍");
+            }
+            JsonObject list = entry("_id", "l" + java.util.UUID.randomUUID().toString().substring(0, 8), "author", id(user),
+                    "title", request.param("title"), "desc", request.param("desc"));
+            JsonArray books = new JsonArray();
+            bookIds.forEach(books::add);
+            list.add("books", books);
+            insert("ugcbooklists", list);
+            JsonObject answer = ok(true);
+            answer.addProperty("_id", id(list));
+            return answer;
+        }));
+    }
+
+    private static JsonArray tags(JsonObject list) {
+        return list.has("tags") ? list.getAsJsonArray("tags") : new JsonArray();
+    }
+
+    /** The ids of the book lists the user collected. */
+    private static JsonArray collected(JsonObject user) {
+        if (!user.has("ugcCollected")) {
+            user.add("ugcCollected", new JsonArray());
+        }
+        return user.getAsJsonArray("ugcCollected");
+    }
+
+    /** A book list as lists show it: its maker's nickname, its first book's cover, its counts. */
+    private JsonObject ugcSummary(JsonObject list) {
+        JsonObject user = find(collection("users"), "_id", string(list, "author"));
+        JsonArray books = books(list.getAsJsonArray("books"));
+        JsonObject summary = entry("_id", id(list), "title", string(list, "title"), "desc", string(list, "desc"),
+                "author", user == null ? null : string(user, "nickname"), "cover", books.size() == 0 ? null : string(books.get(0).getAsJsonObject(), "cover"));
+        summary.addProperty("bookCount", books.size());
+        int collectors = 0;
+        for (JsonElement other : collection("users")) {
+            collectors += collected(other.getAsJsonObject()).contains(new JsonPrimitive(id(list))) ? 1 : 0;
+        }
+        summary.addProperty("collectorCount", collectors);
+        return summary;
+    }
+
+    // ---- audiobooks ----
+
+    /**
+     * The audiobook catalogue: albums ("audioalbums") of a category and tag in an order, albums by
+     * id, the tags of a category (those its albums carry) and an album's tracks ("audiotracks"),
+     * each list a page of "count" by "page". An album counts its tracks, and its update time is that
+     * of its newest track.
+     */
+    private void registerAudiobooksRoutes() {
+        route("GET /audio/albums", request -> {
+            List<JsonObject> albums = new ArrayList<JsonObject>();
+            for (JsonElement element : select(collection("audioalbums"), "categoryId", request.param("category_id"))) {
+                JsonObject album = audioAlbum(element.getAsJsonObject());
+                if (request.param("tag_name") == null || audioTags(album).contains(request.param("tag_name"))) {
+                    albums.add(album);
+                }
+            }
+            // 1: most played first, 2: newest track first, 3: most tracks first
+            String dimension = request.param("calc_dimension");
+            return audioPage(sorted(albums, "2".equals(dimension) ? "updatedAt" : "3".equals(dimension) ? "includeTrackCount" : "playCount"), "albums", request);
+        });
+        route("GET /audio/albums/batch", request -> {
+            JsonArray albums = new JsonArray();
+            for (String id : ids(request.param("ids"))) {
+                JsonObject album = find(collection("audioalbums"), "id", id);
+                if (album != null) {
+                    albums.add(audioAlbum(album));
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("albums", albums);
+            return answer;
+        });
+        route("GET /audio/tags", request -> {
+            Set<String> names = new java.util.LinkedHashSet<String>();
+            for (JsonElement element : select(collection("audioalbums"), "categoryId", request.param("category_id"))) {
+                names.addAll(audioTags(element.getAsJsonObject()));
+            }
+            JsonArray tags = new JsonArray();
+            for (String name : names) {
+                tags.add(entry("tagName", name));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("tagList", tags);
+            return answer;
+        });
+        route("GET /audio/tracks", request -> {
+            JsonObject album = find(collection("audioalbums"), "id", request.param("album_id"));
+            if (album == null) {
+                return Integer.valueOf(404);
+            }
+            List<JsonObject> tracks = new ArrayList<JsonObject>();
+            for (JsonObject track : sorted(select(collection("audiotracks"), "albumId", string(album, "id")), "orderNum")) {
+                JsonObject shown = track.deepCopy();
+                JsonObject subordinated = new JsonObject();
+                subordinated.add("albumId", album.get("id"));
+                subordinated.add("albumTitle", album.get("albumTitle"));
+                shown.add("album", subordinated);
+                tracks.add(shown);
+            }
+            if (!"desc".equals(request.param("sort"))) {
+                Collections.reverse(tracks);
+            }
+            return audioPage(tracks, "tracks", request);
+        });
+    }
+
+    /** The album with its track count and the time of its newest track (its own "createdAt" when it has none). */
+    private JsonObject audioAlbum(JsonObject album) {
+        JsonObject shown = album.deepCopy();
+        JsonArray tracks = select(collection("audiotracks"), "albumId", string(album, "id"));
+        long updated = number(album, "createdAt");
+        for (JsonElement track : tracks) {
+            updated = Math.max(updated, number(track.getAsJsonObject(), "createdAt"));
+        }
+        shown.addProperty("includeTrackCount", tracks.size());
+        shown.addProperty("updatedAt", updated);
+        JsonObject last = new JsonObject();
+        last.addProperty("updatedAt", updated);
+        shown.add("lastUptrack", last);
+        return shown;
+    }
+
+    private static List<String> audioTags(JsonObject album) {
+        return string(album, "albumTags") == null ? new ArrayList<String>() : java.util.Arrays.asList(string(album, "albumTags").split(","));
+    }
+
+    /** The request's page of the list under name, with the number of pages. */
+    private static JsonObject audioPage(List<JsonObject> list, String name, Request request) {
+        int count = Integer.parseInt(request.param("count"));
+        int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
+        JsonArray items = new JsonArray();
+        for (JsonObject item : list.subList(Math.min(list.size(), (page - 1) * count), Math.min(list.size(), page * count))) {
+            items.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("totalPage", (list.size() + count - 1) / count);
+        answer.add(name, items);
+        return answer;
+    }
+
+    // ---- pay ----
+
+    /**
+     * The account's vouchers ("vouchers", each of a user), the older charge page's Alipay and SMS
+     * billing orders (they stay unpaid: no payment reaches this server and the billing refuses
+     * every code), coins paid for time without adverts (pay's "vipPlans"), redeem codes
+     * ("redeemcodes": each once, its vouchers go to the user who redeems it) and tips to the
+     * authors of pay's "rewardBooks" (pay's "rewardPlans", kept in "donates"). Coins only go down
+     * and vouchers only come from a code; nothing else is granted.
+     */
+    private void registerPayRoutes() {
+        route("GET /user/vouchers", request -> withUser(request, user -> {
+            JsonObject answer = ok(true);
+            answer.add("vouchers", page(sorted(select(collection("vouchers"), "user", id(user)), "created"), request, voucher -> voucher));
+            return answer;
+        }));
+        route("POST /charge/alipay", request -> withUser(request, user -> {
+            JsonObject plan = chargePlan("alipay", "_id", request.param("planId"));
+            if (plan == null) {
+                return refused("PRODUCT_NOT_FOUND", "没有这个充值项");
+            }
+            JsonObject answer = order(user, "alipay-" + id(plan), number(plan, "currency") + "书币", string(plan, "price"));
+            JsonObject payOrder = new JsonObject();
+            payOrder.addProperty("payString", "out_trade_no=" + string(answer, "orderId") + "&total_fee=" + string(plan, "price")
+                    + "&subject=" + string(answer, "productName"));
+            answer.add("payOrder", payOrder);
+            return answer;
+        }));
+        route("POST /charge/rdo/order", request -> withUser(request, user -> {
+            String mobile = request.param("mobile");
+            JsonObject plan = chargePlan("rdo", "price", request.param("price"));
+            if (mobile == null || !mobile.matches("1\\d{10}")) {
+                return refused("MOBILE_INVALID", "手机号不正确");
+            }
+            if (plan == null) {
+                return refused("PRODUCT_NOT_FOUND", "没有这个充值项");
+            }
+            JsonObject answer = order(user, "rdo-" + id(plan), number(plan, "currency") + "书币", string(plan, "price"));
+            JsonObject payOrder = new JsonObject();
+            payOrder.addProperty("amount", String.valueOf(number(plan, "price") * 100));
+            payOrder.addProperty("orderNo", string(answer, "orderId"));
+            answer.add("payOrder", payOrder);
+            return answer;
+        }));
+        route("GET /charge/rdo/url", request -> {
+            JsonObject order = find(collection("orders"), "_id", request.param("orderNo"));
+            if (order == null || !"unpaid".equals(string(order, "status"))) {
+                return refused("ORDER_NOT_FOUND", "没有这个未支付的订单");
+            }
+            JsonObject answer = ok(true);
+            answer.addProperty("msg", "http://billing.operator.example/rdo/pay?orderNo=" + id(order) + "&mobile=" + request.param("mobile"));
+            return answer;
+        });
+        // the operator's billing sends no SMS here, so no code is right
+        route("POST /charge/rdo/code", request -> refused("SMS_UNAVAILABLE", "短信发送失败"));
+        route("POST /charge/rdo/confirm", request -> refused("CODE_INVALID", "验证码不正确"));
+        route("GET /vip/plans", request -> {
+            JsonObject answer = ok(true);
+            answer.add("plans", document("pay").get("vipPlans"));
+            return answer;
+        });
+        route("POST /vip/purchase", request -> withUser(request, user -> {
+            JsonObject plan = find(document("pay").getAsJsonArray("vipPlans"), "_id", request.param("planId"));
+            if (plan == null) {
+                return refused("PLAN_NOT_FOUND", "没有这个套餐");
+            }
+            if (number(user, "balance") < number(plan, "currency")) {
+                return refused("BALANCE_NOT_ENOUGH", "余额不足");
+            }
+            user.addProperty("balance", number(user, "balance") - number(plan, "currency"));
+            long now = System.currentTimeMillis();
+            long until = Math.max(number(user, "removeAdUntil"), now) + number(plan, "days") * 24 * 3600 * 1000;
+            user.addProperty("removeAdUntil", until);
+            JsonObject answer = ok(true);
+            answer.addProperty("dueInMs", until - now);
+            answer.add("vipExpire", time(until));
+            return answer;
+        }));
+        route("POST /user/convert", request -> withUser(request, user -> {
+            JsonObject code = find(collection("redeemcodes"), "_id", request.param("code"));
+            String refusal = code == null ? "兑换码不存在" : code.has("user") ? "兑换码已被使用" : null;
+            if (refusal != null) {
+                JsonObject refused = refused("CODE_INVALID", refusal);
+                refused.addProperty("err", refusal);
+                return refused;
+            }
+            code.addProperty("user", id(user));
+            user.addProperty("voucherBalance", number(user, "voucherBalance") + number(code, "voucher"));
+            JsonObject voucher = entry("user", id(user), "from", "兑换码");
+            voucher.add("amount", code.get("voucher"));
+            voucher.add("balance", code.get("voucher"));
+            voucher.add("created", now());
+            voucher.add("expired", time(System.currentTimeMillis() + number(code, "days") * 24 * 3600 * 1000));
+            insert("vouchers", voucher);
+            return ok(true);
+        }));
+        route("GET /reward/plans", request -> {
+            JsonObject answer = ok(true);
+            answer.add("plans", document("pay").get("rewardPlans"));
+            return answer;
+        });
+        route("GET /reward/records", request -> {
+            List<JsonObject> donates = sorted(select(collection("donates"), "book", request.param("id")), "created");
+            JsonObject answer = ok(true);
+            answer.addProperty("total", donates.size());
+            answer.add("donates", page(donates, request, donate -> {
+                JsonObject shown = donate.deepCopy();
+                shown.add("from", author(string(donate, "user")));
+                return shown;
+            }));
+            return answer;
+        });
+        route("POST /reward", request -> withUser(request, user -> {
+            JsonObject plan = find(document("pay").getAsJsonArray("rewardPlans"), "_id", request.param("plan"));
+            if (!document("pay").getAsJsonArray("rewardBooks").contains(new JsonPrimitive(String.valueOf(request.param("id"))))) {
+                return refused("BOOK_NOT_HAS_CP", "这本书不能打赏");
+            }
+            if (plan == null) {
+                return refused("PLAN_NOT_FOUNT", "没有这个打赏金额");
+            }
+            if (number(user, "balance") < number(plan, "currency")) {
+                return refused("BALANCE_NOT_ENOUGH", "余额不足");
+            }
+            user.addProperty("balance", number(user, "balance") - number(plan, "currency"));
+            JsonObject donate = entry("_id", "donate-" + System.nanoTime(), "book", request.param("id"), "user", id(user), "advice", request.param("advice"));
+            donate.add("currency", plan.get("currency"));
+            donate.add("created", now());
+            insert("donates", donate);
+            return ok(true);
+        }));
+    }
+
+    /** The plan of a pay way ("alipay", "rdo") of the charge types whose field has the value. */
+    private JsonObject chargePlan(String type, String field, String value) {
+        JsonObject chargeType = find(document("charge").getAsJsonArray("types"), "type", type);
+        return chargeType == null ? null : find(chargeType.getAsJsonArray("plan"), field, value);
+    }
+
+    // ---- profile, bound accounts, messages ----
+
+    /** The sign-in platforms as a user's bound accounts name them. */
+    private static final String[][] BIND_FIELDS = {{"qq", "QQ"}, {"weixin", "Weixin"}, {"weibo", "SinaWeibo"}, {"xiaomi", "Xiaomi"}};
+    private static final long SMS_CODE_LIFE = 10 * 60 * 1000L;
+    private final java.util.Random random = new java.util.Random();
+
+    /**
+     * The user's notifications (of one kind, newest first, the user who caused one as its
+     * trigger), nickname (unique, once in 30 days) and avatar changes, and the accounts bound to
+     * the user: sign-in platforms' identities (added to its logins, so they sign in to it) and a
+     * phone number. The stand-in sends no SMS: it keeps the code it made for a number
+     * ("smscodes") for ten minutes, and a code serves once.
+     */
+    private void registerProfileRoutes() {
+        route("GET /user/notification", request -> withUser(request, user -> {
+            boolean important = "important".equals(request.param("type"));
+            List<JsonObject> list = new ArrayList<JsonObject>();
+            for (JsonElement element : select(collection("notifications"), "user", id(user))) {
+                if (element.getAsJsonObject().get("important").getAsBoolean() == important) {
+                    list.add(element.getAsJsonObject());
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("notifications", page(sorted(list, "created"), request, notification -> {
+                JsonObject shown = notification.deepCopy();
+                shown.add("trigger", author(string(notification, "trigger")));
+                return shown;
+            }));
+            return answer;
+        }));
+        route("POST /user/change-nickname", request -> withUser(request, user -> {
+            String nickname = request.param("nickname") == null ? "" : request.param("nickname").trim();
+            if (nickname.isEmpty() || nickname.length() > 12) {
+                return refused("INVALID_NICKNAME", "昵称须为1到12个字");
+            }
+            JsonObject other = find(collection("users"), "nickname", nickname);
+            if (other != null && other != user) {
+                return refused("NICKNAME_EXISTS", "昵称已被使用");
+            }
+            if (user.has("nicknameUpdated") && millis(string(user, "nicknameUpdated")) > System.currentTimeMillis() - 30 * 24 * 3600 * 1000L) {
+                return refused("NICKNAME_LIMIT", "昵称30天内只能修改一次");
+            }
+            user.addProperty("nickname", nickname);
+            user.add("nicknameUpdated", now());
+            return ok(true);
+        }));
+        route("POST /user/change-avatar", request -> withUser(request, user -> {
+            String data = request.param("avatar");
+            try {
+                if (data == null || Base64.getDecoder().decode(data).length == 0) {
+                    return refused("INVALID_PARAMS", "头像为空");
+                }
+            } catch (IllegalArgumentException e) {
+                return refused("INVALID_PARAMS", "头像不是图片");
+            }
+            String path = "/avatar/" + id(user) + "-" + System.nanoTime() + ".jpg";
+            insert("avatars", entry("_id", path, "user", id(user), "data", data));
+            user.addProperty("avatar", path);
+            return ok(true);
+        }));
+        route("GET /user/bind-info", request -> withUser(request, user -> {
+            JsonObject bind = new JsonObject();
+            if (user.has("mobile") && !user.get("mobile").isJsonNull()) {
+                bind.add("Mobile", entry("name", string(user, "mobile")));
+            }
+            for (JsonElement login : user.has("logins") ? user.getAsJsonArray("logins") : new JsonArray()) {
+                String[] identity = login.getAsString().split(":", 2);
+                for (String[] field : BIND_FIELDS) {
+                    if (field[0].equals(identity[0])) {
+                        bind.add(field[1], entry("name", identity[1]));
+                    }
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("bind", bind);
+            return answer;
+        }));
+        route("POST /user/bind-platform", request -> withUser(request, user -> {
+            String platform = request.param("platform");
+            String uid = request.param("platform_uid");
+            if (platform == null || platform.isEmpty() || uid == null || uid.isEmpty()
+                    || request.param("platform_token") == null || request.param("platform_token").isEmpty()) {
+                return refused("AUTH_FAILED", "授权失败");
+            }
+            JsonPrimitive login = new JsonPrimitive(platform + ":" + uid);
+            for (JsonElement other : collection("users")) {
+                JsonArray logins = other.getAsJsonObject().getAsJsonArray("logins");
+                if (other != user && logins != null && logins.contains(login)) {
+                    return refused("BIND_EXISTS", "该帐号已绑定其他用户");
+                }
+            }
+            if (!user.has("logins")) {
+                user.add("logins", new JsonArray());
+            }
+            if (!user.getAsJsonArray("logins").contains(login)) {
+                user.getAsJsonArray("logins").add(login);
+            }
+            return ok(true);
+        }));
+        route("POST /sms/send", request -> {
+            String mobile = mobile(request.param("mobile"));
+            if (mobile == null) {
+                return refused("INVALID_MOBILE", "手机号码有误");
+            }
+            collection("smscodes").remove(find(collection("smscodes"), "mobile", mobile));
+            JsonObject sms = entry("mobile", mobile, "type", request.param("type"), "code", String.format("%06d", this.random.nextInt(1000000)));
+            sms.addProperty("expires", System.currentTimeMillis() + SMS_CODE_LIFE);
+            insert("smscodes", sms);
+            return ok(true);
+        });
+        route("POST /sms/verify", request -> {
+            JsonObject refusal = useCode(mobile(request.param("mobile")), request.param("code"));
+            return refusal != null ? refusal : ok(true);
+        });
+        route("POST /user/bind-phone", request -> withUser(request, user -> {
+            String mobile = mobile(request.param("mobile"));
+            if (mobile == null || request.param("code") == null || request.param("code").isEmpty()) {
+                return refused("INVALID_PARAMS", "手机号或验证码为空");
+            }
+            JsonObject refusal = useCode(mobile, request.param("code"));
+            if (refusal != null) {
+                return refusal;
+            }
+            user.addProperty("mobile", mobile);
+            return ok(true);
+        }));
+    }
+
+    /** The number's 11 digits ("+86" and spaces aside); null for anything else. */
+    private static String mobile(String number) {
+        String digits = number == null ? "" : number.replace(" ", "").replaceFirst("^\\+86", "");
+        return digits.matches("1\\d{10}") ? digits : null;
+    }
+
+    /** Uses up the number's SMS code: null when it is right and in time, else the refusal. */
+    private JsonObject useCode(String mobile, String code) {
+        JsonObject sms = find(collection("smscodes"), "mobile", mobile);
+        if (sms == null || !string(sms, "code").equals(code)) {
+            return refused("INVALID_CODE", "验证码错误");
+        }
+        collection("smscodes").remove(sms);
+        return number(sms, "expires") < System.currentTimeMillis() ? refused("CODE_EXPIRED", "验证码已过期") : null;
+    }
+
+    private static long millis(String time) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return format.parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    // ---- bookhelp ----
+
+    /**
+     * Book help beyond its first page: a question with its answers, asking, answering (or changing
+     * one's answer), deleting one's own question or answer (a moderator of "help" any question),
+     * searching and suggesting questions, the user's asked and followed questions, an answer with
+     * its comments (in "comments", as a post's: each a floor, maybe replying to another).
+     */
+    private void registerBookHelpRoutes() {
+        route("GET /post/help/question/{}", request -> {
+            JsonObject question = find(collection("helpquestions"), "_id", request.segments[4]);
+            if (question == null) {
+                return refused("NOT_FOUND", "question not found");
+            }
+            JsonObject user = tokenUser(request);
+            JsonObject shown = helpQuestion(question, user);
+            shown.remove("bestAnswer");
+            for (JsonElement element : select(collection("helpanswers"), "question", id(question))) {
+                if (user != null && id(user).equals(string(element.getAsJsonObject(), "author"))) {
+                    shown.add("bestAnswer", withAuthor(element.getAsJsonObject()));
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("question", shown);
+            return answer;
+        });
+        route("GET /post/help/question/{}/answers", request -> {
+            JsonObject user = tokenUser(request);
+            List<JsonObject> answers = sorted(select(collection("helpanswers"), "question", request.segments[4]),
+                    "newest".equals(request.param("sort")) ? "created" : "upvoteCount");
+            JsonObject answer = ok(true);
+            cursorPage(answer, "answers", answers, request, document -> helpAnswer(document, user));
+            return answer;
+        });
+        route("POST /post/help/question", request -> withUser(request, user -> {
+            String title = request.param("title");
+            if (title == null || title.trim().isEmpty()) {
+                return refused("EMPTY_TITLE", "a question needs a title");
+            }
+            JsonObject question = entry("_id", "q" + System.nanoTime(), "title", title.trim(), "desc", request.param("desc"), "author", id(user));
+            question.addProperty("followCount", 0);
+            question.addProperty("readCount", 0);
+            question.add("created", now());
+            JsonArray tags = new JsonArray();
+            for (String tag : ids(request.param("tags"))) {
+                tags.add(entry("name", tag.trim()));
+            }
+            question.add("tagList", tags);
+            insert("helpquestions", question);
+            return ok(true);
+        }));
+        for (String action : new String[] {"delete", "admin-delete"}) {
+            route("POST /post/help/question/{}/" + action, request -> withUser(request, user -> {
+                JsonObject question = find(collection("helpquestions"), "_id", request.segments[4]);
+                boolean allowed = action.equals("delete") ? question != null && id(user).equals(string(question, "author"))
+                        : question != null && manages(user, "help");
+                if (!allowed) {
+                    return refused("NO_PERMISSION", "not yours to delete");
+                }
+                collection("helpquestions").remove(question);
+                return ok(true);
+            }));
+        }
+        route("POST /post/help/question/{}/answer", request -> withUser(request, user -> {
+            if (find(collection("helpquestions"), "_id", request.segments[4]) == null || request.param("content") == null) {
+                return ok(false);
+            }
+            JsonObject mine = find(collection("helpanswers"), "_id", request.param("answer"));
+            if (mine == null || !id(user).equals(string(mine, "author"))) {
+                mine = entry("_id", "a" + System.nanoTime(), "question", request.segments[4], "author", id(user));
+                mine.addProperty("upvoteCount", 0);
+                mine.add("created", now());
+                insert("helpanswers", mine);
+            }
+            mine.addProperty("content", request.param("content"));
+            return ok(true);
+        }));
+        route("GET /post/help/questions/search", request -> {
+            List<JsonObject> found = new ArrayList<JsonObject>();
+            for (JsonElement element : collection("helpquestions")) {
+                JsonObject question = element.getAsJsonObject();
+                boolean tagged = question.has("tagList") && question.get("tagList").getAsJsonArray().contains(entry("name", request.param("keyword")));
+                if (tagged || !"tag".equals(request.param("type")) && holds(string(question, "title"), request.param("keyword"))) {
+                    found.add(question);
+                }
+            }
+            JsonObject user = tokenUser(request);
+            JsonObject answer = ok(true);
+            cursorPage(answer, "questions", sorted(found, "created"), request, question -> {
+                JsonObject shown = helpQuestion(question, user);
+                JsonObject highlight = new JsonObject();
+                highlight.add("title", single(new JsonPrimitive(request.param("keyword"))));
+                shown.add("highlight", highlight);
+                return shown;
+            });
+            return answer;
+        });
+        route("GET /post/help/questions/suggest", request -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement element : collection("helpquestions")) {
+                if (holds(string(element.getAsJsonObject(), "title"), request.param("text"))) {
+                    found.add(helpQuestion(element.getAsJsonObject(), null));
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("questions", found);
+            return answer;
+        });
+        route("GET /post/help/user/questions", request -> withUser(request, user -> {
+            List<JsonObject> found = new ArrayList<JsonObject>();
+            for (JsonElement element : collection("helpquestions")) {
+                JsonObject question = element.getAsJsonObject();
+                if ("attention".equals(request.param("tab")) ? collection("helpfollows").contains(entry("user", id(user), "question", id(question)))
+                        : id(user).equals(string(question, "author"))) {
+                    found.add(question);
+                }
+            }
+            JsonObject answer = ok(true);
+            cursorPage(answer, "questions", sorted(found, "created"), request, question -> helpQuestion(question, user));
+            return answer;
+        }));
+        route("GET /post/help/answer/{}", request -> {
+            JsonObject stored = find(collection("helpanswers"), "_id", request.segments[4]);
+            if (stored == null) {
+                return refused("NOT_FOUND", "answer not found");
+            }
+            JsonObject shown = helpAnswer(stored, tokenUser(request));
+            JsonObject question = find(collection("helpquestions"), "_id", string(stored, "question"));
+            shown.add("title", question == null ? null : question.get("title"));
+            JsonObject answer = ok(true);
+            answer.add("answer", shown);
+            return answer;
+        });
+        route("POST /post/help/answer/{}/delete", request -> withUser(request, user -> {
+            JsonObject stored = find(collection("helpanswers"), "_id", request.segments[4]);
+            if (stored == null || !id(user).equals(string(stored, "author"))) {
+                return refused("NO_PERMISSION", "not yours to delete");
+            }
+            collection("helpanswers").remove(stored);
+            return ok(true);
+        }));
+        route("GET /post/help/answer/{}/comments", request -> {
+            List<JsonObject> comments = sorted(select(collection("comments"), "target", request.segments[4]), "floor");
+            JsonObject answer = ok(true);
+            request.params.putIfAbsent("limit", "20");
+            cursorPage(answer, "comments", comments, request, this::comment);
+            return answer;
+        });
+        route("GET /post/help/answer/{}/comments/hot", request -> {
+            JsonArray hot = new JsonArray();
+            for (JsonObject comment : sorted(select(collection("comments"), "target", request.segments[4]), "likeCount")) {
+                if (number(comment, "likeCount") > 0 && hot.size() < 3) {
+                    hot.add(comment(comment));
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("comments", hot);
+            return answer;
+        });
+        route("GET /book/search-prom", request -> {
+            JsonObject answer = ok(true);
+            JsonObject prom = find(collection("searchproms"), "keyword", request.param("query"));
+            if (prom != null) {
+                answer.add("prom", find(collection("books"), "_id", string(prom, "book")));
+            }
+            return answer;
+        });
+    }
+
+    /** The user the request's token names, or null. */
+    private JsonObject tokenUser(Request request) {
+        return request.param("token") == null ? null : find(collection("users"), "token", request.param("token"));
+    }
+
+    /** An answer as its user sees it: its author, comments counted, upvoted or not. */
+    private JsonObject helpAnswer(JsonObject stored, JsonObject user) {
+        JsonObject shown = withAuthor(stored);
+        shown.addProperty("commentCount", select(collection("comments"), "target", id(stored)).size());
+        shown.addProperty("isUpvote", user != null && collection("helpupvotes").contains(entry("user", id(user), "answer", id(stored))));
+        return shown;
+    }
+
+    /** The page the request's cursor (next: where it starts) and limit ask for, with the next cursor ("" after the last). */
+    private static void cursorPage(JsonObject answer, String key, List<JsonObject> list, Request request, Shown shown) {
+        int start = request.param("next") == null || request.param("next").isEmpty() ? 0 : Integer.parseInt(request.param("next"));
+        int end = Math.min(list.size(), start + Integer.parseInt(request.param("limit")));
+        JsonArray page = new JsonArray();
+        for (JsonObject document : list.subList(Math.min(start, end), end)) {
+            page.add(shown.show(document));
+        }
+        answer.add(key, page);
+        answer.addProperty("next", end < list.size() ? String.valueOf(end) : "");
+    }
+
+    // ---- reader ----
+
+    /**
+     * Books' tocs and chapters (collection "chapters": book, order, title, body, vip, currency). The
+     * API's toc (a book's toc id is its id) and mixed toc link each chapter to the chapter hosts,
+     * which send its body plain, or encrypted from the chapter2 host (AES/ECB under the chapter's key,
+     * in Base64) with the key of a free chapter; a VIP chapter comes encrypted and without its key.
+     * The outside sources answer at http://SOURCE.novelreader.example/SOURCE/BOOK in their own forms,
+     * with the book's free chapters; sogou's chapters need the book's md, leidian's its page's tk.
+     */
+    private void registerReaderRoutes() {
+        route("GET /toc/{}", request -> {
+            JsonObject toc = toc(request.segments[2]);
+            return toc == null ? Integer.valueOf(404) : toc;
+        });
+        route("GET /mix-toc/{}", request -> {
+            JsonObject toc = toc(request.segments[2]);
+            JsonObject answer = ok(toc != null);
+            answer.add("mixToc", toc);
+            return answer;
+        });
+        route("GET /chapter/{}", request -> {
+            String link = decode(request.segments[2]);
+            JsonObject chapter = find(collection("chapters"), "_id", link.substring(link.lastIndexOf('/') + 1));
+            if (chapter == null) {
+                return Integer.valueOf(404);
+            }
+            boolean vip = chapter.has("vip") && chapter.get("vip").getAsBoolean();
+            JsonObject body = new JsonObject();
+            body.add("title", chapter.get("title"));
+            body.addProperty("isVip", vip);
+            if (vip || "chapter2.novelreader.example".equals(request.host)) {
+                byte[] key = md5(id(chapter));
+                body.addProperty("body", encrypt(string(chapter, "body"), key));
+                if (!vip) {
+                    body.addProperty("key", Base64.getEncoder().encodeToString(key));
+                }
+            } else {
+                body.add("body", chapter.get("body"));
+            }
+            JsonObject answer = ok(true);
+            answer.add("chapter", body);
+            return answer;
+        });
+        route("GET /ss/{}/count", request -> new JsonPrimitive(freeChapters(request.segments[2]).size()));
+        route("GET /ss/{}/toc", request -> {
+            List<JsonObject> chapters = freeChapters(request.segments[2]);
+            JsonArray rows = new JsonArray();
+            int page = Integer.parseInt(request.param("page"));
+            for (int i = (page - 1) * 200; i < Math.min(page * 200, chapters.size()); i++) {
+                rows.add(entry("serialid", String.valueOf(number(chapters.get(i), "order")), "serialname", "<b>" + string(chapters.get(i), "title") + "</b>"));
+            }
+            JsonObject answer = entry("resourceid", request.segments[2]);
+            answer.add("rows", rows);
+            return answer;
+        });
+        route("GET /ss/{}/chapter/{}", request -> {
+            JsonObject chapter = freeChapter(request.segments[2], request.segments[4]);
+            return chapter == null ? Integer.valueOf(404) : entry("serialcontent", string(chapter, "body"), "serialurl", request.path);
+        });
+        route("GET /easou/toc", request -> {
+            JsonArray items = new JsonArray();
+            for (JsonObject chapter : freeChapters(request.param("gid"))) {
+                JsonObject item = entry("chapter_name", string(chapter, "title"), "curl", "http://easou.novelreader.example/" + id(chapter));
+                item.add("sort", chapter.get("order"));
+                items.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("items", items);
+            return answer;
+        });
+        route("GET /easou/chapter", request -> sourceChapter(freeChapter(request.param("gid"), request.param("sort"))));
+        route("GET /sogou/{}/toc", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject chapter : freeChapters(request.segments[2])) {
+                list.add(entry("name", string(chapter, "title"), "url", "http://sogou.novelreader.example/sogou/" + request.segments[2] + "/chapter/" + number(chapter, "order")));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("book", entry("md", hex(md5(request.segments[2]))));
+            answer.add("chapter", list);
+            return answer;
+        });
+        route("GET /sogou/{}/chapter/{}", request -> {
+            JsonObject chapter = freeChapter(request.segments[2], request.segments[4]);
+            if (chapter == null || !hex(md5(request.segments[2])).equals(request.param("md"))) {
+                return Integer.valueOf(403);
+            }
+            JsonArray content = new JsonArray();
+            for (String block : string(chapter, "body").split("\n")) {
+                content.add(entry("block", block));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("content", content);
+            return answer;
+        });
+        route("GET /leidian/{}", request -> "<script>var book = {id:'" + request.segments[2] + "', tk:'" + hex(md5(request.segments[2])) + "'};</script>");
+        route("GET /leidian/{}/toc", request -> {
+            JsonArray result = new JsonArray();
+            for (JsonObject chapter : freeChapters(request.segments[2])) {
+                result.add(entry("title", string(chapter, "title"), "src", "http://leidian.novelreader.example/" + id(chapter)));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("result", result);
+            return answer;
+        });
+        route("GET /leidian/{}/chapter/{}", request -> {
+            List<JsonObject> chapters = freeChapters(request.segments[2]);
+            int index = Integer.parseInt(request.segments[4]);
+            if (!hex(md5(request.segments[2])).equals(request.param("tk")) || index < 0 || index >= chapters.size()) {
+                return Integer.valueOf(403);
+            }
+            return sourceChapter(chapters.get(index));
+        });
+    }
+
+    /** The API's toc of the book: its chapters in order, linked to the chapter hosts; null for no book. */
+    private JsonObject toc(String bookId) {
+        if (find(collection("books"), "_id", bookId) == null) {
+            return null;
+        }
+        JsonArray chapters = new JsonArray();
+        for (JsonObject chapter : chapters(bookId)) {
+            JsonObject link = entry("id", id(chapter), "title", string(chapter, "title"), "link", "http://book.novelreader.example/" + id(chapter));
+            link.addProperty("isVip", chapter.has("vip") && chapter.get("vip").getAsBoolean());
+            link.addProperty("currency", number(chapter, "currency"));
+            chapters.add(link);
+        }
+        JsonObject toc = entry("_id", bookId);
+        toc.add("chapters", chapters);
+        return toc;
+    }
+
+    /** The book's chapters in reading order. */
+    private List<JsonObject> chapters(String bookId) {
+        List<JsonObject> chapters = sorted(select(collection("chapters"), "book", bookId), "order");
+        Collections.reverse(chapters);
+        return chapters;
+    }
+
+    private List<JsonObject> freeChapters(String bookId) {
+        List<JsonObject> free = new ArrayList<JsonObject>();
+        for (JsonObject chapter : chapters(bookId)) {
+            if (!chapter.has("vip") || !chapter.get("vip").getAsBoolean()) {
+                free.add(chapter);
+            }
+        }
+        return free;
+    }
+
+    private JsonObject freeChapter(String bookId, String order) {
+        for (JsonObject chapter : freeChapters(bookId)) {
+            if (String.valueOf(number(chapter, "order")).equals(order)) {
+                return chapter;
+            }
+        }
+        return null;
+    }
+
+    private static Object sourceChapter(JsonObject chapter) {
+        if (chapter == null) {
+            return Integer.valueOf(404);
+        }
+        JsonObject answer = ok(true);
+        answer.add("chapter", entry("title", string(chapter, "title"), "body", string(chapter, "body")));
+        return answer;
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] md5(String content) {
+        try {
+            return MessageDigest.getInstance("MD5").digest(content.getBytes(StandardCharsets.UTF_8));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : bytes) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    private static String encrypt(String text, byte[] key) {
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

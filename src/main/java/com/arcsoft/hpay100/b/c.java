@@ -438,14 +438,16 @@ public final class c {
         return circle;
     }
 
-    // ---- community ----
+    // ---- pay ----
 
     /**
-     * A book's word count as cards show it, like d.
+     * The MD5 of the text in lower-case hex (the SMS billing's order sign).
      */
-    public static String c(int words) {
-        return d(words);
+    public static String p(String text) {
+        return android.support.v7.app.e.a_2.a(text);
     }
+
+    // ---- links ----
 
     /**
      * The screen's width and height in pixels.
@@ -456,18 +458,18 @@ public final class c {
     }
 
     /**
-     * A picture in a post's text: scaled down to the screen's width when wider.
+     * A picture no wider than the screen: a wider one is scaled down to the screen's width.
      */
     public static Bitmap a(Bitmap bitmap, Context context) {
         int width = r(context)[0];
         if (bitmap.getWidth() <= width) {
             return bitmap;
         }
-        return Bitmap.createScaledBitmap(bitmap, width, bitmap.getHeight() * width / bitmap.getWidth(), true);
+        return Bitmap.createScaledBitmap(bitmap, width, Math.max(1, bitmap.getHeight() * width / bitmap.getWidth()), true);
     }
 
     /**
-     * The view laid out in width by height pixels, drawn into a bitmap.
+     * The view laid out at the given size and drawn into a bitmap of that size.
      */
     public static Bitmap a(android.view.View view, int width, int height) {
         view.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY),
@@ -476,5 +478,52 @@ public final class c {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    // ---- profile ----
+
+    /** The request code of a picture picked for the avatar. */
+    public static final int PICK_PHOTO = 3021;
+
+    /**
+     * Lets the user pick a picture (the answer comes to the activity's onActivityResult).
+     */
+    public static void b(android.app.Activity activity) {
+        activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_PHOTO);
+    }
+
+    // ---- bookhelp ----
+
+    /**
+     * A word count as cards show it, as d shows counts.
+     */
+    public static String c(int count) {
+        return d(count);
+    }
+
+    /**
+     * The search tracker's label of a search: the app's channel and whether it found nothing
+     * ("1") or something ("0").
+     */
+    public static String c(Context context, String empty) {
+        return com.sollalix.zhuishushenqi.huawei.util.UserSession.getChannel(context) + "_" + empty;
+    }
+
+    /**
+     * Whether lists scroll smoothly to a position (Honeycomb and later).
+     */
+    public static boolean k() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+    }
+
+    // ---- reader ----
+
+    /**
+     * The book's gid and nid on the easou source, from the query of its url; null when the url
+     * names no gid.
+     */
+    public static String[] t(String url) {
+        android.net.Uri uri = android.net.Uri.parse(url);
+        return uri.getQueryParameter("gid") == null ? null : new String[] {uri.getQueryParameter("gid"), uri.getQueryParameter("nid")};
     }
 }

@@ -58,8 +58,24 @@ public final class AppConstants {
     /** The welfare centre's quiz with a cash prize. */
     public static final String ANSWER_RED_BAG_URL = H5_HOST + "/answer/redbag.html";
 
+    // ---- bookhelp ----
+
+    /** The app's own kept data, e.g. the book-help search history. */
+    public static final String DATA_PATH = rootDir + File.separator + "data" + File.separator;
+
     // ---- usercentre ----
 
     /** The user agreement, linked from the sign-in screen. */
     public static final String userAgreementUrl = H5_HOST + "/agreement/index.html";
+
+    // ---- links ----
+
+    /** The category screen's cache (cacheDir, under the name it uses). */
+    public static final String cachePath = cacheDir;
+
+    // ---- profile, bound accounts ----
+
+    /** The app's id with Xiaomi's account service (XiaomiAuth); the server names the Xiaomi binding by it. */
+    public static final Long XIAOMI_APP_ID = Long.valueOf(1000L);
+    public static final Long AUTH_APP_ID = XIAOMI_APP_ID;
 }

@@ -24,6 +24,7 @@ import com.sollalix.zhuishushenqi.huawei.request.upload.ReadingBehaviorUploader;
 import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 import com.sollalix.zhuishushenqi.huawei.util.NotifCountManager;
+import com.sollalix.zhuishushenqi.huawei.util.PlayerManager;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import java.io.File;
@@ -88,6 +89,7 @@ public class MyApplication extends Application {
         instance = this;
         ActiveAndroid.initialize(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        PlayerManager.getInstance().init2();
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this, getProcessName(this)));
         // before anything can queue or upload: what the last process left queued comes first
         restoreQueuedUploads();
@@ -110,6 +112,10 @@ public class MyApplication extends Application {
 
     public Reader getReader() {
         return this.reader;
+    }
+
+    public void setReader(Reader reader) {
+        this.reader = reader;
     }
 
     /**
@@ -252,6 +258,8 @@ public class MyApplication extends Application {
     public static boolean voucherPending;
     /** The charge page was closed since it was last opened. */
     public static boolean chargePageClosed;
+    /** The price (yuan) of the charge plan chosen last. */
+    public static float chargePrice;
     /** A monthly plan was opened in the last five minutes. */
     public static boolean monthlyOpened;
     /** The monthly plan the user is paying for. */

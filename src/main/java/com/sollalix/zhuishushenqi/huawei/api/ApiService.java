@@ -14,13 +14,19 @@ import com.sollalix.zhuishushenqi.huawei.model.Account;
 import com.sollalix.zhuishushenqi.huawei.model.ActiveRanking;
 import com.sollalix.zhuishushenqi.huawei.model.ActivityInfoBean;
 import com.sollalix.zhuishushenqi.huawei.model.Advert;
+import com.sollalix.zhuishushenqi.huawei.model.AnswerCommentList;
 import com.sollalix.zhuishushenqi.huawei.model.AttentionResult;
+import com.sollalix.zhuishushenqi.huawei.model.AutoCompleteRoot;
 import com.sollalix.zhuishushenqi.huawei.model.BatchPayResponse;
+import com.sollalix.zhuishushenqi.huawei.model.BindLoginEntry;
+import com.sollalix.zhuishushenqi.huawei.model.BindPhoneResultEntrty;
 import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
 import com.sollalix.zhuishushenqi.huawei.model.BookReviewList;
 import com.sollalix.zhuishushenqi.huawei.model.BookSummary;
 import com.sollalix.zhuishushenqi.huawei.model.BookTagRoot;
 import com.sollalix.zhuishushenqi.huawei.model.BookUpdate;
+import com.sollalix.zhuishushenqi.huawei.model.CategoryLevelRoot;
+import com.sollalix.zhuishushenqi.huawei.model.CategoryRoot;
 import com.sollalix.zhuishushenqi.huawei.model.ChangeGenderRoot;
 import com.sollalix.zhuishushenqi.huawei.model.ChargeTypes;
 import com.sollalix.zhuishushenqi.huawei.model.ClearResult;
@@ -35,14 +41,19 @@ import com.sollalix.zhuishushenqi.huawei.model.HomeTopicBean;
 import com.sollalix.zhuishushenqi.huawei.model.HotKeywordResult;
 import com.sollalix.zhuishushenqi.huawei.model.HotTweetResult;
 import com.sollalix.zhuishushenqi.huawei.model.ImageUploadResult;
+import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpAnswers;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpQuestonBean;
+import com.sollalix.zhuishushenqi.huawei.model.NewbookHelpAnswerDetail;
 import com.sollalix.zhuishushenqi.huawei.model.NotifCountRoot;
+import com.sollalix.zhuishushenqi.huawei.model.NotificationRoot;
 import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
 import com.sollalix.zhuishushenqi.huawei.model.PostCommentList;
 import com.sollalix.zhuishushenqi.huawei.model.PostDetail;
 import com.sollalix.zhuishushenqi.huawei.model.PostPublish;
+import com.sollalix.zhuishushenqi.huawei.model.PostQuestionResult;
 import com.sollalix.zhuishushenqi.huawei.model.PostShort;
 import com.sollalix.zhuishushenqi.huawei.model.PriseAnswerResult;
+import com.sollalix.zhuishushenqi.huawei.model.QuestionDetailBean;
 import com.sollalix.zhuishushenqi.huawei.model.ReEditShortComment;
 import com.sollalix.zhuishushenqi.huawei.model.RemoteBookShelf;
 import com.sollalix.zhuishushenqi.huawei.model.ResetSignInfo;
@@ -52,17 +63,21 @@ import com.sollalix.zhuishushenqi.huawei.model.Root;
 import com.sollalix.zhuishushenqi.huawei.model.SearchHotWords;
 import com.sollalix.zhuishushenqi.huawei.model.SearchListModel;
 import com.sollalix.zhuishushenqi.huawei.model.SearchPostModel;
+import com.sollalix.zhuishushenqi.huawei.model.SearchPromRoot;
 import com.sollalix.zhuishushenqi.huawei.model.SearchResultRoot;
 import com.sollalix.zhuishushenqi.huawei.model.ShortComment;
 import com.sollalix.zhuishushenqi.huawei.model.ShortCommentLike;
 import com.sollalix.zhuishushenqi.huawei.model.SentVoucherRoot;
 import com.sollalix.zhuishushenqi.huawei.model.SignEntrty;
 import com.sollalix.zhuishushenqi.huawei.model.SollalixOnlineConfig;
+import com.sollalix.zhuishushenqi.huawei.model.SuggestAddQuestion;
 import com.sollalix.zhuishushenqi.huawei.model.SuggestCompleteRoot;
 import com.sollalix.zhuishushenqi.huawei.model.SyncUploadResult;
 import com.sollalix.zhuishushenqi.huawei.model.TimelineResult;
 import com.sollalix.zhuishushenqi.huawei.model.Topic;
 import com.sollalix.zhuishushenqi.huawei.model.TopicCount;
+import com.sollalix.zhuishushenqi.huawei.model.UGCBookDetail;
+import com.sollalix.zhuishushenqi.huawei.model.UGCBookListRoot;
 import com.sollalix.zhuishushenqi.huawei.model.UserAttribute;
 import com.sollalix.zhuishushenqi.huawei.model.UserInfo;
 import com.sollalix.zhuishushenqi.huawei.model.UserProfile;
@@ -70,6 +85,26 @@ import com.sollalix.zhuishushenqi.huawei.model.UserSignResult;
 import com.sollalix.zhuishushenqi.huawei.model.UserTask;
 import com.sollalix.zhuishushenqi.huawei.model.UserWelfare;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.ShareSendVourBean;
+import com.sollalix.zhuishushenqi.huawei.model.AliPayOrder;
+import com.sollalix.zhuishushenqi.huawei.model.ConvertTicketDate;
+import com.sollalix.zhuishushenqi.huawei.model.PayVoucherRoot;
+import com.sollalix.zhuishushenqi.huawei.model.PurchaseVipResult;
+import com.sollalix.zhuishushenqi.huawei.model.RdoPayOrder;
+import com.sollalix.zhuishushenqi.huawei.model.RdoPayResult;
+import com.sollalix.zhuishushenqi.huawei.model.RdoUrlResult;
+import com.sollalix.zhuishushenqi.huawei.model.RewardProductRoot;
+import com.sollalix.zhuishushenqi.huawei.model.RewardRecordRoot;
+import com.sollalix.zhuishushenqi.huawei.model.VipPlan;
+import com.sollalix.zhuishushenqi.huawei.model.ChapterRoot;
+import com.sollalix.zhuishushenqi.huawei.model.MixTocRoot;
+import com.sollalix.zhuishushenqi.huawei.model.Toc;
+import com.sollalix.zhuishushenqi.huawei.model.mixtoc.EsTocRoot;
+import com.sollalix.zhuishushenqi.huawei.model.mixtoc.LdTocRoot;
+import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SgChapterRoot;
+import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SgMixChapter;
+import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SgTocRoot;
+import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SsChapter;
+import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SsTocRoot;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 
 import java.io.IOException;
@@ -633,36 +668,6 @@ public class ApiService {
     }
 
     /**
-     * Reports a post, or one of its comments (target), for the reason's number in the report list.
-     */
-    public void reportAction(String postId, String reason) throws IOException {
-        post("/post/report", null, "post", postId, "reason", reason);
-    }
-
-    public void reportActionWithExtra(String postId, String targetId, String reason) throws IOException {
-        post("/post/report", null, "post", postId, "target", targetId, "reason", reason);
-    }
-
-    public void reportUserAction(String token, String postId, String reason) throws IOException {
-        post("/post/report", null, "token", token, "post", postId, "reason", reason);
-    }
-
-    public void reportUserActionWithExtra(String token, String postId, String targetId, String reason) throws IOException {
-        post("/post/report", null, "token", token, "post", postId, "target", targetId, "reason", reason);
-    }
-
-    public ResultStatus submitReport(String token, String postId) throws IOException {
-        return post("/post/report", ResultStatus.class, "token", token, "post", postId);
-    }
-
-    /**
-     * Reports a comment, for the reason's number in the report list.
-     */
-    public void submitData(String commentId, String reason) throws IOException {
-        post("/post/report", null, "target", commentId, "reason", reason);
-    }
-
-    /**
      * A block manager tops a post of the block, marks it featured or removes it.
      */
     public Root topPost(String token, String postId, String block) throws IOException {
@@ -818,5 +823,479 @@ public class ApiService {
      */
     public DiscussSummaryList getUserPosts(String userId, int start, int limit) throws IOException {
         return get("/post/by-author", DiscussSummaryList.class, "author", userId, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    // ---- ugcbook ----
+
+    /**
+     * The first books whose title or author holds the query (the add-books screen).
+     */
+    public List<BookSummary> searchBooks(String query) throws IOException {
+        return searchBooks(query, 0, 20);
+    }
+
+    /**
+     * A partner site's book that a search of the query promotes, if any.
+     */
+    public SearchPromRoot getSearchProm(String query) throws IOException {
+        return get("/book/search-prom", SearchPromRoot.class, "query", query);
+    }
+
+    /**
+     * The book titles that complete the typed text.
+     */
+    public AutoCompleteRoot getAutoComplete(String query) throws IOException {
+        return get("/book/auto-complete", AutoCompleteRoot.class, "query", query);
+    }
+
+    /**
+     * The tags of the published book lists.
+     */
+    public String[] getUgcTags() throws IOException {
+        return get("/ugcbooklist/tags", String[].class);
+    }
+
+    /**
+     * A page of the published book lists, of one tag or (tag null) all, most collected first.
+     */
+    public UGCBookListRoot getUgcBookLists(String tag, int start, int limit) throws IOException {
+        return get("/ugcbooklist", UGCBookListRoot.class, "tag", tag, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    /**
+     * A book list with its books; with a token, whether that user collected it.
+     */
+    public UGCBookDetail getUgcBookDetail(String id, String token) throws IOException {
+        return get("/ugcbooklist/" + id, UGCBookDetail.class, "token", token);
+    }
+
+    public UGCBookListRoot getCollectedUgcBookLists(String token) throws IOException {
+        return get("/user/ugcbooklist/collected", UGCBookListRoot.class, "token", token);
+    }
+
+    public Root collectUgcBookList(String id, String token) throws IOException {
+        return post("/ugcbooklist/" + id + "/collect", Root.class, "token", token);
+    }
+
+    public Root uncollectUgcBookList(String id, String token) throws IOException {
+        return post("/ugcbooklist/" + id + "/uncollect", Root.class, "token", token);
+    }
+
+    /**
+     * Publishes the user's book list of the books (ids joined by ",").
+     */
+    public Root publishUgcBookList(String token, String title, String desc, String bookIds) throws IOException {
+        return post("/ugcbooklist", Root.class, "token", token, "title", title, "desc", desc, "books", bookIds);
+    }
+
+    // ---- pay ----
+
+    /**
+     * A page of the user's vouchers, newest first.
+     */
+    public PayVoucherRoot getVouchers(String token, int start, int limit) throws IOException {
+        return get("/user/vouchers", PayVoucherRoot.class, "token", token, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    public PayBalance getBalance(String token, boolean withVouchers) throws IOException {
+        return getPayBalance(token, withVouchers);
+    }
+
+    /**
+     * Opens an order for a charge plan of the Alipay way; Alipay pays its order string.
+     */
+    public AliPayOrder getAliPayOrder(String token, String planId) throws IOException {
+        return post("/charge/alipay", AliPayOrder.class, "token", token, "planId", planId);
+    }
+
+    /**
+     * Opens an order of price yuan, paid by SMS billing from the mobile number.
+     */
+    public RdoPayOrder requestRdoOrder(String token, String userId, int price, String mobile) throws IOException {
+        return post("/charge/rdo/order", RdoPayOrder.class, "token", token, "userId", userId, "price", String.valueOf(price), "mobile", mobile);
+    }
+
+    public RdoPayOrder createRdoOrder(String token, String userId, int price, String mobile) throws IOException {
+        return requestRdoOrder(token, userId, price, mobile);
+    }
+
+    /**
+     * The SMS billing page of the order, which the signed parameters name.
+     */
+    public RdoUrlResult getRdoPayUrl(String price, String mobile, String orderNo, String sign) throws IOException {
+        return get("/charge/rdo/url", RdoUrlResult.class, "price", price, "mobile", mobile, "orderNo", orderNo, "sign", sign);
+    }
+
+    /**
+     * Asks the SMS billing to send the payment's code again.
+     */
+    public void sendRdoCode() throws IOException {
+        post("/charge/rdo/code", null);
+    }
+
+    /**
+     * Confirms the SMS billing's payment with the code the user was sent.
+     */
+    public RdoPayResult confirmRdoPay(String code, String sign) throws IOException {
+        return post("/charge/rdo/confirm", RdoPayResult.class, "code", code, "sign", sign);
+    }
+
+    /**
+     * The plans that remove the adverts for a time, paid with coins.
+     */
+    public VipPlan getVipPlans() throws IOException {
+        return get("/vip/plans", VipPlan.class);
+    }
+
+    public PurchaseVipResult purchaseVip(String token, String planId) throws IOException {
+        return post("/vip/purchase", PurchaseVipResult.class, "token", token, "planId", planId);
+    }
+
+    /**
+     * Redeems a code for the user; null when the server cannot be reached.
+     */
+    public ConvertTicketDate convertTicket(String token, String userId, String code, String platform) {
+        try {
+            return post("/user/convert", ConvertTicketDate.class, "token", token, "userId", userId, "code", code, "platform", platform);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The amounts a reader may tip an author with.
+     */
+    public RewardProductRoot getRewardPlans() throws IOException {
+        return get("/reward/plans", RewardProductRoot.class);
+    }
+
+    /**
+     * A page of the tips the book's author was given, newest first.
+     */
+    public RewardRecordRoot getRewardRecords(String bookId, int start, int limit) throws IOException {
+        return get("/reward/records", RewardRecordRoot.class, "id", bookId, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    /**
+     * Tips the book's author with the plan's coins, and a comment.
+     */
+    public Root reward(String token, String bookId, String planId, String advice) throws IOException {
+        return post("/reward", Root.class, "token", token, "id", bookId, "plan", planId, "advice", advice);
+    }
+
+    // ---- links ----
+
+    /**
+     * The categories of each group (male, female, press) with their books' counts.
+     */
+    public CategoryRoot getCategoryRoot() throws IOException {
+        return get("/category/statistics", CategoryRoot.class);
+    }
+
+    /**
+     * The categories of each group with their sub-categories.
+     */
+    public CategoryLevelRoot getCategoryLevelRoot() throws IOException {
+        return get("/category/levels", CategoryLevelRoot.class);
+    }
+
+    // ---- profile, bound accounts, messages ----
+
+    /**
+     * A page of the user's notifications of one kind ("important" or "unimportant"), newest first.
+     */
+    public NotificationRoot getNotifications(String token, String type, int start, int limit) throws IOException {
+        return get("/user/notification", NotificationRoot.class, "token", token, "type", type,
+                "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    public Root changeNickname(String token, String nickname) throws IOException {
+        return post("/user/change-nickname", Root.class, "token", token, "nickname", nickname);
+    }
+
+    /**
+     * Makes the picture (JPEG bytes in Base64) the user's avatar.
+     */
+    public Root changeAvatar(String token, String avatar) throws IOException {
+        return post("/user/change-avatar", Root.class, "token", token, "avatar", avatar);
+    }
+
+    /**
+     * The accounts bound to the user (BindLoginEntry) come to listener.onResult on a background
+     * thread, a failure to onStart.
+     */
+    public void getBindInfo(String token, TaskListener listener) {
+        HttpClient.getInstance().request(HttpRequestMethod.GET, getApiHost() + "/user/bind-info",
+                form("token", token), BindLoginEntry.class, new ForwardingCallbackE(this, listener));
+    }
+
+    /**
+     * Binds a sign-in platform's identity to the user, so that it signs in to the same account;
+     * the BindPhoneResultEntrty comes to listener.onResult on a background thread.
+     */
+    public void bindPlatformAccount(String platform, String platformToken, String platformUserId, String token, TaskListener listener) {
+        HttpClient.getInstance().request(HttpRequestMethod.POST, getApiHost() + "/user/bind-platform",
+                form("platform", platform, "platform_token", platformToken, "platform_uid", platformUserId, "token", token),
+                BindPhoneResultEntrty.class, new ForwardingCallbackF(this, listener));
+    }
+
+    /**
+     * Has the server send an SMS code to the number, for type ("bind" to bind it to the signed-in
+     * user of token); the BindPhoneResultEntrty comes to listener.onResult on a background thread.
+     */
+    public void sendVerifyCode(String mobile, String type, String token, TaskListener listener) {
+        HttpClient.getInstance().request(HttpRequestMethod.POST, getApiHost() + "/sms/send",
+                form("mobile", mobile, "type", type, "token", token), BindPhoneResultEntrty.class, new ForwardingCallbackG(this, listener));
+    }
+
+    /**
+     * Has the server send an SMS code to the number; the answer is not awaited.
+     */
+    public void requestCode(String mobile) {
+        sendVerifyCode(mobile, null, null, null);
+    }
+
+    /**
+     * Checks the SMS code the number got (a code serves once).
+     */
+    public BindPhoneResultEntrty verifyCode(String mobile, String code) throws IOException {
+        return post("/sms/verify", BindPhoneResultEntrty.class, "mobile", mobile, "code", code);
+    }
+
+    /**
+     * Binds the number to the user with the SMS code it got; the BindPhoneResultEntrty comes to
+     * listener.onResult on a background thread.
+     */
+    public void bindPhone(String token, String mobile, String code, TaskListener listener) {
+        HttpClient.getInstance().request(HttpRequestMethod.POST, getApiHost() + "/user/bind-phone",
+                form("token", token, "mobile", mobile, "code", code), BindPhoneResultEntrty.class, new ForwardingCallbackH(this, listener));
+    }
+
+    // ---- bookhelp ----
+
+    public NewBookHelpQuestonBean getBookHelpQuestions(String token, String tab, String next, int limit) throws IOException {
+        return getNewBookHelpQuestions(token, tab, next, limit);
+    }
+
+    /**
+     * A page of the user's questions: asked (tab "publish") or followed ("attention").
+     */
+    public NewBookHelpQuestonBean getUserQuestions(String token, String tab, String next, int limit) throws IOException {
+        return get("/post/help/user/questions", NewBookHelpQuestonBean.class, "token", token, "tab", tab, "next", next,
+                "limit", String.valueOf(limit));
+    }
+
+    /**
+     * The questions that hold the keyword (type "search") or carry the tag (type "tag").
+     */
+    public NewBookHelpQuestonBean searchQuestions(String type, String keyword, String token, String next, int limit) throws IOException {
+        return get("/post/help/questions/search", NewBookHelpQuestonBean.class, "type", type, "keyword", keyword, "token", token,
+                "next", next, "limit", String.valueOf(limit));
+    }
+
+    public SuggestAddQuestion getSuggestQuestions(String text) throws IOException {
+        return get("/post/help/questions/suggest", SuggestAddQuestion.class, "text", text);
+    }
+
+    /**
+     * Asks a question; tags joined by ",".
+     */
+    public PostQuestionResult addQuestion(String token, String title, String desc, String tags) throws IOException {
+        return post("/post/help/question", PostQuestionResult.class, "token", token, "title", title, "desc", desc, "tags", tags);
+    }
+
+    public QuestionDetailBean getQuestionDetail(String questionId, String token) throws IOException {
+        return get("/post/help/question/" + questionId, QuestionDetailBean.class, "token", token);
+    }
+
+    /**
+     * A page of a question's answers; sort "trend" (most upvoted first) or "newest".
+     */
+    public NewBookHelpAnswers getQuestionAnswers(String questionId, String token, String sort, String next, int limit) throws IOException {
+        return get("/post/help/question/" + questionId + "/answers", NewBookHelpAnswers.class, "token", token, "sort", sort,
+                "next", next, "limit", String.valueOf(limit));
+    }
+
+    /**
+     * Follows a question; the user hears of its new answers.
+     */
+    public AttentionResult followQuestionWithNotice(String questionId, String token) throws IOException {
+        return post("/post/help/question/" + questionId + "/follow", AttentionResult.class, "token", token, "notice", "true");
+    }
+
+    /**
+     * Deletes the user's own question.
+     */
+    public DeleteResult deleteQuestion(String token, String questionId) throws IOException {
+        return post("/post/help/question/" + questionId + "/delete", DeleteResult.class, "token", token);
+    }
+
+    /**
+     * Deletes any question, for a moderator of book help.
+     */
+    public DeleteResult adminDeleteQuestion(String token, String questionId) throws IOException {
+        return post("/post/help/question/" + questionId + "/admin-delete", DeleteResult.class, "token", token);
+    }
+
+    /**
+     * Answers a question, or replaces the user's answer myAnswerId; the content cites books as
+     * {{type:book,id:...,title:...}}.
+     */
+    public PostQuestionResult addAnswer(String questionId, String content, String token, String myAnswerId) throws IOException {
+        return post("/post/help/question/" + questionId + "/answer", PostQuestionResult.class, "content", content, "token", token,
+                "answer", myAnswerId);
+    }
+
+    public NewbookHelpAnswerDetail getAnswerDetail(String answerId, String token) throws IOException {
+        return get("/post/help/answer/" + answerId, NewbookHelpAnswerDetail.class, "token", token);
+    }
+
+    public PriseAnswerResult upvoteAnswer(String answerId, String token) throws IOException {
+        return priseAnswer(answerId, token);
+    }
+
+    /**
+     * Deletes the user's own answer.
+     */
+    public DeleteResult deleteAnswer(String token, String answerId) throws IOException {
+        return post("/post/help/answer/" + answerId + "/delete", DeleteResult.class, "token", token);
+    }
+
+    public AnswerCommentList getAnswerComments(String answerId, String token, String next) throws IOException {
+        return get("/post/help/answer/" + answerId + "/comments", AnswerCommentList.class, "token", token, "next", next);
+    }
+
+    /**
+     * The answer's most liked comments.
+     */
+    public AnswerCommentList getAnswerHotComments(String answerId, String token) throws IOException {
+        return get("/post/help/answer/" + answerId + "/comments/hot", AnswerCommentList.class, "token", token);
+    }
+
+    /**
+     * The book a search promotes above its results, if any (the search of books to cite).
+     */
+    public SearchPromRoot searchPrompt(String query) throws IOException {
+        return get("/book/search-prom", SearchPromRoot.class, "query", query);
+    }
+
+    public SearchResultRoot searchResults(String query) throws IOException {
+        return get("/book/fuzzy-search", SearchResultRoot.class, "query", query, "start", "0", "limit", "20");
+    }
+
+    // Reports of PostHelper: a report names what it reports (a post, question,
+    // answer or comment), maybe a reason (the 1-based choice of post_detail_report) and the reply
+    // or floor it is about.
+
+    public ResultStatus submitReport(String token, String id) throws IOException {
+        return post("/post/report", ResultStatus.class, "token", token, "id", id);
+    }
+
+    public Root reportAction(String id, String reason) throws IOException {
+        return post("/post/report", Root.class, "id", id, "reason", reason);
+    }
+
+    public Root reportActionWithExtra(String id, String target, String reason) throws IOException {
+        return post("/post/report", Root.class, "id", id, "target", target, "reason", reason);
+    }
+
+    public Root reportUserAction(String token, String id, String reason) throws IOException {
+        return post("/post/report", Root.class, "token", token, "id", id, "reason", reason);
+    }
+
+    public Root reportUserActionWithExtra(String token, String id, String target, String reason) throws IOException {
+        return post("/post/report", Root.class, "token", token, "id", id, "target", target, "reason", reason);
+    }
+
+    public Root submitData(String id, String reason) throws IOException {
+        return post("/post/report", Root.class, "id", id, "reason", reason);
+    }
+
+    // ---- reader ----
+
+    /** The easou source's chapter service. */
+    private static final String EASOU_HOST = "http://easou.novelreader.example";
+
+    private static <T> T getAt(String url, Class<T> type, String... query) throws IOException {
+        return JsonUtils.fromJson(send(HttpRequest.get(url, form(query), true)), type);
+    }
+
+    /** A toc of the book by its id, with its chapters. */
+    public Toc getToc(String tocId, boolean le, boolean ss) throws IOException {
+        return get("/toc/" + tocId, Toc.class, "view", "chapters", "le", String.valueOf(le), "ss", String.valueOf(ss));
+    }
+
+    /** The book's chapters gathered over its sources. */
+    public MixTocRoot getMixTocRoot(String bookId, boolean le, boolean ss) throws IOException {
+        return get("/mix-toc/" + bookId, MixTocRoot.class, "le", String.valueOf(le), "ss", String.valueOf(ss));
+    }
+
+    private static ChapterRoot getChapter(String host, String link) throws IOException {
+        return JsonUtils.fromJson(send(HttpRequest.get(host + "/chapter/" + java.net.URLEncoder.encode(link, "UTF-8"))), ChapterRoot.class);
+    }
+
+    public ChapterRoot getChapterRoot(String link) throws IOException {
+        return getChapter(CHAPTER_HOST, link);
+    }
+
+    /** The chapter from the host that sends its body encrypted, with the key of a free chapter. */
+    public ChapterRoot getEncryptedChapterRoot(String link) throws IOException {
+        return getChapter(ENCRYPTED_CHAPTER_HOST, link);
+    }
+
+    // The outside sources: each answers at the book's url on it (sourceUrl) in its own form.
+
+    public int getSsChapterCount(String url) throws IOException {
+        return Integer.parseInt(send(HttpRequest.get(url + "/count")).trim());
+    }
+
+    /** A page (from 1) of 200 chapters of the count the source has. */
+    public SsTocRoot getSsTocRoot(int page, int count, String url) throws IOException {
+        return getAt(url + "/toc", SsTocRoot.class, "page", String.valueOf(page), "count", String.valueOf(count));
+    }
+
+    public ChapterRoot getSsChapter(String url, int serialId) throws IOException {
+        SsChapter chapter = getAt(url + "/chapter/" + serialId, SsChapter.class);
+        return new ChapterRoot(chapter == null ? null : new ChapterRoot.Chapter(null, chapter.getSerialcontent()));
+    }
+
+    public EsTocRoot getEsTocRoot(String url) throws IOException {
+        return getAt(url, EsTocRoot.class);
+    }
+
+    /** gid and nid name the book on the source (c.t(sourceUrl)), sort the chapter. */
+    public ChapterRoot getEsChapter(String gid, String nid, int sort, String title, String link) throws IOException {
+        return getAt(EASOU_HOST + "/easou/chapter", ChapterRoot.class, "gid", gid, "nid", nid, "sort", String.valueOf(sort),
+                "chapter_name", title, "curl", link);
+    }
+
+    /** The toc with the book's md, which its chapter requests carry. */
+    public SgTocRoot getSgTocRoot(String url) throws IOException {
+        return getAt(url + "/toc", SgTocRoot.class);
+    }
+
+    public ChapterRoot getSgChapter(String link, String md) throws IOException {
+        SgChapterRoot root = getAt(link, SgChapterRoot.class, "md", md);
+        if (root == null || root.getContent() == null) {
+            return new ChapterRoot(null);
+        }
+        StringBuilder body = new StringBuilder();
+        for (SgMixChapter part : root.getContent()) {
+            body.append(body.length() > 0 ? "\n" : "").append(part.getBlock());
+        }
+        return new ChapterRoot(new ChapterRoot.Chapter(null, body.toString()));
+    }
+
+    public LdTocRoot getLdTocRoot(String url) throws IOException {
+        return getAt(url + "/toc", LdTocRoot.class);
+    }
+
+    /** The book's page on the source, which holds the token its chapter requests carry. */
+    public String getLdTocPage(String url) throws IOException {
+        return send(HttpRequest.get(url));
+    }
+
+    public ChapterRoot getLdChapter(String url, int index, String tk) throws IOException {
+        return getAt(url + "/chapter/" + index, ChapterRoot.class, "tk", tk);
     }
 }

@@ -36,7 +36,7 @@ public class Author implements Serializable {
         return this.lv;
     }
 
-    // ---- community ----
+    // ---- bookhelp ----
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;

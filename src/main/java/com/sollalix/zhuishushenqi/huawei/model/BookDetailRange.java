@@ -9,6 +9,11 @@ public class BookDetailRange {
     private int to;
     private String bookId;
     private String bookTitle;
+    private String author;
+    private String cover;
+    private int latelyFollower;
+    private int wordCount;
+    private double retentionRatio;
 
     public int getFrom() {
         return this.from;
@@ -41,14 +46,6 @@ public class BookDetailRange {
     public void setBookTitle(String bookTitle) {
         this.bookTitle = bookTitle;
     }
-
-    // ---- community ----
-
-    private String author;
-    private String cover;
-    private int latelyFollower;
-    private int wordCount;
-    private double retentionRatio;
 
     public String getAuthor() {
         return this.author;

@@ -1,18 +1,18 @@
 package com.sollalix.zhuishushenqi.huawei.model;
 
-import java.io.Serializable;
 import java.util.Date;
 
 /**
- * A comment on a post, answer or review: its floor, and the comment it replies to if any.
+ * A comment (a floor) under a post, answer or review; replyTo is the floor it answers, if any. A
+ * comment is the one a reply names (its id, floor and author).
  */
-public class PostComment implements Serializable {
+public class PostComment implements ReplyeeInfo {
     private static final long serialVersionUID = 1L;
     private String _id;
     private Author author;
     private String content;
-    private int floor;
     private Date created;
+    private int floor;
     private PostCommentReply replyTo;
 
     public String get_id() {
@@ -23,10 +23,12 @@ public class PostComment implements Serializable {
         this._id = id;
     }
 
+    @Override
     public Author getAuthor() {
         return this.author;
     }
 
+    @Override
     public void setAuthor(Author author) {
         this.author = author;
     }
@@ -39,20 +41,22 @@ public class PostComment implements Serializable {
         this.content = content;
     }
 
-    public int getFloor() {
-        return this.floor;
-    }
-
-    public void setFloor(int floor) {
-        this.floor = floor;
-    }
-
     public Date getCreated() {
         return this.created;
     }
 
     public void setCreated(Date created) {
         this.created = created;
+    }
+
+    @Override
+    public int getFloor() {
+        return this.floor;
+    }
+
+    @Override
+    public void setFloor(int floor) {
+        this.floor = floor;
     }
 
     public PostCommentReply getReplyTo() {
@@ -63,25 +67,31 @@ public class PostComment implements Serializable {
         this.replyTo = replyTo;
     }
 
+    @Override
+    public String getCommentId() {
+        return this._id;
+    }
+
+    @Override
+    public void setCommentId(String commentId) {
+        this._id = commentId;
+    }
+
     /**
      * This comment as the one a reply answers.
      */
     public ReplyeeInfo toRepliedInfo() {
-        PostCommentReply replied = new PostCommentReply();
-        replied.set_id(this._id);
-        replied.setFloor(this.floor);
-        replied.setAuthor(this.author);
-        return replied;
+        return this;
     }
 
     /**
-     * The comment a reply answers: its id, floor and author.
+     * The floor a comment answers.
      */
-    public static class PostCommentReply implements ReplyeeInfo {
+    public static class PostCommentReply implements java.io.Serializable {
         private static final long serialVersionUID = 1L;
         private String _id;
-        private int floor;
         private Author author;
+        private int floor;
 
         public String get_id() {
             return this._id;
@@ -91,34 +101,20 @@ public class PostComment implements Serializable {
             this._id = id;
         }
 
-        @Override
-        public String getCommentId() {
-            return this._id;
-        }
-
-        @Override
-        public void setCommentId(String commentId) {
-            this._id = commentId;
-        }
-
-        @Override
-        public int getFloor() {
-            return this.floor;
-        }
-
-        @Override
-        public void setFloor(int floor) {
-            this.floor = floor;
-        }
-
-        @Override
         public Author getAuthor() {
             return this.author;
         }
 
-        @Override
         public void setAuthor(Author author) {
             this.author = author;
+        }
+
+        public int getFloor() {
+            return this.floor;
+        }
+
+        public void setFloor(int floor) {
+            this.floor = floor;
         }
     }
 }

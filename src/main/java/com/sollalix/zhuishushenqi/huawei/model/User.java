@@ -69,12 +69,16 @@ public class User implements Serializable {
         this.mobile = mobile;
     }
 
-    // ---- community ----
+    // ---- bookhelp ----
 
-    /** The blocks the user manages (tops, marks and removes their posts). */
+    /** The blocks the user manages (tops, marks and removes their posts; "help": book help). */
     private String[] blockManager;
 
     public String[] getBlockManager() {
         return this.blockManager;
+    }
+
+    public void setBlockManager(String[] blockManager) {
+        this.blockManager = blockManager;
     }
 }

@@ -140,4 +140,32 @@ public class BaseActivity extends AppCompatActivity {
     public void setupTitleBar(int title, String action, ActionCallback callback) {
         initTitleWithAction(getString(title), action, callback);
     }
+
+    // ---- pay ----
+
+    public void initTitle(int title) {
+        setActionBarTitle(getString(title));
+    }
+
+    public void initTitleWithAction(int title, int action, ActionCallback callback) {
+        initTitleWithAction(getString(title), getString(action), callback);
+    }
+
+    // ---- links ----
+
+    public void setTitleText(int title) {
+        setActionBarTitle(getString(title));
+    }
+
+    // ---- profile, messages ----
+
+    public void setTitleBarRes(int title) {
+        setActionBarTitle(getString(title));
+    }
+
+    // ---- bookhelp ----
+
+    public void setupHeader(String title, String action, ActionCallback callback) {
+        initTitleWithAction(title, action, callback);
+    }
 }

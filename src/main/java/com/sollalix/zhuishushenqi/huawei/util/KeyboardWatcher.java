@@ -5,13 +5,19 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Tells when the soft keyboard comes up over the view's window or goes away: the window's visible
- * part shrinks by more than a quarter of its height while the keyboard shows.
+ * Tells when the soft keyboard comes up or goes away over a view's window: the window's visible
+ * part shrinks by more than a quarter while it is up.
  */
 public class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListener {
     private final View view;
     private KeyboardVisibilityCallback listener;
     private boolean shown;
+
+    public interface KeyboardVisibilityCallback {
+        void onKeyboardShown();
+
+        void onKeyboardHidden();
+    }
 
     public KeyboardWatcher(View view) {
         this.view = view;
@@ -24,10 +30,10 @@ public class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListener 
 
     @Override
     public void onGlobalLayout() {
+        View root = this.view.getRootView();
         Rect visible = new Rect();
-        this.view.getWindowVisibleDisplayFrame(visible);
-        int height = this.view.getRootView().getHeight();
-        boolean nowShown = height - visible.height() > height / 4;
+        root.getWindowVisibleDisplayFrame(visible);
+        boolean nowShown = root.getHeight() - visible.height() > root.getHeight() / 4;
         if (nowShown != this.shown && this.listener != null) {
             this.shown = nowShown;
             if (nowShown) {
@@ -36,11 +42,5 @@ public class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListener 
                 this.listener.onKeyboardHidden();
             }
         }
-    }
-
-    public interface KeyboardVisibilityCallback {
-        void onKeyboardShown();
-
-        void onKeyboardHidden();
     }
 }

@@ -212,7 +212,7 @@ public final class PostHelper
         }
     }
 
-    final class UpdatePostStateTask extends BaseAsyncTask
+    final class PostStateTask extends BaseAsyncTask
     {
         private PostState state;
 
@@ -269,7 +269,7 @@ public final class PostHelper
                 ActivityStack.showToast(PostHelper.this.activity, "");
         }
 
-        public UpdatePostStateTask(Context context, PostState state)
+        public PostStateTask(Context context, PostState state)
         {
             super(context);
             this.state = state;

@@ -370,19 +370,19 @@ public final class UserSession {
      * When the user last read the important notifications (ms), "0" when never.
      */
     public static String getLastReadImportantTime(Context context) {
-        return com.arcsoft.hpay100.b.c.f(context, "last_read_important_time", "0");
+        return com.arcsoft.hpay100.b.c.f(context, "pref_new_imp_notif_time", "0");
     }
 
     public static void setLastReadImportantTime(Context context, long time) {
-        com.arcsoft.hpay100.b.c.g(context, "last_read_important_time", String.valueOf(time));
+        com.arcsoft.hpay100.b.c.g(context, "pref_new_imp_notif_time", String.valueOf(time));
     }
 
     public static String getLastReadUnimportantTime(Context context) {
-        return com.arcsoft.hpay100.b.c.f(context, "last_read_unimportant_time", "0");
+        return com.arcsoft.hpay100.b.c.f(context, "pref_new_unimp_notif_time", "0");
     }
 
     public static void setLastReadUnimportantTime(Context context, long time) {
-        com.arcsoft.hpay100.b.c.g(context, "last_read_unimportant_time", String.valueOf(time));
+        com.arcsoft.hpay100.b.c.g(context, "pref_new_unimp_notif_time", String.valueOf(time));
     }
 
     public static void onImportantNotifCleared(Context context) {
@@ -595,5 +595,85 @@ public final class UserSession {
      */
     public static boolean isExternalLogin() {
         return isLoggedIn() && (getToken() == null || getToken().isEmpty());
+    }
+
+    // ---- ugcbook ----
+
+    /**
+     * The signed-in account, as the screens ask for it; null when nobody is signed in.
+     */
+    public static Account getAccount(Context context) {
+        return getAccount();
+    }
+
+    /**
+     * The colour the context's theme gives the attribute.
+     */
+    public static int getAttrColor(Context context, int attr) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId != 0 ? context.getResources().getColor(value.resourceId) : value.data;
+    }
+
+    /**
+     * The resource (a drawable) the context's theme gives the attribute.
+     */
+    public static int getAttrResourceId(Context context, int attr) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId;
+    }
+
+    // ---- pay ----
+
+    /**
+     * The signed-in account; without one the sign-in screen opens and the answer is null.
+     */
+    public static Account checkLogin(Activity activity) {
+        Account account = getAccount();
+        if (account == null) {
+            activity.startActivity(com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity.createIntent(activity));
+        }
+        return account;
+    }
+
+    // ---- links ----
+
+    /**
+     * The resource the screen's theme gives the attribute, or 0 when it gives none.
+     */
+    public static int resolveAttribute(Context context, int attr) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        return context.getTheme().resolveAttribute(attr, value, true) ? value.resourceId : 0;
+    }
+
+    // ---- reader ----
+
+    /**
+     * How many pages of pageSize hold count items.
+     */
+    public static int pageCount(int count, int pageSize) {
+        return (count + pageSize - 1) / pageSize;
+    }
+
+    /**
+     * The text in traditional characters when the reader is set to show them ("convert_t"); as
+     * it is when the conversion table cannot be read.
+     */
+    public static String localizeText(Context context, String text) {
+        if (text == null || !com.arcsoft.hpay100.b.c.a(context, "convert_t", false)) {
+            return text;
+        }
+        StringBuilder converted = new StringBuilder(text.length());
+        try {
+            ChineseCharConverter converter = ChineseCharConverter.getInstance(context);
+            for (int i = 0; i < text.length(); i++) {
+                converted.append(converter.convert(text.charAt(i)));
+            }
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return text;
+        }
+        return converted.toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
-import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -32,8 +31,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Base of the screens of a post or answer with its comments: the list, the bar to write a comment
- * at the bottom (sign-in first), replies to a comment, and the comments' menu (report, delete).
+ * Base of the screens of a post, review or answer with its comments: the list, the bar to write a
+ * comment at the bottom (sign-in first), and the comments' menu (report, delete, reply: the bar then
+ * writes a reply to that floor). A sent comment is added to the list at once (addLocalComment).
  */
 public abstract class AbsPostActivity extends BaseActivity implements CommentItemView.CommentHost {
     private static final int PAGE_SIZE = 20;
@@ -51,8 +51,8 @@ public abstract class AbsPostActivity extends BaseActivity implements CommentIte
     String pendingResult;
     private View postBar;
     private EditText inputView;
+    private TextView sendButton;
     private boolean hideInputOnScroll;
-    private Dialog replyDialog;
     /** The list's footer: the next page loading, or a tap to load it again. */
     View footerView;
     CommentsTask commentTask;
@@ -69,8 +69,9 @@ public abstract class AbsPostActivity extends BaseActivity implements CommentIte
     protected void initPostBar(boolean hideOnScroll) {
         this.hideInputOnScroll = hideOnScroll;
         this.postBar = findViewById(R.id.post_bar);
-        this.inputView = (EditText) findViewById(R.id.post_bar_input);
-        findViewById(R.id.post_bar_send).setOnClickListener(new PostSubmitClickListener(this, this.inputView));
+        this.inputView = (EditText) findViewById(R.id.post_input);
+        this.sendButton = (TextView) findViewById(R.id.post_send);
+        this.sendButton.setOnClickListener(new PostSubmitClickListener(this, this.inputView));
     }
 
     /**
@@ -152,17 +153,11 @@ public abstract class AbsPostActivity extends BaseActivity implements CommentIte
      */
     void sendReply(ReplyeeInfo replyee, String text) {
         Account account = UserSession.getLoginAccount(this);
-        if (account == null) {
-            return;
+        if (account != null && checkInput()) {
+            this.replyTarget = replyee;
+            this.content = text;
+            submit(account, text);
         }
-        if (text.trim().isEmpty()) {
-            ActivityStack.showToast(this, getString(R.string.post_comment_empty));
-            return;
-        }
-        this.replyDialog.dismiss();
-        this.replyTarget = replyee;
-        this.content = text;
-        submit(account, text);
     }
 
     /**
@@ -257,15 +252,14 @@ public abstract class AbsPostActivity extends BaseActivity implements CommentIte
     }
 
     /**
-     * A dialog to write the reply to the comment.
+     * The bar writes the next comment as a reply to the comment.
      */
     @Override
     public void reply(ReplyeeInfo replyee, String postId) {
-        View view = getLayoutInflater().inflate(R.layout.dialog_post_reply, null);
-        EditText input = (EditText) view.findViewById(R.id.reply_input);
-        input.setHint(getString(R.string.post_reply_hint, replyee.getFloor()));
-        view.findViewById(R.id.reply_send).setOnClickListener(new ReplySendClickListener(this, replyee, input));
-        this.replyDialog = new uk.me.lewisdeane.ldialogs.f(this).a(view).b();
+        this.replyTarget = replyee;
+        this.inputView.setHint(getString(R.string.post_reply_hint, replyee.getFloor()));
+        this.sendButton.setOnClickListener(new ReplySendClickListener(this, replyee, this.inputView));
+        this.inputView.requestFocus();
     }
 
     @Override
@@ -294,7 +288,10 @@ public abstract class AbsPostActivity extends BaseActivity implements CommentIte
                 AbsPostActivity.this.pendingResult = result.getComment().get_id();
                 addLocalComment(AbsPostActivity.this.pendingResult);
                 AbsPostActivity.this.inputView.setText("");
+                AbsPostActivity.this.inputView.setHint(R.string.post_comment_hint);
                 AbsPostActivity.this.replyTarget = null;
+                AbsPostActivity.this.sendButton.setOnClickListener(new PostSubmitClickListener(AbsPostActivity.this, AbsPostActivity.this.inputView));
+                UserSession.hideKeyboard(AbsPostActivity.this, AbsPostActivity.this.inputView);
                 ActivityStack.showToast(AbsPostActivity.this, getString(R.string.post_comment_sent));
             } else if (result != null && "TOKEN_INVALID".equals(result.getCode())) {
                 UserSession.handleTokenInvalid(AbsPostActivity.this);

@@ -16,8 +16,7 @@ final class PostSubmitClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Nothing happens without a logged-in account, or when checkInput returns false for the
-        // activity.
+        // Nothing happens without a logged-in account, or when there is nothing to send.
         Account account = UserSession.getLoginAccount(this.activity);
         if (account != null) {
             if (this.activity.checkInput()) {

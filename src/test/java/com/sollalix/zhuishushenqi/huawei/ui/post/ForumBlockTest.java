@@ -190,28 +190,27 @@ public class ForumBlockTest {
         await(() -> detail.followState == 1);
         assertTrue(server.collection("follows").toString().contains("\"target\":\"u1001\""));
 
-        ((TextView) detail.findViewById(R.id.post_bar_input)).setText("The harbour, easily.");
-        detail.findViewById(R.id.post_bar_send).performClick();
+        ((TextView) detail.findViewById(R.id.post_input)).setText("The harbour, easily.");
+        detail.findViewById(R.id.post_send).performClick();
         await(() -> ShadowToast.showedToast("评论成功"));
         ListView list = detail.listView;
         View mine = row(list, list.getHeaderViewsCount());
         assertEquals("The harbour, easily.", text(mine, R.id.comment_content));
         assertEquals("1楼", text(mine, R.id.comment_floor));
 
-        // a tap on the comment: its menu; reply
+        // a tap on the comment: its menu; reply, written in the bar
         mine.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        AlertDialog reply = ShadowAlertDialog.getLatestAlertDialog();
-        ((TextView) reply.findViewById(R.id.reply_input)).setText("Agreed with myself.");
-        reply.findViewById(R.id.reply_send).performClick();
+        ((TextView) detail.findViewById(R.id.post_input)).setText("Agreed with myself.");
+        detail.findViewById(R.id.post_send).performClick();
         await(() -> server.collection("comments").toString().contains("Agreed with myself."));
         await(() -> "回复 1楼".equals(text(row(list, list.getHeaderViewsCount()), R.id.comment_reply_to)));
 
         detail.findViewById(R.id.actionbar_custom_right_text).performClick();
         choose("举报");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        await(() -> server.collection("reports").toString().contains("\"post\":\"p06\""));
+        await(() -> server.collection("reports").toString().contains("\"id\":\"p06\""));
 
         // sharing reaches no platform here: it ends cancelled
         detail.findViewById(R.id.actionbar_custom_right_text).performClick();
@@ -249,8 +248,8 @@ public class ForumBlockTest {
     public void aRefusedTokenSignsTheCommenterOut() throws Exception {
         UserSession.setAccount(JsonUtils.fromJson("{\"token\":\"token-ended\",\"user\":{\"_id\":\"u1002\"}}", Account.class));
         PostDetailActivity detail = openPost("p05");
-        ((TextView) detail.findViewById(R.id.post_bar_input)).setText("Hello?");
-        detail.findViewById(R.id.post_bar_send).performClick();
+        ((TextView) detail.findViewById(R.id.post_input)).setText("Hello?");
+        detail.findViewById(R.id.post_send).performClick();
         await(() -> !UserSession.isLoggedIn());
         assertTrue(ShadowToast.showedToast("登录已失效，请重新登录"));
     }
