@@ -1,42 +1,38 @@
 package com.sollalix.zhuishushenqi.huawei.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.model.PostComment;
-import com.sollalix.zhuishushenqi.huawei.util.BaseListAdapter;
-import com.sollalix.zhuishushenqi.huawei.util.TimeUtil;
+import com.sollalix.zhuishushenqi.huawei.widget.CommentItemView;
 
 import java.util.List;
 
 /**
- * The comments under an answer: author, floor and time, the floor replied to, the text.
+ * The comments of a post, answer or review, newest first; a tap on the author opens the author's
+ * page.
  */
-public final class CommentListAdapter extends BaseListAdapter {
+public final class CommentListAdapter extends GenericListAdapter<PostComment> {
+    private final LayoutInflater inflater;
 
     public CommentListAdapter(LayoutInflater inflater) {
-        super(inflater, R.layout.list_item_answer_comment);
+        this.inflater = inflater;
     }
 
     public void setComments(List<PostComment> comments) {
         setItems(comments);
+        notifyDataSetChanged();
     }
 
     @Override
-    protected int[] getViewIds() {
-        return new int[] {R.id.comment_author, R.id.comment_floor, R.id.comment_reply, R.id.comment_content};
-    }
-
-    @Override
-    protected void bindData(int position, Object item) {
-        PostComment comment = (PostComment) item;
-        setText(0, comment.getAuthor() == null ? "" : comment.getAuthor().getNickname());
-        setText(1, comment.getFloor() + "楼 " + TimeUtil.formatTime(comment.getCreated()));
-        PostComment.PostCommentReply replyTo = comment.getReplyTo();
-        setGone(2, replyTo == null);
-        if (replyTo != null) {
-            setText(2, "回复 " + replyTo.getFloor() + "楼" + (replyTo.getAuthor() == null ? "" : " " + replyTo.getAuthor().getNickname()));
-        }
-        setText(3, comment.getContent());
+    public View getView(int position, View convertView, ViewGroup parent) {
+        CommentItemView view = (CommentItemView) (convertView != null ? convertView
+                : this.inflater.inflate(R.layout.list_item_post_comment, parent, false));
+        PostComment comment = getItem(position);
+        view.bind(comment);
+        view.findViewById(R.id.comment_author).setOnClickListener(new CommentAuthorClickListener(this, comment));
+        return view;
     }
 }

@@ -25,16 +25,20 @@ public final class ShareUtil {
 
     /**
      * Shares a link with its title, text and picture to the platform of the code; the listener
-     * hears how the share ended.
+     * hears how it ended. An unknown code shares nothing.
      */
     public static void share(Activity activity, String title, String text, String url, String imageUrl, int platform,
             PlatformActionListener listener) {
+        String name = getPlatformName(platform);
+        if (name == null) {
+            return;
+        }
         Platform.ShareParams params = new Platform.ShareParams();
         params.setTitle(title);
         params.setText(text);
         params.setUrl(url);
         params.setImageUrl(imageUrl);
-        Platform target = ShareSDK.getPlatform(getPlatformName(platform));
+        Platform target = ShareSDK.getPlatform(name);
         target.setPlatformActionListener(listener);
         target.share(params);
     }
