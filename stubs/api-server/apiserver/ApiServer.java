@@ -2377,14 +2377,6 @@ public final class ApiServer {
             answer.add("comments", hot);
             return answer;
         });
-        route("GET /book/search-prom", request -> {
-            JsonObject answer = ok(true);
-            JsonObject prom = find(collection("searchproms"), "keyword", request.param("query"));
-            if (prom != null) {
-                answer.add("prom", find(collection("books"), "_id", string(prom, "book")));
-            }
-            return answer;
-        });
     }
 
     /** The user the request's token names, or null. */

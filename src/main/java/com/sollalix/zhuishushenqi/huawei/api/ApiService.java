@@ -1176,7 +1176,7 @@ public class ApiService {
      * The book a search promotes above its results, if any (the search of books to cite).
      */
     public SearchPromRoot searchPrompt(String query) throws IOException {
-        return get("/book/search-prom", SearchPromRoot.class, "query", query);
+        return getSearchProm(query);
     }
 
     public SearchResultRoot searchResults(String query) throws IOException {
