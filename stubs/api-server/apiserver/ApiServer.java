@@ -149,6 +149,7 @@ public final class ApiServer {
         registerProfileRoutes();
         registerBookHelpRoutes();
         registerReaderRoutes();
+        registerRandomRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -2024,6 +2025,25 @@ public final class ApiServer {
      * The outside sources answer at http://SOURCE.novelreader.example/SOURCE/BOOK in their own forms,
      * with the book's free chapters; sogou's chapters need the book's md, leidian's its page's tk.
      */
+    /** The mystery books: the server's books that have chapters, each with its toc (whose id is the book's). */
+    private void registerRandomRoutes() {
+        route("GET /book/mystery", request -> {
+            JsonArray books = new JsonArray();
+            for (JsonElement element : collection("books")) {
+                String bookId = id(element.getAsJsonObject());
+                if (!chapters(bookId).isEmpty()) {
+                    JsonObject entry = new JsonObject();
+                    entry.add("book", element);
+                    entry.add("toc", entry("_id", bookId, "book", bookId));
+                    books.add(entry);
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("books", books);
+            return answer;
+        });
+    }
+
     private void registerReaderRoutes() {
         route("GET /toc/{}", request -> {
             JsonObject toc = toc(request.segments[2]);

@@ -526,4 +526,30 @@ public final class c {
         android.net.Uri uri = android.net.Uri.parse(url);
         return uri.getQueryParameter("gid") == null ? null : new String[] {uri.getQueryParameter("gid"), uri.getQueryParameter("nid")};
     }
+
+    // ---- local txt ----
+
+    /**
+     * A local text file, line by line: as UTF-8 when its start is valid UTF-8, else as GB18030 (GBK),
+     * which most other Chinese text files are written in.
+     */
+    public static java.io.BufferedReader A(String path) throws IOException {
+        byte[] head = new byte[4096];
+        int length;
+        try (InputStream in = new FileInputStream(path)) {
+            length = Math.max(0, in.read(head));
+        }
+        boolean utf8 = !StandardCharsets.UTF_8.newDecoder()
+                .decode(java.nio.ByteBuffer.wrap(head, 0, length), java.nio.CharBuffer.allocate(length), false).isError();
+        return new java.io.BufferedReader(new java.io.InputStreamReader(new FileInputStream(path),
+                utf8 ? StandardCharsets.UTF_8 : java.nio.charset.Charset.forName("GB18030")));
+    }
+
+    /**
+     * The folder dir, made when missing.
+     */
+    public static String D(String dir) {
+        new File(dir).mkdirs();
+        return dir;
+    }
 }

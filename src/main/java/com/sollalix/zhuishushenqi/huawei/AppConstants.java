@@ -78,4 +78,9 @@ public final class AppConstants {
     /** The app's id with Xiaomi's account service (XiaomiAuth); the server names the Xiaomi binding by it. */
     public static final Long XIAOMI_APP_ID = Long.valueOf(1000L);
     public static final Long AUTH_APP_ID = XIAOMI_APP_ID;
+
+    // ---- local txt ----
+
+    /** The chapters found in local text files (cacheDir, under the name TocParser and TxtImportThread use). */
+    public static final String LOCAL_TOC_DIR = cacheDir;
 }

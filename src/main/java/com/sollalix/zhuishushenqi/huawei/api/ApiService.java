@@ -33,6 +33,7 @@ import com.sollalix.zhuishushenqi.huawei.model.ClearResult;
 import com.sollalix.zhuishushenqi.huawei.model.DeleteResult;
 import com.sollalix.zhuishushenqi.huawei.model.HomeTopicBean;
 import com.sollalix.zhuishushenqi.huawei.model.HotKeywordResult;
+import com.sollalix.zhuishushenqi.huawei.model.MysteryBookList;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpAnswers;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpQuestonBean;
 import com.sollalix.zhuishushenqi.huawei.model.NewbookHelpAnswerDetail;
@@ -1087,5 +1088,12 @@ public class ApiService {
 
     public ChapterRoot getLdChapter(String url, int index, String tk) throws IOException {
         return getAt(url + "/chapter/" + index, ChapterRoot.class, "tk", tk);
+    }
+
+    // ---- local txt, mystery books ----
+
+    /** The books the server offers as mystery books, each with its toc. */
+    public MysteryBookList getMysteryBooks() throws IOException {
+        return get("/book/mystery", MysteryBookList.class);
     }
 }

@@ -17,6 +17,11 @@ public class ChapterLink implements Serializable {
     private int easouIndex;
     /** The leidian source's page token, which its chapter requests carry. */
     private String leidianTk;
+    /** A local text file's chapter: where it starts (characters, line breaks not counted; and line) and its length. */
+    private int txtCharOffset;
+    private int txtCharLength;
+    private int txtLineOffset;
+    private boolean unreadble;
 
     public String getId() {
         return this.id;
@@ -60,5 +65,33 @@ public class ChapterLink implements Serializable {
 
     public void setLeidianTk(String leidianTk) {
         this.leidianTk = leidianTk;
+    }
+
+    public int getTxtCharOffset() {
+        return this.txtCharOffset;
+    }
+
+    public void setTxtCharOffset(int txtCharOffset) {
+        this.txtCharOffset = txtCharOffset;
+    }
+
+    public int getTxtCharLength() {
+        return this.txtCharLength;
+    }
+
+    public void setTxtCharLength(int txtCharLength) {
+        this.txtCharLength = txtCharLength;
+    }
+
+    public int getTxtLineOffset() {
+        return this.txtLineOffset;
+    }
+
+    public void setTxtLineOffset(int txtLineOffset) {
+        this.txtLineOffset = txtLineOffset;
+    }
+
+    public void setUnreadble(boolean unreadble) {
+        this.unreadble = unreadble;
     }
 }

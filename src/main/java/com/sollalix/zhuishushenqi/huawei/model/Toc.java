@@ -11,6 +11,8 @@ public class Toc implements Serializable {
     private String _id;
     private String host;
     private ChapterLink[] chapters;
+    /** False when a local text file had no chapter headings and was cut into sections. */
+    private boolean realChapter = true;
 
     public String get_id() {
         return this._id;
@@ -34,5 +36,9 @@ public class Toc implements Serializable {
 
     public void setChapters(ChapterLink[] chapters) {
         this.chapters = chapters;
+    }
+
+    public void setRealChapter(boolean realChapter) {
+        this.realChapter = realChapter;
     }
 }

@@ -38,6 +38,11 @@ public class PageBinder {
         void onCommentCount(int pageIndex);
     }
 
+    /** Opens the chapter at an index (the toc's choice). */
+    public interface PageIndexCallback {
+        void onPageJump(int index);
+    }
+
     /** Loads again what failed before any chapter could be shown (the toc). */
     public interface RetryCallback {
         void onRetry();
@@ -60,7 +65,7 @@ public class PageBinder {
     private final TextView payView;
     private int pageType;
     RetryCallback retryCallback;
-    ChapterRetryCallback chapterReloadCallback;
+    public ChapterRetryCallback chapterReloadCallback;
 
     public PageBinder(Activity activity) {
         this.activity = activity;

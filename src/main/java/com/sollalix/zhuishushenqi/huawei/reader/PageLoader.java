@@ -9,10 +9,12 @@ import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterRoot;
 import com.sollalix.zhuishushenqi.huawei.model.Toc;
+import com.sollalix.zhuishushenqi.huawei.reader.txt.TocParser;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +22,8 @@ import java.util.List;
  * Loads one book's chapters for the reader and cuts them into pages. A chapter comes from memory,
  * else from the device (what cacheChapters kept under AppConstants.bookDir/bookId, a file a chapter
  * named by its index), else from its source through the TocLoader; the toc from the source, else
- * from the copy kept with the cached chapters. Loads run off the main thread and answer on it.
+ * from the copy kept with the cached chapters. A local text file's toc and chapters come from the
+ * file itself (TocParser). Loads run off the main thread and answer on it.
  */
 public final class PageLoader {
     /** The page's margins and the heights of its title and footer lines (layout reader_page). */
@@ -33,12 +36,20 @@ public final class PageLoader {
     ReaderThemeUtil theme;
     private ChapterLink[] links;
     private final SparseArray<ReaderChapter> chapters = new SparseArray<ReaderChapter>();
+    /** A local text file read in place of a source (TocParser finds its chapters); null for a book. */
+    private String txtPath;
 
     public PageLoader(Context context, String bookId, TocLoader tocLoader, ReaderThemeUtil theme) {
         this.context = context.getApplicationContext();
         this.bookId = bookId;
         this.tocLoader = tocLoader;
         this.theme = theme;
+    }
+
+    /** The loader of the local text file at txtPath. */
+    public PageLoader(Context context, String txtPath, ReaderThemeUtil theme) {
+        this(context, txtPath, null, theme);
+        this.txtPath = txtPath;
     }
 
     public ChapterLink[] getChapterLinks() {
@@ -49,7 +60,7 @@ public final class PageLoader {
      * Loads the toc, blocking: the source's, else the one kept on the device; null when neither.
      */
     public ChapterLink[] loadToc() {
-        Toc toc = this.tocLoader.getToc();
+        Toc toc = this.txtPath != null ? TocParser.parseToc(this.txtPath) : this.tocLoader.getToc();
         if (toc == null) {
             toc = (Toc) com.arcsoft.hpay100.b.c.l(AppConstants.cacheDir, tocFileName());
         }
@@ -110,6 +121,14 @@ public final class PageLoader {
      * The chapter from the device, else from its source; blocking.
      */
     ChapterRoot.Chapter fetchChapter(int index) {
+        if (this.txtPath != null) {
+            try {
+                return new ChapterRoot.Chapter(this.links[index].getTitle(), TocParser.readChapter(this.txtPath, this.links[index]));
+            } catch (IOException e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
         ChapterRoot.Chapter cached = (ChapterRoot.Chapter) com.arcsoft.hpay100.b.c.l(chapterDir(), String.valueOf(index));
         if (cached != null) {
             return cached;

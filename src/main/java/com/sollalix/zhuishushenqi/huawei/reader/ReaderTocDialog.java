@@ -19,6 +19,7 @@ import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
 public class ReaderTocDialog extends DialogFragment implements AdapterView.OnItemClickListener {
     private String[] titles = new String[0];
     private int current;
+    private PageBinder.PageIndexCallback indexCallback;
 
     public static ReaderTocDialog newInstance(ChapterLink[] links, int current) {
         ReaderTocDialog dialog = new ReaderTocDialog();
@@ -27,6 +28,13 @@ public class ReaderTocDialog extends DialogFragment implements AdapterView.OnIte
             dialog.titles[i] = links[i] == null ? "" : links[i].getTitle();
         }
         dialog.current = current;
+        return dialog;
+    }
+
+    /** The toc of another reader, which opens the chapter tapped through indexCallback. */
+    public static ReaderTocDialog newInstance(ChapterLink[] links, int current, PageBinder.PageIndexCallback indexCallback) {
+        ReaderTocDialog dialog = newInstance(links, current);
+        dialog.indexCallback = indexCallback;
         return dialog;
     }
 
@@ -49,6 +57,10 @@ public class ReaderTocDialog extends DialogFragment implements AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         dismiss();
-        ((ReaderActivity) getActivity()).goToPage(position, true);
+        if (this.indexCallback != null) {
+            this.indexCallback.onPageJump(position);
+        } else {
+            ((ReaderActivity) getActivity()).goToPage(position, true);
+        }
     }
 }

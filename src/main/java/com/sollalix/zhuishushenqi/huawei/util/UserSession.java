@@ -667,4 +667,12 @@ public final class UserSession {
         }
         return converted.toString();
     }
+
+    // ---- local txt, mystery books ----
+
+    /** The height of the system's status bar in pixels; 0 when the system names none. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : context.getResources().getDimensionPixelSize(id);
+    }
 }

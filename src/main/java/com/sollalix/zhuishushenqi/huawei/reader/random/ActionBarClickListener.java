@@ -14,6 +14,6 @@ final class ActionBarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg3) {
-        ReaderRandomActionBar.access$3600(actionBar, arg3.getId());
+        ReaderRandomActionBar.dispatchClick(actionBar, arg3.getId());
     }
 }

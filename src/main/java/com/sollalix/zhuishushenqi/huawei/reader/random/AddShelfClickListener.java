@@ -20,7 +20,7 @@ final class AddShelfClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Removing stores the removal, then resets the button to red with the add icon and label.
         if (this.activity.addedToShelf) {
-            ReaderRandomActivity.access$4000(this.activity);
+            ReaderRandomActivity.showShelfRemoved(this.activity);
             CheckUtil.removeBook(this.activity, this.activity.bookId);
             this.activity.addedToShelf = false;
             this.activity.addShelfText.setText("添加到书架");
@@ -30,7 +30,7 @@ final class AddShelfClickListener implements View.OnClickListener {
         }
         // Adding stores the book, then shows the green button with the added icon. Only this
         // branch calls b_2.a.
-        ReaderRandomActivity.access$4800(this.activity);
+        ReaderRandomActivity.showShelfAdded(this.activity);
         CheckUtil.addBook(this.activity, this.activity.bookId);
         this.activity.addedToShelf = true;
         this.activity.addShelfButton.setBackgroundResource(R.drawable.bg_green_button);

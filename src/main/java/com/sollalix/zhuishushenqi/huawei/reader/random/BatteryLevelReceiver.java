@@ -20,7 +20,7 @@ final class BatteryLevelReceiver extends BroadcastReceiver {
 		int level = 100 * intent.getIntExtra("level", 0) / intent.getIntExtra("scale", 100);
 		if (this.activity.batteryLevel != level) {
 			activity.batteryLevel = level;
-			PageBinder[] binders = activity.binders;
+			PageBinder[] binders = activity.pageBinders;
 			int n = binders.length;
 			for (int i = 0; i < n; i++) {
 				binders[i].setBatteryLevel(level);

@@ -13,7 +13,7 @@ final class ChainPreloadEndListener implements ChapterCallback {
     @Override
     public final void onResult(Object result) {
         ChapterPage page = (ChapterPage) result;
-        this.parent.activity.pageBinders[2].bind(page);
+        this.parent.activity.pageBinders[2].bindPage(page);
         // setCurrentItem runs before onPagesReady, so the pager already shows slot 0 when the
         // activity is notified.
         this.parent.activity.viewPager.setCurrentItem(0, false);

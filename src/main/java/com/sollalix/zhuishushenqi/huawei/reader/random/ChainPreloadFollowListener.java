@@ -13,7 +13,7 @@ final class ChainPreloadFollowListener implements ChapterCallback {
     @Override
     public final void onResult(Object result) {
         ChapterPage page = (ChapterPage) result;
-        this.parent.activity.pageBinders[0].bind(page);
+        this.parent.activity.pageBinders[0].bindPage(page);
         // setCurrentItem runs before onPagesReady, so the pager position is already set to slot 2
         // when the activity is notified.
         this.parent.activity.viewPager.setCurrentItem(2, false);

@@ -13,7 +13,7 @@ final class ChainPreloadListener implements ChapterCallback {
     @Override
     public final void onResult(Object result) {
         ChapterPage chapter = (ChapterPage) result;
-        this.activity.pageBinders[1].bind(chapter);
+        this.activity.pageBinders[1].bindPage(chapter);
         // A null chapter is still bound to the middle page but ends the chain, so the next page is
         // never loaded.
         if (chapter != null) {

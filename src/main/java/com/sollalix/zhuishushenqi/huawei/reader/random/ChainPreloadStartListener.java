@@ -13,7 +13,7 @@ final class ChainPreloadStartListener implements ChapterCallback {
     @Override
     public final void onResult(Object result) {
         ChapterPage chapter = (ChapterPage) result;
-        this.activity.pageBinders[1].bind(chapter);
+        this.activity.pageBinders[1].bindPage(chapter);
         // Binds the middle page, then fetches the previous page for slot 0 through
         // ChainPreloadFollowListener.
         chapter.previousPage(new ChainPreloadFollowListener(this));

@@ -16,7 +16,7 @@ final class ChangeBookClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg4) {
-        ReaderRandomActivity.access$4900(this.activity);
+        ReaderRandomActivity.changeBook(this.activity);
         b_2.a(this.activity, "random_reader_change_book");
         // Passes the chapter count reached in this book first, because it is reset to 1 right
         // after for the next book.

@@ -22,6 +22,6 @@ final class ChapterBindListener implements ChapterCallback {
             this.activity.chapterCount = chapter.getChapterIndex();
         }
 
-        this.binder.bind(chapter);
+        this.binder.bindPage(chapter);
     }
 }

@@ -18,6 +18,6 @@ final class PageBindListener implements ChapterCallback {
     @Override
     public final void onResult(Object result) {
         ChapterPage chapter = (ChapterPage) result;
-        this.binder.bind(chapter);
+        this.binder.bindPage(chapter);
     }
 }

@@ -16,6 +16,6 @@ final class PreloadChapterListener implements ChapterCallback {
     @Override
     public final void onResult(Object result) {
         ChapterPage chapter = (ChapterPage) result;
-        ReaderRandomActivity.access$3700(this.activity, chapter);
+        ReaderRandomActivity.applyPage(this.activity, chapter);
     }
 }

@@ -26,7 +26,7 @@ public final class RandomBookTask extends ProgressTask {
 
     public RandomBookTask(Activity activity, int i, boolean finishOnOpen) {
         super(activity, R.string.loading);
-        this.finishOnOpen = true;
+        this.finishOnOpen = finishOnOpen;
     }
 
     /**
@@ -43,26 +43,26 @@ public final class RandomBookTask extends ProgressTask {
     }
 
     @Override
-    public final Object runInBackground(Object[] voidArr) {
+    public final Object runTask(Object[] voidArr) {
         return fetchRandomBookList();
     }
 
     @Override
     public final void onResult(Object result) {
         MysteryBookList list = (MysteryBookList) result;
-        if (this.getActivity() == null) {
+        if (this.getHostActivity() == null) {
             return;
         }
         // A null list, a null array and zero books all end in the toast, and the stored index is
         // left unchanged.
         if (list == null || list.getBooks() == null || list.getBooks().length <= 0) {
-            ActivityStack.showToast(getActivity(), "\u6253\u5f00\u5931\u8d25\u6216\u6682\u65f6\u672a\u5f00\u653e");
+            ActivityStack.showToast(getHostActivity(), "\u6253\u5f00\u5931\u8d25\u6216\u6682\u65f6\u672a\u5f00\u653e");
             return;
         }
         List books = Arrays.asList(list.getBooks());
         MyApplication.getInstance();
         // -1 means no index has been saved yet, so a random start in 0..size-1 is picked.
-        int index = com.arcsoft.hpay100.b.c.a(getActivity(), "randomBooks", -1);
+        int index = com.arcsoft.hpay100.b.c.a(getHostActivity(), "randomBooks", -1);
         if (index == -1) {
             index = (int) (Math.random() * books.size());
         }
@@ -71,7 +71,7 @@ public final class RandomBookTask extends ProgressTask {
         // With 5 books, a stored 4 becomes 5 and wraps to 0. Any index past the end of a shorter
         // list also restarts at 0.
         int effective = (next < 0 || next >= books.size()) ? 0 : next;
-        com.arcsoft.hpay100.b.c.b(getActivity(), "randomBooks", effective);
+        com.arcsoft.hpay100.b.c.b(getHostActivity(), "randomBooks", effective);
         MysteryBookList.MysteryBookRoot bookRoot = (MysteryBookList.MysteryBookRoot) books.get(effective);
         MysteryBook book = bookRoot.getBook();
         String bookId = book.get_id();
@@ -85,11 +85,11 @@ public final class RandomBookTask extends ProgressTask {
         book2.setLastChapter(book.getLastChapter());
         book2.setUpdated(book.getUpdated());
         book2.setCover(book.getCover());
-        MyApplication.getInstance().putBookInfo(book2);
-        Intent intent2 = ReaderRandomActivity.createIntent(getActivity(), bookId, title, tocId);
-        getActivity().startActivity(intent2);
+        MyApplication.getInstance().setBookInfo(book2);
+        Intent intent2 = ReaderRandomActivity.createIntent(getHostActivity(), bookId, title, tocId);
+        getHostActivity().startActivity(intent2);
         if (finishOnOpen) {
-            getActivity().finish();
+            getHostActivity().finish();
         }
     }
 }

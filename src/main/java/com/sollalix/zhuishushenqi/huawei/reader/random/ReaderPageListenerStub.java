@@ -12,28 +12,28 @@ final class ReaderPageListenerStub implements PageBinder.PageBinderListener {
 	}
 
 	@Override
-	public void onTitleChanged(String text) {
+	public void setTitle(String title) {
 	}
 
 	@Override
-	public void onChapterChanged(String text) {
+	public void setChapterName(String name) {
 	}
 
 	@Override
-	public void onLoadStart(String text) {
+	public void setPageTime(String time) {
 	}
 
 	@Override
-	public void onLoadError(String text) {
+	public void setProgress(String progress) {
 	}
 
 	@Override
-	public void onThemeChanged(ReaderThemeUtil themeUtil) {
+	public void onTextInfo(ReaderThemeUtil theme) {
 
 	}
 
 	@Override
-	public void onProgressChanged(int value) {
+	public void onCommentCount(int pageIndex) {
 
 	}
 	

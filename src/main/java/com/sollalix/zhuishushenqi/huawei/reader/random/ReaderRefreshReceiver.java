@@ -18,7 +18,7 @@ final class ReaderRefreshReceiver extends BroadcastReceiver {
 	 * Every binder entry must be non-null here, since none is checked before refresh.
 	 */
 	public void onReceive(Context context, Intent intent) {
-		PageBinder[] binders = activity.binders;
+		PageBinder[] binders = activity.pageBinders;
 		int length = binders.length;
 		for (int i = 0; i < length; i++) {
 			binders[i].refresh();

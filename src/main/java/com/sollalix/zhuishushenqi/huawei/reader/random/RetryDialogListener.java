@@ -15,6 +15,6 @@ final class RetryDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int button_which) {
         dialog.dismiss();
-        this.activity.retry();
+        ReaderRandomActivity.reload(this.activity);
     }
 }

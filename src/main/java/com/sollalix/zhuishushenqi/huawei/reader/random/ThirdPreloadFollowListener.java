@@ -13,7 +13,7 @@ final class ThirdPreloadFollowListener implements ChapterCallback {
     @Override
     public final void onResult(Object result) {
         ChapterPage page = (ChapterPage) result;
-        this.parent.activity.pageBinders[0].bind(page);
+        this.parent.activity.pageBinders[0].bindPage(page);
         // Slot 1 sits between the pages bound to 0 and 2. It is selected without animation before
         // onPagesReady runs.
         this.parent.activity.viewPager.setCurrentItem(1, false);

@@ -18,7 +18,7 @@ final class ThirdPreloadListener implements ChapterCallback {
     @Override
     public final void onResult(Object result) {
         ChapterPage page = (ChapterPage) result;
-        this.activity.pageBinders[2].bind(page);
+        this.activity.pageBinders[2].bindPage(page);
         // Uses the chapter given at construction, not the page just loaded.
         this.chapter.previousPage(new ThirdPreloadFollowListener(this));
     }

@@ -12,6 +12,6 @@ final class ActivityRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-        ReaderTxtActivity.access$5100(this.activity);
+        this.activity.restartReading();
 	}
 }

@@ -14,6 +14,6 @@ final class ChapterLoadCallback implements ChapterCallback {
     public final void onResult(Object data) {
         // The cast accepts null, so a null page is passed on to the activity unchanged.
         ChapterPage page = (ChapterPage) data;
-        ReaderTxtActivity.access$5600(this.activity, page);
+        ReaderTxtActivity.applyPage(this.activity, page);
     }
 }

@@ -4,33 +4,33 @@ import com.sollalix.zhuishushenqi.huawei.reader.PageBinder;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderThemeUtil;
 
 /**
- * Satisfies PageBinder.PageBinderListener with no-ops, so every load, progress and theme event is
- * dropped; the activity argument is not kept.
+ * Satisfies PageBinder.PageBinderListener with no-ops, so every title, time, progress and text event
+ * is dropped; the activity argument is not kept.
  */
 final class EmptyPageBinderListener implements PageBinder.PageBinderListener {
     EmptyPageBinderListener(ReaderTxtActivity activity) {}
     
 	@Override
-	public final void onLoadCancel(String message) {
+	public final void setTitle(String title) {
 	}
 
 	@Override
-	public final void onLoadError(String message) {
+	public final void setChapterName(String name) {
 	}
 
 	@Override
-	public final void onLoadFinish(String message) {
+	public final void setPageTime(String time) {
 	}
 
 	@Override
-	public final void onLoadStart(String message) {
+	public final void setProgress(String progress) {
 	}
 
 	@Override
-	public final void onProgressChanged(int progress) {
+	public final void onCommentCount(int pageIndex) {
 	}
 
 	@Override
-	public final void onThemeChanged(ReaderThemeUtil theme) {
+	public final void onTextInfo(ReaderThemeUtil theme) {
 	}
 }

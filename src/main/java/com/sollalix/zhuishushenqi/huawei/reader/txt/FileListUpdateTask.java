@@ -12,6 +12,6 @@ final class FileListUpdateTask implements Runnable {
     public final void run() {
         // The adapter gets the current list first, then the activity gets its size.
         this.activity.adapter.setFiles(this.activity.txtFiles);
-        ScanTxtFileActivity.access$3800(this.activity, this.activity.txtFiles.size());
+        this.activity.showCount(this.activity.txtFiles.size());
     }
 }

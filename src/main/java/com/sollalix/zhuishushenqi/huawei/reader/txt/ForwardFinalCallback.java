@@ -14,7 +14,7 @@ final class ForwardFinalCallback implements ChapterCallback {
     public final void onResult(Object page) {
         ChapterPage chapterPage = (ChapterPage) page;
         // Ends the forward chain: slot 0 gets the earlier page and the pager rests on item 1.
-        this.parent.activity.pageBinders[0].setPage(chapterPage);
+        this.parent.activity.pageBinders[0].bindPage(chapterPage);
         this.parent.activity.pager.setCurrentItem(1, false);
         this.parent.activity.onPagesLoaded();
     }

@@ -19,7 +19,7 @@ final class ForwardLoadCallback implements ChapterCallback {
     @Override
     public final void onResult(Object page) {
         ChapterPage chapterPage = (ChapterPage) page;
-        this.activity.pageBinders[2].setPage(chapterPage);
+        this.activity.pageBinders[2].bindPage(chapterPage);
         this.task.previousPage(new ForwardFinalCallback(this));
     }
 }

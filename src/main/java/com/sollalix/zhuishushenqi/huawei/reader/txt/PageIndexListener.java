@@ -13,7 +13,7 @@ final class PageIndexListener implements PageBinder.PageIndexCallback {
     }
     
     @Override
-    public final void onPageIndex(int position) {
-        ReaderTxtActivity.access$6900(this.activity, position);
+    public final void onPageJump(int position) {
+        ReaderTxtActivity.jumpToChapter(this.activity, position);
     }
 }

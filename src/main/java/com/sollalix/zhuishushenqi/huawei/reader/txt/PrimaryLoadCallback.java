@@ -17,7 +17,7 @@ final class PrimaryLoadCallback implements ChapterCallback {
     @Override
     public final void onResult(Object page) {
         ChapterPage chapterPage = (ChapterPage) page;
-        this.activity.pageBinders[1].setPage(chapterPage);
+        this.activity.pageBinders[1].bindPage(chapterPage);
         // A null page ends the chain here, so the pager and onPagesLoaded are left untouched.
         if (chapterPage != null) {
             chapterPage.nextPage(new SecondaryLoadCallback(this));

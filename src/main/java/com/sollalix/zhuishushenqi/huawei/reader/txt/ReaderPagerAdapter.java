@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.sollalix.zhuishushenqi.huawei.reader.PageBinder;
 
 /**
- * Always exposes exactly three pages, each backed by the view of activity.binders at the same
+ * Always exposes exactly three pages, each backed by the view of activity.pageBinders at the same
  * index.
  */
 final class ReaderPagerAdapter extends PagerAdapter {
@@ -29,9 +29,9 @@ final class ReaderPagerAdapter extends PagerAdapter {
     
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        // binders needs at least three entries for positions 0 to 2; the view itself serves as the
+        // pageBinders needs at least three entries for positions 0 to 2; the view itself serves as the
         // page key, matching isViewFromObject.
-        PageBinder binder = this.activity.binders[position];
+        PageBinder binder = this.activity.pageBinders[position];
         container.addView(binder.getView());
         return binder.getView();
     }

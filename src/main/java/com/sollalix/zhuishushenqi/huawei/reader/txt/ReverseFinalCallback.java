@@ -16,7 +16,7 @@ final class ReverseFinalCallback implements ChapterCallback {
     @Override
     public final void onResult(Object page) {
         ChapterPage chapterPage = (ChapterPage) page;
-        this.parent.activity.pageBinders[0].setPage(chapterPage);
+        this.parent.activity.pageBinders[0].bindPage(chapterPage);
         this.parent.activity.pager.setCurrentItem(2, false);
         this.parent.activity.onPagesLoaded();
     }

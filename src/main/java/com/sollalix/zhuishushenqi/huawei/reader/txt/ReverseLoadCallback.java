@@ -16,7 +16,7 @@ final class ReverseLoadCallback implements ChapterCallback {
     @Override
     public final void onResult(Object page) {
         ChapterPage chapterPage = (ChapterPage) page;
-        this.activity.pageBinders[1].setPage(chapterPage);
+        this.activity.pageBinders[1].bindPage(chapterPage);
         chapterPage.previousPage(new ReverseFinalCallback(this));
     }
 }

@@ -18,6 +18,6 @@ final class ScanItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The item flips first, so the icon is redrawn from the new checked state.
         this.item.toggleChecked();
-        ScanTxtFileActivity.ScanItemHolder.access$3700(this.holder, this.icon, this.item.isChecked());
+        this.holder.showChecked(this.icon, this.item.isChecked());
     }
 }

@@ -17,7 +17,7 @@ final class SecondaryLoadCallback implements ChapterCallback {
     @Override
     public final void onResult(Object page) {
         ChapterPage chapterPage = (ChapterPage) page;
-        this.parent.activity.pageBinders[2].setPage(chapterPage);
+        this.parent.activity.pageBinders[2].bindPage(chapterPage);
         this.parent.activity.pager.setCurrentItem(0, false);
         this.parent.activity.onPagesLoaded();
     }

@@ -1,5 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.reader.txt;
 
+import android.text.TextUtils;
+
 import com.arcsoft.hpay100.b.c;
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
@@ -27,9 +29,9 @@ public final class TocParser {
 
     /**
      * Patterns are tried in order and the first that yields any chapter wins. Group 1 becomes the
-     * title.
+     * title; a 第…章 heading starts its line.
      */
-    private static final String[] CHAPTER_PATTERNS = new String[]{"\b*(第.+章)", "(\\d{3})\\s"};
+    private static final String[] CHAPTER_PATTERNS = new String[]{"^\\s*(第.+章)", "(\\d{3})\\s"};
 
     public static Toc parseToc(String path) {
         Toc toc = new Toc();
@@ -122,10 +124,9 @@ public final class TocParser {
             if (readLine == null) {
                 break;
             }
-            // A section starts on the first line, then when the count reaches sectionIndex*5000.
-            // sectionIndex is already 2 at that point, so the thresholds are 10000, 15000 and so
-            // on. With 3000-char lines, sections open at 0, 12000, 15000 and 21000.
-            if (charOffset >= sectionIndex * 5000 || lineIndex == 0) {
+            // A section starts on the first line, then each time the count passes another 5000.
+            // With 3000-char lines, sections open at 0, 6000, 12000 and 15000.
+            if (charOffset >= (sectionIndex - 1) * 5000 || lineIndex == 0) {
                 if (chapterLinks.size() > 0) {
                     ChapterLink chapterLink = (ChapterLink) chapterLinks.get(chapterLinks.size() - 1);
                     chapterLink.setTxtCharLength(charOffset - chapterLink.getTxtCharOffset());
@@ -149,6 +150,29 @@ public final class TocParser {
         }
         reader.close();
         return chapterLinks;
+    }
+
+    /**
+     * The text of a chapter that parseToc found: the file's lines from the chapter's first one until
+     * its length is read (line breaks are not counted, as parseToc counts them).
+     */
+    public static String readChapter(String path, ChapterLink link) throws IOException {
+        BufferedReader reader = c.A(path);
+        try {
+            for (int i = 0; i < link.getTxtLineOffset(); i++) {
+                reader.readLine();
+            }
+            List<String> lines = new ArrayList<String>();
+            int read = 0;
+            String line;
+            while (read < link.getTxtCharLength() && (line = reader.readLine()) != null) {
+                lines.add(line);
+                read += line.length();
+            }
+            return TextUtils.join("\n", lines);
+        } finally {
+            reader.close();
+        }
     }
 
     private static void saveChapterCache(List<ChapterLink> list, String txtPath) {

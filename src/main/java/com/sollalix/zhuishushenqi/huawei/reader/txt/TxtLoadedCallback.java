@@ -17,6 +17,6 @@ final class TxtLoadedCallback implements ChapterCallback {
     @Override
     public final void onResult(Object page) {
         ChapterPage chapterPage = (ChapterPage) page;
-        ReaderTxtActivity.access$5600(this.activity, chapterPage);
+        ReaderTxtActivity.applyPage(this.activity, chapterPage);
     }
 }

@@ -16,6 +16,6 @@ final class TxtLoadedRefreshCallback implements ChapterCallback {
     @Override
     public final void onResult(Object page) {
         ChapterPage chapterPage = (ChapterPage) page;
-        ReaderTxtActivity.access$5600(this.activity, chapterPage);
+        ReaderTxtActivity.applyPage(this.activity, chapterPage);
     }
 }

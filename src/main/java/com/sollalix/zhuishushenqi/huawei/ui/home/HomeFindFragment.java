@@ -14,9 +14,11 @@ import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
 import com.sollalix.zhuishushenqi.huawei.event.AccountEvent;
 import com.sollalix.zhuishushenqi.huawei.event.EventBus;
 import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
+import com.sollalix.zhuishushenqi.huawei.reader.random.RandomBookTask;
 import com.sollalix.zhuishushenqi.huawei.task.ProgressTask;
 import com.sollalix.zhuishushenqi.huawei.ui.user.H5ActionbarWebViewActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.H5BaseWebViewActivity;
+import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 import com.sollalix.zhuishushenqi.huawei.util.InsideLinkIntent;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 import com.sollalix.zhuishushenqi.huawei.widget.HomeFindItem;
@@ -136,6 +138,14 @@ public class HomeFindFragment extends HomeFragment {
             intent = H5BaseWebViewActivity.buildIntent(activity, "专属推荐", AppConstants.RECOMMEND_URL);
         }
         this.container.addView(new HomeFindItem(activity, "专属推荐", R.drawable.ic_home_recommend, intent));
+        // The mystery book: the server picks the next one, which opens in the mystery reader.
+        this.container.addView(new HomeFindItem(activity, getString(R.string.home_find_mystery), R.drawable.home_find_mystery, null) {
+            @Override
+            public void onClick(View view) {
+                AnalyticsTracker.trackHomeFindMysteryClick(activity, true);
+                new RandomBookTask(activity, 0, false).start();
+            }
+        });
     }
 
     @Override

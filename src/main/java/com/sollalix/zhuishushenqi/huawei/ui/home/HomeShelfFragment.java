@@ -21,6 +21,7 @@ import com.sollalix.zhuishushenqi.huawei.adapter.HomeShelfAdapter;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
 import com.sollalix.zhuishushenqi.huawei.db.AudioRecord;
 import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
+import com.sollalix.zhuishushenqi.huawei.event.ArrayEvent;
 import com.sollalix.zhuishushenqi.huawei.event.EventBus;
 import com.sollalix.zhuishushenqi.huawei.event.ToggleEvent;
 import com.sollalix.zhuishushenqi.huawei.model.ActivityInfoBean;
@@ -34,6 +35,7 @@ import com.sollalix.zhuishushenqi.huawei.reader.PageLoader;
 import com.sollalix.zhuishushenqi.huawei.reader.Reader;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderThemeUtil;
 import com.sollalix.zhuishushenqi.huawei.reader.TocLoader;
+import com.sollalix.zhuishushenqi.huawei.reader.txt.ScanTxtFileActivity;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.audioreader.AudioReaderBookPlayActivity;
@@ -162,6 +164,18 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
      */
     @Subscribe
     public void onShelfChanged(ToggleEvent event) {
+        reloadShelf();
+    }
+
+    /**
+     * Text files were imported (their paths): chapters found in an earlier file of the same name
+     * are dropped, so they are found again.
+     */
+    @Subscribe
+    public void onTxtImported(ArrayEvent event) {
+        for (String path : event.getItems()) {
+            new TxtImportThread(this, path).start();
+        }
         reloadShelf();
     }
 
@@ -338,7 +352,7 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
     public void showOptionsDialog() {
         boolean byRead = this.shelfStore.getSortKey() == BookShelfStore.SORT_BY_READ;
         String[] items = {getString(R.string.shelf_menu_batch),
-                getString(byRead ? R.string.shelf_sort_by_update : R.string.shelf_sort_by_read)};
+                getString(byRead ? R.string.shelf_sort_by_update : R.string.shelf_sort_by_read), getString(R.string.shelf_scan_txt)};
         uk.me.lewisdeane.ldialogs.f dialog = new uk.me.lewisdeane.ldialogs.f(getActivity());
         dialog.d = getString(R.string.shelf_options);
         dialog.a(items, new OptionsDialogListener()).b();
@@ -560,10 +574,12 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
         public void onClick(android.content.DialogInterface dialog, int which) {
             if (which == 0) {
                 startEditing();
-            } else {
+            } else if (which == 1) {
                 shelfStore.setSortKey(shelfStore.getSortKey() == BookShelfStore.SORT_BY_READ
                         ? BookShelfStore.SORT_BY_UPDATE : BookShelfStore.SORT_BY_READ);
                 reloadShelf();
+            } else {
+                startActivity(new Intent(getActivity(), ScanTxtFileActivity.class));
             }
         }
     }

@@ -12,6 +12,7 @@ import com.sollalix.zhuishushenqi.huawei.event.EventBus;
 import com.sollalix.zhuishushenqi.huawei.model.Advert;
 import com.sollalix.zhuishushenqi.huawei.model.BookShelf;
 import com.sollalix.zhuishushenqi.huawei.model.TxtFileObject;
+import com.sollalix.zhuishushenqi.huawei.reader.txt.ReaderTxtActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.feed.FeedIntroActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.feed.FeedListActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
@@ -80,7 +81,7 @@ final class ShelfItemClickListener implements AdapterView.OnItemClickListener {
                 BookFile txt = shelf.getTxt();
                 if (new File(txt.getFilePath()).exists()) {
                     String path = txt.getPathAndName();
-                    Intent txtIntent = new Intent("");
+                    Intent txtIntent = new Intent(shelfFragment.getActivity(), ReaderTxtActivity.class);
                     txtIntent.putExtra("file_name", path);
                     shelfFragment.startActivity(txtIntent);
                 } else {

@@ -17,7 +17,7 @@ final class TxtImportThread extends Thread {
     public final void run() {
         try {
             String name = TocParser.cacheFileName(path);
-            com.arcsoft.hpay100.b.c.z(AppConstants.cacheDir + name);
+            com.arcsoft.hpay100.b.c.x(AppConstants.cacheDir + name);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,269 @@
+package com.sollalix.zhuishushenqi.huawei.reader.txt;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.TextView;
+
+import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
+import com.sollalix.zhuishushenqi.huawei.reader.ChapterPage;
+import com.sollalix.zhuishushenqi.huawei.reader.PageBinder;
+import com.sollalix.zhuishushenqi.huawei.reader.PageLoader;
+import com.sollalix.zhuishushenqi.huawei.reader.ReaderThemeUtil;
+import com.sollalix.zhuishushenqi.huawei.reader.ReaderTocDialog;
+import com.sollalix.zhuishushenqi.huawei.reader.ReaderViewPager;
+import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
+import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.SettingsActivity;
+import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
+import com.sollalix.zhuishushenqi.huawei.util.DialogUtil;
+
+import java.io.File;
+
+/**
+ * The reader of a local text file (extra "file_name", its path): the chapters TocParser finds in
+ * it, page by page in a pager of three pages (pageBinders 0 to 2: the previous, the shown and the
+ * next page). A tap on the left or right third turns back or on (on with "flip_on_screen_click"),
+ * the volume keys turn pages with "volume_keys_flip", a tap in the middle opens the menu: the table
+ * of contents and the settings. Where reading stands is kept for the file.
+ */
+public class ReaderTxtActivity extends BaseActivity implements PageBinder.ChapterRetryCallback {
+    static final String EXTRA_FILE_NAME = "file_name";
+
+    String path;
+    final PageBinder[] pageBinders = new PageBinder[3];
+    ReaderViewPager pager;
+    /** The binder slot shown. */
+    int currentPage = 1;
+    int batteryLevel = -1;
+    PageLoader pageLoader;
+    View loadingView;
+    View menuView;
+    private final BatteryReceiver batteryReceiver = new BatteryReceiver(this);
+    private final PageRefreshReceiver timeReceiver = new PageRefreshReceiver(this);
+    private float downX;
+    private float downY;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reader_txt);
+        this.path = getIntent().getStringExtra(EXTRA_FILE_NAME);
+        ReaderThemeUtil theme = new ReaderThemeUtil(this);
+        this.pageLoader = new PageLoader(this, this.path, theme);
+        for (int i = 0; i < this.pageBinders.length; i++) {
+            this.pageBinders[i] = new PageBinder(this);
+            this.pageBinders[i].updateTheme(theme);
+            this.pageBinders[i].chapterReloadCallback = this;
+        }
+        ((TextView) findViewById(R.id.reader_menu_title)).setText(new File(this.path).getName());
+        this.loadingView = findViewById(R.id.reader_loading);
+        this.menuView = findViewById(R.id.reader_menu);
+        this.menuView.setOnClickListener(new MenuClickListener());
+        for (int id : new int[] {R.id.reader_oper_back, R.id.read_opt_toc, R.id.read_opt_setting}) {
+            findViewById(id).setOnClickListener(new MenuClickListener());
+        }
+        this.pager = (ReaderViewPager) findViewById(R.id.reader_pager);
+        this.pager.addOnPageChangeListener(new PageChangeListener2(this));
+        this.pager.setAdapter(new ReaderPagerAdapter(this));
+        this.pager.setCurrentItem(1, false);
+        registerReceiver(this.batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        registerReceiver(this.timeReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+        this.pager.post(new ActivityRefreshTask(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(this.batteryReceiver);
+        unregisterReceiver(this.timeReceiver);
+        super.onDestroy();
+    }
+
+    /** Finds the file's chapters again and opens the one reading stopped at. */
+    void restartReading() {
+        this.loadingView.setVisibility(View.VISIBLE);
+        new TocTask().start();
+    }
+
+    @Override
+    public void onRetry(int chapterIndex) {
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.pageLoader.loadNextChapter(chapterIndex, new TxtLoadedRefreshCallback(this), true);
+    }
+
+    /** The file could not be read, or holds nothing: read it again, or leave. */
+    void showLoadFailed() {
+        this.loadingView.setVisibility(View.GONE);
+        uk.me.lewisdeane.ldialogs.f dialog = new uk.me.lewisdeane.ldialogs.f(this);
+        dialog.e = getString(R.string.reader_txt_failed);
+        dialog.a(R.string.reader_retry, new ConfirmDialogListener(this))
+                .b(R.string.reader_txt_exit, new ExitDialogConfirmListener(this)).b()
+                .setOnCancelListener(new DialogCancelListener(this));
+    }
+
+    /** The page goes in the middle, with the pages before and after it on either side. */
+    static void applyPage(ReaderTxtActivity activity, ChapterPage page) {
+        if (page == null) {
+            activity.loadingView.setVisibility(View.GONE);
+            return;
+        }
+        activity.pageBinders[0].bindPage(null);
+        activity.pageBinders[1].bindPage(page);
+        activity.pageBinders[2].bindPage(null);
+        page.nextPage(new ForwardLoadCallback(activity, page));
+    }
+
+    /** The pages around the middle one are bound: it is shown, and where reading stands is kept. */
+    void onPagesLoaded() {
+        this.loadingView.setVisibility(View.GONE);
+        this.currentPage = 1;
+        this.pager.setCurrentItem(1, false);
+        saveReadingState();
+    }
+
+    void saveReadingState() {
+        ChapterPage page = this.pageBinders[1].page;
+        if (page != null) {
+            com.arcsoft.hpay100.b.c.b(this, "txt_chapter_" + this.path, page.getChapterIndex());
+            com.arcsoft.hpay100.b.c.b(this, "txt_position_" + this.path, page.getStart());
+        }
+    }
+
+    static void jumpToChapter(ReaderTxtActivity activity, int chapterIndex) {
+        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.pageLoader.loadNextChapter(chapterIndex, new ChapterLoadCallback(activity), false);
+    }
+
+    /**
+     * The pager came to rest: on a page beside the middle one, that page becomes the middle one and
+     * its neighbours are loaded; past the file's ends it goes back.
+     */
+    void onPageSettled() {
+        if (this.currentPage == 2) {
+            ChapterPage next = this.pageBinders[2].page;
+            if (next == null) {
+                ChapterPage shown = this.pageBinders[1].page;
+                onPagesLoaded();
+                if (shown != null && !shown.hasNextPage()) {
+                    ActivityStack.showToastRes(this, R.string.reader_book_end);
+                }
+                return;
+            }
+            this.pageBinders[0].bindPage(this.pageBinders[1].page);
+            new PrimaryLoadCallback(this).onResult(next);
+        } else if (this.currentPage == 0) {
+            ChapterPage previous = this.pageBinders[0].page;
+            if (previous == null) {
+                onPagesLoaded();
+                return;
+            }
+            this.pageBinders[2].bindPage(this.pageBinders[1].page);
+            new ReverseLoadCallback(this).onResult(previous);
+        }
+    }
+
+    /** One page on (1) or back (-1); nothing while the last turn's pages load. */
+    void turnPage(int direction) {
+        if (this.currentPage == 1 && this.loadingView.getVisibility() != View.VISIBLE) {
+            this.pager.setCurrentItem(1 + direction, false);
+            this.currentPage = 1 + direction;
+            onPageSettled();
+        }
+    }
+
+    void openToc() {
+        this.menuView.setVisibility(View.GONE);
+        ChapterLink[] links = this.pageLoader.getChapterLinks();
+        ChapterPage page = this.pageBinders[1].page;
+        if (links != null && page != null) {
+            DialogUtil.showReaderTocDialog(this, ReaderTocDialog.newInstance(links, page.getChapterIndex(), new PageIndexListener(this)));
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (this.menuView.getVisibility() != View.VISIBLE) {
+            int slop = ViewConfiguration.get(this).getScaledTouchSlop();
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                this.downX = event.getX();
+                this.downY = event.getY();
+            } else if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - this.downX) < slop
+                    && Math.abs(event.getY() - this.downY) < slop) {
+                onTap(event.getX());
+            }
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    private void onTap(float x) {
+        int width = getWindow().getDecorView().getWidth();
+        if (width == 0) {
+            width = com.arcsoft.hpay100.b.c.r(this)[0];
+        }
+        if (x < width / 3) {
+            turnPage(com.arcsoft.hpay100.b.c.a(this, "flip_on_screen_click", false) ? 1 : -1);
+        } else if (x > 2 * width / 3) {
+            turnPage(1);
+        } else {
+            this.menuView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP)
+                && com.arcsoft.hpay100.b.c.a(this, "volume_keys_flip", false)) {
+            turnPage(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN ? 1 : -1);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (this.menuView.getVisibility() == View.VISIBLE) {
+            this.menuView.setVisibility(View.GONE);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /** The menu's buttons; a tap beside them closes it. */
+    final class MenuClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            menuView.setVisibility(View.GONE);
+            if (view.getId() == R.id.read_opt_toc) {
+                openToc();
+            } else if (view.getId() == R.id.read_opt_setting) {
+                startActivity(new Intent(ReaderTxtActivity.this, SettingsActivity.class));
+            } else if (view.getId() == R.id.reader_oper_back) {
+                onBackPressed();
+            }
+        }
+    }
+
+    /** Finds the chapters off the main thread, then opens the file where reading stopped. */
+    final class TocTask extends BaseAsyncTask<Void, Void, ChapterLink[]> {
+        @Override
+        protected ChapterLink[] doInBackground(Void... params) {
+            return pageLoader.loadToc();
+        }
+
+        @Override
+        protected void onPostExecute(ChapterLink[] links) {
+            if (links == null || links.length == 0) {
+                showLoadFailed();
+                return;
+            }
+            int chapterIndex = Math.min(com.arcsoft.hpay100.b.c.a(ReaderTxtActivity.this, "txt_chapter_" + path, 0), links.length - 1);
+            int position = com.arcsoft.hpay100.b.c.a(ReaderTxtActivity.this, "txt_position_" + path, 0);
+            pageLoader.loadChapter(chapterIndex, position, new TxtLoadedCallback(ReaderTxtActivity.this), false);
+        }
+    }
+}
