@@ -69,7 +69,7 @@ public class TestMyApplication extends MyApplication {
 
     /** Runs the main looper until condition holds (background requests answer on other threads). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

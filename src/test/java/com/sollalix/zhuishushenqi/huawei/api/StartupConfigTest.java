@@ -55,12 +55,18 @@ public class StartupConfigTest {
         await(() -> "7".equals(storedParam("ad_splash_count_down_time")));
     }
 
+    /** The host pool as it is now (request threads replace it). */
+    private static java.util.List<String> pool() {
+        return java.util.Arrays.asList(RootUrlPool.rootUrls.toArray(new String[0]));
+    }
+
     /** Asks for the online config once more and waits for its pool (the start's own request may land before or after it). */
     private static void awaitOnlineConfig() throws Exception {
         String marker = "http://not-in-the-config.example";
         RootUrlPool.rootUrls.add(marker);
         OnlineConfigLoader.fetchOnlineConfig();
-        await(() -> !RootUrlPool.rootUrls.contains(marker));
+        // the callback replaces the pool on a request thread: wait for the whole new pool
+        await(() -> !RootUrlPool.rootUrls.contains(marker) && pool().size() == server.document("config").getAsJsonArray("remoteUrl").size());
     }
 
     @Test
@@ -72,10 +78,10 @@ public class StartupConfigTest {
         java.util.List<String> expected = java.util.Arrays.asList("http://api.novelreader.example", "http://api09ecx7.novelreader.example");
         // the start's own request may answer after this one, with the pool before the change
         await(() -> {
-            if (!RootUrlPool.rootUrls.equals(expected)) {
+            if (!pool().equals(expected)) {
                 OnlineConfigLoader.fetchOnlineConfig();
             }
-            return RootUrlPool.rootUrls.equals(expected);
+            return pool().equals(expected);
         });
     }
 
