@@ -54,6 +54,8 @@ public final class ApiServer {
     private final Map<String, JsonElement> data = new LinkedHashMap<String, JsonElement>();
     private final Set<String> downHosts = Collections.synchronizedSet(new HashSet<String>());
     private final Map<String, Route> routes = new LinkedHashMap<String, Route>();
+    /** The data folder: the documents, and the files served as they are (fonts/). */
+    private final File dataDir;
 
     /** One answer: a computed JSON document, or an HTTP status with no body. */
     interface Route {
@@ -76,6 +78,7 @@ public final class ApiServer {
     }
 
     private ApiServer(File dataDir) throws IOException {
+        this.dataDir = dataDir;
         File[] files = dataDir.listFiles();
         if (files != null) {
             for (File file : files) {
@@ -151,6 +154,7 @@ public final class ApiServer {
         registerBookHelpRoutes();
         registerReaderRoutes();
         registerRandomRoutes();
+        registerReadAloudRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -2431,6 +2435,32 @@ public final class ApiServer {
             JsonObject answer = ok(true);
             answer.add("books", books);
             return answer;
+        });
+    }
+
+    /**
+     * The reading voices (voices.json: name, nickname, engineType, price, ent, speakerId, and the
+     * pack a paid one is sold in), an order to pay for a paid one, and the reader's fonts (the files
+     * of fonts/, by name).
+     */
+    private void registerReadAloudRoutes() {
+        route("GET /tts/voices", request -> {
+            JsonObject answer = ok(true);
+            answer.add("info", collection("voices"));
+            return answer;
+        });
+        route("POST /charge/xunfei/huaweipay", request -> withUser(request, user -> {
+            JsonObject voice = find(collection("voices"), "packId", request.param("packId"));
+            return voice == null ? refused("PRODUCT_NOT_FOUND", "没有这个声音")
+                    : order(user, "voice-" + string(voice, "packId"), string(voice, "nickname"), string(voice, "price"));
+        }));
+        route("GET /fonts/{}", request -> {
+            File font = new File(this.dataDir, "fonts/" + request.segments[2]);
+            try {
+                return font.isFile() ? Files.readAllBytes(font.toPath()) : Integer.valueOf(404);
+            } catch (IOException e) {
+                return Integer.valueOf(500);
+            }
         });
     }
 

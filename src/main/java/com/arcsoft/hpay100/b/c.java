@@ -236,6 +236,18 @@ public final class c {
     }
 
     /**
+     * The names of the files in a folder; none when it is missing.
+     */
+    public static java.util.ArrayList<String> f(File folder) {
+        java.util.ArrayList<String> names = new java.util.ArrayList<String>();
+        String[] list = folder.list();
+        if (list != null) {
+            java.util.Collections.addAll(names, list);
+        }
+        return names;
+    }
+
+    /**
      * Copies a file, or a directory with everything under it, from source to target.
      */
     public static void m(String source, String target) {

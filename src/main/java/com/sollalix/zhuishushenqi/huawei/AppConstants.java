@@ -83,4 +83,9 @@ public final class AppConstants {
 
     /** The chapters found in local text files (cacheDir, under the name TocParser and TxtImportThread use). */
     public static final String LOCAL_TOC_DIR = cacheDir;
+
+    // ---- read aloud, fonts ----
+
+    /** The reader's fonts downloaded (FontDownloader); ends with a separator, callers append a file name. */
+    public static final String FONT_DIR = rootDir + File.separator + "fonts" + File.separator;
 }

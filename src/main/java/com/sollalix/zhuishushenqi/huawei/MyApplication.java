@@ -110,6 +110,13 @@ public class MyApplication extends Application {
         NotifCountManager.getInstance(this).refreshCounts(UserSession.getAccount());
     }
 
+    /**
+     * The speech resources are in place for reading aloud: copied now when the start has not yet.
+     */
+    public void prepare() {
+        new FileSyncTask(this).run();
+    }
+
     public Reader getReader() {
         return this.reader;
     }

@@ -1306,4 +1306,11 @@ public class ApiService {
     public MysteryBookList getMysteryBooks() throws IOException {
         return get("/book/mystery", MysteryBookList.class);
     }
+
+    // ---- read aloud ----
+
+    /** The reading voices the server offers, as JSON: {"info": [voices]}. */
+    public String getVoices() throws IOException {
+        return send(HttpRequest.get(getApiHost() + "/tts/voices"));
+    }
 }

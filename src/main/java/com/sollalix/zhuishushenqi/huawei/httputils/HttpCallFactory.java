@@ -1,5 +1,6 @@
 package com.sollalix.zhuishushenqi.huawei.httputils;
 
+import com.sollalix.zhuishushenqi.huawei.model.downmodel.RequestDownLoadModel;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 
 import java.util.Map;
@@ -38,6 +39,10 @@ public final class HttpCallFactory {
      * The call, or null for a url OkHttp cannot parse.
      */
     public final Call newCall(HttpRequestMethod method, String url, Object body, Object extra) {
+        if (method == HttpRequestMethod.DOWN_LOAD && body instanceof RequestDownLoadModel) {
+            // a download goes to the address its model names
+            url = ((RequestDownLoadModel) body).getDownUrl();
+        }
         HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
         if (httpUrl == null) {
             return null;

@@ -42,7 +42,7 @@ public class FontSetingActivity extends BaseActivity implements View.OnClickList
     super.onCreate(savedInstanceState);
     setContentView(R.layout.ll_layout_font_activity);
     EventBus.getInstance().register(this);
-    FontManager.init();
+    FontManager.ensureFontDir();
     setActionBarTitle("字体选择");
     this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
     // If no font has been chosen, "system_font_default" is used.

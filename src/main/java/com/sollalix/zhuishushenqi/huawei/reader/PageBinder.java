@@ -84,6 +84,7 @@ public class PageBinder {
     public void updateTheme(ReaderThemeUtil theme) {
         this.contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.textSize);
         this.contentView.setLineSpacing(0, theme.lineSpacing);
+        this.contentView.setTypeface(theme.typeface);
     }
 
     public View getView() {

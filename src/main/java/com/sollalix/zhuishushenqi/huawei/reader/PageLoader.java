@@ -152,6 +152,7 @@ public final class PageLoader {
         float height = screen[1] - 2 * padding - 2 * com.arcsoft.hpay100.b.c.a(this.context, PAGE_LINE_DP);
         TextPaint paint = new TextPaint();
         paint.setTextSize(this.theme.textSize);
+        paint.setTypeface(this.theme.typeface);
         int linesPerPage = Math.max(1, (int) (height / (this.theme.textSize * this.theme.lineSpacing)));
         List<Integer> starts = new ArrayList<Integer>();
         starts.add(0);

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -12,18 +13,24 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
+import com.iflytek.cloud.SpeechSynthesizer;
 import com.sollalix.zhuishushenqi.huawei.IntentBuilder;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
+import com.sollalix.zhuishushenqi.huawei.event.EventBus;
+import com.sollalix.zhuishushenqi.huawei.event.UserEvent;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterCommentBean;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
+import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 import com.sollalix.zhuishushenqi.huawei.util.DialogUtil;
+import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -32,8 +39,10 @@ import java.util.Map;
  * shown and the next page), or in the scroll mode ("reader_page_scroll" 0) upright, in a pager of
  * the chapter's pages that five binders take in turn (position % 5). A tap on the left or right
  * third of the screen turns back or on (on with "flip_on_screen_click"), the volume keys turn pages
- * when "volume_keys_flip" is set, a tap in the middle opens the menu (toc, cache). Where reading
- * stands goes to the book's record (chapterController).
+ * when "volume_keys_flip" is set, a tap in the middle opens the menu (toc, cache, read aloud,
+ * fonts). Where reading stands goes to the book's record (chapterController). Read aloud
+ * (readMode 2) speaks the page shown line by line (ttsParts) and turns the pages itself; a tap
+ * pauses it and shows its settings (ttsWidget), back closes them and it goes on.
  */
 public class ReaderActivity extends BaseActivity implements PageBinder.RetryCallback, PageBinder.ChapterRetryCallback {
     private static final String EXTRA_BOOK_ID = "bookId";
@@ -65,6 +74,24 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     View menuView;
     /** The chapters' comment counts by bookId + "_" + chapter number. */
     Map<String, ChapterCommentBean> commentCache = new HashMap<String, ChapterCommentBean>();
+    SpeechSynthesizer speechSynthesizer;
+    ReaderTtsSetWidget_2 ttsWidget;
+    AudioManager audioManager;
+    AudioFocusListener audioFocusListener;
+    boolean audioFocusLost;
+    /** 0: the pages are read; 2: read aloud. */
+    int readMode;
+    /** The lines of the page read aloud, the one spoken, and where in the last one the next pages start (percent). */
+    String[] ttsParts;
+    int ttsIndex;
+    List ttsSentences;
+    /** The next page's first line is being fetched to follow the last line. */
+    boolean ttsPreloading;
+    /** The page turns reading aloud asked for and has not had yet. */
+    int ttsQueue;
+    /** The chapter read aloud (its index + 1, 0 before the first): each is counted once. */
+    int ttsProgress;
+    private final SpeechSynthesizerListener synthesizerListener = new SpeechSynthesizerListener(this);
     private ReaderPageEdgeListener edgeListener;
     private final BatteryTimeReceiver receiver = new BatteryTimeReceiver();
     private float downX;
@@ -118,11 +145,18 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         this.menuView = findViewById(R.id.reader_menu);
         this.menuView.setOnClickListener(new ReaderForwardClickListener(this));
         MenuClickListener menuClickListener = new MenuClickListener();
-        for (int id : new int[] {R.id.reader_oper_back, R.id.read_opt_toc, R.id.reader_download}) {
+        for (int id : new int[] {R.id.reader_oper_back, R.id.read_opt_toc, R.id.reader_download, R.id.reader_ab_tts, R.id.read_opt_font}) {
             findViewById(id).setOnClickListener(menuClickListener);
         }
         this.pageInfoView = new ReaderPageInfoListener(this);
         applyTheme(this, theme);
+        this.speechSynthesizer = SpeechSynthesizer.createSynthesizer(this);
+        this.ttsWidget = (ReaderTtsSetWidget_2) findViewById(R.id.reader_tts_widget);
+        this.ttsWidget.init(this.speechSynthesizer);
+        this.ttsWidget.setOnPlayChangeListener(new TtsWidgetListener(this));
+        this.audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        this.audioFocusListener = new AudioFocusListener(this);
+        EventBus.getInstance().register(this);
 
         this.pagerWidget = (ReaderViewPager) findViewById(R.id.reader_pager);
         VerticalViewPager verticalPager = (VerticalViewPager) findViewById(R.id.reader_vertical_pager);
@@ -152,6 +186,8 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     @Override
     protected void onDestroy() {
         unregisterReceiver(this.receiver);
+        EventBus.getInstance().unregister(this);
+        this.speechSynthesizer.stopSpeaking();
         super.onDestroy();
     }
 
@@ -262,7 +298,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     }
 
     public ChapterPage getCurrentChapter() {
-        return this.pageBinders[this.currentPage].page;
+        return this.pageBinders[isScrollMode() ? this.viewPager.getCurrentItem() % 5 : this.currentPage].page;
     }
 
     /** Pages are cut and set with the theme's text size and spacing from now on. */
@@ -379,7 +415,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (this.menuView.getVisibility() != View.VISIBLE) {
+        if (this.menuView.getVisibility() != View.VISIBLE && this.ttsWidget.getVisibility() != View.VISIBLE) {
             int slop = ViewConfiguration.get(this).getScaledTouchSlop();
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.downX = event.getX();
@@ -393,6 +429,10 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     }
 
     private void onTap(float x) {
+        if (this.readMode == 2) {
+            toggleTtsWidget();
+            return;
+        }
         int width = getWindow().getDecorView().getWidth();
         if (width == 0) {
             width = com.arcsoft.hpay100.b.c.r(this)[0];
@@ -420,8 +460,144 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     public void onBackPressed() {
         if (this.menuView.getVisibility() == View.VISIBLE) {
             dismissMenu();
+        } else if (this.ttsWidget.getVisibility() == View.VISIBLE) {
+            toggleTtsWidget();
         } else {
             super.onBackPressed();
+        }
+    }
+
+    /** A font chosen (FontSetingActivity): the pages are cut and set in it. */
+    @Subscribe
+    public void onFontChanged(UserEvent event) {
+        this.pageLoader.theme.setFont(event.getName());
+        applyTheme(this, this.pageLoader.theme);
+        ChapterPage page = getCurrentChapter();
+        if (page != null) {
+            this.pageLoader.loadChapter(page.getChapterIndex(), page.getStart(), new ChapterLoadHandler(this), false);
+        }
+    }
+
+    // ---- read aloud ----
+
+    /** Reading aloud starts at the page shown, with the voice set. */
+    static void startSpeech(ReaderActivity activity) {
+        activity.audioManager.requestAudioFocus(activity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        activity.ttsWidget.playChangeListener.onPlayStart();
+    }
+
+    /** Reading aloud runs: the menu goes and the countdown counts. */
+    void enterTtsMode() {
+        dismissMenu();
+        this.ttsWidget.setPause(false);
+    }
+
+    /** Reading aloud stopped: its settings close. */
+    void exitTtsMode() {
+        this.ttsWidget.setVisibility(View.GONE);
+    }
+
+    /** Reading aloud pauses and shows its settings, or closes them and goes on. */
+    void toggleTtsWidget() {
+        boolean show = this.ttsWidget.getVisibility() != View.VISIBLE;
+        this.ttsWidget.setPause(show);
+        if (show) {
+            this.ttsWidget.selectEngine(this.ttsWidget.engineGroup.getCheckedRadioButtonId());
+            this.ttsWidget.playChangeListener.onPlayStop();
+        } else {
+            this.ttsWidget.setVisibility(View.GONE);
+            this.ttsWidget.playChangeListener.onPlayResume();
+        }
+    }
+
+    /** The page shown is read aloud from its first line. */
+    static void startTtsPlayback(ReaderActivity activity) {
+        readPage(activity, activity.getCurrentChapter());
+    }
+
+    /** The page is read from its first line; a page with no text (locked, failed) ends reading aloud. */
+    private static void readPage(ReaderActivity activity, ChapterPage page) {
+        Object[] lines = page == null ? null : page.getLinesAndProgress();
+        if (lines == null || lines[0] == null) {
+            activity.ttsWidget.playChangeListener.onPlayingChanged(false);
+            return;
+        }
+        activity.ttsParts = (String[]) lines[0];
+        activity.ttsSentences = (List) lines[1];
+        activity.ttsIndex = 0;
+        activity.ttsQueue = 0;
+        if (page.getChapterIndex() + 1 != activity.ttsProgress) {
+            activity.ttsProgress = page.getChapterIndex() + 1;
+            AnalyticsTracker.trackXunfeiReader(activity, page.getChapterId());
+        }
+        updateTtsProgress(activity, true);
+    }
+
+    /**
+     * Speaks line ttsIndex; a page read from its start whose first line is its last has the next
+     * page's first line follow it.
+     */
+    static void updateTtsProgress(ReaderActivity activity, boolean pageStart) {
+        if (pageStart && activity.ttsParts.length == 1) {
+            activity.getCurrentChapter().nextPage(new TtsNextTextCallback(activity));
+        }
+        activity.speechSynthesizer.startSpeaking(activity.ttsParts[activity.ttsIndex], activity.synthesizerListener);
+    }
+
+    /** The page read aloud is done, or its last line reached the next page: the next page is shown and read. */
+    static void playNextChunk(ReaderActivity activity) {
+        if (activity.ttsQueue == 0) {
+            activity.ttsQueue++;
+            activity.getCurrentChapter().nextPage(activity.new ReadAloudPageCallback());
+        }
+    }
+
+    static void clearTtsQueue(ReaderActivity activity, int turns) {
+        activity.ttsQueue = turns;
+    }
+
+    static void resetTtsProgress(ReaderActivity activity, int chapter) {
+        activity.ttsProgress = chapter;
+    }
+
+    static void resetTtsIndex(ReaderActivity activity, int index) {
+        activity.ttsIndex = index;
+    }
+
+    /** Reading aloud let go of its page. */
+    void resetTts() {
+        this.ttsParts = null;
+        this.ttsSentences = null;
+        this.ttsPreloading = false;
+    }
+
+    /** While reading aloud, the page shown is read from its start. */
+    void speakCurrentPage() {
+        if (this.readMode == 2) {
+            startTtsPlayback(this);
+        }
+    }
+
+    /** The voice is set anew when reading aloud starts again. */
+    void reloadTts() {
+        this.speechSynthesizer.setParameter("params", null);
+    }
+
+    /** The page after the one read aloud: shown and read; after the book's last page reading aloud ends. */
+    final class ReadAloudPageCallback implements ChapterCallback {
+        @Override
+        public void onResult(Object obj) {
+            ChapterPage page = (ChapterPage) obj;
+            if (readMode != 2 || ttsQueue == 0) {
+                return;
+            }
+            if (page == null) {
+                ttsWidget.playChangeListener.onPlayingChanged(false);
+                showChapterEnd();
+                return;
+            }
+            new ChapterLoadHandler(ReaderActivity.this).onResult(page);
+            readPage(ReaderActivity.this, page);
         }
     }
 
@@ -434,6 +610,11 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
                 openToc();
             } else if (view.getId() == R.id.reader_download) {
                 cacheChapters(ReaderActivity.this, false);
+            } else if (view.getId() == R.id.reader_ab_tts) {
+                ttsWidget.setSpeechVoice(null, 3);
+                startSpeech(ReaderActivity.this);
+            } else if (view.getId() == R.id.read_opt_font) {
+                startActivity(new Intent(ReaderActivity.this, FontSetingActivity.class));
             } else {
                 onBackPressed();
             }

@@ -109,24 +109,24 @@ final class ReaderOptionsListener implements com.umeng.update.a_2 {
 				if ("cloud".equals(enginetype)) {
 					activity.speechSynthesizer.setParameter("engine_type", "cloud");
 					activity.speechSynthesizer.setParameter("voice_name", cloudVoicer);
-					activity.speechSynthesizer.setParameter("ent", activity.ttsWidget.getEnt(cloudVoicer));
+					activity.speechSynthesizer.setParameter("ent", activity.ttsWidget.findCloudEnt(cloudVoicer));
 					activity.ttsWidget.localRadio.setChecked(false);
 					activity.ttsWidget.cloudRadio.setChecked(true);
 				} else if ("".equals(localVoicer)) {
 					activity.speechSynthesizer.setParameter("engine_type", "cloud");
 					activity.speechSynthesizer.setParameter("voice_name", cloudVoicer);
-					activity.speechSynthesizer.setParameter("ent", activity.ttsWidget.getEnt(cloudVoicer));
+					activity.speechSynthesizer.setParameter("ent", activity.ttsWidget.findCloudEnt(cloudVoicer));
 					activity.ttsWidget.localRadio.setChecked(false);
 					activity.ttsWidget.cloudRadio.setChecked(true);
 				} else {
 					activity.speechSynthesizer.setParameter("engine_type", "local");
 					activity.speechSynthesizer.setParameter("tts_res_path",
-							activity.ttsWidget.getResPath());
+							activity.ttsWidget.getResourcePaths());
 					activity.speechSynthesizer.setParameter("voice_lang", "1");
 					activity.speechSynthesizer.setParameter("voice_id",
-							activity.ttsWidget.getVoiceId(localVoicer));
+							activity.ttsWidget.findLocalSpeakerId(localVoicer));
 					activity.speechSynthesizer.setParameter("ent",
-							activity.ttsWidget.getEnt(localVoicer));
+							activity.ttsWidget.findCloudEnt(localVoicer));
 					activity.ttsWidget.localRadio.setChecked(true);
 					activity.ttsWidget.cloudRadio.setChecked(false);
 				}

@@ -89,7 +89,7 @@ public class ReaderTtsSetWidget_2 extends LinearLayout {
 	private boolean ready = false;
 	VoicerListAdapter localAdapter, cloudAdapter;
 
-	Handler handler = new SpeechHandler(this);
+	Handler handler = new TtsCountdownHandler(this);
 
 	// Cancels the running countdown, restores the time button and, when exiting, closes the widget
 	static void cancelTimer(ReaderTtsSetWidget_2 widget, int index, boolean exit) {
@@ -128,7 +128,7 @@ public class ReaderTtsSetWidget_2 extends LinearLayout {
 		}
 		// For example, index 2 starts the countdown at 30 * 60 = 1800 seconds.
 		widget.remainingSeconds = widget.timeSeconds[index];
-		widget.timerTask = new TimerCountdownTask(widget, index);
+		widget.timerTask = new TtsCountdownTask(widget, index);
 		// The first tick comes one second after start, then one every second, on the Timer's own
 		// thread.
 		widget.timer.schedule(widget.timerTask, 1000L, 1000L);
@@ -176,7 +176,7 @@ public class ReaderTtsSetWidget_2 extends LinearLayout {
 		timeButtons[2] = (TextView) findViewById(R.id.tts_time3);
 		timeButtons[3] = (TextView) findViewById(R.id.tts_time4);
 		for (int i = 0; i < timeButtons.length; i++) {
-			timeButtons[i].setOnClickListener(new TimeClickListener(this, i));
+			timeButtons[i].setOnClickListener(new TtsOptionClickListener(this, i));
 		}
 		moreVoiceButton = (TextView) findViewById(R.id.tts_voice_more);
 		moreVoiceButton.setOnClickListener(new MoreVoiceClickListener(this));
@@ -251,8 +251,7 @@ public class ReaderTtsSetWidget_2 extends LinearLayout {
 		cloudAdapter.setSelectedPosition(cloudVoicerIdx);
 		cloudAdapter.notifyDataSetChanged();
 		cloudVoicerList.setSelection(voicerNames.indexOf(cloudVoicer));
-		cloudVoicerList.setOnItemClickListener(new CloudVoicerClickListener(
-				this));
+		cloudVoicerList.setOnItemClickListener(new VoicerClickListener(this, false));
 	}
 
 	public final void refreshLocalVoicers() {
@@ -269,7 +268,7 @@ public class ReaderTtsSetWidget_2 extends LinearLayout {
 		localAdapter.notifyDataSetChanged();
 		localVoicerList.setSelection(voicerNames.indexOf(localVoicer));
 		localVoicerList
-				.setOnItemClickListener(new LocalVoicerClickListener(this));
+				.setOnItemClickListener(new VoicerClickListener(this, true));
 	}
 
 	private List<XunFeiVoicerBean> buildCloudVoicers() {

@@ -20,7 +20,7 @@ final class TtsCountdownHandler extends Handler {
 			this.widget.timeButtons[message.what].setText(TimeUtil
 					.formatDuration(message.arg1 * 1000));
 		} else {
-			ReaderTtsSetWidget_2.cancelTimeCountdown(this.widget,
+			ReaderTtsSetWidget_2.cancelTimer(this.widget,
 					message.what, true);
 		}
 	}

@@ -19,14 +19,14 @@ final class TtsOptionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (this.widget.selectedTimeIndex == this.position) {
-			ReaderTtsSetWidget_2.cancelTimeCountdown(this.widget, this.position, false);
+			ReaderTtsSetWidget_2.cancelTimer(this.widget, this.position, false);
 			this.widget.selectedTimeIndex = -1;
 		} else {
-			ReaderTtsSetWidget_2.startTimeCountdown(this.widget, this.position);
+			ReaderTtsSetWidget_2.startTimer(this.widget, this.position);
 			this.widget.selectedTimeIndex = this.position;
 		}
 		this.widget.refreshTimeButtons();
-		this.widget.playChangeListener.onPlayChanged();
+		this.widget.playChangeListener.onPlayResume();
 		AnalyticsTracker.trackXunfeiReader(this.widget.getContext(), "");
 	}
 }

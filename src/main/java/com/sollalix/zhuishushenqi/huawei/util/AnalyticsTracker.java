@@ -97,6 +97,10 @@ public final class AnalyticsTracker {
         com.umeng.a.b_2.a(context, "xunfei_reader", chapterId);
     }
 
+    public static void trackTtsExit(Context context) {
+        com.umeng.a.b_2.a(context, "tts_exit");
+    }
+
     public static void trackReaderRecord(Context context, String from) {
         com.umeng.a.b_2.a(context, "reader_record", from);
     }

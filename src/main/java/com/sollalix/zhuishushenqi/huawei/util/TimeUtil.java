@@ -81,4 +81,13 @@ public final class TimeUtil {
     public static String formatRelative(Date time) {
         return formatTime(time);
     }
+
+    // ---- read aloud ----
+
+    /**
+     * A duration as minutes and seconds, e.g. 299000 ms as "04:59".
+     */
+    public static String formatDuration(int millis) {
+        return String.format(Locale.US, "%02d:%02d", millis / 60000, millis / 1000 % 60);
+    }
 }

@@ -19,7 +19,7 @@ final class MenuItemListener implements com.umeng.update.a_2 {
             // closing the menu. Unknown ids do nothing.
             case R.id.read_opt_toc:
                 this.activity.closeMenu();
-                ReaderTxtActivity.access$8400(this.activity);
+                this.activity.openToc();
                 return;
             case R.id.read_opt_setting:
                 this.activity.settingPanel.show();
@@ -39,31 +39,31 @@ final class MenuItemListener implements com.umeng.update.a_2 {
                 if ("cloud".equals(engineType)) {
                     this.activity.synthesizer.setParameter("engine_type", "cloud");
                     this.activity.synthesizer.setParameter("voice_name", cloudVoicer);
-                    this.activity.synthesizer.setParameter("ent", this.activity.ttsSettings.getEngineName(cloudVoicer));
-                    this.activity.ttsSettings.localCheckBox.setChecked(false);
-                    this.activity.ttsSettings.cloudCheckBox.setChecked(true);
+                    this.activity.synthesizer.setParameter("ent", this.activity.ttsSettings.findCloudEnt(cloudVoicer));
+                    this.activity.ttsSettings.localRadio.setChecked(false);
+                    this.activity.ttsSettings.cloudRadio.setChecked(true);
                 } else if ("".equals(localVoicer)) {
                     this.activity.synthesizer.setParameter("engine_type", "cloud");
                     this.activity.synthesizer.setParameter("voice_name", cloudVoicer);
-                    this.activity.synthesizer.setParameter("ent", this.activity.ttsSettings.getEngineName(cloudVoicer));
-                    this.activity.ttsSettings.localCheckBox.setChecked(false);
-                    this.activity.ttsSettings.cloudCheckBox.setChecked(true);
+                    this.activity.synthesizer.setParameter("ent", this.activity.ttsSettings.findCloudEnt(cloudVoicer));
+                    this.activity.ttsSettings.localRadio.setChecked(false);
+                    this.activity.ttsSettings.cloudRadio.setChecked(true);
                 } else {
                     // The local engine also needs the resource path and a voice id for the stored
                     // voice. The checkboxes mirror whichever engine was picked.
                     this.activity.synthesizer.setParameter("engine_type", "local");
-                    this.activity.synthesizer.setParameter("tts_res_path", this.activity.ttsSettings.getResourcePath());
+                    this.activity.synthesizer.setParameter("tts_res_path", this.activity.ttsSettings.getResourcePaths());
                     this.activity.synthesizer.setParameter("voice_lang", "1");
-                    this.activity.synthesizer.setParameter("voice_id", this.activity.ttsSettings.getVoiceId(localVoicer));
-                    this.activity.ttsSettings.localCheckBox.setChecked(true);
-                    this.activity.ttsSettings.cloudCheckBox.setChecked(false);
+                    this.activity.synthesizer.setParameter("voice_id", this.activity.ttsSettings.findLocalSpeakerId(localVoicer));
+                    this.activity.ttsSettings.localRadio.setChecked(true);
+                    this.activity.ttsSettings.cloudRadio.setChecked(false);
                 }
                 // The stored speed, 50 by default, is only a fallback. A speed_preference value
                 // wins, and either is passed as a string such as "50".
                 int speed = c.a((Context) this.activity, "speech_speed", 50);
-                this.activity.synthesizer.setParameter("speed", this.activity.ttsSettings.preferences.getString("speed_preference", speed + ""));
+                this.activity.synthesizer.setParameter("speed", this.activity.ttsSettings.prefs.getString("speed_preference", speed + ""));
                 // Engine, voice and speed are all set before the activity continues.
-                ReaderTxtActivity.access$8700(this.activity);
+                ReaderTxtActivity.startSpeech(this.activity);
                 return;
             case R.id.read_report_issue:
                 com.umeng.a.b_2.a(this.activity, "reader_feedback_click");

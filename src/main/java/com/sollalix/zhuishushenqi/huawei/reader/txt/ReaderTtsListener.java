@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.arcsoft.hpay100.b.c;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SynthesizerListener;
-import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
+import com.sollalix.zhuishushenqi.huawei.util.xunfeiutil.SpeechResourcePaths;
 
 /**
  * Receives speech synthesizer callbacks for the activity and steps through the text chunks in
@@ -39,7 +39,7 @@ final class ReaderTtsListener implements SynthesizerListener {
             // Fires once percent reaches one below the first offset, and only if that offset is
             // under 100; an offset of 80 triggers at 79 or more.
             if (percent >= ((Integer) this.activity.offsets.get(0)).intValue() - 1 && ((Integer) this.activity.offsets.get(0)).intValue() < 100) {
-                ReaderTxtActivity.access$9100(this.activity);
+                ReaderTxtActivity.playNextChunk(this.activity);
             }
         }
     }
@@ -56,16 +56,16 @@ final class ReaderTtsListener implements SynthesizerListener {
             } else {
                 ActivityStack.showToast(this.activity, "下载失败，请重新下载");
                 // Remove the offline voice resources so they can be downloaded again
-                c.z(AppConstants.voiceDir + "common.jet");
-                c.z(AppConstants.voiceDir + "xiaoyan.jet");
+                c.x(SpeechResourcePaths.primaryDir + "common.jet");
+                c.x(SpeechResourcePaths.primaryDir + "xiaoyan.jet");
             }
         } else if (this.activity.chunkIndex < this.activity.texts.length - 1) {
             // chunkIndex grows only while below texts.length - 1, so it never passes the last
             // chunk.
             this.activity.chunkIndex++;
-            ReaderTxtActivity.access$6400(this.activity, false);
+            ReaderTxtActivity.updateTtsProgress(this.activity, false);
         } else {
-            ReaderTxtActivity.access$9100(this.activity);
+            ReaderTxtActivity.playNextChunk(this.activity);
         }
     }
     

@@ -17,15 +17,15 @@ final class ReaderTtsSettingListener implements ReaderTtsSetWidget_2.PlayChangeL
     @Override
     public final void onPlayStart() {
         this.activity.readMode = 2;
-        this.activity.readerView.setReadMode(this.activity.readMode);
+        this.activity.pager.setReadMode(this.activity.readMode);
         this.activity.refreshPages();
-        ReaderTxtActivity.access$3700(this.activity);
+        ReaderTxtActivity.startTtsPlayback(this.activity);
     }
     
     @Override
     public final void onPlayStop() {
         this.activity.readMode = 2;
-        this.activity.readerView.setReadMode(this.activity.readMode);
+        this.activity.pager.setReadMode(this.activity.readMode);
         // readMode stays 2 while paused, so resumeSpeaking continues the same chunk.
         this.activity.synthesizer.pauseSpeaking();
     }
@@ -33,7 +33,7 @@ final class ReaderTtsSettingListener implements ReaderTtsSetWidget_2.PlayChangeL
     @Override
     public final void onPlayResume() {
         this.activity.readMode = 2;
-        this.activity.readerView.setReadMode(this.activity.readMode);
+        this.activity.pager.setReadMode(this.activity.readMode);
         this.activity.synthesizer.resumeSpeaking();
     }
     
@@ -44,17 +44,17 @@ final class ReaderTtsSettingListener implements ReaderTtsSetWidget_2.PlayChangeL
         this.activity.stopSpeech();
         if (isTts) {
             this.activity.readMode = 0;
-            this.activity.readerView.setReadMode(this.activity.readMode);
+            this.activity.pager.setReadMode(this.activity.readMode);
             // Reading state is saved before the three calls with 0 and applyReadMode.
             this.activity.saveReadingState();
-            ReaderTxtActivity.access$5900(this.activity, 0);
-            ReaderTxtActivity.access$6200(this.activity, 0);
-            ReaderTxtActivity.access$6500(this.activity, 0);
+            ReaderTxtActivity.clearTtsQueue(this.activity, 0);
+            ReaderTxtActivity.resetTtsProgress(this.activity, 0);
+            ReaderTxtActivity.resetTtsIndex(this.activity, 0);
             this.activity.applyReadMode();
             return;
         }
         this.activity.readMode = 2;
-        this.activity.readerView.setReadMode(this.activity.readMode);
+        this.activity.pager.setReadMode(this.activity.readMode);
     }
     
     @Override

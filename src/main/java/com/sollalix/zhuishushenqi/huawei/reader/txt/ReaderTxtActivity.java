@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
+import com.iflytek.cloud.SpeechSynthesizer;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
 import com.sollalix.zhuishushenqi.huawei.reader.ChapterPage;
@@ -16,21 +17,26 @@ import com.sollalix.zhuishushenqi.huawei.reader.PageBinder;
 import com.sollalix.zhuishushenqi.huawei.reader.PageLoader;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderThemeUtil;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderTocDialog;
+import com.sollalix.zhuishushenqi.huawei.reader.ReaderTtsSetWidget_2;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderViewPager;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.SettingsActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
+import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 import com.sollalix.zhuishushenqi.huawei.util.DialogUtil;
 
 import java.io.File;
+import java.util.LinkedList;
 
 /**
  * The reader of a local text file (extra "file_name", its path): the chapters TocParser finds in
  * it, page by page in a pager of three pages (pageBinders 0 to 2: the previous, the shown and the
  * next page). A tap on the left or right third turns back or on (on with "flip_on_screen_click"),
  * the volume keys turn pages with "volume_keys_flip", a tap in the middle opens the menu: the table
- * of contents and the settings. Where reading stands is kept for the file.
+ * of contents, the settings and read aloud (readMode 2: the page shown is spoken line by line,
+ * texts, and the pages turn with it; a tap pauses it and shows its settings, back closes them and
+ * it goes on). Where reading stands is kept for the file.
  */
 public class ReaderTxtActivity extends BaseActivity implements PageBinder.ChapterRetryCallback {
     static final String EXTRA_FILE_NAME = "file_name";
@@ -44,6 +50,20 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
     PageLoader pageLoader;
     View loadingView;
     View menuView;
+    SpeechSynthesizer synthesizer;
+    ReaderTtsSetWidget_2 ttsSettings;
+    final ReaderTtsSettingListener ttsListener = new ReaderTtsSettingListener(this);
+    private final ReaderTtsListener synthesizerListener = new ReaderTtsListener(this);
+    /** 0: the pages are read; 2: read aloud. */
+    int readMode;
+    /** The lines of the page read aloud, the one spoken, and where in the last one the next pages start (percent). */
+    String[] texts;
+    int chunkIndex;
+    LinkedList offsets;
+    /** The page turns reading aloud asked for and has not had yet. */
+    private int ttsQueue;
+    /** The chapter read aloud (its index + 1, 0 before the first): each is counted once. */
+    private int ttsProgress;
     private final BatteryReceiver batteryReceiver = new BatteryReceiver(this);
     private final PageRefreshReceiver timeReceiver = new PageRefreshReceiver(this);
     private float downX;
@@ -65,9 +85,13 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
         this.loadingView = findViewById(R.id.reader_loading);
         this.menuView = findViewById(R.id.reader_menu);
         this.menuView.setOnClickListener(new MenuClickListener());
-        for (int id : new int[] {R.id.reader_oper_back, R.id.read_opt_toc, R.id.read_opt_setting}) {
+        for (int id : new int[] {R.id.reader_oper_back, R.id.read_opt_toc, R.id.read_opt_setting, R.id.reader_ab_tts}) {
             findViewById(id).setOnClickListener(new MenuClickListener());
         }
+        this.synthesizer = SpeechSynthesizer.createSynthesizer(this);
+        this.ttsSettings = (ReaderTtsSetWidget_2) findViewById(R.id.reader_tts_widget);
+        this.ttsSettings.init(this.synthesizer);
+        this.ttsSettings.setOnPlayChangeListener(this.ttsListener);
         this.pager = (ReaderViewPager) findViewById(R.id.reader_pager);
         this.pager.addOnPageChangeListener(new PageChangeListener2(this));
         this.pager.setAdapter(new ReaderPagerAdapter(this));
@@ -81,6 +105,7 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
     protected void onDestroy() {
         unregisterReceiver(this.batteryReceiver);
         unregisterReceiver(this.timeReceiver);
+        this.synthesizer.stopSpeaking();
         super.onDestroy();
     }
 
@@ -187,7 +212,7 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (this.menuView.getVisibility() != View.VISIBLE) {
+        if (this.menuView.getVisibility() != View.VISIBLE && this.ttsSettings.getVisibility() != View.VISIBLE) {
             int slop = ViewConfiguration.get(this).getScaledTouchSlop();
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.downX = event.getX();
@@ -201,6 +226,10 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
     }
 
     private void onTap(float x) {
+        if (this.readMode == 2) {
+            toggleTtsWidget();
+            return;
+        }
         int width = getWindow().getDecorView().getWidth();
         if (width == 0) {
             width = com.arcsoft.hpay100.b.c.r(this)[0];
@@ -228,9 +257,108 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
     public void onBackPressed() {
         if (this.menuView.getVisibility() == View.VISIBLE) {
             this.menuView.setVisibility(View.GONE);
+        } else if (this.ttsSettings.getVisibility() == View.VISIBLE) {
+            toggleTtsWidget();
         } else {
             super.onBackPressed();
         }
+    }
+
+    // ---- read aloud ----
+
+    /** Reading aloud starts at the page shown, with the voice set. */
+    static void startSpeech(ReaderTxtActivity activity) {
+        activity.ttsListener.onPlayStart();
+    }
+
+    /** Reading aloud runs: the menu goes and the countdown counts. */
+    void refreshPages() {
+        this.menuView.setVisibility(View.GONE);
+        this.ttsSettings.setPause(false);
+    }
+
+    /** Reading aloud stopped: its settings close. */
+    void stopSpeech() {
+        this.ttsSettings.setVisibility(View.GONE);
+    }
+
+    /** Reading aloud ended: it lets go of its page. */
+    void applyReadMode() {
+        this.texts = null;
+        this.offsets = null;
+    }
+
+    /** The voice is set anew when reading aloud starts again. */
+    void resetSpeech() {
+        this.synthesizer.setParameter("params", null);
+    }
+
+    /** Reading aloud pauses and shows its settings, or closes them and goes on. */
+    void toggleTtsWidget() {
+        boolean show = this.ttsSettings.getVisibility() != View.VISIBLE;
+        this.ttsSettings.setPause(show);
+        if (show) {
+            this.ttsSettings.selectEngine(this.ttsSettings.engineGroup.getCheckedRadioButtonId());
+            this.ttsListener.onPlayStop();
+        } else {
+            this.ttsSettings.setVisibility(View.GONE);
+            this.ttsListener.onPlayResume();
+        }
+    }
+
+    /** The page shown is read aloud from its first line; one with no text ends reading aloud. */
+    static void startTtsPlayback(ReaderTxtActivity activity) {
+        ChapterPage page = activity.pageBinders[1].page;
+        Object[] lines = page == null ? null : page.getLinesAndProgress();
+        if (lines == null || lines[0] == null) {
+            activity.ttsListener.onPlayingChanged(true);
+            return;
+        }
+        activity.texts = (String[]) lines[0];
+        activity.offsets = (LinkedList) lines[1];
+        activity.chunkIndex = 0;
+        updateTtsProgress(activity, true);
+    }
+
+    /** Speaks line chunkIndex of the page read aloud (the text file's reader sets no text to follow it). */
+    static void updateTtsProgress(ReaderTxtActivity activity, boolean pageStart) {
+        ChapterPage page = activity.pageBinders[1].page;
+        activity.ttsQueue = 0;
+        if (page != null && page.getChapterIndex() + 1 != activity.ttsProgress) {
+            activity.ttsProgress = page.getChapterIndex() + 1;
+            AnalyticsTracker.trackXunfeiReader(activity, page.getChapterId());
+        }
+        activity.synthesizer.startSpeaking(activity.texts[activity.chunkIndex], activity.synthesizerListener);
+    }
+
+    /**
+     * The page read aloud is done, or its last line reached the next page: the next page is shown
+     * and read (ChapterDataLoadCallback); after the file's last page reading aloud ends.
+     */
+    static void playNextChunk(ReaderTxtActivity activity) {
+        ChapterPage page = activity.pageBinders[1].page;
+        if (activity.ttsQueue > 0) {
+            return;
+        } else if (page == null || !page.hasNextPage()) {
+            activity.ttsListener.onPlayingChanged(true);
+            ActivityStack.showToastRes(activity, R.string.reader_book_end);
+        } else {
+            activity.ttsQueue++;
+            activity.chunkIndex = 0;
+            page.nextPage(new ChapterDataLoadCallback(activity));
+        }
+    }
+
+    static void clearTtsQueue(ReaderTxtActivity activity, int turns) {
+        activity.ttsQueue = turns;
+    }
+
+    static void resetTtsProgress(ReaderTxtActivity activity, int chapter) {
+        activity.ttsProgress = chapter;
+    }
+
+    static void resetTtsIndex(ReaderTxtActivity activity, int index) {
+        activity.chunkIndex = index;
     }
 
     /** The menu's buttons; a tap beside them closes it. */
@@ -244,6 +372,9 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
                 startActivity(new Intent(ReaderTxtActivity.this, SettingsActivity.class));
             } else if (view.getId() == R.id.reader_oper_back) {
                 onBackPressed();
+            } else if (view.getId() == R.id.reader_ab_tts) {
+                ttsSettings.setSpeechVoice(null, 3);
+                startSpeech(ReaderTxtActivity.this);
             }
         }
     }

@@ -16,7 +16,8 @@ import java.util.Set;
 
 public class FontDownloader implements c {
     /**
-     * extra goes where other calls pass the URL. The target name is file name plus extension under
+     * extra goes where other calls pass the URL; the file comes from the font's own address (the
+     * model's downUrl, which a download goes to). The target name is file name plus extension under
      * FONT_DIR.
      */
     public static void downloadFont(String extra, FontDataModel data, int position) {

@@ -243,4 +243,22 @@ public class TxtReaderTest {
         assertTrue(TxtFileObject.getAll().isEmpty());
         assertEquals(-1, txtPosition(shelf(home)));
     }
+
+    @Test
+    public void aTxtBookIsReadAloudIntoItsNextChapterAndStopped() throws Exception {
+        ReaderTxtActivity reader = read(readerIntent(book("novel.txt", novel(2))));
+        tap(reader, 160);
+        reader.findViewById(R.id.reader_ab_tts).performClick();
+        assertEquals(2, reader.readMode);
+        assertEquals("第1章", reader.texts[0]);
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return reader.pageBinders[1].page.getChapterIndex() == 1;
+        });
+        assertEquals("第2章", reader.texts[0]);
+        tap(reader, 160);
+        reader.findViewById(R.id.tts_exit).performClick();
+        assertEquals(0, reader.readMode);
+        assertNull(reader.texts);
+    }
 }
