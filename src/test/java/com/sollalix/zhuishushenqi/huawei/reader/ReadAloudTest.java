@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.R;
@@ -163,6 +164,10 @@ public class ReadAloudTest {
         cloudList.performItemClick(null, 0, 0);
         assertEquals("xiaoming", reader.speechSynthesizer.getParameter("voice_name"));
         assertEquals(2, reader.readMode);
+        SeekBar speed = (SeekBar) reader.findViewById(R.id.tts_voice_speed);
+        speed.setProgress(80);
+        Shadows.shadowOf(speed).getOnSeekBarChangeListener().onStopTrackingTouch(speed);
+        assertEquals("80", reader.speechSynthesizer.getParameter("speed"));
         AdapterView<?> localList = (AdapterView<?>) reader.findViewById(R.id.speaker_list_local);
         reader.ttsWidget.localRadio.setChecked(true);
         localList.performItemClick(null, 0, 0);
