@@ -235,16 +235,19 @@ public final class c {
         file.delete();
     }
 
-    /**
-     * The names of the files in a folder; none when it is missing.
-     */
-    public static java.util.ArrayList<String> f(File folder) {
+    /** The names in the directory; none when it is missing. */
+    public static java.util.ArrayList<String> f(File dir) {
         java.util.ArrayList<String> names = new java.util.ArrayList<String>();
-        String[] list = folder.list();
+        String[] list = dir.list();
         if (list != null) {
-            java.util.Collections.addAll(names, list);
+            names.addAll(java.util.Arrays.asList(list));
         }
         return names;
+    }
+
+    /** Deletes a file. */
+    public static void z(String path) {
+        new File(path).delete();
     }
 
     /**

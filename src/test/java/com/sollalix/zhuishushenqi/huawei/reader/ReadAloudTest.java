@@ -45,7 +45,7 @@ public class ReadAloudTest {
     @Before
     public void signedOutWithNothingCached() {
         UserSession.setAccount(null);
-        com.arcsoft.hpay100.b.c.x(AppConstants.bookDir);
+        com.arcsoft.hpay100.b.c.y(AppConstants.bookDir);
     }
 
     /** The reader the details screen's read button opens, its menu shown. */

@@ -29,7 +29,7 @@ public class ReaderFontTest {
 
     @Before
     public void noFontDownloaded() {
-        com.arcsoft.hpay100.b.c.x(AppConstants.FONT_DIR);
+        com.arcsoft.hpay100.b.c.y(AppConstants.FONT_DIR);
     }
 
     private static View row(FontSetingActivity fonts, int position) {

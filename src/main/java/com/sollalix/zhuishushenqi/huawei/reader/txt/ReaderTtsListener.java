@@ -56,8 +56,8 @@ final class ReaderTtsListener implements SynthesizerListener {
             } else {
                 ActivityStack.showToast(this.activity, "下载失败，请重新下载");
                 // Remove the offline voice resources so they can be downloaded again
-                c.x(SpeechResourcePaths.primaryDir + "common.jet");
-                c.x(SpeechResourcePaths.primaryDir + "xiaoyan.jet");
+                c.z(SpeechResourcePaths.primaryDir + "common.jet");
+                c.z(SpeechResourcePaths.primaryDir + "xiaoyan.jet");
             }
         } else if (this.activity.chunkIndex < this.activity.texts.length - 1) {
             // chunkIndex grows only while below texts.length - 1, so it never passes the last

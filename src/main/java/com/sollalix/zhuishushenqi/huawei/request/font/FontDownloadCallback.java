@@ -24,7 +24,7 @@ final class FontDownloadCallback implements ProgressCallback {
     public final void onError(HttpError error) {
         // Deletes the partly written file before dropping its record and posting the position
         // event.
-        com.arcsoft.hpay100.b.c.x(AppConstants.FONT_DIR + this.model.getFileName() + this.model.getFileNameExt());
+        com.arcsoft.hpay100.b.c.z(AppConstants.FONT_DIR + this.model.getFileName() + this.model.getFileNameExt());
         FontManager.removeRecord(this.model.getFileName());
         BusProvider.getInstance().c(new PositionEvent(this.position));
     }
