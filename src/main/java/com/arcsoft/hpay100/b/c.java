@@ -526,4 +526,67 @@ public final class c {
         android.net.Uri uri = android.net.Uri.parse(url);
         return uri.getQueryParameter("gid") == null ? null : new String[] {uri.getQueryParameter("gid"), uri.getQueryParameter("nid")};
     }
+    // ---- reader: settings, pay, comments, end pages, adverts ----
+
+    public static float a(Context context, String key, float def) {
+        return prefs(context).getFloat(key, def);
+    }
+
+    public static void b(Context context, String key, float value) {
+        prefs(context).edit().putFloat(key, value).apply();
+    }
+
+    /** A count as the comments show it, as d shows counts. */
+    public static String e(int count) {
+        return d(count);
+    }
+
+    /** Deletes a file. */
+    public static void z(String path) {
+        new File(path).delete();
+    }
+
+    /**
+     * The keys of the book's chapters bought on this device (chapter id to key); empty when none.
+     */
+    @SuppressWarnings("unchecked")
+    public static java.util.HashMap<String, String> K(String bookId) {
+        Object keys = l(com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir, "keys_" + bookId);
+        return keys instanceof java.util.HashMap ? (java.util.HashMap<String, String>) keys : new java.util.HashMap<String, String>();
+    }
+
+    public static void K(String bookId, java.util.Map<String, String> keys) {
+        a(new java.util.HashMap<String, String>(keys), com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir, "keys_" + bookId);
+    }
+
+    /** The keys a locked chapter is read with: those bought (K). */
+    public static java.util.HashMap<String, String> I(String bookId) {
+        return K(bookId);
+    }
+
+    /** The keys a free chapter is read with besides its own: those bought (K). */
+    public static java.util.HashMap<String, String> F(String bookId) {
+        return K(bookId);
+    }
+
+    /** The book's chapters kept on the device are deleted. */
+    public static void d(android.app.Activity activity, String bookId) {
+        x(com.sollalix.zhuishushenqi.huawei.AppConstants.bookDir + File.separator + bookId);
+    }
+
+    /** The recommendation service's query: count books related to the book, for this device. */
+    public static String a(Context context, int count, String bookId) {
+        return "bid=" + bookId + "&num=" + count + "&gid=" + v(context);
+    }
+
+    /** The network's kind for the ad networks: 1 Wi-Fi, 2 mobile, 0 none. */
+    public static int s(Context context) {
+        return t(context) ? 1 : u(context) ? 2 : 0;
+    }
+
+    /** The mobile operator's code (MCC and MNC), "" without one. */
+    public static String n(Context context) {
+        android.telephony.TelephonyManager manager = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return manager == null || manager.getNetworkOperator() == null ? "" : manager.getNetworkOperator();
+    }
 }

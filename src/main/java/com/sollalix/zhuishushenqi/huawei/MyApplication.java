@@ -252,6 +252,24 @@ public class MyApplication extends Application {
         this.bookInfo = bookInfo;
     }
 
+    /** The book whose details were shown last. */
+    public com.sollalix.zhuishushenqi.huawei.model.BookInfo getBookInfo() {
+        return this.bookInfo;
+    }
+
+    /** The source mode the reader switched to last (9: the official source). */
+    public static int sourceMode;
+
+    public void setSourceMode(int mode) {
+        sourceMode = mode;
+    }
+
+    /** The book's source changes: the toc and chapters kept from the old one are dropped. */
+    public void resetBookSource(String bookId) {
+        com.arcsoft.hpay100.b.c.x(AppConstants.bookDir + java.io.File.separator + bookId);
+        com.arcsoft.hpay100.b.c.z(AppConstants.cacheDir + "toc_" + bookId);
+    }
+
     // ---- dialogs ----
 
     /** An old user's update vouchers wait to be announced. */

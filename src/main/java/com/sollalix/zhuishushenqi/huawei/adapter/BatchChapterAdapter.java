@@ -31,7 +31,7 @@ public final class BatchChapterAdapter extends BaseListAdapter
     BatchResponse.Batch item = (BatchResponse.Batch)object;
 
     if (!TextUtils.isEmpty(item.getNum() + this.activity.getString(R.string.no_obj_str))){
-      setValue(1, item.getNum());
+      setValue(1, String.valueOf(item.getNum()));
     }
     // With both open and discount set, only the label is written to column 2. A null label leaves
     // that column's text unchanged.

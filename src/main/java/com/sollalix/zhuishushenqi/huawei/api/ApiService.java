@@ -22,7 +22,14 @@ import com.sollalix.zhuishushenqi.huawei.model.BindLoginEntry;
 import com.sollalix.zhuishushenqi.huawei.model.BindPhoneResultEntrty;
 import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
 import com.sollalix.zhuishushenqi.huawei.model.BookReviewList;
+import com.sollalix.zhuishushenqi.huawei.model.BatchResponse;
 import com.sollalix.zhuishushenqi.huawei.model.BookSummary;
+import com.sollalix.zhuishushenqi.huawei.model.PurchaseChapterResult;
+import com.sollalix.zhuishushenqi.huawei.model.RecommendUgcRoot;
+import com.sollalix.zhuishushenqi.huawei.model.RelateBookRoot;
+import com.sollalix.zhuishushenqi.huawei.model.TocSourceRoot;
+import com.sollalix.zhuishushenqi.huawei.model.TocSummary;
+import com.sollalix.zhuishushenqi.huawei.util.adutil.ReaderAdvert;
 import com.sollalix.zhuishushenqi.huawei.model.BookTagRoot;
 import com.sollalix.zhuishushenqi.huawei.model.BookUpdate;
 import com.sollalix.zhuishushenqi.huawei.model.CategoryLevelRoot;
@@ -1087,5 +1094,51 @@ public class ApiService {
 
     public ChapterRoot getLdChapter(String url, int index, String tk) throws IOException {
         return getAt(url + "/chapter/" + index, ChapterRoot.class, "tk", tk);
+    }
+    // ---- the reader's pay, sources, end pages and adverts ----
+
+    /** Buys the one chapter with coins; the answer carries its key. */
+    public PurchaseChapterResult buyChapter(String token, String chapterId) throws IOException {
+        return post("/v2/purchase/buy", PurchaseChapterResult.class, "token", token, "chapterId", chapterId);
+    }
+
+    /** The batches the book's chapters sell in from startSeqId (a chapter's order) on. */
+    public BatchResponse getBatchInfo(String token, String bookId, String startSeqId) throws IOException {
+        return get("/purchase/batchInfo", BatchResponse.class, "token", token, "bookId", bookId, "startSeqId", startSeqId);
+    }
+
+    /** The tocs of the book's sources. */
+    public TocSummary[] getTocSummaries(String bookId) throws IOException {
+        return get("/atoc", TocSummary[].class, "view", "summary", "book", bookId);
+    }
+
+    /** The sources the reader switches the book between (the official one). */
+    public TocSourceRoot getTocSources(String bookId) throws IOException {
+        return get("/atoc/sources", TocSourceRoot.class, "book", bookId);
+    }
+
+    /** The books of the recommendation service's ids ("?ids=..&ids=.."). */
+    public RelateBookRoot getRelateBooks(String query) throws IOException {
+        return JsonUtils.fromJson(send(HttpRequest.get(getApiHost() + "/book/relate" + query)), RelateBookRoot.class);
+    }
+
+    /** The books related to the book, as the server has them. */
+    public RelateBookRoot fetchRoot(String bookId) throws IOException {
+        return get("/book/" + bookId + "/recommend", RelateBookRoot.class);
+    }
+
+    /** Books readers of the book also liked, for a signed-in reader. */
+    public List<BookSummary> getBookSummaries(String bookId, String token) throws IOException {
+        return java.util.Arrays.asList(get("/book/" + bookId + "/recommend-books", BookSummary[].class, "token", token));
+    }
+
+    /** Users' book lists that hold the book, limit of them from start on. */
+    public RecommendUgcRoot getRecommendUgc(String bookId, int limit, int start) throws IOException {
+        return get("/book-list/" + bookId + "/recommend", RecommendUgcRoot.class, "limit", String.valueOf(limit), "start", String.valueOf(start));
+    }
+
+    /** The adverts the reader shows at a chapter's end. */
+    public ReaderAdvert[] getReaderAdverts() throws IOException {
+        return get("/adverts", ReaderAdvert[].class, "place", "reader");
     }
 }

@@ -161,6 +161,14 @@ public class BookReadRecord extends Model {
         return this.tocId;
     }
 
+    public void setTocId(String tocId) {
+        this.tocId = tocId;
+    }
+
+    public void setReadMode(int readMode) {
+        this.readMode = readMode;
+    }
+
     public int getReadMode() {
         return this.readMode;
     }

@@ -12,8 +12,20 @@ public class AppItem {
         this.name = name;
     }
 
+    public String getName() {
+        return this.name;
+    }
+
     public String getPackageName() {
         return this.packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public String getDownload_link() {
+        return this.download_link;
     }
 
     public void setDownload_link(String download_link) {

@@ -18,6 +18,12 @@ public class BookSummary implements Serializable {
     private Date updated;
     private int latelyFollower;
     private double retentionRatio;
+    private String cat;
+
+    /** The book's category. */
+    public String getCat() {
+        return this.cat;
+    }
 
     public String getId() {
         return this._id;

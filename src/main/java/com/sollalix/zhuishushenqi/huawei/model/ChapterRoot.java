@@ -46,6 +46,10 @@ public class ChapterRoot extends Root {
             return this.key;
         }
 
+        public void setKey(String key) {
+            this.key = key;
+        }
+
         public boolean isVip() {
             return this.isVip;
         }

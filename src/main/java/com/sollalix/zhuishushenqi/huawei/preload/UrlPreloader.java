@@ -5,6 +5,7 @@ import com.sollalix.zhuishushenqi.huawei.callback.TaskListener;
 import com.sollalix.zhuishushenqi.huawei.httputils.HttpClient;
 import com.sollalix.zhuishushenqi.huawei.httputils.HttpError;
 import com.sollalix.zhuishushenqi.huawei.httputils.HttpRequestMethod;
+import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public class UrlPreloader implements ResponseCallback {
     public static void preloadUrls(List<String> list) {
         try {
             Map headers = new HashMap<>();
-            headers.put("User-Agent", UserSession.getUserAgent());
+            headers.put("User-Agent", UserSession.getUserAgent(MyApplication.getInstance()));
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
                     HttpClient.getInstance().request(HttpRequestMethod.GET, list.get(i), null, null, new NoOpCallback(), headers);
@@ -45,7 +46,7 @@ public class UrlPreloader implements ResponseCallback {
             boolean[] shownFlag = new boolean[1];
             shownFlag[0] = true;
             Map headers = new HashMap<>();
-            headers.put("User-Agent", UserSession.getUserAgent());
+            headers.put("User-Agent", UserSession.getUserAgent(MyApplication.getInstance()));
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
                     HttpClient.getInstance().request(HttpRequestMethod.GET, list.get(i), null, null, new ExposureCallback(pageName, shownFlag, useAlternateAction), headers);

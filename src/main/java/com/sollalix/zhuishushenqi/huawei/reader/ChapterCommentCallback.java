@@ -12,16 +12,16 @@ final class ChapterCommentCallback implements TaskListener {
 
     @Override
     public final void onStart(Object v) {
-        dialog.setLoading(false);
+        ChapterCommentDialog.clearLoading(dialog, false);
         // When getActivity() is null the UI runnable is skipped, but loading is still cleared.
         if (dialog.getActivity() != null) {
-            dialog.getActivity().runOnUiThread(new DownloadChapter(this));
+            dialog.getActivity().runOnUiThread(new CommentLoadFailRunnable(new CommentLoadCallback(dialog)));
         }
     }
 
     @Override
     public final void onResult(Object v) {
-        dialog.setLoading(false);
+        ChapterCommentDialog.clearLoading(dialog, false);
         // The result must be a ChapterCommentBean; any other non-null type throws
         // ClassCastException.
         ChapterCommentBean c = (ChapterCommentBean) v;

@@ -31,7 +31,7 @@ import com.sollalix.zhuishushenqi.huawei.model.ChapterCommentBean;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterCommentParams;
 import com.sollalix.zhuishushenqi.huawei.model.SendChapterCommentParams;
 import com.sollalix.zhuishushenqi.huawei.ui.ChapterCommentAdapter;
-import com.sollalix.zhuishushenqi.huawei.util.ToastUtil;
+import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 import com.sollalix.zhuishushenqi.huawei.widget.SendView2;
 
@@ -83,7 +83,7 @@ public class ChapterCommentDialog
       sendParams.setUserid(account.getUser().getId());
       sendParams.setChapterid(dialog.chapterId);
       sendParams.setContent(content);
-      SendCommentApi.send(new CommentSendCallback(dialog), sendParams);
+      SendCommentApi.send(new CommentPostCallback(dialog), sendParams);
     }
   }
   
@@ -96,9 +96,9 @@ public class ChapterCommentDialog
     try
     {
       if (success) {
-        dialog.getActivity().runOnUiThread(new CommentSentRunnable(dialog));
+        dialog.getActivity().runOnUiThread(new CommentPostSuccessRunnable(new CommentPostCallback(dialog)));
       } else {
-        dialog.getActivity().runOnUiThread(new CommentSendFailedRunnable(dialog));
+        dialog.getActivity().runOnUiThread(new CommentPostErrorRunnable(new CommentPostCallback(dialog)));
       }
     }catch (Exception localException){
       localException.printStackTrace();
@@ -139,7 +139,7 @@ public class ChapterCommentDialog
     boolean valid;
     if (((TextView)dialog.rootView.findViewById(R.id.send_content2)).getText().toString().length() > 100)
     {
-      ToastUtil.showToast(dialog.getActivity(), "回复字数在100字以内");
+      ActivityStack.showToast(dialog.getActivity(), "回复字数在100字以内");
       valid = false;
     }
     else
@@ -188,7 +188,7 @@ public class ChapterCommentDialog
     if (dialog.params != null) {
       dialog.params.setPageno(page);
     }
-    CommentListApi.requestComments(new CommentLoadMoreCallback(dialog), dialog.params);
+    CommentListApi.fetchCommentList(new ChapterCommentCallback(dialog), dialog.params);
   }
   
   /**
@@ -340,7 +340,7 @@ public class ChapterCommentDialog
     this.params.setOrdertype(paramInt);
     this.params.setPageno(1);
     this.params.setPagesize(20);
-    CommentListApi.requestComments(new CommentLoadCallback(this), this.params);
+    CommentListApi.fetchCommentList(new CommentLoadCallback(this), this.params);
   }
   
   public final void showError()

@@ -16,7 +16,7 @@ final class ChapterCommentLoadRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		ChapterCommentDialog.hideLoading(owner.dialog);
+		ChapterCommentDialog.showList(owner.dialog);
 		if (bean != null && bean.getCode() == 200
 				&& bean.getInfo() != null) {
 			if (bean.getInfo().getList() != null) {

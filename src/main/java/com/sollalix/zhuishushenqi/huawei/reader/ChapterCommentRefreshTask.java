@@ -11,7 +11,7 @@ final class ChapterCommentRefreshTask implements Runnable {
     public void run() {
         // A load already in progress skips the reload. The dialog's current sort type is reused.
         if (!task.dialog.loading) {
-            ChapterCommentDialog.loadComments(task.dialog, task.dialog.sortType);
+            ChapterCommentDialog.reloadComments(task.dialog, task.dialog.sortType);
         }
     }
 }

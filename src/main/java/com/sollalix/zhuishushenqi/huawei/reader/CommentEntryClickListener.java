@@ -29,7 +29,7 @@ final class CommentEntryClickListener implements View.OnClickListener {
             }
         }
 
-        activity.showChapterComments(activity.bookId, key, chapter.getTitle(), count);
+        activity.openChapterComments(activity.bookId, key, chapter.getTitle(), count);
         AnalyticsTracker.trackChapterComment(activity, "阅读器底部评论入口点击");
         AnalyticsTracker.trackAllPostOpenByDay(activity);
     }

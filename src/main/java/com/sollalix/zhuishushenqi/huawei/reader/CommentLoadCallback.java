@@ -13,7 +13,7 @@ final class CommentLoadCallback
     }
     public final void onStart(Object paramObject) {
 
-        ChapterCommentDialog.access$4200(
+        ChapterCommentDialog.clearLoading(
                 this.dialog, false);
         if (this.dialog.getActivity() == null) {
             return;
@@ -23,7 +23,7 @@ final class CommentLoadCallback
 
     public final void onResult(Object paramObject) {
 
-        ChapterCommentDialog.access$4200(
+        ChapterCommentDialog.clearLoading(
                 this.dialog, false);
         ChapterCommentBean bean = (ChapterCommentBean) paramObject;
         if (this.dialog.getActivity() == null) {

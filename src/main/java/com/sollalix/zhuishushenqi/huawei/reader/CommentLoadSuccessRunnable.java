@@ -15,7 +15,7 @@ final class CommentLoadSuccessRunnable implements Runnable {
 
     public final void run() {
 
-        ChapterCommentDialog.access$5000(this.callback.dialog);
+        ChapterCommentDialog.showList(this.callback.dialog);
 
         if ((this.bean == null) || (this.bean.getCode() != 200)
                 || (this.bean.getInfo() == null)
@@ -32,7 +32,7 @@ final class CommentLoadSuccessRunnable implements Runnable {
             }
 
             if (this.callback.dialog.comments.size() <= 0) {
-                ChapterCommentDialog.access$5500(this.callback.dialog);
+                ChapterCommentDialog.showEmpty(this.callback.dialog);
             }
             return;
         }

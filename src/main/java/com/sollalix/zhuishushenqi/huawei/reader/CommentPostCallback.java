@@ -13,7 +13,7 @@ final class CommentPostCallback
     }
 
     public final void onStart(Object paramObject) {
-        ChapterCommentDialog.access$3800(this.dialog, false);
+        ChapterCommentDialog.clearLoading(this.dialog, false);
         this.dialog.getActivity()
                 .runOnUiThread(new DismissProgressRunnable(this));
     }
@@ -21,7 +21,7 @@ final class CommentPostCallback
     public final void onResult(Object paramObject) {
 
         try {
-            ChapterCommentDialog.access$3800(this.dialog, false);
+            ChapterCommentDialog.clearLoading(this.dialog, false);
 
             SendChapterCommentRespone respone =
                     (SendChapterCommentRespone) paramObject;

@@ -18,7 +18,7 @@ final class CommentPostSuccessRunnable
         dialog.commentTotal = (dialog.commentTotal + 1);
         this.callback.dialog.commentCountView
                 .setText(this.callback.dialog.commentTotal + "");
-        ChapterCommentDialog.access$4900(this.callback.dialog);
+        ChapterCommentDialog.clearInput(this.callback.dialog);
         this.callback.dialog.commentListView
                 .setRefreshing();
         AnalyticsTracker.trackChapterComment(this.callback.dialog.getActivity(),

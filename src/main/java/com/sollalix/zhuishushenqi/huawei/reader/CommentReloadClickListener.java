@@ -11,7 +11,7 @@ final class CommentReloadClickListener
     }
 
     public final void onClick(View paramView) {
-        ChapterCommentDialog.access$4500(this.dialog);
+        ChapterCommentDialog.selectHottestTab(this.dialog);
         if (this.dialog.commentListView != null) {
             this.dialog.commentListView.setRefreshing();
         }

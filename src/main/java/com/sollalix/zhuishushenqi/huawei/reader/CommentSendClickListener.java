@@ -17,11 +17,11 @@ final class CommentSendClickListener
     }
 
 	public final void onClick(View paramView) {
-		Account account = UserSession.getUserId(this.dialog.getActivity());
-		if (account != null && ChapterCommentDialog.access$4600(this.dialog)) {
+		Account account = UserSession.getAccount(this.dialog.getActivity());
+		if (account != null && ChapterCommentDialog.checkReplyLength(this.dialog)) {
 			String inputTxt = this.input.getText().toString();
-			ChapterCommentDialog.access$3800(this.dialog, true);
-			ChapterCommentDialog.access$3700(this.dialog, account, inputTxt);
+			ChapterCommentDialog.clearLoading(this.dialog, true);
+			ChapterCommentDialog.sendComment(this.dialog, account, inputTxt);
 		}
 
 	}

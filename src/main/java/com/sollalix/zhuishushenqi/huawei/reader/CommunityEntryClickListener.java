@@ -20,7 +20,7 @@ final class CommunityEntryClickListener
 
   public final void onClick(View view)
   {
-    ((ReaderActivity)this.binder.activity).openCommunity();
+    ((ReaderActivity)this.binder.activity).showTopicPanel();
     // Called only after the community view has been asked to open.
     b_2.a(this.binder.activity, "read_community_enter_click");
     AnalyticsTracker.trackAllCommunityDetailOpenByDay(this.binder.activity, "最后章节-社区文字链");

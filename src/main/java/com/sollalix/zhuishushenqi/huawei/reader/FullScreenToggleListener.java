@@ -17,6 +17,6 @@ final class FullScreenToggleListener implements View.OnClickListener {
         // and picks the icon.
         Boolean b = !com.arcsoft.hpay100.b.c.a(activity, "reader_opt_full_screen", false);
         com.arcsoft.hpay100.b.c.b(activity, "reader_opt_full_screen", b.booleanValue());
-        activity.fullScreenSwitch.setImageResource(b ? R.drawable.setting_close : R.drawable.setting_open);
+        activity.fullScreenSwitch.setImageResource(b ? R.drawable.setting_open : R.drawable.setting_close);
     }
 }

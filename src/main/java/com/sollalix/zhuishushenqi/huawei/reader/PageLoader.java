@@ -115,6 +115,10 @@ public final class PageLoader {
             return cached;
         }
         ChapterRoot root = this.tocLoader.getChapter(this.links[index], index);
+        if (root != null && root.getChapter() != null && root.getChapter().getKey() == null) {
+            // a chapter bought on this device opens with the key kept for it
+            root.getChapter().setKey(com.arcsoft.hpay100.b.c.K(this.bookId).get(this.links[index].getId()));
+        }
         return root == null ? null : root.getChapter();
     }
 

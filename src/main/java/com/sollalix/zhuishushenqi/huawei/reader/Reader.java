@@ -9,9 +9,21 @@ import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
 public class Reader {
     private final String bookId;
     private int currentChapterIndex;
+    /** The keys of the chapters bought (chapter id to key), as the last purchase left them. */
+    private java.util.Map<String, String> payState;
+    /** The chapter a purchase was asked for. */
+    private int pendingFlag;
 
     public Reader(String bookId) {
         this.bookId = bookId;
+    }
+
+    public void setPayState(java.util.Map<String, String> payState) {
+        this.payState = payState;
+    }
+
+    public void setPendingFlag(int pendingFlag) {
+        this.pendingFlag = pendingFlag;
     }
 
     public int getCurrentChapterIndex() {

@@ -10,18 +10,39 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.squareup.otto.Subscribe;
 import com.sollalix.zhuishushenqi.huawei.IntentBuilder;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
+import com.sollalix.zhuishushenqi.huawei.db.BookTopicEnterRecord;
+import com.sollalix.zhuishushenqi.huawei.event.EventBus;
+import com.sollalix.zhuishushenqi.huawei.event.ModeEvent;
+import com.sollalix.zhuishushenqi.huawei.event.ReadModeEvent;
+import com.sollalix.zhuishushenqi.huawei.event.SyncEvent;
+import com.sollalix.zhuishushenqi.huawei.event.VisibleEvent;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterCommentBean;
+import com.sollalix.zhuishushenqi.huawei.model.ChapterCommentParams;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
+import com.sollalix.zhuishushenqi.huawei.comment.CommentListApi;
+import com.sollalix.zhuishushenqi.huawei.purchase.PurchaseApi;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.EndPageShareListener;
+import com.sollalix.zhuishushenqi.huawei.ui.ReaderScrollEndPageActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.ReaderSlideEndPageActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.post.BookPostTabActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
+import com.sollalix.zhuishushenqi.huawei.util.BookCountUtil;
 import com.sollalix.zhuishushenqi.huawei.util.DialogUtil;
+import com.sollalix.zhuishushenqi.huawei.util.ReaderDefaults;
+import com.sollalix.zhuishushenqi.huawei.util.ShareUtil;
+import com.sollalix.zhuishushenqi.huawei.util.UserSession;
+import com.sollalix.zhuishushenqi.huawei.util.adutil.ReaderAdvert;
+import com.sollalix.zhuishushenqi.huawei.widget.ThemeLoadingView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,10 +53,13 @@ import java.util.Map;
  * shown and the next page), or in the scroll mode ("reader_page_scroll" 0) upright, in a pager of
  * the chapter's pages that five binders take in turn (position % 5). A tap on the left or right
  * third of the screen turns back or on (on with "flip_on_screen_click"), the volume keys turn pages
- * when "volume_keys_flip" is set, a tap in the middle opens the menu (toc, cache). Where reading
- * stands goes to the book's record (chapterController).
+ * when "volume_keys_flip" is set, a tap in the middle opens the menu (ReaderMenu, its buttons heard
+ * by ReaderOptionsListener). Where reading stands goes to the book's record (chapterController).
+ * The reading settings (ReaderThemeUtil, SettingWidget, ReaderOptionActivity) apply to the pages
+ * as they change; past the last chapter the book's end page opens.
  */
-public class ReaderActivity extends BaseActivity implements PageBinder.RetryCallback, PageBinder.ChapterRetryCallback {
+public class ReaderActivity extends BaseActivity implements PageBinder.RetryCallback, PageBinder.ChapterRetryCallback,
+        ReaderThemeUtil.OnLayoutChangedListener, ReaderThemeUtil.OnConfigChangedListener, BookCountUtil.BadgeCountListener {
     private static final String EXTRA_BOOK_ID = "bookId";
     private static final String EXTRA_TITLE = "title";
     private static final String EXTRA_TOC_ID = "tocId";
@@ -62,9 +86,43 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     TextView progressView;
     TextView commentEntryView;
     View pageLoadingView;
-    View menuView;
-    /** The chapters' comment counts by bookId + "_" + chapter number. */
+    ReaderMenu menuView;
+    ReaderActionBar topBar;
+    /** The count of the community's new posts; its tag is the book's id. */
+    TextView topicBadge;
+    View eyeProtectView;
+    ReaderThemeUtil readerSettings;
+    /** The chapters' comments as last loaded, by bookId + "_" + chapter number. */
     Map<String, ChapterCommentBean> commentCache = new HashMap<String, ChapterCommentBean>();
+    Map<String, ChapterCommentBean> chapterComments = this.commentCache;
+    /** 1 while the menu is shown. */
+    int readerState;
+    /** 1 while the chapter shown can be read. */
+    int chapterState;
+    /** The source mode (9: the official source, whose chapters are sold). */
+    int bookType;
+    String tocId;
+    boolean isOffline;
+    /** The book's chapters come under the monthly plan, which needs a sign-in. */
+    boolean loginRequired;
+    boolean tocVisible;
+    private boolean sourceChanged;
+    /** The binder slot of the page shown in the scroll mode. */
+    int currentPageIndex;
+    /** Auto-buy was tried for the chapter shown. */
+    boolean payChecked;
+    /** The pay panel of the page shown, and what its button does: 1 buy, 2 charge. */
+    View overlayView;
+    int payAction = -1;
+    boolean chapterFree;
+    Map<String, String> payState;
+    int pendingFlag;
+    int pendingStart;
+    int pendingEnd;
+    /** A locked page's batch button was tapped: its purchase offers the batches. */
+    boolean batchMode;
+    /** The advert shown at the chapters' ends; null while there is none. */
+    ReaderAdvert advert;
     private ReaderPageEdgeListener edgeListener;
     private final BatteryTimeReceiver receiver = new BatteryTimeReceiver();
     private float downX;
@@ -87,6 +145,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         setContentView(R.layout.activity_reader);
         Intent intent = getIntent();
         this.bookId = intent.getStringExtra(EXTRA_BOOK_ID);
+        ReaderDefaults.keySuffix = this.bookId;
         BookReadRecord record = BookReadRecord.get(this.bookId);
         TocLoader tocLoader = record != null ? new TocLoader(record) : new TocLoader(5);
         tocLoader.setBookId(this.bookId);
@@ -98,7 +157,14 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
                 record.save();
             }
         }
+        this.bookType = record != null ? record.getReadMode() : 5;
+        this.tocId = intent.getStringExtra(EXTRA_TOC_ID) != null ? intent.getStringExtra(EXTRA_TOC_ID) : record != null ? record.getTocId() : null;
+        this.loginRequired = record != null && record.isAllowMonthly();
+        this.isOffline = !com.arcsoft.hpay100.b.c.u(this);
         ReaderThemeUtil theme = new ReaderThemeUtil(this);
+        this.readerSettings = theme;
+        theme.layoutListeners.add(this);
+        theme.configListeners.add(this);
         this.pageLoader = new PageLoader(this, this.bookId, tocLoader, theme);
         this.chapterController = new Reader(this.bookId);
         MyApplication.getInstance().setReader(this.chapterController);
@@ -115,12 +181,16 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         this.progressView = (TextView) findViewById(R.id.reader_progress);
         this.commentEntryView = (TextView) findViewById(R.id.reader_comment_entry);
         this.pageLoadingView = findViewById(R.id.reader_loading);
-        this.menuView = findViewById(R.id.reader_menu);
+        this.menuView = (ReaderMenu) findViewById(R.id.reader_menu);
         this.menuView.setOnClickListener(new ReaderForwardClickListener(this));
-        MenuClickListener menuClickListener = new MenuClickListener();
-        for (int id : new int[] {R.id.reader_oper_back, R.id.read_opt_toc, R.id.reader_download}) {
-            findViewById(id).setOnClickListener(menuClickListener);
-        }
+        this.menuView.setOnBtnClickListener(new ReaderOptionsListener(this));
+        this.menuView.getSettingWidget().init(theme, new ReaderOptionsOpener(this));
+        this.topBar = (ReaderActionBar) findViewById(R.id.reader_top_bar);
+        this.topicBadge = (TextView) findViewById(R.id.reader_ab_topic_count);
+        this.topicBadge.setTag(this.bookId);
+        BookCountUtil.loadPostCount(this.bookId, new TopicCountListener(this));
+        this.eyeProtectView = findViewById(R.id.reader_eye_protect);
+        this.commentEntryView.setOnClickListener(new CommentEntryClickListener(this));
         this.pageInfoView = new ReaderPageInfoListener(this);
         applyTheme(this, theme);
 
@@ -146,13 +216,135 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         filter.addAction(Intent.ACTION_TIME_TICK);
         registerReceiver(this.receiver, filter);
+        EventBus.getInstance().register(this);
+        new AdvertTask().start();
         loadBook();
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        applyOptions();
+        refreshReader(this, false);
+        if (this.sourceChanged) {
+            reloadSource();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
+        EventBus.getInstance().unregister(this);
         unregisterReceiver(this.receiver);
+        this.screenOffHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
+    }
+
+    /** A new page mode from the reading options: the reader opens again in it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0 && resultCode == RESULT_OK) {
+            recreate();
+        }
+    }
+
+    /** Full screen, the brightness, eye protection and how long the screen stays on, as kept. */
+    void applyOptions() {
+        if (com.arcsoft.hpay100.b.c.a(this, "reader_opt_full_screen", false)) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        SettingWidget.applyBrightness(this);
+        this.eyeProtectView.setVisibility(com.arcsoft.hpay100.b.c.a(this, "protect_eye", false) ? View.VISIBLE : View.GONE);
+        keepScreenOn();
+    }
+
+    private final android.os.Handler screenOffHandler = new android.os.Handler();
+
+    /**
+     * The screen stays on for "reader_screen_off_time" ms after the last touch (-1: always, 0: as
+     * the system has it).
+     */
+    private void keepScreenOn() {
+        int time = com.arcsoft.hpay100.b.c.a(this, "reader_screen_off_time", 0);
+        this.screenOffHandler.removeCallbacksAndMessages(null);
+        if (time == 0) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            return;
+        }
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (time > 0) {
+            this.screenOffHandler.postDelayed(new ScreenOffRunnable(), time);
+        }
+    }
+
+    final class ScreenOffRunnable implements Runnable {
+        @Override
+        public void run() {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    /** The text size or spacing changed: the page shown is cut again where it starts. */
+    @Override
+    public void onLayoutChanged() {
+        ChapterPage page = getCurrentChapter();
+        applyTheme(this, this.readerSettings);
+        if (page != null) {
+            this.pageLoader.loadChapter(page.getChapterIndex(), page.getStart(), new ChapterLoadHandler(this), false);
+        }
+    }
+
+    /** The read mode changed: the pages are drawn again in it. */
+    @Override
+    public void onConfigChanged() {
+        applyTheme(this, this.readerSettings);
+        ((ThemeLoadingView) this.pageLoadingView).setDarkMode(this.readerSettings.isNightMode());
+    }
+
+    /** The pages are bound again (the text in traditional characters when set). */
+    static void refreshReader(ReaderActivity activity, boolean reload) {
+        for (PageBinder binder : activity.pageBinders) {
+            if (binder.page != null) {
+                binder.bind();
+            }
+        }
+    }
+
+    @Subscribe
+    public void onSync(SyncEvent event) {
+        refreshReader(this, false);
+    }
+
+    @Subscribe
+    public void onEyeProtect(VisibleEvent event) {
+        this.eyeProtectView.setVisibility(event.isVisible() ? View.VISIBLE : View.GONE);
+    }
+
+    @Subscribe
+    public void onReadMode(ReadModeEvent event) {
+        onConfigChanged();
+    }
+
+    /** The book's source changed (ReaderMixActivity): it is read again from its record on return. */
+    @Subscribe
+    public void onSourceMode(ModeEvent event) {
+        this.sourceChanged = true;
+    }
+
+    private void reloadSource() {
+        this.sourceChanged = false;
+        BookReadRecord record = BookReadRecord.get(this.bookId);
+        if (record != null) {
+            TocLoader tocLoader = new TocLoader(record);
+            tocLoader.setBookId(this.bookId);
+            tocLoader.setTocId(record.getTocId());
+            this.bookType = record.getReadMode();
+            this.tocId = record.getTocId();
+            this.pageLoader = new PageLoader(this, this.bookId, tocLoader, this.readerSettings);
+            loadBook();
+        }
     }
 
     /** Loads the toc, then opens the chapter and page reading stopped at. */
@@ -333,24 +525,37 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         }
     }
 
+    /** Past the last chapter: the book's end page (the scroll mode's or the paged mode's). */
     public void showChapterEnd() {
         ActivityStack.showToastRes(this, R.string.reader_book_end);
+        startActivity(isScrollMode() ? ReaderScrollEndPageActivity.newIntent(this, this.bookId)
+                : ReaderSlideEndPageActivity.newIntent(this, this.bookId));
     }
 
     static void showPageLoading(ReaderActivity activity) {
-        activity.pageLoadingView.setVisibility(View.VISIBLE);
+        ((ThemeLoadingView) activity.pageLoadingView).show();
     }
 
     static void hidePageLoading(ReaderActivity activity) {
-        activity.pageLoadingView.setVisibility(View.GONE);
+        ((ThemeLoadingView) activity.pageLoadingView).hide();
     }
 
     void showMenu() {
-        this.menuView.setVisibility(View.VISIBLE);
+        this.readerState = 1;
+        this.menuView.show();
     }
 
     public void dismissMenu() {
-        this.menuView.setVisibility(View.GONE);
+        this.readerState = 0;
+        this.menuView.hide();
+    }
+
+    void leaveReaderState() {
+        dismissMenu();
+    }
+
+    void hideBars() {
+        dismissMenu();
     }
 
     static void onBackgroundClick(ReaderActivity activity) {
@@ -425,20 +630,174 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         }
     }
 
-    /** The menu's buttons. */
-    final class MenuClickListener implements View.OnClickListener {
+    public String getTocId() {
+        return this.tocId;
+    }
+
+    public String getSourceId() {
+        return this.tocId;
+    }
+
+    /** Every VIP chapter of the toc has its key kept on the device. */
+    boolean isBookPurchased() {
+        ChapterLink[] links = this.pageLoader.getChapterLinks();
+        Map<String, String> keys = com.arcsoft.hpay100.b.c.K(this.bookId);
+        if (links == null) {
+            return false;
+        }
+        for (ChapterLink link : links) {
+            if (link.isVip() && !keys.containsKey(link.getId())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // ---- paid chapters ----
+
+    boolean isBatchMode() {
+        return this.batchMode;
+    }
+
+    /** The chapter shown is a VIP chapter without its key. */
+    boolean isLocked() {
+        ChapterPage page = getCurrentChapter();
+        return page != null && page.getChapterStatus() == ReaderChapter.STATUS_LOCKED;
+    }
+
+    /** The book is read from the official source, which sells its chapters. */
+    boolean isPaidMode() {
+        return this.bookType == 9;
+    }
+
+    /** The pages are bound again, their pay panels as the account stands now. */
+    void resetOverlay() {
+        refreshReader(this, false);
+    }
+
+    /** Asks before the chapter shown is bought at its price. */
+    void showBuyDialog() {
+        ChapterPage page = getCurrentChapter();
+        if (page != null) {
+            new android.app.AlertDialog.Builder(this).setMessage(getString(R.string.reader_pay_confirm, page.getChapter().getCurrency()))
+                    .setPositiveButton(R.string.reader_pay_action_buy, new BuyConfirmListener()).setNegativeButton(android.R.string.cancel, null).show();
+        }
+    }
+
+    /** The balance is too low: the charge page. */
+    void showPayOptions() {
+        startActivity(new Intent(this, com.sollalix.zhuishushenqi.huawei.ui.NewChargeActivity.class));
+    }
+
+    /** The buy was confirmed: the page's chapter is bought (auto-buy, a batch or the one chapter). */
+    final class BuyConfirmListener implements android.content.DialogInterface.OnClickListener {
         @Override
-        public void onClick(View view) {
-            dismissMenu();
-            if (view.getId() == R.id.read_opt_toc) {
-                openToc();
-            } else if (view.getId() == R.id.reader_download) {
-                cacheChapters(ReaderActivity.this, false);
-            } else {
-                onBackPressed();
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            PageBinder binder = pageBinders[isScrollMode() ? currentPageIndex : currentPage];
+            if (binder.page != null && UserSession.getAccount() != null) {
+                new ChapterLoadCallback(binder, binder.page.getChapterIndex() - 1).onResult(binder.page.getChapter());
             }
         }
     }
+
+    /** The book leaves the device: its record and its chapters kept. */
+    void removeBook() {
+        BookReadRecord.deleteAndSync(this.bookId);
+    }
+
+    /** The server's advert for the chapters' ends. */
+    final class AdvertTask extends BaseAsyncTask<Void, Void, ReaderAdvert[]> {
+        @Override
+        protected ReaderAdvert[] doInBackground(Void... params) {
+            try {
+                return com.sollalix.zhuishushenqi.huawei.api.ApiClient.getApi().getReaderAdverts();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(ReaderAdvert[] adverts) {
+            if (adverts != null && adverts.length > 0) {
+                advert = adverts[0];
+            }
+        }
+    }
+
+    // ---- the book's community and the chapters' comments ----
+
+    /** The community was entered: its posts now count as seen. */
+    static void setTopicVisible(ReaderActivity activity, boolean visible) {
+        activity.topicBadge.setVisibility(View.GONE);
+        if (visible) {
+            BookCountUtil.loadPostCount(activity.bookId, activity);
+        }
+    }
+
+    @Override
+    public void onCount(String bookId, int count) {
+        BookTopicEnterRecord.updateCount(bookId, count);
+    }
+
+    void showTopicPanel() {
+        startActivity(BookPostTabActivity.buildIntent(this, this.bookId, this.titleView.getText().toString(), true));
+    }
+
+    /** The chapter's comments (key: bookId + "_" + chapter number), count as last loaded. */
+    void openChapterComments(String bookId, String key, String title, int count) {
+        ChapterCommentDialog.newInstance(bookId, key, title, count).show(getFragmentManager(), "ChapterCommentDialog");
+    }
+
+    /** Loads the count of the chapter's comments for the page's comment entries. */
+    void loadCommentCount(int chapterIndex) {
+        ChapterCommentParams params = new ChapterCommentParams();
+        String key = this.bookId + "_" + (chapterIndex + 1);
+        params.setBlogtype(1);
+        params.setBookid(this.bookId);
+        params.setChapterid(key);
+        params.setOrdertype(1);
+        params.setPageno(1);
+        params.setPagesize(20);
+        CommentListApi.fetchCommentList(new ChapterCommentFetchCallback(this, key), params);
+    }
+
+    // ---- the menu's other screens ----
+
+    /** The book's sources: the mixed source, the official one and the others. */
+    void l() {
+        startActivity(ReaderMixActivity.createIntent(this, this.bookId, this.titleView.getText().toString()));
+    }
+
+    /** The chapter shown, on its source's web page. */
+    static void openChapterUrl(ReaderActivity activity) {
+        ChapterPage page = activity.getCurrentChapter();
+        ChapterLink[] links = activity.pageLoader.getChapterLinks();
+        if (page != null && links != null) {
+            activity.startActivity(ReaderWebActivity.createIntent(activity, activity.bookId, page.getTitle(), links[page.getChapterIndex()].getLink()));
+        }
+    }
+
+    /** What is wrong with the chapter shown goes to the server. */
+    static void openFeedbackError(ReaderActivity activity) {
+        String[] reasons = activity.getResources().getStringArray(R.array.reader_error_reasons);
+        new uk.me.lewisdeane.ldialogs.f(activity).a(R.string.report_reader_error).a(reasons, new ReaderErrorClickListener(activity, reasons)).b();
+    }
+
+    static void reportError(ReaderActivity activity, String reason) {
+        ChapterPage page = activity.getCurrentChapter();
+        PurchaseApi.getInstance().reportError(activity, activity.bookId, com.sollalix.zhuishushenqi.huawei.util.UserSession.getChannel(activity),
+                page == null ? "" : page.getTitle(), reason, String.valueOf(activity.bookType));
+    }
+
+    /** Shares the book to the platform (ShareDialogHelper's code). */
+    static void shareTo(ReaderActivity activity, int platform) {
+        BookReadRecord record = BookReadRecord.get(activity.bookId);
+        ShareUtil.share(activity, activity.titleView.getText().toString(), activity.getString(R.string.reader_share_text),
+                activity.getString(R.string.reader_share_url, activity.bookId), record == null ? null : record.getFullCover(), platform,
+                new EndPageShareListener(activity, platform));
+    }
+
 
     /** Loads the toc off the main thread, then opens the book where reading stopped. */
     final class TocTask extends BaseAsyncTask<Void, Void, ChapterLink[]> {

@@ -7,7 +7,7 @@ import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.RewardActivity;
-import com.sollalix.zhuishushenqi.huawei.ui.ShareDialog;
+import com.sollalix.zhuishushenqi.huawei.ui.ShareDialogHelper;
 import com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity;
 import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
@@ -40,7 +40,7 @@ final class ReaderOptionsListener implements com.umeng.update.a_2 {
 				break;
 
 			case R.id.reader_ab_share_book:
-				new ShareDialog(activity, new ShareDialogListener(this)).create().show();
+				new ShareDialogHelper(activity, new ShareDialogListener(this)).createDialog().show();
 				break;
 
 			case R.id.reader_ab_book_detail:
@@ -82,6 +82,7 @@ final class ReaderOptionsListener implements com.umeng.update.a_2 {
 				activity.topBar.setVisibility(8);
 				break;
 
+			/* out of the build until the read-aloud widget (ReaderTtsSetWidget_2) and the iFlytek stand-in come in
 			case R.id.reader_ab_tts:
 				AnalyticsTracker.trackReaderRecord(activity, "朗读");
 
@@ -147,9 +148,10 @@ final class ReaderOptionsListener implements com.umeng.update.a_2 {
 				ReaderActivity.startSpeech(activity);
 				break;
 
+			*/
 			case R.id.read_page_reward:
 				AnalyticsTracker.trackReaderRecord(activity, "打赏");
-				intent = RewardActivity.createIntent(activity, "read", activity.bookId);
+				intent = RewardActivity.newIntent(activity, "read", activity.bookId);
 				activity.startActivity(intent);
 				com.umeng.a.b_2.a(activity, "donate_readpage_click");
 				break;
@@ -185,7 +187,7 @@ final class ReaderOptionsListener implements com.umeng.update.a_2 {
 						userToken = UserSession.getAccount().getToken();
 					reader = MyApplication.getInstance().getReader();
 					if (userToken != null && reader != null) {
-						UserSession.requestChapterCache(activity, userToken, activity.bookId,
+						UserSession.buyChapters(activity, userToken, activity.bookId,
 								activity.getTocId(), 0, reader.getCurrentChapterIndex() + 2);
 					}
 					ReaderActivity.cacheChapters(activity, false);
@@ -193,7 +195,7 @@ final class ReaderOptionsListener implements com.umeng.update.a_2 {
 				}
 
 
-				if (activity.bookType == 9 && UserSession.isAutoBuyEnabled(activity)
+				if (activity.bookType == 9 && UserSession.isAutoBuyOn(activity)
 						&& !activity.isOffline) {
 					userToken = null;
 					if (UserSession.getAccount() != null && UserSession.getAccount().getToken() != null)
@@ -201,7 +203,7 @@ final class ReaderOptionsListener implements com.umeng.update.a_2 {
 					reader = MyApplication.getInstance().getReader();
 
 					if (userToken != null && reader != null) {
-						UserSession.requestChapterCache(activity, userToken, activity.bookId,
+						UserSession.buyChapters(activity, userToken, activity.bookId,
 								activity.getTocId(), 0, reader.getCurrentChapterIndex() + 2);
 					}
 					ReaderActivity.cacheChapters(activity, false);
@@ -212,7 +214,7 @@ final class ReaderOptionsListener implements com.umeng.update.a_2 {
 				// downloading.
 				if (activity.bookType == 9 && !activity.loginRequired) {
 					if (UserSession.isLoggedIn()) {
-						ReaderActivity.downloadCache(activity);
+						ReaderActivity.cacheChapters(activity, false);
 					} else {
 						ActivityStack.showToast(activity, "请登录后再操作");
 						activity.startActivity(AuthLoginActivity.createIntent(activity));
@@ -229,7 +231,7 @@ final class ReaderOptionsListener implements com.umeng.update.a_2 {
 					reader = MyApplication.getInstance().getReader();
 
 					if (userToken != null && reader != null) {
-						UserSession.requestLoginChapterCache(activity, userToken, activity.bookId,
+						UserSession.buyMonthly(activity, userToken, activity.bookId,
 								activity.getTocId(), 0, reader.getCurrentChapterIndex() + 2);
 					}
 					ReaderActivity.cacheChapters(activity, true);

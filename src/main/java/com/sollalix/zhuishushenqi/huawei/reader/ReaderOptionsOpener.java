@@ -10,7 +10,7 @@ final class ReaderOptionsOpener implements SettingWidget.OnFontSettingListener {
     }
 
     @Override
-    public void onOptionsRequested() {
+    public void onFontSettingClick() {
         Intent intent = ReaderOptionActivity.createIntent(activity);
         // Request code 0 identifies this result in the activity's onActivityResult.
         activity.startActivityForResult(intent, 0);

@@ -26,7 +26,7 @@ final class ReaderResourceItemClickListener implements AdapterView.OnItemClickLi
             fragment.startActivity(intent);
             // The current item is marked only after the reader activity is started, using the
             // adapter position, not pos.
-            fragment.adapter.setCurrent(position);
+            fragment.adapter.setSelectedPosition(position);
         }
     }
 }

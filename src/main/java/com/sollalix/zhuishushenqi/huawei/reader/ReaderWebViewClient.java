@@ -17,7 +17,7 @@ final class ReaderWebViewClient extends NBSWebViewClient {
 
 	@Override
 	public void doUpdateVisitedHistory(WebView arg0, String arg1, boolean arg2) {
-		WebPageFragment.access$3600(fragment);
+		WebPageFragment.updateHistory(fragment);
 		return;
 	}
 
@@ -32,14 +32,14 @@ final class ReaderWebViewClient extends NBSWebViewClient {
 	@Override
 	public void onPageStarted(WebView webView, String paramString,
 			Bitmap paramBitmap) {
-		WebPageFragment.access$3700(fragment);
+		WebPageFragment.onPageStarted(fragment);
 		super.onPageStarted(webView, paramString, paramBitmap);
 	}
 
 	@Override
 	public void onPageFinished(WebView paramWebView, String paramString) {
-		WebPageFragment.access$3800(fragment);
-		WebPageFragment.access$3600(fragment);
+		WebPageFragment.onPageFinished(fragment);
+		WebPageFragment.updateHistory(fragment);
 		super.onPageFinished(paramWebView, paramString);
 		return;
 	}

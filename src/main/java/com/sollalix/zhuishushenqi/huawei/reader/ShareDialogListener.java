@@ -1,12 +1,12 @@
 package com.sollalix.zhuishushenqi.huawei.reader;
 
-import com.sollalix.zhuishushenqi.huawei.ui.ShareHelper;
+import com.sollalix.zhuishushenqi.huawei.ui.ShareDialogHelper;
 
 /**
  * Passes the chosen share index straight to ReaderActivity.shareTo for the outer listener's
  * activity.
  */
-final class ShareDialogListener implements ShareHelper.OnShareSelectedListener {
+final class ShareDialogListener implements ShareDialogHelper.OnShareSelectedListener {
     private ReaderOptionsListener outer;
 
     ShareDialogListener(ReaderOptionsListener readerOptionsListener) {

@@ -1,9 +1,9 @@
 package com.sollalix.zhuishushenqi.huawei.reader;
 
 import com.sollalix.zhuishushenqi.huawei.db.BookTopicEnterRecord;
-import com.sollalix.zhuishushenqi.huawei.util.TopicCountFetcher;
+import com.sollalix.zhuishushenqi.huawei.util.BookCountUtil;
 
-final class TopicCountListener implements TopicCountFetcher.BadgeCountListener {
+final class TopicCountListener implements BookCountUtil.BadgeCountListener {
     private ReaderActivity activity;
 
     TopicCountListener(ReaderActivity readerActivity) {
@@ -11,7 +11,7 @@ final class TopicCountListener implements TopicCountFetcher.BadgeCountListener {
     }
 
     @Override
-    public final void onCountLoaded(String bookId, int newCount) {
+    public final void onCount(String bookId, int newCount) {
         // A result for a book other than the one tagged on the badge never touches it. The tag
         // must be a String.
         if (((String) activity.topicBadge.getTag()).equals(bookId)) {

@@ -12,6 +12,6 @@ final class WebActionBarClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ReaderWebActionBar.dispatchClick(this.bar, view.getId());
+		ReaderWebActionBar.notifyButtonClick(this.bar, view.getId());
 	}
 }

@@ -33,13 +33,13 @@ public final class ChapterCommentAdapter
         avatar.setOnClickListener(new CommentUserClickListener(this, comment));
 
         if (TextUtils.isEmpty(comment.getScreenname())) {
-            setTextValue(1, "");
+            setText(1, "");
         } else {
-            setTextValue(1, comment.getScreenname());
+            setText(1, comment.getScreenname());
         }
 
-        setTextValue(2, comment.getContent());
-        setTextValue(3, TimeUtil.formatTime(TimeUtil.toDate(comment.getCreatetime())));
+        setText(2, comment.getContent());
+        setText(3, TimeUtil.formatTime(TimeUtil.toDate(comment.getCreatetime())));
 
         String praiseCount = com.arcsoft.hpay100.b.c.e(comment.getPraisecount());
         TextView praiseCountView = findView(4, TextView.class);

@@ -31,7 +31,7 @@ final class CommentPraiseClickListener implements View.OnClickListener {
                 params.setUserid(UserSession.getUserId());
                 params.setBookid(this.adapter.bookId);
                 params.setChapterblogid(this.comment.getId());
-                PraiseApi.praiseChapterComment(new PraiseRequestCallback(this), params);
+                PraiseApi.praise(new PraiseRequestCallback(this), params);
             }
         } else Toast.makeText(adapter.context, "", Toast.LENGTH_SHORT).show();
     }

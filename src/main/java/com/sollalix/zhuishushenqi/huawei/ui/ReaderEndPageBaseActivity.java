@@ -145,7 +145,7 @@ public class ReaderEndPageBaseActivity extends BaseActivity implements
 			ReEditShortComment shortcomment = null;
 			try {
 				ApiClient.init();
-				shortcomment = ApiClient.getApi().getShortComment(paramArrayOfString[0], paramArrayOfString[1]);
+				shortcomment = ApiClient.getApi().getReEditShortComment(paramArrayOfString[0], paramArrayOfString[1]);
 			} catch (IOException localIOException) {
 				localIOException.printStackTrace();
 				shortcomment = null;

@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import com.squareup.otto.Subscribe;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.umeng.a.b_2;
+import com.sollalix.zhuishushenqi.huawei.IntentBuilder;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.adapter.BookRankAdapter2;
@@ -57,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @NBSInstrumented
-public class ReaderScrollEndPageActivity extends BaseActivity implements
+public class ReaderScrollEndPageActivity extends ReaderEndPageBaseActivity implements
 		View.OnClickListener, RelateBookLoader.RelateBookCallback,
 		BookDataLoader.Listener {
 
@@ -92,6 +94,10 @@ public class ReaderScrollEndPageActivity extends BaseActivity implements
 	String bookId;
 	Activity activity;
 
+	public static Intent newIntent(Context context, String bookId) {
+		return new IntentBuilder().setTarget(context, ReaderScrollEndPageActivity.class).putString("book_id", bookId).getIntent();
+	}
+
 	static void showMenuPopup(ReaderScrollEndPageActivity page) {
 		// The popup is built once and reused; later calls only re-anchor and re-show it. The
 		// anchor is looked up each time from the action bar's custom view.
@@ -104,9 +110,9 @@ public class ReaderScrollEndPageActivity extends BaseActivity implements
 			// A background drawable, here fully transparent, is what lets outside touches dismiss
 			// a PopupWindow.
 			page.menuPopup.setBackgroundDrawable(new ColorDrawable(0));
-			page.menuPopup.setOnDismissListener(new ScrollEndMenuDismissListener(page));
-			contentView.findViewById(R.id.book_discuss_tv).setOnClickListener(new ScrollEndDiscussClickListener(page));
-			contentView.findViewById(R.id.back_toshelf_tv).setOnClickListener(new ScrollEndBackToShelfClickListener(page));
+			page.menuPopup.setOnDismissListener(new ScrollEndDismissListener(page));
+			contentView.findViewById(R.id.book_discuss_tv).setOnClickListener(new ScrollEndPostClickListener(page));
+			contentView.findViewById(R.id.back_toshelf_tv).setOnClickListener(new ScrollEndHomeClickListener(page));
 			contentView.findViewById(R.id.book_share_tv).setOnClickListener(new ScrollEndShareClickListener(page));
 		}
 		View anchor = page.getSupportActionBar().getCustomView().findViewById(R.id.actionbar_custom_right_icon);
@@ -138,15 +144,15 @@ public class ReaderScrollEndPageActivity extends BaseActivity implements
 		}
 		ShareUtil.share(page, title, "这本书写的很好，你怎么看？",
 				"http://m.novels.example/books/" + page.bookId + "?shareFrom=app", cover, shareType,
-				new ScrollEndShareCallback(page, shareType));
+				new EndPageShareListener(page, shareType));
 	}
 
 	static void confirmAdDownload(ReaderScrollEndPageActivity page, View view) {
 		f dialogBuilder = new f(page.activity).a(R.string.download);
 		// page.advert must be set before this runs, since its title goes into the prompt.
 		dialogBuilder.e = "是否下载" + page.advert.getTitle() + "(建议使用WIFI下载)？";
-		dialogBuilder.a(true).a("确认", new ScrollEndAdDownloadConfirmListener(page, view))
-				.b("取消", new ScrollEndAdDownloadCancelListener(page)).b();
+		dialogBuilder.a(true).a("确认", new ScrollEndDownloadConfirmListener(page, view))
+				.b("取消", new ScrollEndCancelListener(page)).b();
 	}
 
 	static void openTailBookList(ReaderScrollEndPageActivity page, List list) {
@@ -200,7 +206,7 @@ public class ReaderScrollEndPageActivity extends BaseActivity implements
 			// 书籍信息
 			bookDataLoader.loadBookInfo(bookId);
 			// 点评
-			bookDataLoader.new RatingsTask().start(new String[]{bookId});
+			bookDataLoader.new UgcTask().start(new String[]{bookId});
 
 			// Comment and summaries load only for a logged-in session with a user object; the
 			// rating and related books load for everyone.
@@ -380,7 +386,7 @@ public class ReaderScrollEndPageActivity extends BaseActivity implements
 						AppItem appItem = new AppItem();
 						appItem.setName(app);
 						appItem.setDownload_link(url);
-						new AppDownloadTask(this, appItem).execute();
+						new AppDownloadTask(this, appItem).start();
 						AnalyticsTracker.trackAppRecommendClick(this, app);
 					}
 				}

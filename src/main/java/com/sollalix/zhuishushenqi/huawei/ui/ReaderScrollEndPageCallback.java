@@ -10,12 +10,12 @@ final class ReaderScrollEndPageCallback
     this.activity = paramReaderScrollEndPageActivity;
   }
 
-  public final void onFailure()
+  public final void onLeftClick()
   {
   }
 
-  public final void onSuccess()
+  public final void onRightClick()
   {
-    ReaderScrollEndPageActivity.refreshPage(this.activity);
+    ReaderScrollEndPageActivity.showMenuPopup(this.activity);
   }
 }

@@ -50,7 +50,7 @@ import java.util.List;
 import uk.me.lewisdeane.ldialogs.f;
 
 @NBSInstrumented
-public class ReaderSlideEndPageActivity extends BaseActivity implements View.OnClickListener,
+public class ReaderSlideEndPageActivity extends ReaderEndPageBaseActivity implements View.OnClickListener,
         RelateBookLoader.RelateBookCallback,
         BookDataLoader.Listener {
 
@@ -68,7 +68,7 @@ public class ReaderSlideEndPageActivity extends BaseActivity implements View.OnC
     private String downloadLink;
     private String linkUrl;
 
-    private View.OnClickListener clickListener = new EndPageClickListener(this);
+    private View.OnClickListener clickListener = new ReaderEndAdClickListener(this);
 
     // 查找触点所在的推荐书页
     static View findChildAt(ReaderSlideEndPageActivity page, MotionEvent event) {
@@ -101,7 +101,7 @@ public class ReaderSlideEndPageActivity extends BaseActivity implements View.OnC
             title = record.getTitle();
             cover = record.getFullCover();
         } else {
-            BookInfo info = MyApplication.getInstance().getCurrentBookInfo();
+            BookInfo info = MyApplication.getInstance().getBookInfo();
             if (info != null && info.getId() != null && info.getId().equals(page.bookId)) {
                 title = info.getTitle();
                 cover = info.getFullCover();
@@ -135,7 +135,7 @@ public class ReaderSlideEndPageActivity extends BaseActivity implements View.OnC
             page.popupWindow.setOnDismissListener(new EndPagePopupDismissListener(page));
             view.findViewById(R.id.book_discuss_tv).setOnClickListener(new EndPageDiscussClickListener(page));
             view.findViewById(R.id.back_toshelf_tv).setOnClickListener(new EndPageBackToShelfClickListener(page));
-            view.findViewById(R.id.book_share_tv).setOnClickListener(new EndPageShareClickListener(page));
+            view.findViewById(R.id.book_share_tv).setOnClickListener(new SlideEndShareClickListener(page));
         }
         View anchor = page.getSupportActionBar().getCustomView().findViewById(R.id.actionbar_custom_right_icon);
         page.popupWindow.setAnimationStyle(R.style.home_menu_anim);
@@ -177,7 +177,7 @@ public class ReaderSlideEndPageActivity extends BaseActivity implements View.OnC
         viewPager.setOffscreenPageLimit(3);
         viewPager.setPageMargin(25);
         ((ViewGroup) viewPager.getParent()).setOnTouchListener(
-                new EndPageTouchListener(this));
+                new SlideEndTouchListener(this));
 
         // ad
         findViewById(R.id.slm_reader_layout_ad).setVisibility(View.GONE);
@@ -187,13 +187,13 @@ public class ReaderSlideEndPageActivity extends BaseActivity implements View.OnC
         findViewById(R.id.short_click_ll).setOnClickListener(this);
         findViewById(R.id.find_more_tv).setOnClickListener(this);
 
-        setCustomActionBar(R.string.page_title, "", R.drawable.ic_action_overflow, new EndPageMenuClickListener(this));
+        setTitleBar(R.string.page_title, "", R.drawable.ic_action_overflow, new EndPageMenuClickListener(this));
         if (bookId != null) {
             // 请求书籍的详细信息
             BookDataLoader.getInstance().loadBookInfo(bookId);
             // 请求当前用户的评级信息
             if (UserSession.isLoggedIn() && UserSession.getAccount() != null) {
-                BookDataLoader.getInstance().loadUserRating(bookId);
+                BookDataLoader.getInstance().loadComment(bookId);
             }
 
             // 相关书籍
@@ -240,7 +240,7 @@ public class ReaderSlideEndPageActivity extends BaseActivity implements View.OnC
                                 AppItem appItem = new AppItem();
                                 appItem.setName(appName);
                                 appItem.setDownload_link(url);
-                                new AppDownloadTask(this, appItem).download();
+                                new AppDownloadTask(this, appItem).start();
                                 AnalyticsTracker.trackAppRecommendClick(this, appName);
                             } else {
                                 showDownloadDialog(appName, size, url);
@@ -313,7 +313,7 @@ public class ReaderSlideEndPageActivity extends BaseActivity implements View.OnC
     public void onPostSortSucess(PauseEvent pauseEvent) {
         // 刷新评分
         if (UserSession.isLoggedIn() && (UserSession.getAccount() != null))
-            BookDataLoader.getInstance().loadUserRating(this.bookId);
+            BookDataLoader.getInstance().loadComment(this.bookId);
     }
 
     private boolean isLinkUnsupported() {

@@ -26,7 +26,7 @@ final class ScrollEndAdClickListener
     this.activity.advert.recordClick(paramView);
     if (AnalyticsTracker.isConfigEnabled(MyApplication.getInstance(), "control_ad_switch"))
     {
-      ReaderScrollEndPageActivity.handleDownloadClick(this.activity, paramView);
+      ReaderScrollEndPageActivity.confirmAdDownload(this.activity, paramView);
       return;
     }
     if (com.arcsoft.hpay100.b.c.t(this.activity.activity))
@@ -35,6 +35,6 @@ final class ScrollEndAdClickListener
       this.activity.advert.recordDownload(this.activity.activity);
       return;
     }
-    ReaderScrollEndPageActivity.handleDownloadClick(this.activity, paramView);
+    ReaderScrollEndPageActivity.confirmAdDownload(this.activity, paramView);
   }
 }

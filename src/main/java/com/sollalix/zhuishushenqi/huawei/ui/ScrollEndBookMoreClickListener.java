@@ -27,7 +27,7 @@ final class ScrollEndBookMoreClickListener
                 AdhocTracker.track("boutiqueBookMoreClick", Integer.valueOf(1));
             else if (MyApplication.abTestGroups.contains(""))
                 AdhocTracker.track("boutiqueBookMoreClick", Integer.valueOf(1));
-            ReaderScrollEndPageActivity.showBookList(this.activity, this.books);
+            ReaderScrollEndPageActivity.openTailBookList(this.activity, this.books);
         }
         catch (Exception localException)
         {

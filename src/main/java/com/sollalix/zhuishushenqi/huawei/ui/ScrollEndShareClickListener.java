@@ -15,6 +15,6 @@ final class ScrollEndShareClickListener
   public final void onClick(View paramView)
   {
     this.activity.menuPopup.dismiss();
-    new ShareDialog(this.activity.activity, new ScrollEndShareResultListener(this)).create().show();
+    new ShareDialogHelper(this.activity.activity, new ScrollEndShareResultListener(this)).createDialog().show();
   }
 }

@@ -10,8 +10,8 @@ final class ScrollEndShareResultListener
     this.owner = paramScrollEndShareClickListener;
   }
 
-  public final void onShareSelected(int paramInt)
+  public final void onSelected(int paramInt)
   {
-    ReaderScrollEndPageActivity.applyRating(this.owner.activity, paramInt);
+    ReaderScrollEndPageActivity.shareBook(this.owner.activity, paramInt);
   }
 }

@@ -15,6 +15,6 @@ final class SlideEndShareClickListener
   public final void onClick(View paramView)
   {
     this.activity.popupWindow.dismiss();
-    new ShareDialog(this.activity.activity, new SlideEndShareResultListener(this)).create().show();
+    new ShareDialogHelper(this.activity.activity, new SlideEndShareResultListener(this)).createDialog().show();
   }
 }

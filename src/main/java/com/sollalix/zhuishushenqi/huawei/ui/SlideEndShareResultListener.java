@@ -10,8 +10,8 @@ final class SlideEndShareResultListener
     this.owner = paramSlideEndShareClickListener;
   }
 
-  public final void onShareSelected(int paramInt)
+  public final void onSelected(int paramInt)
   {
-    ReaderSlideEndPageActivity.applyRating(this.owner.activity, paramInt);
+    ReaderSlideEndPageActivity.shareBook(this.owner.activity, paramInt);
   }
 }

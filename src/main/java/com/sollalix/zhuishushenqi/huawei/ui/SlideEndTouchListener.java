@@ -22,10 +22,10 @@ final class SlideEndTouchListener
     // A tap (little horizontal movement) selects the touched page
     if ((paramMotionEvent.getAction() == 1) && (Math.abs(paramMotionEvent.getX() - this.downX) < 20.0F))
     {
-      View localView = ReaderSlideEndPageActivity.findTouchedView(this.activity, paramMotionEvent);
+      View localView = ReaderSlideEndPageActivity.findChildAt(this.activity, paramMotionEvent);
       if (localView != null)
       {
-        int i = this.activity.adapter.getPosition(localView);
+        int i = this.activity.adapter.indexOfView(localView);
         if (i != this.activity.viewPager.getCurrentItem())
         {
           this.activity.viewPager.setCurrentItem(i);

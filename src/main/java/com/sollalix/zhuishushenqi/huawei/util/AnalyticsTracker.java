@@ -1028,4 +1028,13 @@ public final class AnalyticsTracker {
     public static void onShortCommentPosted(Context context) {
         com.umeng.a.b_2.a(context, "short_comment_posted");
     }
+    // ---- reader: options and sources ----
+
+    public static void trackReaderOption(Context context, String option) {
+        com.umeng.a.b_2.a(context, "reader_option", option);
+    }
+
+    public static void trackMonthlyPay(Context context, String from) {
+        com.umeng.a.b_2.a(context, "monthly_pay", from);
+    }
 }

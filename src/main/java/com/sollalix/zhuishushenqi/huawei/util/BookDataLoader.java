@@ -128,7 +128,7 @@ public final class BookDataLoader {
       ReEditShortComment data = null;
       try {
         ApiClient.getInstance();
-        data = ApiClient.getApi().getShortComment(((String[]) params)[0], ((String[]) params)[1]);
+        data = ApiClient.getApi().getReEditShortComment(((String[]) params)[0], ((String[]) params)[1]);
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -232,7 +232,7 @@ public final class BookDataLoader {
       RecommendUgcRoot rcdUgc = null;
       try {
         ApiClient.getInstance();
-        rcdUgc = ApiClient.getApi().getRecommendUgc(((String[]) params)[0], 2);
+        rcdUgc = ApiClient.getApi().getRecommendUgc(((String[]) params)[0], 2, 0);
       } catch (Exception e) {
         e.printStackTrace();
       }

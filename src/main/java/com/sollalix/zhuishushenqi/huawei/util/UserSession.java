@@ -667,4 +667,108 @@ public final class UserSession {
         }
         return converted.toString();
     }
+    // ---- reader: settings, pay, sources, comments, adverts ----
+
+    /** Chapters of the book read now are bought as they come: a signed-in user has switched it on. */
+    public static boolean isAutoBuyOn(Context context) {
+        return isLoggedIn() && com.arcsoft.hpay100.b.c.a(context, "auto_buy_chapter" + ReaderDefaults.keySuffix, false);
+    }
+
+    /** Whether the reader shows its night mode. */
+    public static boolean isNightMode(Context context) {
+        return com.arcsoft.hpay100.b.c.a(context, "night_mode", false);
+    }
+
+    /** A comment can be answered when somebody is signed in and it is not the user's own. */
+    public static boolean canReplyTo(String userId) {
+        return isLoggedIn() && userId != null && !userId.equals(getUserId());
+    }
+
+    public static void hideSoftInput(Activity activity, TextView view) {
+        hideKeyboard(activity, view);
+    }
+
+    /** The book is read from the source mode from now on (5 the mixed source, 9 the official one). */
+    public static void saveSourceMode(String bookId, int mode) {
+        BookReadRecord record = BookReadRecord.get(bookId);
+        if (record != null) {
+            record.setReadMode(mode);
+            record.save();
+        }
+    }
+
+    /** The text as a URL's path segment. */
+    public static String encode(String text) {
+        try {
+            return java.net.URLEncoder.encode(text, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A VIP user takes chapters free ("free buy"). */
+    public static boolean isFreeBuyEnabled(Context context) {
+        return isVipUser(context);
+    }
+
+    // The device as the ad networks' requests describe it.
+
+    public static String createRequestId() {
+        return newRandomId();
+    }
+
+    public static String getAndroidId() {
+        return com.arcsoft.hpay100.b.c.v(MyApplication.getInstance());
+    }
+
+    public static String getDeviceId() {
+        return getAndroidId();
+    }
+
+    public static String getFallbackDeviceId() {
+        return getAndroidId();
+    }
+
+    /** The IMEI is not readable by the app: "0". */
+    public static String getImei(Context context) {
+        return "0";
+    }
+
+    /** The device's address on its network, "" without one. */
+    public static String getIpAddress(Context context) {
+        try {
+            for (java.net.NetworkInterface networkInterface : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                for (java.net.InetAddress address : java.util.Collections.list(networkInterface.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof java.net.Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /** The MAC address is not readable by the app: "". */
+    public static String getMacAddress() {
+        return "";
+    }
+
+    public static String getOsVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
+
+    public static String getScreenWidth(Context context) {
+        return String.valueOf(com.arcsoft.hpay100.b.c.r(context)[0]);
+    }
+
+    public static String getScreenHeight(Context context) {
+        return String.valueOf(com.arcsoft.hpay100.b.c.r(context)[1]);
+    }
+
+    public static boolean isPhone(Context context) {
+        android.telephony.TelephonyManager manager = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return manager != null && manager.getPhoneType() != android.telephony.TelephonyManager.PHONE_TYPE_NONE;
+    }
 }

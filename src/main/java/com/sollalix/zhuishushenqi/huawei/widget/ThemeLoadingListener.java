@@ -13,6 +13,6 @@ final class ThemeLoadingListener
   public final void onLoadingEnd()
   {
     this.loadingView.setVisibility(8);
-    ThemeLoadingView.access$3600(this.loadingView, true);
+    ThemeLoadingView.setHidden(this.loadingView, true);
   }
 }

@@ -13,6 +13,10 @@ public class ThemeLoadingView extends FrameLayout {
     private LoadingProgressView darkLoadingView;
     boolean hidden = true;
 
+    static void setHidden(ThemeLoadingView view, boolean hidden) {
+        view.hidden = hidden;
+    }
+
     public ThemeLoadingView (Context context, AttributeSet attrs) {
         super(context, attrs);
     }

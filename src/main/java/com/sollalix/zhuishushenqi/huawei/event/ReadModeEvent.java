@@ -1,0 +1,5 @@
+package com.sollalix.zhuishushenqi.huawei.event;
+
+/** The reader's read mode changed. */
+public final class ReadModeEvent {
+}
