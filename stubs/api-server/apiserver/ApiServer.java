@@ -102,6 +102,14 @@ public final class ApiServer {
 
     public void stop() {
         this.server.stop(0);
+        if (this.httpsServer != null) {
+            this.httpsServer.stop(0);
+            try {
+                this.tunnel.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /** Points every plain-HTTP request of this JVM (HttpURLConnection, OkHttp) at this server. */
@@ -109,6 +117,101 @@ public final class ApiServer {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
         System.setProperty("http.nonProxyHosts", "");
+        serveHttps();
+    }
+
+    // ---- https ----
+
+    private static File keyStore;
+    private com.sun.net.httpserver.HttpsServer httpsServer;
+    private java.net.ServerSocket tunnel;
+
+    /**
+     * The app's https hosts (the chapter comments' service) come here too: https requests go
+     * through this proxy's tunnel (CONNECT, https.proxyHost) to an https server with a
+     * certificate made for this JVM (keytool), which the JVM is told to trust.
+     */
+    private void serveHttps() {
+        try {
+            if (keyStore == null) {
+                File file = File.createTempFile("api-server", ".p12");
+                file.delete();
+                Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "api",
+                        "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=api.example",
+                        "-ext", "SAN=dns:api.example,dns:localhost", "-storetype", "PKCS12", "-keystore", file.getPath(),
+                        "-storepass", "api-server").redirectErrorStream(true).start();
+                keytool.getInputStream().transferTo(new ByteArrayOutputStream());
+                keytool.waitFor();
+                keyStore = file;
+                System.setProperty("javax.net.ssl.trustStore", file.getPath());
+                System.setProperty("javax.net.ssl.trustStorePassword", "api-server");
+                System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            }
+            java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(keyStore.toPath())) {
+                store.load(in, "api-server".toCharArray());
+            }
+            javax.net.ssl.KeyManagerFactory keys = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
+            keys.init(store, "api-server".toCharArray());
+            javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(keys.getKeyManagers(), null, null);
+            this.httpsServer = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            this.httpsServer.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(context));
+            this.httpsServer.createContext("/", this::handle);
+            this.httpsServer.start();
+            this.tunnel = new java.net.ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            Thread acceptor = new Thread(this::acceptTunnels);
+            acceptor.setDaemon(true);
+            acceptor.start();
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(this.tunnel.getLocalPort()));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Each CONNECT is answered and its bytes go both ways to the https server. */
+    private void acceptTunnels() {
+        while (!this.tunnel.isClosed()) {
+            try {
+                java.net.Socket client = this.tunnel.accept();
+                InputStream in = client.getInputStream();
+                int matched = 0;
+                while (matched < 4) {
+                    int b = in.read();
+                    if (b < 0) {
+                        break;
+                    }
+                    matched = b == "\r\n\r\n".charAt(matched) ? matched + 1 : b == '\r' ? 1 : 0;
+                }
+                java.net.Socket target = new java.net.Socket(InetAddress.getLoopbackAddress(), this.httpsServer.getAddress().getPort());
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                pipe(in, target.getOutputStream(), target);
+                pipe(target.getInputStream(), client.getOutputStream(), client);
+            } catch (IOException e) {
+                if (!this.tunnel.isClosed()) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    private static void pipe(InputStream from, OutputStream to, java.net.Socket closed) {
+        Thread thread = new Thread(() -> {
+            try {
+                from.transferTo(to);
+            } catch (IOException e) {
+                // the other side closed
+            } finally {
+                try {
+                    closed.close();
+                } catch (IOException e) {
+                    // already closed
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
     }
 
     /** A down host answers 503 to every request, so the app's host rotation can be seen. */
@@ -149,6 +252,7 @@ public final class ApiServer {
         registerProfileRoutes();
         registerBookHelpRoutes();
         registerReaderRoutes();
+        registerReaderExtrasRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -301,6 +405,17 @@ public final class ApiServer {
             insert("purchases", entry("user", user, "book", request.param("bookId")));
             JsonObject answer = ok(true);
             answer.addProperty("useCurrency", monthly ? 0 : chapters);
+            // the chapters bought, from the order startSeqId on, with the keys of their texts
+            long start = request.param("startSeqId") == null || request.param("startSeqId").isEmpty() ? 1 : Long.parseLong(request.param("startSeqId"));
+            JsonArray bought = new JsonArray();
+            for (JsonObject chapter : chapters(request.param("bookId"))) {
+                if (number(chapter, "order") >= start && number(chapter, "order") < start + chapters) {
+                    JsonObject key = entry("_id", id(chapter), "key", chapterKey(chapter));
+                    key.add("order", chapter.get("order"));
+                    bought.add(key);
+                }
+            }
+            answer.add("chapters", bought);
             return answer;
         }));
         registerSearchRoutes();
@@ -2127,6 +2242,195 @@ public final class ApiServer {
             }
             return sourceChapter(chapters.get(index));
         });
+    }
+
+    // ---- the reader's paid chapters, sources, comments, end pages and adverts ----
+
+    /**
+     * A VIP chapter is bought alone at its price in coins (a lower balance is refused) and its key
+     * answered; batches are offered from a chapter on (1, 5, 10 and the rest, those left to buy);
+     * a book's sources are its API toc, official when it sells chapters; the chapter comments'
+     * service (https, its own host) lists, takes and likes comments of a known user; the end
+     * pages get the other books and the users' lists that hold the book; the reader's adverts'
+     * pings and downloads are counted in adpings.
+     */
+    private void registerReaderExtrasRoutes() {
+        route("POST /v2/purchase/buy", request -> withUser(request, user -> {
+            JsonObject chapter = find(collection("chapters"), "_id", request.param("chapterId"));
+            if (chapter == null) {
+                return Integer.valueOf(404);
+            }
+            long price = number(chapter, "currency");
+            if (number(user, "balance") < price) {
+                JsonObject refused = ok(false);
+                refused.addProperty("code", "BALANCE_NOT_ENOUGH");
+                return refused;
+            }
+            user.addProperty("balance", number(user, "balance") - price);
+            insert("purchases", entry("user", user, "chapter", id(chapter)));
+            JsonObject answer = entry("chapterId", id(chapter), "key", chapterKey(chapter));
+            answer.addProperty("ok", true);
+            answer.addProperty("useCurrency", price);
+            return answer;
+        }));
+        route("GET /purchase/batchInfo", request -> withUser(request, user -> {
+            long left = 0;
+            for (JsonObject chapter : chapters(request.param("bookId"))) {
+                if (number(chapter, "order") >= Long.parseLong(request.param("startSeqId")) && chapter.has("vip")) {
+                    left++;
+                }
+            }
+            JsonArray batches = new JsonArray();
+            for (long num : new java.util.TreeSet<Long>(java.util.Arrays.asList(1L, 5L, 10L, Math.max(1, left)))) {
+                JsonObject batch = new JsonObject();
+                batch.addProperty("num", num);
+                batch.addProperty("discount", 1);
+                batch.addProperty("canClick", num <= left);
+                batches.add(batch);
+            }
+            JsonObject answer = ok(true);
+            answer.add("batches", batches);
+            return answer;
+        }));
+        route("GET /atoc", request -> {
+            JsonObject book = find(collection("books"), "_id", request.param("book"));
+            JsonArray summaries = new JsonArray();
+            if (book != null) {
+                JsonObject summary = entry("_id", id(book), "host", "book.novelreader.example", "lastChapter", string(book, "lastChapter"));
+                summary.add("updated", book.get("updated"));
+                summaries.add(summary);
+            }
+            return summaries;
+        });
+        route("GET /atoc/sources", request -> {
+            JsonArray sources = new JsonArray();
+            for (JsonObject chapter : chapters(request.param("book"))) {
+                if (chapter.has("vip") && sources.size() == 0) {
+                    JsonObject book = find(collection("books"), "_id", request.param("book"));
+                    sources.add(entry("_id", id(book), "source", "official", "lastChapter", string(book, "lastChapter")));
+                }
+            }
+            JsonObject answer = ok(toc(request.param("book")) != null);
+            answer.add("sources", sources);
+            return answer;
+        });
+        route("GET /book/{}/recommend", request -> relatedBooks(otherBooks(request.segments[2])));
+        route("GET /book/relate", request -> {
+            JsonArray books = new JsonArray();
+            for (String pair : request.rawQuery == null ? new String[0] : request.rawQuery.split("&")) {
+                if (pair.startsWith("ids=")) {
+                    books.add(new JsonPrimitive(pair.substring(4)));
+                }
+            }
+            return relatedBooks(books(books));
+        });
+        route("GET /book/{}/recommend-books", request -> otherBooks(request.segments[2]));
+        route("GET /book-list/{}/recommend", request -> {
+            List<JsonObject> lists = new ArrayList<JsonObject>();
+            for (JsonElement element : collection("ugcbooklists")) {
+                JsonObject list = element.getAsJsonObject();
+                if (list.has("books") && list.get("books").toString().contains("\"" + request.segments[2] + "\"")) {
+                    lists.add(list);
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("booklists", page(lists, request, list -> {
+                JsonObject shown = entry("id", id(list), "title", string(list, "title"), "author", string(list, "author"), "desc", string(list, "desc"));
+                shown.addProperty("bookCount", list.getAsJsonArray("books").size());
+                shown.addProperty("collectorCount", number(list, "collectorCount"));
+                return shown;
+            }));
+            return answer;
+        });
+        route("POST /blog/bloglist", request -> {
+            JsonObject params = JsonParser.parseString(request.body).getAsJsonObject();
+            List<JsonObject> comments = sorted(select(collection("chaptercomments"), "chapterid", string(params, "chapterid")),
+                    number(params, "ordertype") == 2 ? "praisecount" : "createtime");
+            int size = (int) number(params, "pagesize");
+            int from = (int) (number(params, "pageno") - 1) * size;
+            JsonArray list = new JsonArray();
+            for (JsonObject comment : comments.subList(Math.min(from, comments.size()), Math.min(from + size, comments.size()))) {
+                JsonObject shown = comment.deepCopy();
+                JsonObject author = find(collection("users"), "_id", string(comment, "userid"));
+                shown.addProperty("screenname", author == null ? null : string(author, "nickname"));
+                shown.addProperty("ispraised", comment.get("praisers").toString().contains("\"" + string(params, "userid") + "\""));
+                list.add(shown);
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("blogcount", comments.size());
+            info.add("list", list);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 200);
+            answer.add("info", info);
+            return answer;
+        });
+        route("POST /blog/blogadd", request -> {
+            JsonObject params = JsonParser.parseString(request.body).getAsJsonObject();
+            String content = string(params, "content");
+            if (find(collection("users"), "_id", string(params, "userid")) == null || content == null || content.isEmpty() || content.length() > 100) {
+                return blogCode(403);
+            }
+            JsonObject comment = entry("id", "cc" + (collection("chaptercomments").size() + 1), "bookid", string(params, "bookid"),
+                    "chapterid", string(params, "chapterid"), "userid", string(params, "userid"), "content", content);
+            comment.add("createtime", now());
+            comment.addProperty("praisecount", 0);
+            comment.add("praisers", new JsonArray());
+            insert("chaptercomments", comment);
+            return blogCode(200);
+        });
+        route("POST /blog/blogpraise", request -> {
+            JsonObject params = JsonParser.parseString(request.body).getAsJsonObject();
+            JsonObject comment = find(collection("chaptercomments"), "id", string(params, "chapterblogid"));
+            JsonArray praisers = comment == null ? null : comment.getAsJsonArray("praisers");
+            if (praisers == null || find(collection("users"), "_id", string(params, "userid")) == null
+                    || praisers.contains(params.get("userid"))) {
+                return blogCode(403);
+            }
+            praisers.add(params.get("userid"));
+            comment.addProperty("praisecount", praisers.size());
+            return blogCode(200);
+        });
+        route("POST /v2/book/{}/error", request -> {
+            insert("errorreports", entry("book", request.segments[3], "channel", request.param("channel"),
+                    "chapterTitle", request.param("chapterTitle"), "reason", request.param("reason"), "source", request.param("source")));
+            return ok(true);
+        });
+        route("GET /ping/{}/{}", request -> {
+            insert("adpings", entry("kind", request.segments[2], "ad", request.segments[3]));
+            return entry("code", "20000");
+        });
+        route("GET /apk/{}", request -> {
+            insert("adpings", entry("kind", "download", "ad", request.segments[2]));
+            return "apk " + request.segments[2];
+        });
+    }
+
+    /** The key a bought chapter's text opens with (the chapter route encrypts with it). */
+    private static String chapterKey(JsonObject chapter) {
+        return Base64.getEncoder().encodeToString(md5(id(chapter)));
+    }
+
+    /** The books other than the one named. */
+    private JsonArray otherBooks(String bookId) {
+        JsonArray books = new JsonArray();
+        for (JsonElement book : collection("books")) {
+            if (!bookId.equals(id(book.getAsJsonObject()))) {
+                books.add(book);
+            }
+        }
+        return books;
+    }
+
+    private static JsonObject relatedBooks(JsonArray books) {
+        JsonObject answer = ok(true);
+        answer.add("books", books);
+        return answer;
+    }
+
+    private static JsonObject blogCode(int code) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        return answer;
     }
 
     /** The API's toc of the book: its chapters in order, linked to the chapter hosts; null for no book. */

@@ -176,7 +176,7 @@ public class PageBinder {
             this.payView.setVisibility(View.VISIBLE);
             this.payPanel.setVisibility(View.VISIBLE);
             bindPayAction(status);
-            if (this.activity instanceof ReaderActivity && UserSession.isAutoBuyOn(this.activity) && !((ReaderActivity) this.activity).payChecked) {
+            if (isShown() && UserSession.isAutoBuyOn(this.activity) && !((ReaderActivity) this.activity).payChecked) {
                 new ChapterLoadCallback(this, chapter.getIndex() - 1).onResult(chapter);
             }
         } else if (chapter.getStatus() == ReaderChapter.STATUS_READY && this.page.isLastInChapter()) {
@@ -186,6 +186,15 @@ public class PageBinder {
             this.errorView.setVisibility(View.VISIBLE);
         }
         refresh();
+    }
+
+    /** This binder's page is the one the reader shows (not a neighbour loaded ahead). */
+    private boolean isShown() {
+        if (!(this.activity instanceof ReaderActivity)) {
+            return false;
+        }
+        ReaderActivity reader = (ReaderActivity) this.activity;
+        return reader.pageBinders[reader.isScrollMode() ? reader.currentPageIndex : 1] == this;
     }
 
     /**
@@ -321,7 +330,7 @@ public class PageBinder {
                 for (BatchPayResponse.ChaptersBean chapter : response.getChapters()) {
                     keys.put(chapter.get_id(), chapter.getKey());
                 }
-                onBought(keys);
+                onBought(keys, response.getUseCurrency());
             } else {
                 onRefused(response == null ? null : response.getCode());
             }
@@ -395,16 +404,17 @@ public class PageBinder {
             if (result != null && result.isOk() && result.getKey() != null) {
                 Map<String, String> keys = com.arcsoft.hpay100.b.c.K(((ReaderActivity) activity).bookId);
                 keys.put(result.getChapterId(), result.getKey());
-                onBought(keys);
+                onBought(keys, result.getUseCurrency());
             } else {
                 onRefused(result == null ? null : result.getCode());
             }
         }
     }
 
-    /** The bought keys are kept and the chapter, now readable, loaded again. */
-    void onBought(Map<String, String> keys) {
+    /** The bought keys are kept, the coins used taken off the balance and the chapter, now readable, loaded again. */
+    void onBought(Map<String, String> keys, int coins) {
         ReaderActivity reader = (ReaderActivity) this.activity;
+        com.arcsoft.hpay100.b.c.b(this.activity, "user_corn_balance", com.arcsoft.hpay100.b.c.a(this.activity, "user_corn_balance", 0) - coins);
         com.arcsoft.hpay100.b.c.K(reader.bookId, keys);
         reader.chapterController.setPayState(keys);
         reader.payChecked = false;

@@ -425,6 +425,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         }
         activity.pageInfoView.setChapterName(page.getTitle());
         if (activity.isScrollMode()) {
+            activity.currentPageIndex = page.getPosition() % 5;
             activity.pageBinders[page.getPosition() % 5].bindPage(page);
             dispatchPagesAround(activity, page);
         }
@@ -442,6 +443,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
 
     /** The scroll mode's pager shows position: its neighbours are bound and it is kept. */
     static void updateReadingState(ReaderActivity activity, int position) {
+        activity.currentPageIndex = position % 5;
         ChapterPage page = activity.pageBinders[position % 5].page;
         if (page != null) {
             dispatchPagesAround(activity, page);
