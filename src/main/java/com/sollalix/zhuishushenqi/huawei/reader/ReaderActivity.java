@@ -506,7 +506,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
 
     /**
      * One page on (1) or back (-1), across chapters; nothing while the first chapter loads or the
-     * last turn's pages do.
+     * last turn's pages do; the page fades in with "click_flip_animation".
      */
     void turnPage(int direction) {
         if (isScrollMode()) {
@@ -521,6 +521,9 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
                 this.viewPager.setCurrentItem(target, false);
             }
         } else if (this.currentPage == 1) {
+            if (com.arcsoft.hpay100.b.c.a(this, "click_flip_animation", false)) {
+                this.pagerWidget.startAnimation(android.view.animation.AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
+            }
             this.viewPager.setCurrentItem(1 + direction, false);
             this.currentPage = 1 + direction;
             onScrollIdle();

@@ -52,7 +52,7 @@ public class ReaderMixActivity extends BaseActivity {
         findViewById(R.id.reader_mix_other).setOnClickListener(new OtherSourcesClickListener());
         this.monthlyPayHint = (TextView) findViewById(R.id.reader_mix_monthly);
         this.monthlyPayHint.setOnClickListener(new MonthlyPayClickListener(this));
-        new SourcesTask().start(this.bookId);
+        new SourcesTask().start(new String[] {this.bookId});
     }
 
     /** The reader reads from the toc now (its mode is already kept in the book's record). */

@@ -178,4 +178,97 @@ public class ReaderFeaturesTest {
         await(() -> "Iron remembers every blow.".equals(text(page(bought, R.id.reader_page_content))));
         assertEquals(0, user("u1001").get("balance").getAsInt());
     }
+    // ---- reading settings ----
+
+    @Test
+    public void eachSettingAppliesOnThePageAndIsKeptWhenTheBookOpensAgain() throws Exception {
+        for (JsonElement chapter : server.collection("chapters")) {
+            if ("c001-1".equals(chapter.getAsJsonObject().get("_id").getAsString())) {
+                chapter.getAsJsonObject().addProperty("body", "万卷书，" + chapter.getAsJsonObject().get("body").getAsString());
+            }
+        }
+        ReaderActivity reader = readFromDetails("b001");
+        int pages = reader.getCurrentChapter().getPageCount();
+        menu(reader, R.id.read_opt_setting);
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.reader_setting_widget).getVisibility());
+
+        SeekBar fontSize = (SeekBar) reader.findViewById(R.id.reader_setting_font_size);
+        Shadows.shadowOf(fontSize).getOnSeekBarChangeListener().onProgressChanged(fontSize, 30, true);
+        await(() -> reader.getCurrentChapter().getPageCount() > pages);
+        TextView content = (TextView) page(reader, R.id.reader_page_content);
+        assertEquals(30 * reader.getResources().getDisplayMetrics().scaledDensity, content.getTextSize(), 0.01);
+        ((ViewGroup) reader.findViewById(R.id.reader_setting_modes)).getChildAt(4).performClick();
+        assertEquals(0xFF1C1C1C, ((android.graphics.drawable.ColorDrawable) reader.pageBinders[1].getView().getBackground()).getColor());
+        reader.findViewById(R.id.reader_setting_eye_protect).performClick();
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.reader_eye_protect).getVisibility());
+        reader.findViewById(R.id.reader_setting_traditional).performClick();
+        assertTrue(text(page(reader, R.id.reader_page_content)).startsWith("萬卷書，"));
+        SeekBar brightness = (SeekBar) reader.findViewById(R.id.reader_setting_brightness);
+        Shadows.shadowOf(brightness).getOnSeekBarChangeListener().onProgressChanged(brightness, 51, true);
+        assertEquals(0.2f, reader.getWindow().getAttributes().screenBrightness, 0.01);
+
+        // the reading options: full screen, the screen kept on, the page mode (the reader opens again in it)
+        reader.findViewById(R.id.reader_setting_more).performClick();
+        Intent intent = nextStarted();
+        ReaderOptionActivity options = Robolectric.buildActivity(ReaderOptionActivity.class, intent).setup().get();
+        options.findViewById(R.id.reader_option_full_screen).performClick();
+        options.findViewById(R.id.reader_option_screen_off_row).performClick();
+        AlertDialog screenOff = ShadowAlertDialog.getLatestAlertDialog();
+        ((ViewGroup) Shadows.shadowOf(screenOff).getView()).getChildAt(4).performClick();
+        options.findViewById(R.id.reader_option_page_scroll_row).performClick();
+        ((ViewGroup) Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(0).performClick();
+        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(options).getResultCode());
+        Shadows.shadowOf(reader).receiveResult(intent, android.app.Activity.RESULT_OK, null);
+
+        ReaderActivity again = Robolectric.buildActivity(ReaderActivity.class, reader.getIntent()).setup().get();
+        await(() -> again.pageLoadingView.getVisibility() == View.GONE && again.pageBinders[0].page != null);
+        assertTrue(again.isScrollMode());
+        int flags = again.getWindow().getAttributes().flags;
+        assertTrue((flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0
+                && (flags & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        TextView kept = (TextView) again.pageBinders[0].getView().findViewById(R.id.reader_page_content);
+        assertEquals(30 * reader.getResources().getDisplayMetrics().scaledDensity, kept.getTextSize(), 0.01);
+        assertTrue(kept.getText().toString().startsWith("萬卷書，"));
+        assertEquals(0xFF1C1C1C, ((android.graphics.drawable.ColorDrawable) again.pageBinders[0].getView().getBackground()).getColor());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.reader_eye_protect).getVisibility());
+    }
+    // ---- the book's sources ----
+
+    @Test
+    public void theBookSwitchesToItsOfficialSourceOrAnotherAndListsItsCachedChapters() throws Exception {
+        ReaderActivity reader = readFromDetails("b002");
+        menu(reader, R.id.reader_ab_read_mode);
+        ReaderMixActivity sources = Robolectric.buildActivity(ReaderMixActivity.class, nextStarted()).setup().get();
+        TextView official = (TextView) sources.findViewById(R.id.reader_mix_official);
+        await(() -> official.getVisibility() == View.VISIBLE);
+        assertEquals("正版源：Chapter 2 The Forge", text(official));
+        assertEquals(View.VISIBLE, sources.findViewById(R.id.reader_mix_monthly).getVisibility());
+        official.performClick();
+        assertTrue(sources.isFinishing());
+        reader.onResume();
+        await(() -> reader.bookType == 9 && reader.pageLoadingView.getVisibility() == View.GONE && reader.getCurrentChapter() != null);
+        assertEquals("b002", com.sollalix.zhuishushenqi.huawei.db.BookReadRecord.get("b002").getTocId());
+        assertEquals("The seal on the letter was still warm.", text(page(reader, R.id.reader_page_content)));
+
+        // the other sources, and the chapters kept on the device (the old source's are gone; the
+        // official source's are kept for a signed-in user)
+        menu(reader, R.id.reader_download);
+        assertEquals("请登录后再操作", ShadowToast.getTextOfLatestToast());
+        signIn("u1001");
+        menu(reader, R.id.reader_download);
+        await(() -> "已缓存 1 章".equals(ShadowToast.getTextOfLatestToast()));
+        sources.findViewById(R.id.reader_mix_other).performClick();
+        ReaderResActivity others = Robolectric.buildActivity(ReaderResActivity.class, nextStarted()).setup().get();
+        ListView list = (ListView) others.findViewById(R.id.reader_res_list);
+        await(() -> list.getCount() == 2);
+        list.performItemClick(null, 1, 0);
+        Intent read = nextStarted();
+        assertEquals(ReaderActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals("b002", read.getStringExtra("tocId"));
+        list.getChildAt(0).performClick();
+        LocalChapterListActivity cached = Robolectric.buildActivity(LocalChapterListActivity.class, nextStarted()).setup().get();
+        ListView chapters = (ListView) cached.findViewById(R.id.local_chapter_list);
+        assertEquals(1, chapters.getCount());
+        assertEquals("Chapter 1 The Commission", chapters.getItemAtPosition(0));
+    }
 }
