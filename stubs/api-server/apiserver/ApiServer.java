@@ -153,7 +153,7 @@ public final class ApiServer {
             }
             javax.net.ssl.KeyManagerFactory keys = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
             keys.init(store, "api-server".toCharArray());
-            javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS", "SunJSSE");
+            javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
             context.init(keys.getKeyManagers(), null, null);
             this.httpsServer = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             this.httpsServer.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(context));

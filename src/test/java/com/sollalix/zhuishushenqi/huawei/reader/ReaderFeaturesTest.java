@@ -85,7 +85,7 @@ public class ReaderFeaturesTest {
     /** The page of the chapter at index that holds its last page. */
     private static PageBinder lastPageOf(ReaderActivity reader, int chapterIndex) throws Exception {
         reader.jumpToPage(chapterIndex, true);
-        await(() -> reader.getCurrentChapter().getChapterIndex() == chapterIndex && !reader.getCurrentChapter().hasNextPage());
+        await(() -> reader.getCurrentChapter().getChapterIndex() == chapterIndex && reader.getCurrentChapter().isLastInChapter());
         return reader.pageBinders[reader.currentPage];
     }
 
@@ -270,5 +270,58 @@ public class ReaderFeaturesTest {
         ListView chapters = (ListView) cached.findViewById(R.id.local_chapter_list);
         assertEquals(1, chapters.getCount());
         assertEquals("Chapter 1 The Commission", chapters.getItemAtPosition(0));
+    }
+    // ---- chapter comments ----
+
+    private static int commentCount(String chapterId) {
+        int count = 0;
+        for (JsonElement comment : server.collection("chaptercomments")) {
+            count += chapterId.equals(comment.getAsJsonObject().get("chapterid").getAsString()) ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void aChapterEndsWithItsCommentsWhichAreListedLikedAndTakenFromASignedInUserOnly() throws Exception {
+        ReaderActivity reader = readFromDetails("b001");
+        lastPageOf(reader, 0);
+        await(() -> reader.chapterComments.get("b001_1") != null);
+        ReaderActivity.refreshReader(reader, false);
+        assertEquals("本章吐槽 2 条，点击参与讨论", text(page(reader, R.id.reader_page_tail_comment)));
+        page(reader, R.id.reader_page_tail_comment).performClick();
+        await(() -> reader.getFragmentManager().findFragmentByTag("ChapterCommentDialog") != null);
+        ChapterCommentDialog dialog = (ChapterCommentDialog) reader.getFragmentManager().findFragmentByTag("ChapterCommentDialog");
+        await(() -> dialog.comments.size() == 2);
+        assertEquals("Who tried the door in the night?", dialog.comments.get(0).getContent());
+        dialog.hottestTab.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        await(() -> "The blue flame again. I knew it.".equals(dialog.comments.get(0).getContent()));
+
+        // signed out, nothing is sent; signed in, the comment is taken and counted
+        TextView input = (TextView) dialog.rootView.findViewById(R.id.send_content2);
+        input.setText("The ferry next!");
+        dialog.rootView.findViewById(R.id.commit2).performClick();
+        signIn("u1002");
+        dialog.rootView.findViewById(R.id.commit2).performClick();
+        await(() -> commentCount("b001_1") == 3 && "3".equals(text(dialog.commentCountView)));
+        assertEquals("", input.getText().toString());
+
+        ListView list = dialog.commentListView.getRefreshableView();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        await(() -> dialog.comments.size() == 3 && list.getChildCount() > 1);
+        int cc2 = 0;
+        while (!"cc2".equals(dialog.comments.get(cc2).getId())) {
+            cc2++;
+        }
+        View row = list.getAdapter().getView(cc2, null, list);
+        row.findViewById(R.id.prise_count).performClick();
+        await(() -> {
+            for (JsonElement comment : server.collection("chaptercomments")) {
+                if ("cc2".equals(comment.getAsJsonObject().get("id").getAsString())) {
+                    return comment.getAsJsonObject().get("praisecount").getAsInt() == 1;
+                }
+            }
+            return false;
+        });
     }
 }
