@@ -167,6 +167,7 @@ public class PageBinder {
             return;
         }
         ReaderChapter chapter = this.page.getChapter();
+        this.footerTextView.setText(UserSession.isVipUser(this.activity) ? this.followWeixinText : this.activity.getString(R.string.reader_footer_vip));
         this.titleView.setText(this.page.getTitle());
         this.contentView.setText(this.page.isChapterReady() ? this.page.getLocalizedText(this.activity) : "");
         this.numberView.setText((this.page.getPosition() + 1) + "/" + this.page.getPageCount());

@@ -324,4 +324,120 @@ public class ReaderFeaturesTest {
             return false;
         });
     }
+    // ---- the web page, feedback, share ----
+
+    @Test
+    public void theChapterOpensOnItsWebPageAndTheReaderReportsErrorsAndSharesTheBook() throws Exception {
+        ReaderActivity reader = readFromDetails("b001");
+        menu(reader, R.id.reader_ab_chapter_url_view);
+        ReaderWebActivity web = Robolectric.buildActivity(ReaderWebActivity.class, nextStarted()).setup().get();
+        WebPageFragment fragment = (WebPageFragment) web.getSupportFragmentManager().findFragmentById(R.id.reader_web_content);
+        assertEquals("http://book.novelreader.example/c001-1", Shadows.shadowOf(fragment.webView).getLastLoadedUrl());
+        assertEquals("http://book.novelreader.example/c001-1", text(web.findViewById(R.id.reader_ab_chapter_url)));
+        web.findViewById(R.id.reader_ab_read_mode).performClick();
+        AlertDialog readMode = ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.CheckBox) readMode.findViewById(R.id.reader_web_opt_box)).setChecked(true);
+        readMode.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://book.novelreader.example/c001-1", browser.getDataString());
+
+        menu(reader, R.id.read_report_issue);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        await(() -> server.collection("errorreports").size() == 1);
+        JsonObject report = server.collection("errorreports").get(0).getAsJsonObject();
+        assertEquals("b001", report.get("book").getAsString());
+        assertEquals("章节顺序错误", report.get("reason").getAsString());
+        assertEquals("Chapter 1 The Lantern", report.get("chapterTitle").getAsString());
+
+        // the menu's other ways out: tips, the book's details and community (its new posts now seen)
+        menu(reader, R.id.read_page_reward);
+        assertEquals("com.sollalix.zhuishushenqi.huawei.ui.RewardActivity", nextStarted().getComponent().getClassName());
+        menu(reader, R.id.reader_ab_book_detail);
+        assertEquals(BookInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        menu(reader, R.id.new_reader_ab_topic);
+        assertEquals("com.sollalix.zhuishushenqi.huawei.ui.post.BookPostTabActivity", nextStarted().getComponent().getClassName());
+        await(() -> com.sollalix.zhuishushenqi.huawei.db.BookTopicEnterRecord.get("b001").getVisitCount() > 0);
+
+        // the share stand-in ends cancelled
+        menu(reader, R.id.reader_ab_share_book);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        AdapterView<?> platforms = adapterView(sheet.getWindow().getDecorView());
+        platforms.performItemClick(platforms.getAdapter().getView(0, null, platforms), 0, 0);
+        await(() -> "分享已取消".equals(ShadowToast.getTextOfLatestToast()));
+    }
+    // ---- the book's end ----
+
+    @Test
+    public void pastTheLastChapterTheEndPagesShowTheRatingRelatedBooksAndBookLists() throws Exception {
+        signIn("u1001");
+        ReaderActivity reader = readFromDetails("b001");
+        lastPageOf(reader, 2);
+        tap(reader, 300);
+        com.sollalix.zhuishushenqi.huawei.ui.ReaderSlideEndPageActivity slide = Robolectric.buildActivity(
+                com.sollalix.zhuishushenqi.huawei.ui.ReaderSlideEndPageActivity.class, nextStarted()).setup().get();
+        android.support.v4.view.ViewPager related = (android.support.v4.view.ViewPager) slide.findViewById(R.id.viewPager);
+        await(() -> related.getAdapter() != null && "值得一看".equals(text(slide.findViewById(R.id.star_tv))));
+        assertEquals(2, related.getAdapter().getCount());
+        slide.findViewById(R.id.find_more_tv).performClick();
+        ListView relatedList = (ListView) Robolectric.buildActivity(com.sollalix.zhuishushenqi.huawei.ui.RelateBookListActivity.class,
+                nextStarted()).setup().get().findViewById(R.id.content_list);
+        await(() -> relatedList.getCount() == 2);
+
+        // the scroll mode's end page: related books, books for a signed-in reader, book lists
+        com.arcsoft.hpay100.b.c.b(reader, "reader_page_scroll", 0);
+        ReaderActivity scroll = Robolectric.buildActivity(ReaderActivity.class, reader.getIntent()).setup().get();
+        await(() -> scroll.pageCount > 0);
+        for (int i = 0; i < scroll.pageCount; i++) {
+            tap(scroll, 300);
+        }
+        com.sollalix.zhuishushenqi.huawei.ui.ReaderScrollEndPageActivity end = Robolectric.buildActivity(
+                com.sollalix.zhuishushenqi.huawei.ui.ReaderScrollEndPageActivity.class, nextStarted()).setup().get();
+        ListView alsoLike = (ListView) end.findViewById(R.id.also_like_list);
+        ListView lists = (ListView) end.findViewById(R.id.book_list);
+        ViewGroup books = (ViewGroup) end.findViewById(R.id.tail_books_container);
+        await(() -> alsoLike.getAdapter() != null && lists.getAdapter() != null && books.getChildCount() == 2);
+        assertEquals(2, alsoLike.getAdapter().getCount());
+        assertEquals(1, lists.getAdapter().getCount());
+    }
+    // ---- promotions ----
+
+    private static int pings(String kind) {
+        int count = 0;
+        for (JsonElement ping : server.collection("adpings")) {
+            count += kind.equals(ping.getAsJsonObject().get("kind").getAsString()) ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void theReadersAdvertIsPingedShownAndClickedAndItsAppDownloadCounted() throws Exception {
+        ReaderActivity reader = readFromDetails("b001");
+        await(() -> reader.advert != null);
+        lastPageOf(reader, 0);
+        assertEquals("新书推荐：雪落山河", text(page(reader, R.id.reader_page_ad)));
+        await(() -> pings("show") == 1);
+        page(reader, R.id.reader_page_ad).performClick();
+        assertEquals("com.sollalix.zhuishushenqi.huawei.ui.AdWebViewActivity", nextStarted().getComponent().getClassName());
+        await(() -> pings("click") == 1);
+        page(reader, R.id.reader_page_remove_ad).performClick();
+        assertEquals("com.sollalix.zhuishushenqi.huawei.ui.user.RemoveAdActivity", nextStarted().getComponent().getClassName());
+        page(reader, R.id.reader_page_footer_text).performClick();
+        assertEquals("com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity", nextStarted().getComponent().getClassName());
+
+        // an app's advert downloads the app, counted once its files are there
+        JsonObject advert = server.collection("adverts").get(1).getAsJsonObject();
+        advert.addProperty("apkUrl", "http://ad.novelreader.example/apk/ad002");
+        advert.addProperty("packageName", "com.example.snow");
+        ReaderActivity again = readFromDetails("b001");
+        await(() -> again.advert != null && again.advert.isApk());
+        lastPageOf(again, 0);
+        page(again, R.id.reader_page_ad).performClick();
+        // on the mobile network the download is confirmed first
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> com.arcsoft.hpay100.b.c.a(again, "app_download_count", 0) == 1);
+        assertEquals(1, pings("download"));
+    }
 }
