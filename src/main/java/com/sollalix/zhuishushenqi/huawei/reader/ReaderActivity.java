@@ -25,9 +25,7 @@ import com.sollalix.zhuishushenqi.huawei.event.ReadModeEvent;
 import com.sollalix.zhuishushenqi.huawei.event.SyncEvent;
 import com.sollalix.zhuishushenqi.huawei.event.VisibleEvent;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterCommentBean;
-import com.sollalix.zhuishushenqi.huawei.model.ChapterCommentParams;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
-import com.sollalix.zhuishushenqi.huawei.comment.CommentListApi;
 import com.sollalix.zhuishushenqi.huawei.purchase.PurchaseApi;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
@@ -589,6 +587,9 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            keepScreenOn();
+        }
         if (this.menuView.getVisibility() != View.VISIBLE) {
             int slop = ViewConfiguration.get(this).getScaledTouchSlop();
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -752,19 +753,6 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     /** The chapter's comments (key: bookId + "_" + chapter number), count as last loaded. */
     void openChapterComments(String bookId, String key, String title, int count) {
         ChapterCommentDialog.newInstance(bookId, key, title, count).show(getFragmentManager(), "ChapterCommentDialog");
-    }
-
-    /** Loads the count of the chapter's comments for the page's comment entries. */
-    void loadCommentCount(int chapterIndex) {
-        ChapterCommentParams params = new ChapterCommentParams();
-        String key = this.bookId + "_" + (chapterIndex + 1);
-        params.setBlogtype(1);
-        params.setBookid(this.bookId);
-        params.setChapterid(key);
-        params.setOrdertype(1);
-        params.setPageno(1);
-        params.setPagesize(20);
-        CommentListApi.fetchCommentList(new ChapterCommentFetchCallback(this, key), params);
     }
 
     // ---- the menu's other screens ----
