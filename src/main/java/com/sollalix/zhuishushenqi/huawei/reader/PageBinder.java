@@ -2,7 +2,6 @@ package com.sollalix.zhuishushenqi.huawei.reader;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,11 +11,12 @@ import android.widget.TextView;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.adapter.BatchBuyAdapter;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
+import com.sollalix.zhuishushenqi.huawei.comment.CommentListApi;
 import com.sollalix.zhuishushenqi.huawei.model.BatchPayResponse;
 import com.sollalix.zhuishushenqi.huawei.model.BatchResponse;
+import com.sollalix.zhuishushenqi.huawei.model.ChapterCommentParams;
 import com.sollalix.zhuishushenqi.huawei.model.PurchaseChapterResult;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
-import com.sollalix.zhuishushenqi.huawei.ui.NewChargeActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
@@ -228,14 +228,14 @@ public class PageBinder {
             ReaderActivity reader = (ReaderActivity) this.activity;
             String key = reader.bookId + "_" + (chapter.getIndex() + 1);
             if (reader.chapterComments.get(key) == null) {
-                com.sollalix.zhuishushenqi.huawei.model.ChapterCommentParams params = new com.sollalix.zhuishushenqi.huawei.model.ChapterCommentParams();
+                ChapterCommentParams params = new ChapterCommentParams();
                 params.setBlogtype(1);
                 params.setBookid(reader.bookId);
                 params.setChapterid(key);
                 params.setOrdertype(1);
                 params.setPageno(1);
                 params.setPagesize(20);
-                com.sollalix.zhuishushenqi.huawei.comment.CommentListApi.fetchCommentList(new CommentCallback(this, this.activity, key), params);
+                CommentListApi.fetchCommentList(new CommentCallback(this, this.activity, key), params);
             }
             int count = reader.chapterComments.get(key) == null ? 0 : reader.chapterComments.get(key).getInfo().getBlogcount();
             this.tailCommentView.setText(this.activity.getString(R.string.reader_tail_comment, count));
