@@ -2256,24 +2256,23 @@ public final class ApiServer {
      */
     private void registerReaderExtrasRoutes() {
         route("POST /v2/purchase/buy", request -> withUser(request, user -> {
-            JsonObject chapter = find(collection("chapters"), "_id", request.param("chapterId"));
-            if (chapter == null) {
-                return Integer.valueOf(404);
-            }
-            long price = number(chapter, "currency");
-            if (number(user, "balance") < price) {
+            List<JsonObject> chapters = chapters(request.param("bookId"));
+            int index = request.param("order") == null ? -1 : Integer.parseInt(request.param("order")) - 1;
+            JsonObject chapter = index < 0 || index >= chapters.size() ? null : chapters.get(index);
+            if (chapter == null || number(user, "balance") < number(chapter, "currency")) {
                 JsonObject refused = ok(false);
                 refused.addProperty("code", "BALANCE_NOT_ENOUGH");
                 return refused;
             }
-            user.addProperty("balance", number(user, "balance") - price);
-            insert("purchases", entry("user", user, "chapter", id(chapter)));
-            JsonObject answer = entry("chapterId", id(chapter), "key", chapterKey(chapter));
+            user.addProperty("balance", number(user, "balance") - number(chapter, "currency"));
+            insert("purchases", entry("user", id(user), "book", request.param("bookId"), "order", request.param("order")));
+            JsonObject answer = entry("_id", id(chapter), "key", chapterKey(chapter));
+            answer.addProperty("order", index + 1);
             answer.addProperty("ok", true);
-            answer.addProperty("useCurrency", price);
+            answer.addProperty("useCurrency", number(chapter, "currency"));
             return answer;
         }));
-        route("GET /purchase/batchInfo", request -> withUser(request, user -> {
+        route("GET /v2/purchase/batches", request -> withUser(request, user -> {
             long left = 0;
             for (JsonObject chapter : chapters(request.param("bookId"))) {
                 if (number(chapter, "order") >= Long.parseLong(request.param("startSeqId")) && chapter.has("vip")) {
@@ -2325,21 +2324,15 @@ public final class ApiServer {
             return relatedBooks(books(books));
         });
         route("GET /book/{}/recommend-books", request -> otherBooks(request.segments[2]));
-        route("GET /book-list/{}/recommend", request -> {
+        route("GET /book/{}/recommend-booklist", request -> {
             List<JsonObject> lists = new ArrayList<JsonObject>();
-            for (JsonElement element : collection("ugcbooklists")) {
-                JsonObject list = element.getAsJsonObject();
-                if (list.has("books") && list.get("books").toString().contains("\"" + request.segments[2] + "\"")) {
-                    lists.add(list);
+            for (JsonElement list : collection("ugcbooklists")) {
+                if (list.getAsJsonObject().getAsJsonArray("books").contains(new JsonPrimitive(request.segments[2]))) {
+                    lists.add(ugcSummary(list.getAsJsonObject()));
                 }
             }
             JsonObject answer = ok(true);
-            answer.add("booklists", page(lists, request, list -> {
-                JsonObject shown = entry("id", id(list), "title", string(list, "title"), "author", string(list, "author"), "desc", string(list, "desc"));
-                shown.addProperty("bookCount", list.getAsJsonArray("books").size());
-                shown.addProperty("collectorCount", number(list, "collectorCount"));
-                return shown;
-            }));
+            answer.add("booklists", page(sorted(lists, "collectorCount"), request, list -> list));
             return answer;
         });
         route("POST /blog/bloglist", request -> {

@@ -536,11 +536,6 @@ public final class c {
         prefs(context).edit().putFloat(key, value).apply();
     }
 
-    /** A count as the comments show it, as d shows counts. */
-    public static String e(int count) {
-        return d(count);
-    }
-
     /** Deletes a file. */
     public static void z(String path) {
         new File(path).delete();

@@ -19,7 +19,7 @@ public final class AppConstants {
     public static final String bookDir = rootDir + File.separator + "book";
     /** Other cached files; ends with a separator, callers append a file name. */
     public static final String cacheDir = rootDir + File.separator + "cache" + File.separator;
-    /** Downloaded books (EPUB chapters) and apps, one folder per book id or app. */
+    /** Downloaded EPUB chapters, one folder per book. */
     public static final String ROOT_PATH = rootDir + File.separator + "download";
 
     /** The web pages of the app's H5 host. */

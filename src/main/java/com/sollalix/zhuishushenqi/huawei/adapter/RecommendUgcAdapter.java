@@ -62,7 +62,7 @@ public final class RecommendUgcAdapter extends BaseAdapter {
         RecommendUgcRoot.RecommendUGC ugc = this.ugcs[position];
         // The cover path is appended to IMAGE_BASE_URL, and cover_default is the placeholder
         // image.
-        holder.cover.setImageUrl(ApiService.IMAGE_BASE_URL + ugc.getCover(), R.drawable.cover_default);
+        holder.cover.setImageUrl(ugc.getFullCover(), R.drawable.cover_default);
         holder.title.setText(ugc.getTitle());
         holder.author.setText(ugc.getAuthor());
         holder.desc.setText(ugc.getDesc());

@@ -1097,14 +1097,14 @@ public class ApiService {
     }
     // ---- the reader's pay, sources, end pages and adverts ----
 
-    /** Buys the one chapter with coins; the answer carries its key. */
-    public PurchaseChapterResult buyChapter(String token, String chapterId) throws IOException {
-        return post("/v2/purchase/buy", PurchaseChapterResult.class, "token", token, "chapterId", chapterId);
+    /** Buys the book's one chapter of the order (from 1) with coins; the answer carries its key. */
+    public PurchaseChapterResult buyChapter(String token, String bookId, String order) throws IOException {
+        return post("/v2/purchase/buy", PurchaseChapterResult.class, "token", token, "bookId", bookId, "order", order);
     }
 
     /** The batches the book's chapters sell in from startSeqId (a chapter's order) on. */
     public BatchResponse getBatchInfo(String token, String bookId, String startSeqId) throws IOException {
-        return get("/purchase/batchInfo", BatchResponse.class, "token", token, "bookId", bookId, "startSeqId", startSeqId);
+        return get("/v2/purchase/batches", BatchResponse.class, "token", token, "bookId", bookId, "startSeqId", startSeqId);
     }
 
     /** The tocs of the book's sources. */
@@ -1132,9 +1132,11 @@ public class ApiService {
         return java.util.Arrays.asList(get("/book/" + bookId + "/recommend-books", BookSummary[].class, "token", token));
     }
 
-    /** Users' book lists that hold the book, limit of them from start on. */
+    /**
+     * A page of the users' book lists that hold the book, most collected first.
+     */
     public RecommendUgcRoot getRecommendUgc(String bookId, int limit, int start) throws IOException {
-        return get("/book-list/" + bookId + "/recommend", RecommendUgcRoot.class, "limit", String.valueOf(limit), "start", String.valueOf(start));
+        return get("/book/" + bookId + "/recommend-booklist", RecommendUgcRoot.class, "limit", String.valueOf(limit), "start", String.valueOf(start));
     }
 
     /** The adverts the reader shows at a chapter's end. */

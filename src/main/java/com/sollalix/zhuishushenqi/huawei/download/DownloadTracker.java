@@ -10,7 +10,7 @@ import java.io.File;
 
 /**
  * One promoted app download (online parameters app_name, app_apk_url, app_icon_url,
- * app_package_name): the apk and its icon are fetched to AppConstants.ROOT_PATH, each telling
+ * app_package_name): the apk and its icon are fetched to the app folder's "apk", each telling
  * its DownloadHandler (1 the apk, 2 the icon); with both there, the download is counted
  * ("app_download_count").
  */
@@ -36,10 +36,10 @@ public final class DownloadTracker {
     /** Fetches the apk, then the icon (none to fetch: there at once); blocking. */
     public void download() {
         String name = this.packageName != null ? this.packageName : this.eventLabel;
-        if (fetch(this.apkUrl, new File(AppConstants.ROOT_PATH, name + ".apk"))) {
+        if (fetch(this.apkUrl, new File(AppConstants.rootDir + File.separator + "apk", name + ".apk"))) {
             this.handler.sendEmptyMessage(1);
         }
-        if (this.iconUrl == null || fetch(this.iconUrl, new File(AppConstants.ROOT_PATH, name + ".png"))) {
+        if (this.iconUrl == null || fetch(this.iconUrl, new File(AppConstants.rootDir + File.separator + "apk", name + ".png"))) {
             this.handler.sendEmptyMessage(2);
         }
     }

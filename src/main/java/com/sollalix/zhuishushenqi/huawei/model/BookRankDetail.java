@@ -1,7 +1,10 @@
 package com.sollalix.zhuishushenqi.huawei.model;
 
+import com.sollalix.zhuishushenqi.huawei.api.ApiService;
+
 /**
- * A book as a ranking's row shows it.
+ * A ranked book (also the end pages' recommended books): cover, title, author, introduction,
+ * readers, retention (as text; null when unknown) and category.
  */
 public class BookRankDetail {
     private String _id;
@@ -9,9 +12,9 @@ public class BookRankDetail {
     private String author;
     private String cover;
     private String shortIntro;
-    private String cat;
     private int latelyFollower;
     private String retentionRatio;
+    private String cat;
 
     public String get_id() {
         return this._id;
@@ -45,16 +48,16 @@ public class BookRankDetail {
         this.cover = cover;
     }
 
+    public String getFullCover() {
+        return this.cover == null ? null : ApiService.IMG_BASE_URL + this.cover;
+    }
+
     public String getShortIntro() {
         return this.shortIntro;
     }
 
     public void setShortIntro(String shortIntro) {
         this.shortIntro = shortIntro;
-    }
-
-    public void setCat(String cat) {
-        this.cat = cat;
     }
 
     public int getLatelyFollower() {
@@ -65,7 +68,19 @@ public class BookRankDetail {
         this.latelyFollower = latelyFollower;
     }
 
+    public String getRetentionRatio() {
+        return this.retentionRatio;
+    }
+
     public void setRetentionRatio(String retentionRatio) {
         this.retentionRatio = retentionRatio;
+    }
+
+    public String getCat() {
+        return this.cat;
+    }
+
+    public void setCat(String cat) {
+        this.cat = cat;
     }
 }

@@ -1,7 +1,5 @@
 package com.sollalix.zhuishushenqi.huawei.model;
 
-/**
- * The chapter keys a new user takes free, as the purchase service answers them.
- */
-public class NewUserEpubChapterKey extends Root {
+/** The keys of the chapters a new user's free purchase gives, as the bought keys come. */
+public class NewUserEpubChapterKey extends EpubChapterKey {
 }

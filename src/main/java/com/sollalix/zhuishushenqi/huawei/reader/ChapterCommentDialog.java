@@ -286,7 +286,7 @@ public class ChapterCommentDialog
       localTextView.setText("");
       localTextView.setHint("添加章评...");
       this.rootView.findViewById(R.id.commit2).setOnClickListener(new CommentSendClickListener(this, localTextView));
-      this.commentCountView.setText(com.arcsoft.hpay100.b.c.e(this.commentTotal) + " 条讨论");
+      this.commentCountView.setText(com.arcsoft.hpay100.b.c.d(this.commentTotal) + " 条讨论");
       this.titleView.setText(this.chapterTitle);
       // This skips a second request when the view is rebuilt while a load is still running.
       if (!this.loading) {

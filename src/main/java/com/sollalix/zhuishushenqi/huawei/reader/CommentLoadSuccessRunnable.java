@@ -40,7 +40,7 @@ final class CommentLoadSuccessRunnable implements Runnable {
                 this.callback.dialog.chapterId, this.bean);
 
         this.callback.dialog.commentCountView.setText(
-                com.arcsoft.hpay100.b.c.e(this.bean.getInfo().getBlogcount()) + "");
+                com.arcsoft.hpay100.b.c.d(this.bean.getInfo().getBlogcount()) + "");
 
         this.callback.dialog.comments.clear();
 

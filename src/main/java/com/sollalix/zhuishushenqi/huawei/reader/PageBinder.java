@@ -386,14 +386,17 @@ public class PageBinder {
 
     /** Buys the one chapter; params are token and the chapter's id. */
     final class DismissProgressRunnable extends BaseAsyncTask<String, Void, PurchaseChapterResult> {
+        private final ReaderChapter chapter;
+
         DismissProgressRunnable(Activity activity, ReaderChapter chapter) {
             super(activity);
+            this.chapter = chapter;
         }
 
         @Override
         protected PurchaseChapterResult doInBackground(String... params) {
             try {
-                return ApiClient.getApi().buyChapter(params[0], params[1]);
+                return ApiClient.getApi().buyChapter(params[0], ((ReaderActivity) activity).bookId, String.valueOf(this.chapter.getIndex() + 1));
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -404,7 +407,7 @@ public class PageBinder {
         protected void onPostExecute(PurchaseChapterResult result) {
             if (result != null && result.isOk() && result.getKey() != null) {
                 Map<String, String> keys = com.arcsoft.hpay100.b.c.K(((ReaderActivity) activity).bookId);
-                keys.put(result.getChapterId(), result.getKey());
+                keys.put(result.get_id(), result.getKey());
                 onBought(keys, result.getUseCurrency());
             } else {
                 onRefused(result == null ? null : result.getCode());

@@ -41,7 +41,7 @@ public final class ChapterCommentAdapter
         setText(2, comment.getContent());
         setText(3, TimeUtil.formatTime(TimeUtil.toDate(comment.getCreatetime())));
 
-        String praiseCount = com.arcsoft.hpay100.b.c.e(comment.getPraisecount());
+        String praiseCount = com.arcsoft.hpay100.b.c.d(comment.getPraisecount());
         TextView praiseCountView = findView(4, TextView.class);
         praiseCountView.setText(praiseCount);
         Drawable drawable;

@@ -20,7 +20,7 @@ final class PraiseUpdateRunnable implements Runnable {
         this.callback.clickListener.praiseCountView.setCompoundDrawables(drawable, null, null, null);
         this.callback.clickListener.praiseCountView.setClickable(false);
         this.callback.clickListener.praiseCountView.setEnabled(false);
-        this.callback.clickListener.praiseCountView.setText(com.arcsoft.hpay100.b.c.e(this.callback.clickListener.comment.getPraisecount() + 1));
+        this.callback.clickListener.praiseCountView.setText(com.arcsoft.hpay100.b.c.d(this.callback.clickListener.comment.getPraisecount() + 1));
         ActivityStack.showToast(this.callback.clickListener.adapter.activity, "");
         AnalyticsTracker.trackChapterComment(this.callback.clickListener.adapter.activity, "");
     }

@@ -4,25 +4,24 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.sollalix.zhuishushenqi.huawei.model.RecommendUgcRoot;
 import com.sollalix.zhuishushenqi.huawei.ui.ugcbook.UGCDetailActivity;
 
 /**
- * A recommended book list tapped: its details.
+ * A tapped recommended book list opens its details; the loading footer opens nothing.
  */
 final class RecommendBookListItemClickListener implements AdapterView.OnItemClickListener {
-    private final RecommendBookListActivity activity;
+    private RecommendBookListActivity activity;
 
     RecommendBookListItemClickListener(RecommendBookListActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int index = position - ((android.widget.ListView) parent).getHeaderViewsCount();
-        if (index >= 0 && index < this.activity.booklists.size()) {
-            RecommendUgcRoot.RecommendUGC list = this.activity.booklists.get(index);
-            this.activity.startActivity(new Intent(this.activity, UGCDetailActivity.class).putExtra("book_id", list.getId()));
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position >= 0 && position < this.activity.booklists.size()) {
+            Intent intent = new Intent(this.activity, UGCDetailActivity.class);
+            intent.putExtra("book_id", this.activity.booklists.get(position).getId());
+            this.activity.startActivity(intent);
         }
     }
 }

@@ -130,7 +130,7 @@ public class ReaderFeaturesTest {
         signIn("u1001");
         ReaderActivity reader = readFromDetails("b002");
         tap(reader, 300);
-        await(() -> reader.getCurrentChapter().getChapterIndex() == 1);
+        await(() -> reader.currentPage == 1 && reader.getCurrentChapter().getChapterIndex() == 1 && reader.pageBinders[2].page != null);
         assertEquals("本章为付费章节，需 1 书币，余额不足请充值", text(page(reader, R.id.reader_page_pay)));
         page(reader, R.id.reader_page_pay_action).performClick();
         assertEquals("com.sollalix.zhuishushenqi.huawei.ui.NewChargeActivity", nextStarted().getComponent().getClassName());
@@ -148,7 +148,7 @@ public class ReaderFeaturesTest {
         assertEquals(1, user("u1001").get("balance").getAsInt());
 
         tap(reader, 300);
-        await(() -> reader.getCurrentChapter().getChapterIndex() == 2);
+        await(() -> reader.currentPage == 1 && reader.getCurrentChapter().getChapterIndex() == 2);
         page(reader, R.id.reader_page_pay_batch).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && adapterView(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
@@ -168,7 +168,7 @@ public class ReaderFeaturesTest {
         assertTrue(com.arcsoft.hpay100.b.c.a(reader, "auto_buy_chapter" + "b002", false));
         reader.dismissMenu();
         tap(reader, 300);
-        await(() -> reader.getCurrentChapter().getChapterIndex() == 1);
+        await(() -> reader.currentPage == 1 && reader.getCurrentChapter().getChapterIndex() == 1 && reader.pageBinders[2].page != null);
         assertEquals("本章为付费章节，登录后购买阅读", text(page(reader, R.id.reader_page_pay)));
 
         // the reader opens again where it stopped: the locked chapter, bought as it shows
