@@ -149,6 +149,7 @@ public final class ApiServer {
         registerProfileRoutes();
         registerBookHelpRoutes();
         registerReaderRoutes();
+        registerEpubRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -619,8 +620,10 @@ public final class ApiServer {
                 exchange.sendResponseHeaders((Integer) answer, -1);
             } else {
                 // a web page is sent as it is, a document as JSON
-                byte[] body = (answer instanceof String ? (String) answer : GSON.toJson((JsonElement) answer)).getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", answer instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+                byte[] body = answer instanceof byte[] ? (byte[]) answer
+                        : (answer instanceof String ? (String) answer : GSON.toJson((JsonElement) answer)).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/epub+zip"
+                        : answer instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);
@@ -2213,5 +2216,127 @@ public final class ApiServer {
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- epub books ----
+
+    /**
+     * Epub books (a book with "contentType" "epub"): each chapter is an epub file of its own,
+     * built from the chapter's "files" (href to text, or to a "data:...;base64," picture) in the
+     * order of its "spine"; its content documents are enciphered (AES/ECB) with the chapter's key,
+     * the MD5 of its id. The chapter hosts send it for the link with "&version=1"; the keys of the
+     * free chapters come from /purchase/freekey, those of the chapters a user bought (the orders of
+     * the user's "purchases" of the book) from the bought routes. Reports of reading errors are
+     * kept.
+     */
+    private void registerEpubRoutes() {
+        final Route chapters = this.routes.get("GET /chapter/{}");
+        route("GET /chapter/{}", request -> {
+            String link = decode(request.segments[2]);
+            if (!link.endsWith("&version=1")) {
+                return chapters.answer(request);
+            }
+            String id = link.substring(link.lastIndexOf('/') + 1, link.length() - "&version=1".length());
+            JsonObject chapter = find(collection("chapters"), "_id", id);
+            return chapter == null || !chapter.has("files") ? Integer.valueOf(404) : epub(chapter);
+        });
+        route("POST /v2/book/{}/error", this::reportError);
+        route("GET /purchase/freekey/{}", request -> {
+            JsonArray keys = new JsonArray();
+            for (JsonObject chapter : freeChapters(request.segments[3])) {
+                keys.add(chapterKey(chapter));
+            }
+            JsonObject answer = ok(true);
+            answer.add("keys", keys);
+            return answer;
+        });
+        for (final String path : new String[] {"GET /v2/purchase/book/{}/chapters/bought", "GET /v2/purchase/monthly/book/{}/chapters/bought"}) {
+            route(path, request -> withUser(request, user -> {
+                String bookId = request.segments[path.contains("monthly") ? 5 : 4];
+                JsonArray orders = new JsonArray();
+                for (JsonElement purchase : select(select(collection("purchases"), "user", id(user)), "book", bookId)) {
+                    if (purchase.getAsJsonObject().has("orders")) {
+                        orders.addAll(purchase.getAsJsonObject().getAsJsonArray("orders"));
+                    }
+                }
+                JsonArray keys = new JsonArray();
+                for (JsonObject chapter : chapters(bookId)) {
+                    if (orders.contains(chapter.get("order"))) {
+                        keys.add(chapterKey(chapter));
+                    }
+                }
+                JsonObject answer = ok(true);
+                answer.add("keys", keys);
+                return answer;
+            }));
+        }
+    }
+
+    /** A reader's report of an error in a chapter, kept in "errorreports". */
+    private Object reportError(Request request) {
+        JsonObject report = entry("book", request.segments[3], "channel", request.param("channel"), "chapterTitle", request.param("chapterTitle"),
+                "reason", request.param("reason"), "source", request.param("source"));
+        insert("errorreports", report);
+        return ok(true);
+    }
+
+    private static JsonObject chapterKey(JsonObject chapter) {
+        JsonObject key = entry("key", Base64.getEncoder().encodeToString(md5(id(chapter))));
+        key.add("order", chapter.get("order"));
+        return key;
+    }
+
+    /** The chapter's epub file: its book's author and publisher, its title with the spine items' numbers in the toc. */
+    private byte[] epub(JsonObject chapter) {
+        JsonObject book = find(collection("books"), "_id", string(chapter, "book"));
+        JsonObject files = chapter.getAsJsonObject("files");
+        StringBuilder manifest = new StringBuilder();
+        StringBuilder spine = new StringBuilder();
+        StringBuilder navPoints = new StringBuilder();
+        List<String> hrefs = new ArrayList<String>(files.keySet());
+        for (int i = 0; i < hrefs.size(); i++) {
+            String href = hrefs.get(i);
+            String type = href.endsWith(".css") ? "text/css" : href.endsWith(".png") ? "image/png" : href.endsWith(".jpg") ? "image/jpeg"
+                    : "application/xhtml+xml";
+            manifest.append("<item id=\"item").append(i).append("\" href=\"").append(href).append("\" media-type=\"").append(type).append("\"/>");
+        }
+        JsonArray order = chapter.getAsJsonArray("spine");
+        for (int i = 0; i < order.size(); i++) {
+            spine.append("<itemref idref=\"item").append(hrefs.indexOf(order.get(i).getAsString())).append("\"/>");
+            navPoints.append("<navPoint id=\"nav").append(i).append("\" playOrder=\"").append(i + 1).append("\"><navLabel><text>")
+                    .append(string(chapter, "title")).append(' ').append(i + 1).append("</text></navLabel><content src=\"")
+                    .append(order.get(i).getAsString()).append("\"/></navPoint>");
+        }
+        String opf = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"2.0\" unique-identifier=\"id\">"
+                + "<metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:identifier id=\"id\">" + id(chapter) + "</dc:identifier><dc:title>"
+                + string(chapter, "title") + "</dc:title><dc:creator>" + string(book, "author") + "</dc:creator><dc:publisher>"
+                + string(book, "publisher") + "</dc:publisher></metadata><manifest>" + manifest
+                + "<item id=\"ncx\" href=\"toc.ncx\" media-type=\"application/x-dtbncx+xml\"/></manifest><spine toc=\"ncx\">" + spine + "</spine></package>";
+        String ncx = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ncx xmlns=\"http://www.daisy.org/z3986/2005/ncx/\" version=\"2005-1\"><head/><docTitle><text>"
+                + string(chapter, "title") + "</text></docTitle><navMap>" + navPoints + "</navMap></ncx>";
+        byte[] key = md5(id(chapter));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zipEntry(zip, "mimetype", "application/epub+zip".getBytes(StandardCharsets.UTF_8));
+            zipEntry(zip, "META-INF/container.xml", ("<?xml version=\"1.0\"?><container version=\"1.0\" xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\">"
+                    + "<rootfiles><rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>")
+                    .getBytes(StandardCharsets.UTF_8));
+            zipEntry(zip, "OEBPS/content.opf", opf.getBytes(StandardCharsets.UTF_8));
+            zipEntry(zip, "OEBPS/toc.ncx", ncx.getBytes(StandardCharsets.UTF_8));
+            for (String href : hrefs) {
+                String content = files.get(href).getAsString();
+                zipEntry(zip, "OEBPS/" + href, content.startsWith("data:") ? Base64.getDecoder().decode(content.substring(content.indexOf(',') + 1))
+                        : href.endsWith("html") ? Base64.getDecoder().decode(encrypt(content, key)) : content.getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    private static void zipEntry(java.util.zip.ZipOutputStream zip, String name, byte[] content) throws IOException {
+        zip.putNextEntry(new java.util.zip.ZipEntry(name));
+        zip.write(content);
+        zip.closeEntry();
     }
 }

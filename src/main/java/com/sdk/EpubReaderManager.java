@@ -311,6 +311,20 @@ public final class EpubReaderManager {
 
         public String language;
 
+        /** The chapter's cipher: the key of its content documents (Base64) and the Cipher transformation. */
+        public String cipherKey;
+
+        public String cipherMode;
+
+        /** The reader's size when the position was kept, and the spine item read. */
+        public int screenWidth;
+
+        public int screenHeight;
+
+        public int layoutMode;
+
+        public int pageIndex;
+
         public Book2() {
             BookmarkMode mode = BookmarkMode.Normal;
             this.bookmarks = new ArrayList<PagePosition>();

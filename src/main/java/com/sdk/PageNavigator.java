@@ -16,11 +16,11 @@ import com.peltario.epubreader.view.ReaderController;
 public class PageNavigator {
 	private static PageNavigator instance = null;
 	public boolean enabled = true;
-	private EpubReaderManager.ReaderCallback callback;
+	private EpubReaderManager.ReaderListener callback;
 	private PageNavigator.NavHandler handler;
 	private Looper looper;
 	private int currentIndex = -1;
-	private EpubReaderManager.PageInfo currentPage;
+	private EpubReaderManager.Book2 currentPage;
 
 	private PageNavigator.NavListener listener;
 
@@ -68,17 +68,17 @@ public class PageNavigator {
 		enabled = true;
 	}
 
-	public final void setCurrentPage(EpubReaderManager.PageInfo pageInfo){
+	public final void setCurrentPage(EpubReaderManager.Book2 pageInfo){
 		this.currentPage = pageInfo;
 		this.currentIndex = pageInfo.index;
 	}
 
-	public final EpubReaderManager.PageInfo getCurrentPage(){
+	public final EpubReaderManager.Book2 getCurrentPage(){
 
 		return this.currentPage;
 	}
 
-	public final void showPage(EpubReaderManager.PageInfo pageInfo){
+	public final void showPage(EpubReaderManager.Book2 pageInfo){
 		setCurrentPage(pageInfo);
 		currentIndex = pageInfo.index;
 		ReaderController.getInstance().reload();
@@ -90,9 +90,9 @@ public class PageNavigator {
 	 * config see the page.
 	 */
 	public final void applyPosition(int index, int paragraphIndex, int paragraphLength) {
-		currentPage.position = index;
-		currentPage.paragraphIndex = paragraphIndex;
-		currentPage.paragraphLength = paragraphLength;
+		currentPage.screenWidth = index;
+		currentPage.screenHeight = paragraphIndex;
+		currentPage.layoutMode = paragraphLength;
 		callback.onBookChanged(currentPage);
 		EpubReaderManager.getInstance().setCurrentBook(currentPage);
 		ReaderController.getInstance().setReaderConfig(currentPage);
@@ -141,7 +141,7 @@ public class PageNavigator {
 	}
 
 	public interface NavListener{
-		void onPageInfo(EpubReaderManager.PageInfo pageInfo);
+		void onPageInfo(EpubReaderManager.Book2 pageInfo);
 		void onPageChanged(int pageIndex, int enter);
 		void onSettingsChanged(ReaderConfig readerConfig);
 	}

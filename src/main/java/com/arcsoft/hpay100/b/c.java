@@ -32,6 +32,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import jedi.option.None;
+import jedi.option.Option;
+import jedi.option.Some;
+
 import okhttp3.Response;
 
 /**
@@ -212,10 +216,10 @@ public final class c {
     }
 
     /**
-     * Deletes a file or a directory with everything under it.
+     * Makes the directory, with its parents, when it is missing.
      */
     public static void x(String path) {
-        delete(new File(path));
+        new File(path).mkdirs();
     }
 
     /**
@@ -525,5 +529,164 @@ public final class c {
     public static String[] t(String url) {
         android.net.Uri uri = android.net.Uri.parse(url);
         return uri.getQueryParameter("gid") == null ? null : new String[] {uri.getQueryParameter("gid"), uri.getQueryParameter("nid")};
+    }
+
+    // ---- epub reader ----
+
+    /** The value as an Option: None for null. */
+    public static <T> Option<T> a(T value) {
+        return value == null ? new None<T>() : new Some<T>(value);
+    }
+
+    /** The value as an Option, as a(value). */
+    public static <T> Option<T> b(T value) {
+        return a(value);
+    }
+
+    /** Reverses the array in place. */
+    public static void b(Object[] array) {
+        java.util.Collections.reverse(java.util.Arrays.asList(array));
+    }
+
+    /** A picture's size made to fit the screen, its sides kept in proportion. */
+    public static android.util.Pair<Integer, Integer> b(int width, int height) {
+        android.util.DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
+        float scale = Math.min(1f, Math.min(metrics.widthPixels / (float) Math.max(1, width), metrics.heightPixels / (float) Math.max(1, height)));
+        return new android.util.Pair<Integer, Integer>(Math.max(1, (int) (width * scale)), Math.max(1, (int) (height * scale)));
+    }
+
+    /** Pixels as scaled pixels (sp). */
+    public static float b(Context context, float px) {
+        return px / context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
+    /** Scaled pixels (sp) as pixels. */
+    public static float c(Context context, float sp) {
+        return sp * context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
+    public static int c(Context context, int sp) {
+        return (int) (c(context, (float) sp) + 0.5f);
+    }
+
+    /** The colour that the attribute has in the style. */
+    public static int a(Context context, int attr, int styleRes) {
+        android.content.res.TypedArray array = context.obtainStyledAttributes(styleRes, new int[] {attr});
+        int color = array.getColor(0, 0);
+        array.recycle();
+        return color;
+    }
+
+    /** Saves the stream as the file name in the directory; its Uri, null when it cannot be written. */
+    public static android.net.Uri a(InputStream input, String dir, String name) {
+        File file = new File(dir, name);
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int read = input.read(buffer); read > 0; read = input.read(buffer)) {
+                out.write(buffer, 0, read);
+            }
+            return android.net.Uri.fromFile(file);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** Copies the file to the path. */
+    public static void a(File file, String target) {
+        new File(target).getParentFile().mkdirs();
+        m(file.getPath(), target);
+    }
+
+    /** The bytes deciphered with the key (Base64) by the transformation, as UTF-8 text. */
+    public static String a(byte[] bytes, String key, String mode) throws java.security.GeneralSecurityException {
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance(mode);
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(android.util.Base64.decode(key, android.util.Base64.DEFAULT), "AES"));
+        return new String(cipher.doFinal(bytes), StandardCharsets.UTF_8);
+    }
+
+    private static String keyStore(String bookId, String kind) {
+        return bookId + "_" + kind;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.HashMap<Integer, String> keys(String name) {
+        return (java.util.HashMap<Integer, String>) l(com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir + "keys", name);
+    }
+
+    /** The chapter keys of a book bought chapter by chapter, by chapter order; null when none are kept. */
+    public static java.util.HashMap<Integer, String> G(String bookId) {
+        return keys(keyStore(bookId, "bought"));
+    }
+
+    /** The chapter keys of a monthly book. */
+    public static java.util.HashMap<Integer, String> L(String bookId) {
+        return keys(keyStore(bookId, "monthly"));
+    }
+
+    /** The chapter keys a VIP user reads the book with. */
+    public static java.util.HashMap<Integer, String> M(String bookId) {
+        return keys(keyStore(bookId, "vip"));
+    }
+
+    public static void c(String bookId, java.util.Map<Integer, String> keys) {
+        a(new java.util.HashMap<Integer, String>(keys), com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir + "keys", keyStore(bookId, "bought"));
+    }
+
+    public static void g(String bookId, java.util.Map<Integer, String> keys) {
+        a(new java.util.HashMap<Integer, String>(keys), com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir + "keys", keyStore(bookId, "monthly"));
+    }
+
+    public static void h(String bookId, java.util.Map<Integer, String> keys) {
+        a(new java.util.HashMap<Integer, String>(keys), com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir + "keys", keyStore(bookId, "vip"));
+    }
+
+    /** What a(bookId, sourceId, name, object) kept of the book's source. */
+    public static Object d(String bookId, String sourceId, String name) {
+        return l(com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir + bookId + File.separator + sourceId, name);
+    }
+
+    public static void a(String bookId, String sourceId, String name, Object object) {
+        a(object, com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir + bookId + File.separator + sourceId, name);
+    }
+
+    /** The name of a source type as the error reports give it (9 the official source). */
+    public static String e(int sourceType) {
+        switch (sourceType) {
+            case 3:
+                return "easou";
+            case 6:
+                return "ss";
+            case 7:
+                return "sogou";
+            case 8:
+                return "leidian";
+            case 9:
+                return "zhuishuvip";
+            default:
+                return "mix";
+        }
+    }
+
+    /** The names of the files in the directory; none when it is missing. */
+    public static java.util.ArrayList<String> g(File dir) {
+        String[] names = dir.list();
+        return names == null ? new java.util.ArrayList<String>() : new java.util.ArrayList<String>(java.util.Arrays.asList(names));
+    }
+
+    /** The screen's height in pixels. */
+    public static int h(Context context) {
+        return r(context)[1];
+    }
+
+    /** The screen's width in pixels. */
+    public static int i(Context context) {
+        return r(context)[0];
+    }
+
+    /** Deletes the file. */
+    public static void z(String path) {
+        new File(path).delete();
     }
 }

@@ -53,8 +53,8 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
         // The controller is read only when a target was given; with a null target nothing is
         // queried.
         if (target_ != null) {
-            controller_.getSelectionBottom();
-            controller_.getSelectionTop();
+            controller_.getSelectionEnd();
+            controller_.getSelectionStart();
 
             controller_.getSelectedText().unsafeGet();
         }
@@ -92,13 +92,13 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
         Option<String> getSelectedText();
 
         /**
-         * Selection bottom.
+         * Selection end.
          */
-        int getSelectionBottom();
+        int getSelectionEnd();
 
         /**
-         * Selection top.
+         * Selection start.
          */
-        int getSelectionTop();
+        int getSelectionStart();
     }
 }

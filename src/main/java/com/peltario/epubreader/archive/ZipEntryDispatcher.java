@@ -125,7 +125,7 @@ public final class ZipEntryDispatcher {
                                         // This is the reuse path: the listener receives the cached
                                         // file's URI, and onEntry is not called.
                                         ImageEntryListener imageHandler = (ImageEntryListener) handler;
-                                        imageHandler.applyUri(android.support.v7.app.b_2.a_2.c(pathName));
+                                        imageHandler.applyUri(android.net.Uri.fromFile(new File(pathName)));
                                     }
                                 } else {
                                     handler.onEntry(name,
@@ -143,6 +143,19 @@ public final class ZipEntryDispatcher {
             // Registrations are cleared even when the read fails, so listeners must be added again
             // before the next readEntries call.
             this.handlers.clear();
+        }
+    }
+
+    /**
+     * Reads the entry whose name ends with the suffix to the listener at once; a file that cannot
+     * be read gives none.
+     */
+    public final void fetchEntry(final String suffix, final EntryListener listener) {
+        addHandler(suffix, listener);
+        try {
+            readEntries(false);
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

@@ -19,6 +19,6 @@ final class ChapterListSaver implements jedi.functional.a_2 {
 	@Override
 	public final void a(Object i) {
 		// Replaces the book's per-chapter page offsets. It is reached only for non-empty results.
-		task.view.bookContent.setChapters((List<List<Integer>>) i);
+		task.view.bookContent.setChapterOffsets((List<List<Integer>>) i);
 	}
 }

@@ -90,13 +90,13 @@ public final class ChapterOffsetsTask extends OptionAsyncTask<Object, Void, List
 			return new None<List<List<Integer>>>();
 		}
 
-		final net.nightwhistler.htmlspanner.c span = new net.nightwhistler.htmlspanner.c(
+		final net.nightwhistler.htmlspanner.HtmlSpanner span = new net.nightwhistler.htmlspanner.HtmlSpanner(
 				view.bookView.getContext());
-		span.a(ReaderApp.getInstance().getStyle());
-		span.a("table", view.spanner);
-		span.a("img", imgHandler);
-		span.a("image", imgHandler);
-		span.a("link", new LinkStyleHandler(
+		span.setFontResolver(ReaderApp.getInstance().getStyle());
+		span.registerHandler("table", view.spanner);
+		span.registerHandler("img", imgHandler);
+		span.registerHandler("image", imgHandler);
+		span.registerHandler("link", new LinkStyleHandler(
 				ReaderApp.getInstance()));
 
 		final Map<String, List<Integer>> offsets = new HashMap<String, List<Integer>>();

@@ -32,7 +32,7 @@ public final class ResourceLoadTask extends
 	}
 
 	/**
-	 * Loads one resource, the given one or else the book's first, parses it and hands the text to
+	 * Loads one resource, the given one or else the spine item being read, parses it and hands the text to
 	 * the page renderer.
 	 */
 	private Option<Spanned> loadResource(Resource... resources) {
@@ -59,7 +59,7 @@ public final class ResourceLoadTask extends
 			if (resources != null && resources.length > 0) {
 				r = resources[0];
 			} else {
-				r = chapters.getFirstResource().getOrElse(new Resource(""));
+				r = chapters.getCurrentResource().getOrElse(new Resource(""));
 			}
 
 			publishProgress(LoadPhase.PHASE_TEXT);
@@ -125,14 +125,14 @@ public final class ResourceLoadTask extends
 					
 					if ( readerView.pageRenderer instanceof PageView ) {
 						
-						EpubReaderManager.PageInfo info = EpubReaderManager.getInstance().getCurrentBook();
+						EpubReaderManager.Book2 info = EpubReaderManager.getInstance().getCurrentBook();
 						List<Integer> offsets = ((PageView)readerView.pageRenderer).getOffsets();
 					
 						// With no offsets, the page info and settings are left unchanged.
 						if ( offsets.size() > 0 ) {
 							info.pageIndex = offsets.size() - 1;
 							info.pageCount = offsets.size();
-							info.lastOffset = offsets.get(offsets.size() - 1);
+							info.progress = offsets.get(offsets.size() - 1);
 							
 							ReaderController.getInstance().applySettings(EpubReaderManager.getInstance().getCurrentBook());
 						}
@@ -143,7 +143,7 @@ public final class ResourceLoadTask extends
 					
 					if ( readerView.pageRenderer instanceof PageView ) {
 						
-						EpubReaderManager.PageInfo info = EpubReaderManager.getInstance().getCurrentBook();
+						EpubReaderManager.Book2 info = EpubReaderManager.getInstance().getCurrentBook();
 						List<Integer> offsets = ((PageView)readerView.pageRenderer).getOffsets();
 					
 						if ( offsets.size() > 0 ) {

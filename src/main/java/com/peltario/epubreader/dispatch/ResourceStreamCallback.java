@@ -17,12 +17,12 @@ import java.util.Map;
  */
 final class ResourceStreamCallback implements ZipEntryDispatcher.EntryListener {
 	private final ChapterOffsetsTask task;
-	private final net.nightwhistler.htmlspanner.c span;
+	private final net.nightwhistler.htmlspanner.HtmlSpanner span;
 	private final ZipEntryDispatcher imageFile;
 	private final Map offsets;
 
 	private ResourceStreamCallback(ChapterOffsetsTask task,
-			net.nightwhistler.htmlspanner.c span,
+			net.nightwhistler.htmlspanner.HtmlSpanner span,
 			ZipEntryDispatcher imageFile, Map offsets) {
 		this.task = task;
 		this.span = span;
@@ -31,7 +31,7 @@ final class ResourceStreamCallback implements ZipEntryDispatcher.EntryListener {
 	}
 
 	public static ZipEntryDispatcher.EntryListener create(ChapterOffsetsTask task,
-			net.nightwhistler.htmlspanner.c span,
+			net.nightwhistler.htmlspanner.HtmlSpanner span,
 			ZipEntryDispatcher imageFile, Map offsets) {
 		return new ResourceStreamCallback(task, span, imageFile, offsets);
 	}
@@ -44,9 +44,9 @@ final class ResourceStreamCallback implements ZipEntryDispatcher.EntryListener {
 			task.throwIfCancelled();
 			InputStream is = new ByteArrayInputStream(
 					ReaderController
-							.cipherBytes(nl.siegmann.epublib.util.a_2.a(inputStream)));
+							.cipherBytes(nl.siegmann.epublib.util.IOUtil.toByteArray(inputStream)));
 			task.throwIfCancelled();
-			Spannable chapterText = span.a(is,
+			Spannable chapterText = span.fromHtml(is,
 					CancelChecker.create(task));
 			task.throwIfCancelled();
 			imageFile.readEntries(true);

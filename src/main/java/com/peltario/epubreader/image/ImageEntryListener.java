@@ -113,7 +113,7 @@ public final class ImageEntryListener implements ZipEntryDispatcher.EntryListene
 		InputStream byteStream = inputStream;
 		if (BookStorage.bufferImageStreams) {
 			try {
-				byteStream = new ByteArrayInputStream(nl.siegmann.epublib.util.a_2.a(inputStream));
+				byteStream = new ByteArrayInputStream(nl.siegmann.epublib.util.IOUtil.toByteArray(inputStream));
 			} catch (IOException ex) {
 			}
 		}

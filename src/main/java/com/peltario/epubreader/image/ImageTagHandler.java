@@ -16,20 +16,20 @@ import com.peltario.epubreader.archive.BookSource;
 import com.peltario.epubreader.view.ReaderApp;
 import com.peltario.epubreader.view.ReaderController;
 
-import net.nightwhistler.htmlspanner.f;
-import net.nightwhistler.htmlspanner.h;
-import net.nightwhistler.htmlspanner.spans.g;
+import net.nightwhistler.htmlspanner.SpanStack;
+import net.nightwhistler.htmlspanner.TagNodeHandler;
+import net.nightwhistler.htmlspanner.spans.CenterSpan;
 import net.nightwhistler.htmlspanner.style.Style;
 import net.nightwhistler.htmlspanner.style.StyleValue;
 
-import org.htmlcleaner.w;
+import org.htmlcleaner.TagNode;
 
 /**
  * Turns image tags into spans. The size fields are not reset between tags, so a size parsed for an
  * earlier tag stays in effect for a later tag that sets none.
  */
 @NBSInstrumented
-public class ImageTagHandler extends h {
+public class ImageTagHandler extends TagNodeHandler {
 	private Style widthStyle = new Style();
 	private Style containerStyle = new Style();
 	private int heightPx = 0;
@@ -39,54 +39,54 @@ public class ImageTagHandler extends h {
 	private boolean previewEnabled;
 
 	@Override
-	public final void a(final w tagNode, final SpannableStringBuilder spannableStringBuilder, final f spanStack) {
-		tagNode.a("src");
-		this.widthStyle = spanStack.a(tagNode, this.widthStyle);
-		this.containerStyle = spanStack.a(tagNode.a(), this.containerStyle);
-		final StyleValue widthValue = this.widthStyle.b;
-		final StyleValue containerWidthValue = this.containerStyle.b;
+	public final void beforeChildren(final TagNode tagNode, final SpannableStringBuilder spannableStringBuilder, final SpanStack spanStack) {
+		tagNode.getAttributeByName("src");
+		this.widthStyle = spanStack.getStyle(tagNode, this.widthStyle);
+		this.containerStyle = spanStack.getStyle(tagNode.getParent(), this.containerStyle);
+		final StyleValue widthValue = this.widthStyle.getWidth();
+		final StyleValue containerWidthValue = this.containerStyle.getWidth();
 		float containerWidthPercent = 0.0f;
 		if (containerWidthValue != null) {
-			if (containerWidthValue.c() == StyleValue.Unit.PERCENTAGE) {
-				containerWidthPercent = containerWidthValue.b();
-			} else if (containerWidthValue.c() == StyleValue.Unit.PX) {
-				this.containerWidthPx = containerWidthValue.a();
+			if (containerWidthValue.getUnit() == StyleValue.Unit.PERCENTAGE) {
+				containerWidthPercent = containerWidthValue.getFloatValue();
+			} else if (containerWidthValue.getUnit() == StyleValue.Unit.PX) {
+				this.containerWidthPx = containerWidthValue.getIntValue();
 			}
 		}
 		// A percentage or px width both land in widthScale, multiplied by the container percentage
 		// when that percentage is nonzero.
 		if (widthValue != null) {
-			if (widthValue.c() == StyleValue.Unit.PERCENTAGE) {
-				this.widthScale = widthValue.b();
+			if (widthValue.getUnit() == StyleValue.Unit.PERCENTAGE) {
+				this.widthScale = widthValue.getFloatValue();
 				if (containerWidthPercent != 0.0f) {
 					this.widthScale *= containerWidthPercent;
 				}
-			} else if (widthValue.c() == StyleValue.Unit.PX) {
-				this.widthScale = widthValue.a();
+			} else if (widthValue.getUnit() == StyleValue.Unit.PX) {
+				this.widthScale = widthValue.getIntValue();
 				if (containerWidthPercent != 0.0f) {
 					this.widthScale *= containerWidthPercent;
 				}
 			}
 		}
-		final StyleValue heightValue = this.widthStyle.a;
-		final StyleValue containerHeightValue = this.containerStyle.a;
+		final StyleValue heightValue = this.widthStyle.getHeight();
+		final StyleValue containerHeightValue = this.containerStyle.getHeight();
 		float containerHeightPercent = 0.0f;
 		if (containerHeightValue != null) {
-			if (containerHeightValue.c() == StyleValue.Unit.PERCENTAGE) {
-				containerHeightPercent = containerHeightValue.b();
-			} else if (containerHeightValue.c() == StyleValue.Unit.PX) {
-				this.heightPx = containerHeightValue.a();
+			if (containerHeightValue.getUnit() == StyleValue.Unit.PERCENTAGE) {
+				containerHeightPercent = containerHeightValue.getFloatValue();
+			} else if (containerHeightValue.getUnit() == StyleValue.Unit.PX) {
+				this.heightPx = containerHeightValue.getIntValue();
 			}
 		}
 		if (heightValue != null) {
-			if (heightValue.c() == StyleValue.Unit.PERCENTAGE) {
-				this.heightScale = heightValue.b();
+			if (heightValue.getUnit() == StyleValue.Unit.PERCENTAGE) {
+				this.heightScale = heightValue.getFloatValue();
 				if (containerHeightPercent != 0.0f) {
 					this.heightScale *= containerHeightPercent;
 				}
-			} else if (heightValue.c() == StyleValue.Unit.PX) {
+			} else if (heightValue.getUnit() == StyleValue.Unit.PX) {
 				// A px height is scaled by the container percentage and truncated to an int.
-				this.heightPx = heightValue.a();
+				this.heightPx = heightValue.getIntValue();
 				if (containerHeightPercent != 0.0f) {
 					this.heightPx = (int) (containerHeightPercent * this.heightPx);
 				}
@@ -96,14 +96,14 @@ public class ImageTagHandler extends h {
 
 	@Override
 	@TargetApi(8)
-	public final void a(final w tagNode, final SpannableStringBuilder spannableStringBuilder, final int start, final int end, final f spanStack) {
+	public final void handleTagNode(final TagNode tagNode, final SpannableStringBuilder spannableStringBuilder, final int start, final int end, final SpanStack spanStack) {
 		final BookSource resolver = ReaderController.getInstance().bookContent;
-		String s = tagNode.a("src");
+		String s = tagNode.getAttributeByName("src");
 		if (s == null) {
-			s = tagNode.a("href");
+			s = tagNode.getAttributeByName("href");
 		}
 		if (s == null) {
-			s = tagNode.a("xlink:href");
+			s = tagNode.getAttributeByName("xlink:href");
 		}
 		if (s != null) {
 			final ImageClickSpan imageClickSpan = new ImageClickSpan(this, resolver, s);
@@ -157,7 +157,7 @@ public class ImageTagHandler extends h {
         scalableUriImageSpan.setScale(this.heightPx, this.containerWidthPx, this.heightScale, this.widthScale);
         text.setSpan(scalableUriImageSpan, start, end, 33);
         if (ReaderController.getInstance().bookContent != null && ReaderController.getInstance().bookContent.fitImagesToPage()) {
-            text.setSpan(new g(), start, end, 33);
+            text.setSpan(new CenterSpan(), start, end, 33);
         }
     }
 
@@ -173,7 +173,7 @@ public class ImageTagHandler extends h {
 		spannableStringBuilder.setSpan(new ImageSpan(drawable), start, end, 33);
 		if (ReaderController.getInstance().bookContent != null
 				&& ReaderController.getInstance().bookContent.fitImagesToPage()) {
-			spannableStringBuilder.setSpan(new g(), start, end, 33);
+			spannableStringBuilder.setSpan(new CenterSpan(), start, end, 33);
 		}
 	}
 }

@@ -123,7 +123,7 @@ public class BookView extends LinearLayout implements SelectionActionModeCallbac
 
         // Writes null under "offsets" for this file's stored entry before reloading the content
         // with the new config.
-        BookStorage.save(ReaderController.getInstance().store.load(filePath), "offsets", null);
+        BookStorage.putString(ReaderController.getInstance().store.getPreferences(filePath), "offsets", null);
         ReaderController.getInstance().loadContent();
     }
 
@@ -154,7 +154,7 @@ public class BookView extends LinearLayout implements SelectionActionModeCallbac
         this.contentView.setFocusable(true);
         this.contentView.setLinksClickable(true);
         ReaderApp.getInstance().setLinkClickListener(LinkClickListener.create(this));
-        this.contentView.setMovementMethod(net.nightwhistler.htmlspanner.spans.i.a());
+        this.contentView.setMovementMethod(android.text.method.LinkMovementMethod.getInstance());
         this.contentView.setLongClickable(false);
         this.contentView.setDefaultSelectionColor(Color.parseColor("#ADADAD"));
         this.selectMenuView = LayoutInflater.from(this.contentView.getContext()).inflate(R.layout.tpl_select_menu, null);

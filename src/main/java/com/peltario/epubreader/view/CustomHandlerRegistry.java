@@ -8,11 +8,11 @@ import java.util.Map;
 /**
  * The type Custom handler registry.
  */
-public final class CustomHandlerRegistry extends net.nightwhistler.htmlspanner.b_2 {
+public final class CustomHandlerRegistry extends net.nightwhistler.htmlspanner.FontResolver {
     /**
      * The Handlers.
      */
-    private Map<String, net.nightwhistler.htmlspanner.a_2> handlers = new HashMap<>();
+    private Map<String, net.nightwhistler.htmlspanner.FontFamily> handlers = new HashMap<>();
 
     /**
      * Instantiates a new Custom handler registry.
@@ -27,16 +27,16 @@ public final class CustomHandlerRegistry extends net.nightwhistler.htmlspanner.b
     }
 
     /* (non-Javadoc)
-     * @see net.nightwhistler.htmlspanner.b_2#a(java.lang.String)
+     * @see net.nightwhistler.htmlspanner.FontResolver#getFont(java.lang.String)
      */
     @Override
-    protected final net.nightwhistler.htmlspanner.a_2 a(String tag) {
+    protected final net.nightwhistler.htmlspanner.FontFamily getFont(String tag) {
         // A tag found in the local map overrides the inherited lookup. Any other tag falls through
         // to the superclass.
         if (handlers.containsKey(tag)) {
             return handlers.get(tag);
         } else {
-            return super.a(tag);
+            return super.getFont(tag);
         }
     }
 }

@@ -5,12 +5,12 @@ import android.text.SpannableStringBuilder;
 /**
  * A tag handler that records where id attributes are located.
  */
-public final class IdAnchorHandler extends net.nightwhistler.htmlspanner.h {
+public final class IdAnchorHandler extends net.nightwhistler.htmlspanner.TagNodeHandler {
 
     /**
      * The Delegate.
      */
-    private net.nightwhistler.htmlspanner.h delegate;
+    private net.nightwhistler.htmlspanner.TagNodeHandler delegate;
 
     /**
      * The interface Anchor listener.
@@ -46,35 +46,35 @@ public final class IdAnchorHandler extends net.nightwhistler.htmlspanner.h {
      *
      * @param delegate the delegate
      */
-    public IdAnchorHandler(net.nightwhistler.htmlspanner.h delegate) {
+    public IdAnchorHandler(net.nightwhistler.htmlspanner.TagNodeHandler delegate) {
         this.delegate = delegate;
     }
 
     /* (non-Javadoc)
-     * @see net.nightwhistler.htmlspanner.h#a(org.htmlcleaner.w, android.text.SpannableStringBuilder, int, int, net.nightwhistler.htmlspanner.f)
+     * @see net.nightwhistler.htmlspanner.TagNodeHandler#handleTagNode(org.htmlcleaner.TagNode, android.text.SpannableStringBuilder, int, int, net.nightwhistler.htmlspanner.SpanStack)
      */
     @Override
-    public final void a(org.htmlcleaner.w node,
+    public final void handleTagNode(org.htmlcleaner.TagNode node,
                         SpannableStringBuilder spannableStringBuilder, int start, int end,
-                        net.nightwhistler.htmlspanner.f spanstack) {
+                        net.nightwhistler.htmlspanner.SpanStack spanstack) {
         // The element's start offset is reported before delegating, so an id maps to where the
         // element's content begins in the built text.
-        String id = node.a("id");
+        String id = node.getAttributeByName("id");
         if (id != null) {
             listener.onAnchorFound(id, start);
         }
         // Always delegates, with or without an id, so wrapping a handler only adds anchor
         // reporting.
-        delegate.a(node, spannableStringBuilder, start, end, spanstack);
+        delegate.handleTagNode(node, spannableStringBuilder, start, end, spanstack);
     }
 
     /* (non-Javadoc)
-     * @see net.nightwhistler.htmlspanner.h#a(org.htmlcleaner.w, android.text.SpannableStringBuilder, net.nightwhistler.htmlspanner.f)
+     * @see net.nightwhistler.htmlspanner.TagNodeHandler#beforeChildren(org.htmlcleaner.TagNode, android.text.SpannableStringBuilder, net.nightwhistler.htmlspanner.SpanStack)
      */
     @Override
-    public final void a(org.htmlcleaner.w node,
-                        SpannableStringBuilder spannableStringBuilder, net.nightwhistler.htmlspanner.f spanstack) {
+    public final void beforeChildren(org.htmlcleaner.TagNode node,
+                        SpannableStringBuilder spannableStringBuilder, net.nightwhistler.htmlspanner.SpanStack spanstack) {
         // This overload only delegates, so anchors are recorded only by the start/end overload.
-        delegate.a(node, spannableStringBuilder, spanstack);
+        delegate.beforeChildren(node, spannableStringBuilder, spanstack);
     }
 }

@@ -37,7 +37,7 @@ final class LinkClickListener implements com.xiaomi.mistatistic.sdk.controller.t
      */
     @Override
     public final void a(final String value) {
-        // Every value goes to BookView.onUrlClick unchanged.
-        view.onUrlClick(value);
+        // Every value goes to BookView.onLinkClicked unchanged.
+        BookView.onLinkClicked(view, value);
     }
 }

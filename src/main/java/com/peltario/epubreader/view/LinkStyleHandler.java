@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The type Link style handler.
  */
-public final class LinkStyleHandler extends net.nightwhistler.htmlspanner.h {
+public final class LinkStyleHandler extends net.nightwhistler.htmlspanner.TagNodeHandler {
     /**
      * The Loader.
      */
@@ -37,22 +37,22 @@ public final class LinkStyleHandler extends net.nightwhistler.htmlspanner.h {
     private static final String WS_ATTR_TYPE = "type";
 
     /* (non-Javadoc)
-     * @see net.nightwhistler.htmlspanner.h#a(org.htmlcleaner.w, android.text.SpannableStringBuilder, int, int, net.nightwhistler.htmlspanner.f)
+     * @see net.nightwhistler.htmlspanner.TagNodeHandler#handleTagNode(org.htmlcleaner.TagNode, android.text.SpannableStringBuilder, int, int, net.nightwhistler.htmlspanner.SpanStack)
      */
     @Override
-    public final void a(org.htmlcleaner.w node, SpannableStringBuilder ssb, int start, int end,
-                        net.nightwhistler.htmlspanner.f listener) {
-        if (a().b()) {
-            String type = node.a(WS_ATTR_TYPE);
-            String href = node.a(WS_ATTR_HREF);
+    public final void handleTagNode(org.htmlcleaner.TagNode node, SpannableStringBuilder ssb, int start, int end,
+                        net.nightwhistler.htmlspanner.SpanStack listener) {
+        if (getSpanner().isAllowStyling()) {
+            String type = node.getAttributeByName(WS_ATTR_TYPE);
+            String href = node.getAttributeByName(WS_ATTR_HREF);
             if (type != null) {
                 type.equals(WS_MIME_CSS);
             }
             // The result is iterated without a null check, so getCssRules must return a list,
             // which may be empty. Rules are pushed onto the stack in sheet order.
-            List<net.nightwhistler.htmlspanner.a.y> stylesheet = loader.getCssRules(href);
-            for (net.nightwhistler.htmlspanner.a.y style : stylesheet)
-                listener.a(style);
+            List<net.nightwhistler.htmlspanner.css.CompiledRule> stylesheet = loader.getCssRules(href);
+            for (net.nightwhistler.htmlspanner.css.CompiledRule style : stylesheet)
+                listener.registerCompiledRule(style);
         }
     }
 }

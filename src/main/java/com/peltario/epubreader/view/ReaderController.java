@@ -48,7 +48,7 @@ public final class ReaderController {
     /**
      * The Span callback.
      */
-    private net.nightwhistler.htmlspanner.spans.c.a_2 spanCallback;
+    private net.nightwhistler.htmlspanner.spans.SpanCallback spanCallback;
     /**
      * The Display config.
      */
@@ -92,7 +92,7 @@ public final class ReaderController {
     /**
      * The Spanner.
      */
-    public net.nightwhistler.htmlspanner.b.m_2 spanner;
+    public net.nightwhistler.htmlspanner.handlers.TableHandler spanner;
     /**
      * The Image handler.
      */
@@ -130,6 +130,11 @@ public final class ReaderController {
      * The Instance.
      */
     private static ReaderController instance = null;
+
+    /**
+     * The book's cover, shown at its start.
+     */
+    public com.sdk.CoverView coverView;
 
     /**
      * Gets instance.
@@ -202,9 +207,9 @@ public final class ReaderController {
                 if (bookLoader != null && (bookView != null || bookView.contentView != null)) {
                     // The table spanner takes the content view's text size and color. One image
                     // handler serves both the "img" and "image" tags.
-                    spanner = new net.nightwhistler.htmlspanner.b.m_2();
-                    spanner.a(bookView.contentView.getTextSize());
-                    spanner.b(bookView.contentView.getCurrentTextColor());
+                    spanner = new net.nightwhistler.htmlspanner.handlers.TableHandler();
+                    spanner.setTextSize(bookView.contentView.getTextSize());
+                    spanner.setTextColor(bookView.contentView.getCurrentTextColor());
                     bookLoader.registerTagHandler("table", spanner);
                     imageHandler = new ImageTagHandler(false);
                     bookLoader.registerTagHandler("img", imageHandler);
@@ -239,6 +244,8 @@ public final class ReaderController {
             // the loaded book.
             bookContent = null;
             reloading = true;
+            // the new book's spine item and position
+            applySettings(readerConfig);
             refresh();
         } else {
             EpubReaderManager.getInstance().postStatus(bookView.getContext(), EpubReaderManager.Status.Fail);
@@ -263,11 +270,14 @@ public final class ReaderController {
             offset = new None<>();
         }
 
+        CharSequence text = null;
         if (bookView != null && bookView.contentView != null) {
-            bookView.contentView.getText();
+            text = bookView.contentView.getText();
         }
 
-        jedi.functional.b_2.a(offset);
+        if (!jedi.functional.b_2.a(offset) && text instanceof Spanned) {
+            return java.util.Arrays.asList(((Spanned) text).getSpans(offset.unsafeGet(), offset.unsafeGet(), ClickableSpan.class));
+        }
         return new ArrayList<>();
     }
 
@@ -334,14 +344,14 @@ public final class ReaderController {
         String path;
         try {
             // 路径
-            path = URLDecoder.decode(android.support.v7.app.b_2.a_2.a(target, '#'), encoding);
+            path = URLDecoder.decode(nl.siegmann.epublib.util.StringUtil.substringBefore(target, '#'), encoding);
         } catch (UnsupportedEncodingException e) {
             // The encoding is either a supported default or UTF-8, which every Java platform must
             // support.
             throw new AssertionError(e);
         }
         // id
-        String anchor = android.support.v7.app.b_2.a_2.c(target, '#');
+        String anchor = nl.siegmann.epublib.util.StringUtil.substringAfter(target, '#');
         // An empty anchor leaves an earlier pending anchor in place. A pending anchor is cleared
         // only once it is found.
         if (!"".equals(anchor)) {
@@ -354,12 +364,13 @@ public final class ReaderController {
             applyAnchor();
         } else {
             if (pageRenderer != null && bookContent != null) {
-                String resourceHref = bookContent.getResourceHref(target);
+                String resourceHref = bookContent.resolveHref(target);
                 // The renderer is reset to position 0, so a new resource opens at its start unless
                 // a pending anchor moves it.
                 pageRenderer.reset();
                 pageRenderer.setPosition(0);
                 if (bookContent.navigateTo(resourceHref)) {
+                    layoutMode = bookContent.getCurrentPage();
                     loadContent();
                 } else {
                     if (book != null && book.getResources() != null) {
@@ -451,7 +462,7 @@ public final class ReaderController {
             pageRenderer.loadText(text, pageAnchor);
         applyAnchor();
         if (bookContent != null)
-            notifyLink(bookContent.getCurrentLink().getOrElse(""));
+            notifyLink(bookContent.getCurrentHref().getOrElse(""));
     }
 
     /**
@@ -619,7 +630,7 @@ public final class ReaderController {
      *
      * @param callback the callback
      */
-    public final void setSpanCallback(net.nightwhistler.htmlspanner.spans.c.a_2 callback) {
+    public final void setSpanCallback(net.nightwhistler.htmlspanner.spans.SpanCallback callback) {
         spanCallback = callback;
     }
 
@@ -718,7 +729,7 @@ public final class ReaderController {
             Option<List<List<Integer>>> offsets = store.getOffsets(filePath);
             // The filter stops empty offset lists from reaching ChapterListConsumer. bookContent
             // is created just above, so the consumer never sees it null.
-            offsets.filter$47811356(NonEmptyPredicate.getInstance()).forEach(ChapterListConsumer.create(this));
+            offsets.filter(NonEmptyPredicate.getInstance()).forEach(ChapterListConsumer.create(this));
 
             book = this.book;
         }
@@ -791,11 +802,47 @@ public final class ReaderController {
     }
 
     /**
+     * Opens a link of the text: a web address in the browser, any other within the book.
+     *
+     * @param link the link
+     */
+    public final void openLink(String link) {
+        if (link.matches("(?i)(https?|mailto):.*")) {
+            bookView.getContext().startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)));
+        } else {
+            navigateTo(link);
+        }
+    }
+
+    /**
+     * Shows (View.VISIBLE) or hides the cover, with the animation given.
+     *
+     * @param visibility the visibility
+     * @param animation  the animation
+     */
+    public final void setViewStatus(int visibility, int animation) {
+        if (coverView != null) {
+            coverView.setViewStatus(visibility, animation);
+        }
+    }
+
+    /**
+     * Hands the archive's entry at the href to the listener when the book file is next read.
+     *
+     * @param href     the href
+     * @param listener the listener
+     */
+    public final void addEntryListener(String href, ZipEntryDispatcher.EntryListener listener) {
+        if (bookFile != null)
+            bookFile.addHandler(href, listener);
+    }
+
+    /**
      * Gets span callback.
      *
      * @return the span callback
      */
-    public final net.nightwhistler.htmlspanner.spans.c.a_2 getSpanCallback() {
+    public final net.nightwhistler.htmlspanner.spans.SpanCallback getSpanCallback() {
         return spanCallback;
     }
 

@@ -48,7 +48,7 @@ final class ResourceConsumer implements jedi.functional.a_2 {
         Resource resource = (Resource) value;
         // The loader cache is cleared before this resource's text is fetched.
         ReaderApp.getInstance().clearCache();
-        Option<Spannable> content = ReaderApp.getInstance().getText(resource);
+        Option<Spannable> content = ReaderApp.getInstance().readResource(resource);
         if (owner.taskRunner != null) {
             // Pending tasks are dropped first, so a queued load for another resource does not run
             // after this one.

@@ -113,6 +113,17 @@ public class SelectableTextView extends TextView implements android.view.View.On
             popupMenu.setMenuView(menuView);
         }
 
+        /** Shows the menu of the selection at the point of this view. */
+        public final void showMenu(int x, int y) {
+            if (!popupMenu.popupWindow.isShowing()) {
+                popupMenu.popupWindow.showAtLocation(owner, android.view.Gravity.NO_GRAVITY, x, y);
+            }
+        }
+
+        public final void hideMenu() {
+            popupMenu.popupWindow.dismiss();
+        }
+
         @Override
         public final void onTouchModeChanged(boolean isInTouchMode) {
         }
@@ -150,7 +161,7 @@ public class SelectableTextView extends TextView implements android.view.View.On
 
     private Bitmap handleBitmap;
 
-    private HandleController handleController;
+    HandleController handleController;
     private SelectionState selectionState;
 
     private CursorStateListener cursorStateListener;
@@ -226,7 +237,7 @@ public class SelectableTextView extends TextView implements android.view.View.On
             spannable = (Spannable) t;
         }
 
-        EpubReaderManager.Book book = EpubReaderManager.getInstance().getCurrentBook();
+        EpubReaderManager.Book2 book = EpubReaderManager.getInstance().getCurrentBook();
         if (spannable != null) {
             LinkSpan highlighter = new LinkSpan(this, book, start, end);
             // The span uses min and max, so a reversed range is accepted. INCLUSIVE_INCLUSIVE
@@ -238,7 +249,7 @@ public class SelectableTextView extends TextView implements android.view.View.On
             computeEndBounds(Math.max(start, end), 0, 0, eb);
             // The bookmark keeps start and end in the order given. It also stores the x and line
             // bottom of each end, which are -1 when there is no layout yet.
-            book.addBookmark(ReaderController.getInstance().pagination.getCurrentPageIndex(), start, end,
+            book.addBookmark(ReaderController.getInstance().pageRenderer.getCurrentPageIndex(), start, end,
                     new Pair<Integer, Integer>(sb[0], sb[3]), new Pair<Integer, Integer>(eb[0], eb[3]));
         }
 

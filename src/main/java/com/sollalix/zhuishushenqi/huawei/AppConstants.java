@@ -78,4 +78,10 @@ public final class AppConstants {
     /** The app's id with Xiaomi's account service (XiaomiAuth); the server names the Xiaomi binding by it. */
     public static final Long XIAOMI_APP_ID = Long.valueOf(1000L);
     public static final Long AUTH_APP_ID = XIAOMI_APP_ID;
+
+    // ---- epub reader ----
+
+    /** Where the epub books' chapters are downloaded: under ROOT_PATH, a folder per book and source. */
+    public static final String cacheRoot = rootDir;
+    public static final String ROOT_PATH = cacheRoot + File.separator + "ZhuiShuShenQiHuaWei" + File.separator + "Chapter" + File.separator + "Epub";
 }

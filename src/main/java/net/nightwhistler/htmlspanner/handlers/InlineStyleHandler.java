@@ -115,7 +115,7 @@ public final class InlineStyleHandler extends StyledTextHandler {
                     int color = Color.parseColor(val);
                     // In night mode each channel becomes 255 minus itself, e.g. 51 becomes 204.
                     // Color.rgb always sets full alpha.
-                    if (com.peltario.epubreader.view.ReaderSettings.getInstance().getThemeMode() == EpubReaderManager.ThemeMode.Night) {
+                    if (com.peltario.epubreader.view.ReaderController.getInstance().getThemeMode() == EpubReaderManager.ThemeMode.Night) {
                         RgbColor rgb = new RgbColor(color);
                         int red = rgb.red;
                         int green = rgb.green;

@@ -63,6 +63,12 @@ public class BookReadRecord extends Model {
     private int chapterIndex;
     @Column(name = "position")
     private int position;
+    /** The content's kind as the server gives it: "epub" for a book read in the epub reader. */
+    @Column(name = "contentType")
+    private String contentType;
+    /** In an epub book's chapter, the spine item where reading stopped. */
+    @Column(name = "spineIndex")
+    private int spineIndex;
 
     /**
      * The record of the book, made from what info tells of it (and kept off the shelf) when the
@@ -106,6 +112,23 @@ public class BookReadRecord extends Model {
         this._gg = info.is_gg();
         this._le = info.is_le();
         this._ss = info.is_ss();
+        this.contentType = info.getContentType();
+    }
+
+    /**
+     * Where reading of an epub book stopped: the chapter of the toc sourceId, the spine item in it
+     * and the character offset there; the book gets a record when it has none.
+     */
+    public static BookReadRecord create(BookInfo info, String sourceId, String host, String title, int chapter, int spine, int page,
+            int offset, int sourceType) {
+        BookReadRecord record = getOrCreate(info);
+        record.tocId = sourceId;
+        record.title = title;
+        record.chapterIndex = chapter;
+        record.spineIndex = spine;
+        record.position = offset;
+        record.save();
+        return record;
     }
 
     /**
@@ -266,6 +289,14 @@ public class BookReadRecord extends Model {
 
     public int getPosition() {
         return this.position;
+    }
+
+    public String getContentType() {
+        return this.contentType;
+    }
+
+    public int getSpineIndex() {
+        return this.spineIndex;
     }
 
     public void setReadPosition(int chapterIndex, int position) {

@@ -32,6 +32,12 @@ public class BookInfo extends BookSummary {
      */
     private int serializeWordCount = -1;
     private int sizetype;
+    /** "epub" for a book read in the epub reader. */
+    private String contentType;
+
+    public String getContentType() {
+        return this.contentType;
+    }
 
     public boolean isAllowBeanVoucher() {
         return this.allowBeanVoucher;

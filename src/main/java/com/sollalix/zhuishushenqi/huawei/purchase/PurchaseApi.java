@@ -28,7 +28,7 @@ public final class PurchaseApi {
     private static PurchaseApi instance;
     private static String baseUrl = AnalyticsTracker.isChapterEncryptionForced() ? ApiService.ENCRYPTED_CHAPTER_HOST : ApiService.CHAPTER_HOST;
     private static String batchInfoPath = "/purchase/batchInfo";
-    private static String tocPath = "";
+    private static String tocPath = "/toc/%s";
     private static String chapterPath = "/chapter/%s";
     private static String accountPath = "/user/account";
     private static String batchBuyPath = "/v2/purchase/batchBuy";

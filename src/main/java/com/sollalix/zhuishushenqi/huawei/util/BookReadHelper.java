@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
 import com.sollalix.zhuishushenqi.huawei.db.ReadHistory.ReadHistoryDbManager;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderActivity;
+import com.sollalix.zhuishushenqi.huawei.reader.epub.EpubReader;
 
 /**
  * Opens a book for reading from wherever the user chose it (shelf, details).
@@ -17,13 +18,17 @@ public class BookReadHelper {
     }
 
     /**
-     * Opens the record's book in the reader where reading stopped; it becomes the most recently
+     * Opens the record's book in the reader where reading stopped (an epub book in the epub reader); it becomes the most recently
      * read book, the newest of the reading history.
      */
     public void openRecord(BookReadRecord record) {
         record.setReadTime(System.currentTimeMillis());
         record.save();
         ReadHistoryDbManager.addHistory(record.getBookId(), record.getTitle(), record.getFullCover(), record.getAuthor(), null);
+        if ("epub".equals(record.getContentType())) {
+            EpubReader.open(this.activity, record);
+            return;
+        }
         this.activity.startActivity(ReaderActivity.createIntent(this.activity, record.getBookId(), record.getTitle(), record.getTocId(),
                 null, false, record.is_le(), record.is_ss(), record.is_mm(), record.is_gg(), null));
     }

@@ -667,4 +667,28 @@ public final class UserSession {
         }
         return converted.toString();
     }
+
+    // ---- epub reader ----
+
+    /** A chapter's link in the form its download's URL and file name take (URL-encoded UTF-8). */
+    public static String encode(String link) {
+        try {
+            return java.net.URLEncoder.encode(link, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether the readers show the night theme ("night_mode"). */
+    public static boolean isNightMode(Context context) {
+        return com.arcsoft.hpay100.b.c.a(context, "night_mode", false);
+    }
+
+    /**
+     * Whether the bought chapters' keys come from the free purchase of new users (online parameter
+     * "switch_free_buy" = "1").
+     */
+    public static boolean isFreeBuyEnabled(Context context) {
+        return com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker.isConfigEnabled(context, "switch_free_buy");
+    }
 }

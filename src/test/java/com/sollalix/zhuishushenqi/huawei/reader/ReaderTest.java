@@ -49,8 +49,8 @@ public class ReaderTest {
     @Before
     public void signedOutWithNothingCached() {
         UserSession.setAccount(null);
-        com.arcsoft.hpay100.b.c.x(AppConstants.bookDir);
-        com.arcsoft.hpay100.b.c.x(AppConstants.cacheDir);
+        com.arcsoft.hpay100.b.c.y(AppConstants.bookDir);
+        com.arcsoft.hpay100.b.c.y(AppConstants.cacheDir);
     }
 
     /** The reader the details screen's read button opens. */

@@ -1,5 +1,6 @@
 package com.sollalix.zhuishushenqi.huawei.reader.epub;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -15,7 +16,6 @@ import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
 import com.sollalix.zhuishushenqi.huawei.model.Toc;
 import com.sollalix.zhuishushenqi.huawei.purchase.PurchaseApi;
-import com.sollalix.zhuishushenqi.huawei.reader.cartoon.CartoonChapterLoader;
 import com.sollalix.zhuishushenqi.huawei.ui.post.BookPostTabActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 import com.sollalix.zhuishushenqi.huawei.util.ShareUtil;
@@ -55,8 +55,8 @@ public final class EpubCacheManager {
 
 	private int chapterCount;
 
-	CartoonChapterLoader.ReadStateListener cartoonPageCallback;
-	CartoonChapterLoader.ChapterLoadListener cartoonChapterListener;
+	ReadStateListener cartoonPageCallback;
+	ChapterLoadListener cartoonChapterListener;
 	
 	private int sourceType;
 	
@@ -92,7 +92,7 @@ public final class EpubCacheManager {
 		this.chapterCount = chapterCount;
 		this.readIndex = readIndex;
 		com.arcsoft.hpay100.b.c.x(AppConstants.rootDir);
-		com.arcsoft.hpay100.b.c.x("/ZhuiShuShenQiHuaWei/Chapter/Epub");
+		com.arcsoft.hpay100.b.c.x(AppConstants.cacheRoot + "/ZhuiShuShenQiHuaWei/Chapter/Epub");
 		
 		// The cover is saved under rootDir as the bookId plus ".jpg". The download is
 		// asynchronous, so init returns before it completes.
@@ -182,16 +182,16 @@ public final class EpubCacheManager {
 	 * chapter and spans chapters.length chapters.
 	 */
 	final void requestBatchKeys() {
-		PurchaseApi.getInstance().batchPay(UserSession.getAccount().getToken(), bookId, sourceId,
+		PurchaseApi.getInstance().batchBuy(UserSession.getAccount().getToken(), bookId, sourceId,
 				chapters[0].getId(), "" + chapters.length, new BatchKeysCallback(this));
 	}
 
 	private void fetchTocFromServer() {
-		PurchaseApi.getInstance().fetchToc(sourceId, new TocFetchCallback(this));
+		PurchaseApi.getInstance().getToc(sourceId, new TocFetchCallback(this));
 	}
 	
 	private void fetchChapters(final boolean hasToken) {
-		PurchaseApi.getInstance().fetchBookKeys(bookId, new ChapterKeysCallback(this, hasToken));
+		PurchaseApi.getInstance().getFreeKey(bookId, new ChapterKeysCallback(this, hasToken));
 	}
 
 	/**
@@ -232,13 +232,13 @@ public final class EpubCacheManager {
 		// synchronously.
 		if (keys.containsKey(readIndex + 1)) {
 			if (!isChapterCached(readIndex))
-				PurchaseApi.getInstance().requestChapter(bookId, sourceId,
+				PurchaseApi.getInstance().downloadChapter(bookId, sourceId,
 						chapters[readIndex].getLink(), new ReadChapterCallback(this));
 			else
 				cartoonPageCallback.onReadChapterReady();
 		} else {
 			if (!isChapterCached(0))
-				PurchaseApi.getInstance().requestChapter(bookId, sourceId,
+				PurchaseApi.getInstance().downloadChapter(bookId, sourceId,
 						chapters[0].getLink(), new FirstChapterCallback(this));
 			else
 				cartoonPageCallback.onFirstChapterReady();
@@ -251,7 +251,7 @@ public final class EpubCacheManager {
 	private boolean isChapterCached(int chapterId) {
 		try {
 			ChapterLink chapter = chapters[chapterId];
-	        String key = UserSession.linkToFileName(chapter.getLink());
+	        String key = UserSession.encode(chapter.getLink());
 	        
 	        String chapterFileName = key + ".epub";
 	        List<String> chapterNames = listCachedFileNames();
@@ -275,9 +275,9 @@ public final class EpubCacheManager {
 		return cachedFileNames;
 	}
 	
-	private EpubReaderManager.PageInfo progress = null;
+	private EpubReaderManager.Book2 progress = null;
 
-	public final void setProgress(EpubReaderManager.PageInfo progress2) {
+	public final void setProgress(EpubReaderManager.Book2 progress2) {
 		this.progress = progress2;
 	}
 	
@@ -358,7 +358,7 @@ public final class EpubCacheManager {
 	}
 	
 	public final void refreshChapterKeys() {
-    	PurchaseApi.getInstance().queryPurchase(UserSession.getAccount().getToken(),
+    	PurchaseApi.getInstance().getBoughtKey(UserSession.getAccount().getToken(),
         		bookId, isMonthly(), new DownloadChapter(this));
     }
 
@@ -376,7 +376,7 @@ public final class EpubCacheManager {
 	 * i is a chapter-order index into chapters.
 	 */
 	public final void loadChapterContent(int i, final TaskListener taskListener) {
-		PurchaseApi.getInstance().requestChapter(bookId, sourceId, chapters[i].getLink(), new ChapterContentCallback(this, taskListener));
+		PurchaseApi.getInstance().downloadChapter(bookId, sourceId, chapters[i].getLink(), new ChapterContentCallback(this, taskListener));
 	}
 	
 	public final void openBookPost() {
@@ -420,14 +420,14 @@ public final class EpubCacheManager {
 		
 		final String link = "http://m.bookshare.example/books/" + bookId + "?shareFrom=app";
 		
-		ShareUtil.share(context, title, "这本书写的很好，你怎么看？", link, cover, source, new ShareCallback(this, source));
+		ShareUtil.share((Activity) context, title, "这本书写的很好，你怎么看？", link, cover, source, new ShareCallback(this, source));
 	}
 	
-	public final void setCartoonPageCallback(CartoonChapterLoader.ReadStateListener cartoonPageCallback) {
+	public final void setCartoonPageCallback(ReadStateListener cartoonPageCallback) {
 		this.cartoonPageCallback = cartoonPageCallback;
 	}
 	
-	public final void setCartoonChapterListener(CartoonChapterLoader.ChapterLoadListener cartoonChapterListener) {
+	public final void setCartoonChapterListener(ChapterLoadListener cartoonChapterListener) {
 		this.cartoonChapterListener = cartoonChapterListener;
 	}
 	
@@ -439,5 +439,24 @@ public final class EpubCacheManager {
 		if (info != null && info.getId() != null && info.getId().equals(bookId)) {
 			BookReadRecord.create(info, sourceId, host, title, i, j, index, offset, sourceType);
 		}
+	}
+
+	/** Hears how opening the book's first chapter went. */
+	public interface ReadStateListener {
+		/** The chapter where reading stopped is there to read. */
+		void onReadChapterReady();
+
+		/** That chapter has no key: the book opens at its first chapter, which is there. */
+		void onFirstChapterReady();
+
+		/** The toc or the chapter could not be had. */
+		void onFailed();
+	}
+
+	/** Hears whether the keys of the chapters bought came. */
+	public interface ChapterLoadListener {
+		void onLoaded();
+
+		void onLoadFailed();
 	}
 }

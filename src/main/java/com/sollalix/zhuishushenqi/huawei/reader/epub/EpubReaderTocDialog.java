@@ -24,7 +24,6 @@ import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.adapter.GenericListAdapter;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
-import com.sollalix.zhuishushenqi.huawei.reader.ReaderThemeUtil;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 import com.sollalix.zhuishushenqi.huawei.view.VerticalSeekBar;
 
@@ -128,7 +127,7 @@ public class EpubReaderTocDialog extends DialogFragment implements AdapterView.O
 			sortButton = (ImageButton) view.findViewById(R.id.sort_toc);
 			progressSeekBar = (VerticalSeekBar) view.findViewById(R.id.progress_seek);
 			// 根据主题设置样式
-			if (ReaderThemeUtil.isNightMode(getActivity())) {
+			if (UserSession.isNightMode(getActivity())) {
 				progressSeekBar.setThumb(getResources().getDrawable(R.drawable.slider_dark));
 			} else {
 				progressSeekBar.setThumb(getResources().getDrawable(R.drawable.slider));
@@ -278,7 +277,7 @@ public class EpubReaderTocDialog extends DialogFragment implements AdapterView.O
 				if (position == epubCache.getCurrentIndex()) {
 					titleView.setTextColor(highlightColor);
 				} else {
-					String chapterFileName = UserSession.linkToFileName(chapter
+					String chapterFileName = UserSession.encode(chapter
 							.getLink()) + ".epub";
 					if (cachedFileNames != null && cachedFileNames.contains(chapterFileName)
 							&& isChapterAvailable(chapter, position))

@@ -17,10 +17,10 @@ final class ReaderOptionClickListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent;
 
-		// 0 toggles day or night, and 1 opens the follow screen. Any other index only dismisses.
+		// 0 asks for the reading error to report, and 1 opens the follow screen. Any other index only dismisses.
 		switch (which) {
 		case 0:
-			owner.toggleDayNight();
+			ReaderThemeManager.showReaderErrorDialog(owner);
 			break;
 		case 1:
 			intent = UserFollowWeixinActivity.createIntent(

@@ -8,6 +8,8 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.sdk.EpubReaderManager.PageMode;
+import com.sdk.ReaderConfig;
+import com.sdk.RgbColor;
 import com.sdk.EpubReaderManager.ThemeMode;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.R;
@@ -28,7 +30,7 @@ public final class ReaderThemeManager {
 	private static ReaderThemeManager instance;
 	
 	/** 阅读器配置 */
-	private com.sdk.g readerManager;
+	private ReaderConfig readerManager;
 	
 	/**
 	 * 举报阅读错误
@@ -40,7 +42,7 @@ public final class ReaderThemeManager {
 				manager.context.getString(R.string.report_chapter_order), manager.context.getString(R.string.report_chapter_error),
 				manager.context.getString(R.string.report_chapter_later) };
 		new uk.me.lewisdeane.ldialogs.f(manager.context).a(R.string.report_reader_error)
-		.a(items, new ReaderErrorClickListener(manager, items))
+		.a(items, new SourceChoiceClickListener(manager, items))
 		.b();
 	}
 	
@@ -61,11 +63,11 @@ public final class ReaderThemeManager {
 		// 页面亮度
 		int brightness = com.arcsoft.hpay100.b.c.a(MyApplication.getInstance(), "brightness", 1);
 		
-		com.sdk.g.a_2 rcb = new com.sdk.g.a_2()
-			.a(new com.sdk.h(15,15,15))
-			.a(com.arcsoft.hpay100.b.c.c(MyApplication.getInstance(), fontSize))
-			.f(com.arcsoft.hpay100.b.c.a((Context) MyApplication.getInstance(), (float) lineSpace))
-			.a(theme);
+		ReaderConfig.ReaderConfigBuilder rcb = new ReaderConfig.ReaderConfigBuilder()
+			.setBackground(new RgbColor(15,15,15))
+			.setFontSize(com.arcsoft.hpay100.b.c.c(MyApplication.getInstance(), fontSize))
+			.setLineSpacing(com.arcsoft.hpay100.b.c.a((Context) MyApplication.getInstance(), (float) lineSpace))
+			.setTheme(theme);
 		
 		// 更新阅读器配置
 		PageMode pageMode;
@@ -81,11 +83,11 @@ public final class ReaderThemeManager {
 		} else {
 			pageMode = PageMode.Slide;
 		}
-		readerManager = rcb.a(pageMode).a();
+		readerManager = rcb.setPageMode(pageMode).build();
 
 		// 更新亮度
 		if (brightness != 1) {
-			readerManager.g((int) (brightness / 2.55));
+			readerManager.setProgress((int) (brightness / 2.55));
 		}
 		// 更新背景
 		setBackgroundStyle(bgMode);
@@ -108,7 +110,7 @@ public final class ReaderThemeManager {
 		this.context = context;
 	}
 	
-	public com.sdk.g getReaderManager() {
+	public ReaderConfig getReaderManager() {
 		return readerManager;
 	}
 	
@@ -122,12 +124,12 @@ public final class ReaderThemeManager {
 	public void toggleTheme() {
 		boolean flag;
 		// Flips the theme, then saves, broadcasts and posts the new flag, where true means night.
-		if (readerManager.d() == ThemeMode.DayLight) {
+		if (readerManager.getTheme() == ThemeMode.DayLight) {
 			flag = true;
-			readerManager.a(ThemeMode.Night);
+			readerManager.setTheme(ThemeMode.Night);
 		} else {
 			flag = false;
-			readerManager.a(ThemeMode.DayLight);
+			readerManager.setTheme(ThemeMode.DayLight);
 		}
 		
 		com.arcsoft.hpay100.b.c.b(context, "customer_night_theme", flag);
@@ -139,20 +141,20 @@ public final class ReaderThemeManager {
 		EventBus.getInstance().post(new FlagEvent(flag));
 		// Rewrites night_mode from the manager's actual theme after the broadcast and event have
 		// gone out.
-		com.arcsoft.hpay100.b.c.b(context, "night_mode", readerManager.d() == ThemeMode.Night);
+		com.arcsoft.hpay100.b.c.b(context, "night_mode", readerManager.getTheme() == ThemeMode.Night);
 	}
 	
 	public void applyNightMode(boolean is) {
 		// Acts only when asked and currently in night mode: resets the page loader, then toggles
 		// back to day.
-		if (is && readerManager.d() == ThemeMode.Night) {
+		if (is && readerManager.getTheme() == ThemeMode.Night) {
 			PageLoader.getInstance().reset();
 			ReaderThemeManager.getInstance().toggleTheme();
 		}
 	}
 	
 	public boolean isDayLight() {
-		return readerManager.d() == ThemeMode.DayLight;
+		return readerManager.getTheme() == ThemeMode.DayLight;
 	}
 	
 	/**
@@ -210,25 +212,25 @@ public final class ReaderThemeManager {
 	 */
 	public void setBackgroundStyle(int bgStyle) {
 		if (bgStyle == 1) {
-			readerManager.a(new com.sdk.h(234, 229, 224));
+			readerManager.setBackground(new RgbColor(234, 229, 224));
 		} else if (bgStyle == 2) {
-			readerManager.a("wallpapers/reader_background_brown_big_img.jpg");
+			readerManager.setTypeface("wallpapers/reader_background_brown_big_img.jpg");
 		} else if (bgStyle == 3) {
-			readerManager.a(new com.sdk.h(190, 208, 191));
+			readerManager.setBackground(new RgbColor(190, 208, 191));
 		} else if (bgStyle == 4) {
-			readerManager.a(new com.sdk.h(64, 51, 42));
+			readerManager.setBackground(new RgbColor(64, 51, 42));
 		} else if (bgStyle == 5) {
-			readerManager.a(new com.sdk.h(3, 25, 35));
+			readerManager.setBackground(new RgbColor(3, 25, 35));
 		} else if (bgStyle == 6) {
-			readerManager.a("wallpapers/reader_background_brown_big_img6.png");
+			readerManager.setTypeface("wallpapers/reader_background_brown_big_img6.png");
 		} else if (bgStyle == 7) {
-			readerManager.a("wallpapers/reader_background_brown_big_img7.png");
+			readerManager.setTypeface("wallpapers/reader_background_brown_big_img7.png");
 		} else if (bgStyle == 8) {
-			readerManager.a(new com.sdk.h(210, 204, 219));
+			readerManager.setBackground(new RgbColor(210, 204, 219));
 		} else if (bgStyle == 9) {
-			readerManager.a(new com.sdk.h(235, 206, 194));
+			readerManager.setBackground(new RgbColor(235, 206, 194));
 		} else if (bgStyle == 10) {
-			readerManager.a(new com.sdk.h(208, 212, 217));
+			readerManager.setBackground(new RgbColor(208, 212, 217));
 		}
 	}
 }

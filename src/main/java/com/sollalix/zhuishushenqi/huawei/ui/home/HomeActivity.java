@@ -480,8 +480,8 @@ public class HomeActivity extends HomeParentActivity {
     final class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            com.arcsoft.hpay100.b.c.x(AppConstants.bookDir);
-            com.arcsoft.hpay100.b.c.x(AppConstants.cacheDir);
+            com.arcsoft.hpay100.b.c.y(AppConstants.bookDir);
+            com.arcsoft.hpay100.b.c.y(AppConstants.cacheDir);
             ActivityStack.showToast(HomeActivity.this, getString(R.string.home_clear_cache_done));
         }
     }

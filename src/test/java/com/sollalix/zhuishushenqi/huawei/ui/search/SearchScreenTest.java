@@ -37,7 +37,7 @@ public class SearchScreenTest {
 
     @Before
     public void noHistory() {
-        com.arcsoft.hpay100.b.c.x(AppConstants.SEARCH_CACHE_DIR);
+        com.arcsoft.hpay100.b.c.y(AppConstants.SEARCH_CACHE_DIR);
     }
 
     private static Intent nextStarted() {
