@@ -618,12 +618,15 @@ public final class ApiServer {
             }
             if (answer instanceof Integer) {
                 exchange.sendResponseHeaders((Integer) answer, -1);
+            } else if (answer instanceof byte[]) {
+                exchange.sendResponseHeaders(200, ((byte[]) answer).length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write((byte[]) answer);
+                }
             } else {
                 // a web page is sent as it is, a document as JSON
-                byte[] body = answer instanceof byte[] ? (byte[]) answer
-                        : (answer instanceof String ? (String) answer : GSON.toJson((JsonElement) answer)).getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/epub+zip"
-                        : answer instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+                byte[] body = (answer instanceof String ? (String) answer : GSON.toJson((JsonElement) answer)).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", answer instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);

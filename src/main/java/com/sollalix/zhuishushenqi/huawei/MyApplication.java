@@ -245,7 +245,10 @@ public class MyApplication extends Application {
 
     // ---- blocks ----
 
-    /** The book whose community or details were opened last (the reader's end page reads it). */
+    /**
+     * The book whose community or details, or the mystery book, were opened last (the reader's end
+     * page and the mystery book's shelf button read it).
+     */
     private com.sollalix.zhuishushenqi.huawei.model.BookInfo bookInfo;
 
     public void setBookInfo(com.sollalix.zhuishushenqi.huawei.model.BookInfo bookInfo) {
