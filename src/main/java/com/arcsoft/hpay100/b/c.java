@@ -543,11 +543,6 @@ public final class c {
         return a(value);
     }
 
-    /** Reverses the array in place. */
-    public static void b(Object[] array) {
-        java.util.Collections.reverse(java.util.Arrays.asList(array));
-    }
-
     /** A picture's size made to fit the screen, its sides kept in proportion. */
     public static android.util.Pair<Integer, Integer> b(int width, int height) {
         android.util.DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
@@ -567,14 +562,6 @@ public final class c {
 
     public static int c(Context context, int sp) {
         return (int) (c(context, (float) sp) + 0.5f);
-    }
-
-    /** The colour that the attribute has in the style. */
-    public static int a(Context context, int attr, int styleRes) {
-        android.content.res.TypedArray array = context.obtainStyledAttributes(styleRes, new int[] {attr});
-        int color = array.getColor(0, 0);
-        array.recycle();
-        return color;
     }
 
     /** Saves the stream as the file name in the directory; its Uri, null when it cannot be written. */
@@ -606,49 +593,29 @@ public final class c {
         return new String(cipher.doFinal(bytes), StandardCharsets.UTF_8);
     }
 
-    private static String keyStore(String bookId, String kind) {
-        return bookId + "_" + kind;
+    /** What a(bookId, sourceId, name, object) kept of the book's source, as c(bookId, sourceId, name). */
+    public static Object d(String bookId, String sourceId, String name) {
+        return c(bookId, sourceId, name);
     }
 
+    /** The keys of the chapters bought, by chapter order (1 on). */
     @SuppressWarnings("unchecked")
-    private static java.util.HashMap<Integer, String> keys(String name) {
-        return (java.util.HashMap<Integer, String>) l(com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir + "keys", name);
-    }
-
-    /** The chapter keys of a book bought chapter by chapter, by chapter order; null when none are kept. */
     public static java.util.HashMap<Integer, String> G(String bookId) {
-        return keys(keyStore(bookId, "bought"));
+        return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_bought");
     }
 
-    /** The chapter keys of a monthly book. */
+    /** The keys the monthly plan gave. */
+    @SuppressWarnings("unchecked")
     public static java.util.HashMap<Integer, String> L(String bookId) {
-        return keys(keyStore(bookId, "monthly"));
-    }
-
-    /** The chapter keys a VIP user reads the book with. */
-    public static java.util.HashMap<Integer, String> M(String bookId) {
-        return keys(keyStore(bookId, "vip"));
+        return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_monthly");
     }
 
     public static void c(String bookId, java.util.Map<Integer, String> keys) {
-        a(new java.util.HashMap<Integer, String>(keys), com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir + "keys", keyStore(bookId, "bought"));
+        a(bookId, null, "keys_bought", new java.util.HashMap<Integer, String>(keys));
     }
 
     public static void g(String bookId, java.util.Map<Integer, String> keys) {
-        a(new java.util.HashMap<Integer, String>(keys), com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir + "keys", keyStore(bookId, "monthly"));
-    }
-
-    public static void h(String bookId, java.util.Map<Integer, String> keys) {
-        a(new java.util.HashMap<Integer, String>(keys), com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir + "keys", keyStore(bookId, "vip"));
-    }
-
-    /** What a(bookId, sourceId, name, object) kept of the book's source. */
-    public static Object d(String bookId, String sourceId, String name) {
-        return l(com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir + bookId + File.separator + sourceId, name);
-    }
-
-    public static void a(String bookId, String sourceId, String name, Object object) {
-        a(object, com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir + bookId + File.separator + sourceId, name);
+        a(bookId, null, "keys_monthly", new java.util.HashMap<Integer, String>(keys));
     }
 
     /** The name of a source type as the error reports give it (9 the official source). */
@@ -669,10 +636,9 @@ public final class c {
         }
     }
 
-    /** The names of the files in the directory; none when it is missing. */
+    /** The names in the directory, as f(dir). */
     public static java.util.ArrayList<String> g(File dir) {
-        String[] names = dir.list();
-        return names == null ? new java.util.ArrayList<String>() : new java.util.ArrayList<String>(java.util.Arrays.asList(names));
+        return f(dir);
     }
 
     /** The screen's height in pixels. */
@@ -685,8 +651,58 @@ public final class c {
         return r(context)[0];
     }
 
-    /** Deletes the file. */
+    // ---- comics ----
+
+    /** Where a comic's objects (its toc, its chapters' picture lists) are kept, by book and source. */
+    private static String comicDir(String bookId, String sourceId) {
+        return com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir + "cartoon" + File.separator + bookId + File.separator
+                + (sourceId == null ? "" : sourceId + File.separator);
+    }
+
+    /** What a(bookId, sourceId, name, object) kept, or null. */
+    public static Object c(String bookId, String sourceId, String name) {
+        return l(comicDir(bookId, sourceId), name);
+    }
+
+    public static void a(String bookId, String sourceId, String name, Object object) {
+        a(object, comicDir(bookId, sourceId), name);
+    }
+
+    /** The names in the directory; none when it is missing. */
+    public static java.util.ArrayList<String> f(File dir) {
+        java.util.ArrayList<String> names = new java.util.ArrayList<String>();
+        String[] list = dir.list();
+        if (list != null) {
+            names.addAll(java.util.Arrays.asList(list));
+        }
+        return names;
+    }
+
+    /** Deletes a file. */
     public static void z(String path) {
         new File(path).delete();
+    }
+
+    /** The keys a VIP's free buys gave. */
+    @SuppressWarnings("unchecked")
+    public static java.util.HashMap<Integer, String> M(String bookId) {
+        return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_vip");
+    }
+
+    public static void h(String bookId, java.util.Map<Integer, String> keys) {
+        a(bookId, null, "keys_vip", new java.util.HashMap<Integer, String>(keys));
+    }
+
+    /** Reverses the items in place (a toc shown last chapter first). */
+    public static void b(Object[] items) {
+        java.util.Collections.reverse(java.util.Arrays.asList(items));
+    }
+
+    /** The colour the theme gives the attribute. */
+    public static int a(Context context, int attr, int theme) {
+        android.content.res.TypedArray array = context.obtainStyledAttributes(theme, new int[] {attr});
+        int color = array.getColor(0, 0);
+        array.recycle();
+        return color;
     }
 }

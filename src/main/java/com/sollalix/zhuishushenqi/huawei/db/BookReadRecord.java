@@ -61,14 +61,14 @@ public class BookReadRecord extends Model {
     /** Where reading stopped: the chapter's index in the toc and its page's first character. */
     @Column(name = "chapterIndex")
     private int chapterIndex;
-    @Column(name = "position")
-    private int position;
-    /** The content's kind as the server gives it: "epub" for a book read in the epub reader. */
-    @Column(name = "contentType")
-    private String contentType;
     /** In an epub book's chapter, the spine item where reading stopped. */
     @Column(name = "spineIndex")
     private int spineIndex;
+    @Column(name = "position")
+    private int position;
+    /** "picture" for a comic. */
+    @Column(name = "contentType")
+    private String contentType;
 
     /**
      * The record of the book, made from what info tells of it (and kept off the shelf) when the
@@ -102,6 +102,7 @@ public class BookReadRecord extends Model {
     }
 
     private void fill(BookInfo info) {
+        this.contentType = info.getContentType();
         this.title = info.getTitle();
         this.author = info.getAuthor();
         this.cover = info.getCover();
@@ -112,7 +113,6 @@ public class BookReadRecord extends Model {
         this._gg = info.is_gg();
         this._le = info.is_le();
         this._ss = info.is_ss();
-        this.contentType = info.getContentType();
     }
 
     /**

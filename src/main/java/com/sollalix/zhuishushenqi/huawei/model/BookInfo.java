@@ -32,12 +32,8 @@ public class BookInfo extends BookSummary {
      */
     private int serializeWordCount = -1;
     private int sizetype;
-    /** "epub" for a book read in the epub reader. */
+    /** "picture" for a comic. */
     private String contentType;
-
-    public String getContentType() {
-        return this.contentType;
-    }
 
     public boolean isAllowBeanVoucher() {
         return this.allowBeanVoucher;
@@ -177,5 +173,9 @@ public class BookInfo extends BookSummary {
 
     public void setRating(RatingBean rating) {
         this.rating = rating;
+    }
+
+    public String getContentType() {
+        return this.contentType;
     }
 }

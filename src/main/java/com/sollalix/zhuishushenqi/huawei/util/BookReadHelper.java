@@ -18,7 +18,7 @@ public class BookReadHelper {
     }
 
     /**
-     * Opens the record's book in the reader where reading stopped (an epub book in the epub reader); it becomes the most recently
+     * Opens the record's book in the reader where reading stopped; it becomes the most recently
      * read book, the newest of the reading history.
      */
     public void openRecord(BookReadRecord record) {

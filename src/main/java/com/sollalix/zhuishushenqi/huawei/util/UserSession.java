@@ -679,7 +679,7 @@ public final class UserSession {
         }
     }
 
-    /** Whether the readers show the night theme ("night_mode"). */
+    /** Whether the readers are set to the night theme ("night_mode"). */
     public static boolean isNightMode(Context context) {
         return com.arcsoft.hpay100.b.c.a(context, "night_mode", false);
     }

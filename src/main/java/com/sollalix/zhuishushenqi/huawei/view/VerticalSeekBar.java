@@ -6,7 +6,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 
-/** A seek bar standing upright: its start at the bottom, dragged up and down. */
+/**
+ * A seek bar standing upright: its maximum at the top. The tocs use it to move through long lists.
+ */
 public class VerticalSeekBar extends SeekBar {
     public VerticalSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,11 +34,10 @@ public class VerticalSeekBar extends SeekBar {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled() || event.getAction() == MotionEvent.ACTION_CANCEL) {
+        if (!isEnabled() || event.getAction() == MotionEvent.ACTION_CANCEL || getHeight() == 0) {
             return false;
         }
-        int progress = getMax() - (int) (getMax() * event.getY() / Math.max(1, getHeight()));
-        setProgress(Math.max(0, Math.min(getMax(), progress)));
+        setProgress(getMax() - (int) (getMax() * event.getY() / getHeight()));
         onSizeChanged(getWidth(), getHeight(), 0, 0);
         return true;
     }
