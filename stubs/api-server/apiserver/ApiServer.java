@@ -149,6 +149,7 @@ public final class ApiServer {
         registerProfileRoutes();
         registerBookHelpRoutes();
         registerReaderRoutes();
+        registerRankingsRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -2213,5 +2214,65 @@ public final class ApiServer {
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- rankings, categories, recommended lists, games ----
+
+    /**
+     * The rankings ("rankings": a ranking of a section, "male" or "female", is listed; its month
+     * and all-time rankings are rankings of their own, named by id) with their books in order, each
+     * with its major category ("bookcategories").
+     */
+    private void registerRankingsRoutes() {
+        route("GET /ranking/gender", request -> {
+            JsonObject answer = ok(true);
+            for (String gender : new String[] {"male", "female"}) {
+                JsonArray rankings = new JsonArray();
+                for (JsonElement element : select(collection("rankings"), "gender", gender)) {
+                    JsonObject ranking = element.getAsJsonObject().deepCopy();
+                    ranking.remove("books");
+                    rankings.add(ranking);
+                }
+                answer.add(gender, rankings);
+            }
+            return answer;
+        });
+        route("GET /ranking/{}", request -> {
+            JsonObject ranking = find(collection("rankings"), "_id", request.segments[2]);
+            if (ranking == null) {
+                return ok(false);
+            }
+            JsonObject shown = entry("_id", id(ranking), "title", string(ranking, "title"));
+            shown.add("books", categorized(books(ranking.getAsJsonArray("books"))));
+            JsonObject answer = ok(true);
+            answer.add("ranking", shown);
+            return answer;
+        });
+        route("GET /book/{}/recommend-booklist", request -> {
+            List<JsonObject> lists = new ArrayList<JsonObject>();
+            for (JsonElement list : collection("ugcbooklists")) {
+                if (list.getAsJsonObject().getAsJsonArray("books").contains(new JsonPrimitive(request.segments[2]))) {
+                    lists.add(ugcSummary(list.getAsJsonObject()));
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("booklists", page(sorted(lists, "collectorCount"), request, list -> list));
+            return answer;
+        });
+    }
+
+    /** The books, each with its major category as "cat" and "majorCate". */
+    private JsonArray categorized(JsonArray books) {
+        JsonArray shown = new JsonArray();
+        for (JsonElement element : books) {
+            JsonObject book = element.getAsJsonObject().deepCopy();
+            JsonObject category = find(collection("bookcategories"), "book", id(book));
+            if (category != null) {
+                book.add("cat", category.get("major"));
+                book.add("majorCate", category.get("major"));
+            }
+            shown.add(book);
+        }
+        return shown;
     }
 }

@@ -33,7 +33,7 @@ public final class OriBookAdapter extends BaseListAdapter {
 
 			setText(3, this.resources.getString(R.string.follower_count_format, Integer.valueOf(localCategoryBook.getLatelyFollower())));
 
-			float localFloat = localCategoryBook.getRetentionRatio();
+			float localFloat = (float) localCategoryBook.getRetentionRatio();
 			// The retention ratio and its separator show only for a positive ratio; 0 or a
 			// negative value hides both.
 			if (localFloat > 0) {

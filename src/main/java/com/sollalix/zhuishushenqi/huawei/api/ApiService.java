@@ -92,6 +92,9 @@ import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SgMixChapter;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SgTocRoot;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SsChapter;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SsTocRoot;
+import com.sollalix.zhuishushenqi.huawei.model.BookRankDetailRoot;
+import com.sollalix.zhuishushenqi.huawei.model.BookRankRoot;
+import com.sollalix.zhuishushenqi.huawei.model.RecommendUgcRoot;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 
 import java.io.IOException;
@@ -1087,5 +1090,28 @@ public class ApiService {
 
     public ChapterRoot getLdChapter(String url, int index, String tk) throws IOException {
         return getAt(url + "/chapter/" + index, ChapterRoot.class, "tk", tk);
+    }
+
+    // ---- rankings, categories, recommended lists, games ----
+
+    /**
+     * The rankings of the male and female sections.
+     */
+    public BookRankRoot getRankingGender() throws IOException {
+        return get("/ranking/gender", BookRankRoot.class);
+    }
+
+    /**
+     * One ranking with its books in rank order.
+     */
+    public BookRankDetailRoot getRanking(String rankId) throws IOException {
+        return get("/ranking/" + rankId, BookRankDetailRoot.class);
+    }
+
+    /**
+     * A page of the users' book lists that hold the book, most collected first.
+     */
+    public RecommendUgcRoot getRecommendUgc(String bookId, int limit, int start) throws IOException {
+        return get("/book/" + bookId + "/recommend-booklist", RecommendUgcRoot.class, "limit", String.valueOf(limit), "start", String.valueOf(start));
     }
 }

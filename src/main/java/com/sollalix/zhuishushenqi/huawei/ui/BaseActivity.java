@@ -168,4 +168,14 @@ public class BaseActivity extends AppCompatActivity {
     public void setupHeader(String title, String action, ActionCallback callback) {
         initTitleWithAction(title, action, callback);
     }
+
+    // ---- rankings, recommended lists, game centre ----
+
+    public void setActionBarTitle(int title) {
+        setActionBarTitle(getString(title));
+    }
+
+    public void setCustomTitle(int title) {
+        setActionBarTitle(getString(title));
+    }
 }

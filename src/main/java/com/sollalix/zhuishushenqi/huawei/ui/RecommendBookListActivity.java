@@ -37,7 +37,7 @@ public class RecommendBookListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_recommend_book_list);
         setActionBarTitle("");
-        categoryId = getIntent().getStringExtra("");
+        categoryId = getIntent().getStringExtra("bookId");
         loadingView = findViewById(R.id.pb_loading);
         emptyText = (TextView) findViewById(R.id.empty_text);
         footerView = View.inflate(this, R.layout.loading_item, null);
@@ -46,7 +46,7 @@ public class RecommendBookListActivity extends BaseActivity {
         listView = ((ListView) pullToRefreshList.getRefreshableView());
         listView.addFooterView(footerView);
 
-        if (com.arcsoft.hpay100.b.c.n()) {
+        if (com.arcsoft.hpay100.b.c.m()) {
             listView.setFooterDividersEnabled(false);
         }
 
@@ -80,7 +80,7 @@ public class RecommendBookListActivity extends BaseActivity {
 
         private RecommendBookListActivity owner;
 
-        private LoadMoreTask() {
+        LoadMoreTask() {
             this.owner = RecommendBookListActivity.this;
         }
 

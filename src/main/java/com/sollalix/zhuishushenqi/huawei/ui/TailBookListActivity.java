@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.sollalix.zhuishushenqi.huawei.R;
-import com.sollalix.zhuishushenqi.huawei.adapter.BookSummaryAdapter;
+import com.sollalix.zhuishushenqi.huawei.adapter.BookResultAdapter;
 import com.sollalix.zhuishushenqi.huawei.model.BookSummary;
 
 import java.util.List;
 
 public class TailBookListActivity extends BaseActivity
 {
-  private BookSummaryAdapter adapter;
+  private BookResultAdapter adapter;
 
   @Override
   protected void onCreate(Bundle paramBundle)
@@ -23,7 +23,7 @@ public class TailBookListActivity extends BaseActivity
     findViewById(R.id.content_loading_pb).setVisibility(8);
     findViewById(R.id.content_empty_text).setVisibility(8);
     findViewById(R.id.content_load_error).setVisibility(8);
-    this.adapter = new BookSummaryAdapter(getLayoutInflater());
+    this.adapter = new BookResultAdapter(getLayoutInflater());
     ListView localListView = (ListView)findViewById(R.id.content_list);
     this.adapter.setData(localList);
     localListView.setAdapter(this.adapter);
