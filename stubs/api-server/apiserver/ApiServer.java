@@ -2248,6 +2248,51 @@ public final class ApiServer {
             answer.add("ranking", shown);
             return answer;
         });
+        route("GET /category/statistics", request -> {
+            JsonObject answer = ok(true);
+            for (String gender : new String[] {"male", "female", "press"}) {
+                Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
+                for (JsonElement category : select(collection("bookcategories"), "gender", gender)) {
+                    counts.merge(string(category.getAsJsonObject(), "major"), 1, Integer::sum);
+                }
+                JsonArray categories = new JsonArray();
+                for (Map.Entry<String, Integer> count : counts.entrySet()) {
+                    JsonObject category = entry("name", count.getKey());
+                    category.addProperty("bookCount", count.getValue());
+                    categories.add(category);
+                }
+                answer.add(gender, categories);
+            }
+            return answer;
+        });
+        route("GET /category/levels", request -> {
+            JsonObject answer = ok(true);
+            for (String gender : new String[] {"male", "female", "press"}) {
+                Map<String, JsonArray> levels = new LinkedHashMap<String, JsonArray>();
+                for (JsonElement element : select(collection("bookcategories"), "gender", gender)) {
+                    JsonObject category = element.getAsJsonObject();
+                    JsonArray mins = levels.computeIfAbsent(string(category, "major"), major -> new JsonArray());
+                    if (!mins.contains(category.get("minor"))) {
+                        mins.add(category.get("minor"));
+                    }
+                }
+                JsonArray majors = new JsonArray();
+                for (Map.Entry<String, JsonArray> level : levels.entrySet()) {
+                    JsonObject major = entry("major", level.getKey());
+                    major.add("mins", level.getValue());
+                    majors.add(major);
+                }
+                answer.add(gender, majors);
+            }
+            return answer;
+        });
+        route("GET /book/by-categories", request -> {
+            JsonArray bookIds = new JsonArray();
+            for (JsonElement category : select(select(collection("bookcategories"), "gender", request.param("gender")), "major", request.param("major"))) {
+                bookIds.add(category.getAsJsonObject().get("book"));
+            }
+            return page(sorted(categorized(books(bookIds)), "latelyFollower"), request, book -> book);
+        });
         route("GET /book/{}/recommend-booklist", request -> {
             List<JsonObject> lists = new ArrayList<JsonObject>();
             for (JsonElement list : collection("ugcbooklists")) {

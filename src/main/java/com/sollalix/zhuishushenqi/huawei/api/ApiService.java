@@ -95,6 +95,7 @@ import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SsTocRoot;
 import com.sollalix.zhuishushenqi.huawei.model.BookRankDetailRoot;
 import com.sollalix.zhuishushenqi.huawei.model.BookRankRoot;
 import com.sollalix.zhuishushenqi.huawei.model.RecommendUgcRoot;
+import com.sollalix.zhuishushenqi.huawei.model.CategoryBook;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 
 import java.io.IOException;
@@ -1113,5 +1114,12 @@ public class ApiService {
      */
     public RecommendUgcRoot getRecommendUgc(String bookId, int limit, int start) throws IOException {
         return get("/book/" + bookId + "/recommend-booklist", RecommendUgcRoot.class, "limit", String.valueOf(limit), "start", String.valueOf(start));
+    }
+
+    /**
+     * A page of the books of a group's category, most followed first.
+     */
+    public CategoryBook[] getCategoryBooks(String gender, String major, int start, int limit) throws IOException {
+        return get("/book/by-categories", CategoryBook[].class, "gender", gender, "major", major, "start", String.valueOf(start), "limit", String.valueOf(limit));
     }
 }

@@ -108,4 +108,99 @@ public class BookListsScreensTest {
         await(() -> emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.findViewById(R.id.book_rank_books).getVisibility());
     }
+
+    @Test
+    public void categoryIndexCountsEachGroupsBooksAndACategoryListsItsBooks() throws Exception {
+        BookCategoryActivity index = start(BookCategoryActivity.class, pageJump("分类", "c-category", "all", ""));
+        android.view.ViewGroup male = (android.view.ViewGroup) index.findViewById(R.id.tags_layout_boy);
+        await(() -> male.getChildCount() == 1);
+        android.view.ViewGroup cell = (android.view.ViewGroup) ((android.view.ViewGroup) male.getChildAt(0)).getChildAt(0);
+        assertEquals("Fantasy", ((TextView) cell.getChildAt(0)).getText().toString());
+        assertEquals("1 本", ((TextView) cell.getChildAt(1)).getText().toString());
+        assertEquals(0, ((android.view.ViewGroup) index.findViewById(R.id.tags_layout_press)).getChildCount());
+
+        cell.performClick();
+        BookCategoryListActivity category = start(BookCategoryListActivity.class, nextStarted());
+        ListView books = (ListView) category.findViewById(R.id.content_scroll_list);
+        await(() -> books.getCount() == 1);
+        View row = books.getAdapter().getView(0, null, books);
+        assertEquals("The Lantern Road", text(row, R.id.tv_title));
+        assertEquals("Fantasy", text(row, R.id.tv_category));
+        books.performItemClick(row, 0, 0);
+        assertEquals("b001", nextStarted().getStringExtra("book_id"));
+    }
+
+    @Test
+    public void endPagesListsShowTheBookListsOfTheBookAndTheRecommendedBooks() throws Exception {
+        // the intents the reader's end pages build
+        RecommendBookListActivity lists = start(RecommendBookListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecommendBookListActivity.class).putExtra("bookId", "b003"));
+        ListView listView = ((com.handmark.pulltorefresh.library.PullToRefreshListView) lists.findViewById(R.id.ptr_list)).getRefreshableView();
+        await(() -> listView.getCount() == 2);
+        View row = listView.getAdapter().getView(0, null, listView);
+        assertEquals("Long roads and lanterns", text(row, R.id.title));
+        assertEquals("共2本书  |  0人收藏", text(row, R.id.message_count));
+        listView.performItemClick(row, 0, 0);
+        assertEquals("l01", nextStarted().getStringExtra("book_id"));
+
+        RecommendBookListActivity none = start(RecommendBookListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecommendBookListActivity.class).putExtra("bookId", "b404"));
+        await(() -> none.findViewById(R.id.empty_text).getVisibility() == View.VISIBLE);
+
+        ArrayList<com.sollalix.zhuishushenqi.huawei.model.BookSummary> books = new ArrayList<com.sollalix.zhuishushenqi.huawei.model.BookSummary>();
+        for (String id : new String[] {"b002", "b003"}) {
+            com.sollalix.zhuishushenqi.huawei.model.BookSummary book = new com.sollalix.zhuishushenqi.huawei.model.BookSummary();
+            book.setId(id);
+            book.setTitle("Book " + id);
+            books.add(book);
+        }
+        TailBookListActivity tail = start(TailBookListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TailBookListActivity.class).putExtra("book_list", books));
+        ListView tailList = (ListView) tail.findViewById(R.id.content_list);
+        assertEquals("Book b003", text(tailList.getAdapter().getView(1, null, tailList), R.id.search_book_title));
+        tailList.performItemClick(tailList.getChildAt(1), 1, 0);
+        assertEquals("b003", nextStarted().getStringExtra("book_id"));
+    }
+
+    @Test
+    public void endPagesRecommendedBooksOpenTheirDetailsFromTheEndPage() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<BookRankDetail> books = new ArrayList<BookRankDetail>();
+        for (String id : new String[] {"b001", "b002", "b003", "b004"}) {
+            BookRankDetail book = new BookRankDetail();
+            book.set_id(id);
+            book.setTitle("Book " + id);
+            books.add(book);
+        }
+        // the scroll end page's list shows three, the slide end page's pager all
+        com.sollalix.zhuishushenqi.huawei.adapter.BookRankAdapter2 alsoLike = new com.sollalix.zhuishushenqi.huawei.adapter.BookRankAdapter2(page, books);
+        assertEquals(3, alsoLike.getCount());
+        alsoLike.getView(1, null, null).findViewById(R.id.container).performClick();
+        Intent opened = nextStarted();
+        assertEquals("b002", opened.getStringExtra("book_id"));
+        assertEquals(true, opened.getBooleanExtra("fromEndPage", false));
+
+        ViewPager pager = new ViewPager(page);
+        com.sollalix.zhuishushenqi.huawei.util.BookCommendAdapter commend = new com.sollalix.zhuishushenqi.huawei.util.BookCommendAdapter(page, books);
+        pager.setAdapter(commend);
+        View third = (View) commend.instantiateItem(pager, 3);
+        assertEquals("Book b004", text(third, R.id.title_tv));
+        third.performClick();
+        assertEquals("b004", nextStarted().getStringExtra("book_id"));
+    }
+
+    @Test
+    public void activeUserRankingAsTheRewardNotificationOpensItLoadsTheUsersAndOpensTheirPages() throws Exception {
+        // the book-help reward notification opens the ranking with no users of its own
+        ActiveUserActivity ranking = start(ActiveUserActivity.class, new Intent(RuntimeEnvironment.getApplication(), ActiveUserActivity.class));
+        ListView list = (ListView) ranking.findViewById(R.id.active_user_list);
+        // the users who answered, most answers first, then the footer
+        await(() -> list.getCount() == 3);
+        assertEquals("Reader One", text(list.getAdapter().getView(0, null, list), R.id.user_name_tv));
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        Intent user = nextStarted();
+        assertEquals(com.sollalix.zhuishushenqi.huawei.ui.post.OtherUserActivity.class.getName(), user.getComponent().getClassName());
+        assertEquals("u1002", user.getStringExtra("USER_ID"));
+        assertEquals("Reader Two", user.getStringExtra("USER_NAME"));
+    }
 }
