@@ -150,6 +150,7 @@ public final class ApiServer {
         registerBookHelpRoutes();
         registerReaderRoutes();
         registerRankingsRoutes();
+        registerGamesRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -2319,5 +2320,104 @@ public final class ApiServer {
             shown.add(book);
         }
         return shown;
+    }
+
+    /**
+     * The game centre: games ("games"), their groups ("gamegroups": modules, categories), the
+     * recommended and micro tabs ("gamelayouts"), the ranking (most downloaded first) and the
+     * games' gifts ("gamegifts"): each code goes to one user, a gift with no code left gives none.
+     */
+    private void registerGamesRoutes() {
+        for (String tab : new String[] {"layout", "micro"}) {
+            route("GET /game/" + tab, request -> {
+                JsonObject layout = find(collection("gamelayouts"), "_id", tab);
+                JsonObject answer = ok(true);
+                answer.add("promotions", games(layout.getAsJsonArray("promotions")));
+                JsonArray layouts = new JsonArray();
+                for (JsonElement element : layout.getAsJsonArray("layouts")) {
+                    JsonObject module = element.getAsJsonObject().deepCopy();
+                    if (module.has("group")) {
+                        module.add("gameGroup", gameGroup(find(collection("gamegroups"), "_id", string(module, "group"))));
+                    }
+                    layouts.add(module);
+                }
+                answer.add("layouts", layouts);
+                return answer;
+            });
+        }
+        route("GET /game/rank", request -> {
+            JsonObject ranking = entry("_id", "rank", "name", "rank");
+            ranking.add("games", page(sorted(collection("games"), "downloads"), request, game -> game));
+            JsonObject answer = ok(true);
+            answer.add("gameGroup", ranking);
+            return answer;
+        });
+        route("GET /game/categories", request -> {
+            JsonArray categories = new JsonArray();
+            for (JsonElement group : select(collection("gamegroups"), "category", "true")) {
+                categories.add(entry("_id", id(group.getAsJsonObject()), "name", string(group.getAsJsonObject(), "name")));
+            }
+            return categories;
+        });
+        route("GET /game/group/{}", request -> {
+            JsonObject group = find(collection("gamegroups"), "_id", request.segments[3]);
+            JsonObject answer = ok(group != null);
+            answer.add("gameGroup", group == null ? null : gameGroup(group));
+            return answer;
+        });
+        route("GET /game/{}", request -> {
+            JsonObject game = find(collection("games"), "_id", request.segments[2]);
+            return game == null ? Integer.valueOf(404) : game;
+        });
+        route("GET /game/{}/gifts", request -> {
+            JsonObject user = tokenUser(request);
+            JsonArray gifts = new JsonArray();
+            for (JsonElement gift : select(collection("gamegifts"), "game", request.segments[2])) {
+                gifts.add(gameGift(gift.getAsJsonObject(), user));
+            }
+            JsonObject answer = ok(true);
+            answer.add("gifts", gifts);
+            return answer;
+        });
+        route("POST /game/gift/{}/receive", request -> withUser(request, user -> {
+            JsonObject gift = find(collection("gamegifts"), "_id", request.segments[3]);
+            if (gift == null) {
+                return Integer.valueOf(404);
+            }
+            if (receivedCode(gift, user) == null && gift.getAsJsonArray("received").size() < gift.getAsJsonArray("codes").size()) {
+                String code = gift.getAsJsonArray("codes").get(gift.getAsJsonArray("received").size()).getAsString();
+                gift.getAsJsonArray("received").add(entry("user", id(user), "code", code));
+            }
+            return gameGift(gift, user);
+        }));
+    }
+
+    private JsonArray games(JsonArray gameIds) {
+        JsonArray games = new JsonArray();
+        for (JsonElement gameId : gameIds) {
+            games.add(find(collection("games"), "_id", gameId.getAsString()));
+        }
+        return games;
+    }
+
+    private JsonObject gameGroup(JsonObject group) {
+        JsonObject shown = entry("_id", id(group), "name", string(group, "name"));
+        shown.add("games", games(group.getAsJsonArray("games")));
+        return shown;
+    }
+
+    /** The gift with its game, its count of codes left and the code the user (when any) received. */
+    private JsonObject gameGift(JsonObject gift, JsonObject user) {
+        JsonObject shown = entry("_id", id(gift), "title", string(gift, "title"), "description", string(gift, "description"), "usage", string(gift, "usage"),
+                "giftCode", user == null ? null : receivedCode(gift, user));
+        shown.addProperty("totalCount", gift.getAsJsonArray("codes").size());
+        shown.addProperty("leftCount", gift.getAsJsonArray("codes").size() - gift.getAsJsonArray("received").size());
+        shown.add("game", find(collection("games"), "_id", string(gift, "game")));
+        return shown;
+    }
+
+    private static String receivedCode(JsonObject gift, JsonObject user) {
+        JsonObject received = find(gift.getAsJsonArray("received"), "user", id(user));
+        return received == null ? null : string(received, "code");
     }
 }

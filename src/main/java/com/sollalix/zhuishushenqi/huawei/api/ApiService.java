@@ -96,6 +96,12 @@ import com.sollalix.zhuishushenqi.huawei.model.BookRankDetailRoot;
 import com.sollalix.zhuishushenqi.huawei.model.BookRankRoot;
 import com.sollalix.zhuishushenqi.huawei.model.RecommendUgcRoot;
 import com.sollalix.zhuishushenqi.huawei.model.CategoryBook;
+import com.sollalix.zhuishushenqi.huawei.model.Game;
+import com.sollalix.zhuishushenqi.huawei.model.GameGift;
+import com.sollalix.zhuishushenqi.huawei.model.GameGiftRoot;
+import com.sollalix.zhuishushenqi.huawei.model.GameGroupItem;
+import com.sollalix.zhuishushenqi.huawei.model.GameGroupRoot;
+import com.sollalix.zhuishushenqi.huawei.model.GameLayoutRoot;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 
 import java.io.IOException;
@@ -1121,5 +1127,49 @@ public class ApiService {
      */
     public CategoryBook[] getCategoryBooks(String gender, String major, int start, int limit) throws IOException {
         return get("/book/by-categories", CategoryBook[].class, "gender", gender, "major", major, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    /**
+     * The game centre's recommended tab ("layout") or its micro games' tab ("micro").
+     */
+    public GameLayoutRoot getGameLayout(String tab) throws IOException {
+        return get("/game/" + tab, GameLayoutRoot.class);
+    }
+
+    /**
+     * A page of the games' ranking, most downloaded first.
+     */
+    public GameGroupRoot getGameRank(int start, int limit) throws IOException {
+        return get("/game/rank", GameGroupRoot.class, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    public GameGroupRoot getGameGroup(String groupId) throws IOException {
+        return get("/game/group/" + groupId, GameGroupRoot.class);
+    }
+
+    /**
+     * The games' categories (groups without their games).
+     */
+    public GameGroupItem[] getGameCategories() throws IOException {
+        return get("/game/categories", GameGroupItem[].class);
+    }
+
+    public Game getGame(String gameId) throws IOException {
+        return get("/game/" + gameId, Game.class);
+    }
+
+    /**
+     * The game's gifts; with a token, each with the code that user received.
+     */
+    public GameGiftRoot getGameGifts(String gameId, String token) throws IOException {
+        return get("/game/" + gameId + "/gifts", GameGiftRoot.class, "token", token);
+    }
+
+    /**
+     * Receives a code of the gift (the user's own when received before); the gift comes back
+     * without a code when none is left.
+     */
+    public GameGift receiveGameGift(String token, String giftId) throws IOException {
+        return post("/game/gift/" + giftId + "/receive", GameGift.class, "token", token);
     }
 }

@@ -91,6 +91,8 @@ public final class OnlineParamsTask
                 lastSyncTime = String.valueOf(System.currentTimeMillis());
                 com.arcsoft.hpay100.b.c.a(editor, AppConstants.KEY_ONLINE_PARAMS_SYNC_TIME, (Object) lastSyncTime);
                 editor.commit();
+                // the parameters read before come again from the new ones
+                paramCache.clear();
                 instance = null;
                 loading = false;
                 // The event is posted only after the commit, and only when the fetch returned a

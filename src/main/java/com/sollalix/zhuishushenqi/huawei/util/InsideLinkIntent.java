@@ -29,6 +29,13 @@ public class InsideLinkIntent extends Intent {
         this(context, parse(link));
     }
 
+    /**
+     * A link of the game centre's micro games (fromGame): it opens as any other link.
+     */
+    public InsideLinkIntent(Context context, String link, boolean fromGame) throws UnImplementException {
+        this(context, link);
+    }
+
     public InsideLinkIntent(Context context, InsideLink link) throws UnImplementException {
         super(target(context, link));
     }

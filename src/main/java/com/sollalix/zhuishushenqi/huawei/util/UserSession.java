@@ -667,4 +667,73 @@ public final class UserSession {
         }
         return converted.toString();
     }
+
+    // ---- game centre ----
+
+    private static final String LOCAL_GAMES = "local_micro_games";
+
+    /**
+     * Plays a game: a micro game in its page, an installed app by starting it; any other opens its
+     * details, where it is downloaded.
+     */
+    public static void openGame(Activity activity, com.sollalix.zhuishushenqi.huawei.model.Game game) {
+        if (game.isH5Game()) {
+            launchMicroGame(activity, game);
+        } else if (isAppInstalled(activity, game.getAndroidPackageName())) {
+            launchApp(activity, game.getAndroidPackageName());
+        } else {
+            activity.startActivity(com.sollalix.zhuishushenqi.huawei.ui.game.GameDetailActivity.createIntent(activity, game.get_id()));
+        }
+    }
+
+    /** Plays a micro game played before on this device. */
+    public static void openLocalGame(Activity activity, com.sollalix.zhuishushenqi.huawei.model.Game game) {
+        launchMicroGame(activity, game);
+    }
+
+    /**
+     * Opens the micro game's page in the app and keeps the game first among the device's played
+     * micro games.
+     */
+    public static void launchMicroGame(Context context, com.sollalix.zhuishushenqi.huawei.model.Game game) {
+        java.util.List<com.sollalix.zhuishushenqi.huawei.model.Game> games = getLocalGames(context);
+        for (java.util.Iterator<com.sollalix.zhuishushenqi.huawei.model.Game> it = games.iterator(); it.hasNext();) {
+            if (it.next().get_id().equals(game.get_id())) {
+                it.remove();
+            }
+        }
+        games.add(0, game);
+        context.getSharedPreferences(LOCAL_GAMES, 0).edit().putString(LOCAL_GAMES, JsonUtils.toJson(games)).apply();
+        android.content.Intent intent = com.sollalix.zhuishushenqi.huawei.ui.user.H5BaseWebViewActivity.buildIntent(context, game.getName(), game.getH5Url());
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** The micro games played on this device, the last played first. */
+    public static java.util.List<com.sollalix.zhuishushenqi.huawei.model.Game> getLocalGames(Context context) {
+        String json = context.getSharedPreferences(LOCAL_GAMES, 0).getString(LOCAL_GAMES, null);
+        java.util.List<com.sollalix.zhuishushenqi.huawei.model.Game> games = new java.util.ArrayList<com.sollalix.zhuishushenqi.huawei.model.Game>();
+        if (json != null) {
+            games.addAll(java.util.Arrays.asList(JsonUtils.fromJson(json, com.sollalix.zhuishushenqi.huawei.model.Game[].class)));
+        }
+        return games;
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return packageName != null && context.getPackageManager().getLaunchIntentForPackage(packageName) != null;
+    }
+
+    /** Starts the installed app of the package; nothing happens when it is not installed. */
+    public static void launchApp(Context context, String packageName) {
+        android.content.Intent intent = packageName == null ? null : context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        ((android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText(null, text));
+    }
 }

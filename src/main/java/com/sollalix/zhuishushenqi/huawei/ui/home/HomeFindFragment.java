@@ -12,11 +12,14 @@ import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
 import com.sollalix.zhuishushenqi.huawei.event.AccountEvent;
+import com.sollalix.zhuishushenqi.huawei.event.ChannelEvent;
 import com.sollalix.zhuishushenqi.huawei.event.EventBus;
 import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
 import com.sollalix.zhuishushenqi.huawei.task.ProgressTask;
+import com.sollalix.zhuishushenqi.huawei.ui.game.GameTabActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.H5ActionbarWebViewActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.H5BaseWebViewActivity;
+import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 import com.sollalix.zhuishushenqi.huawei.util.InsideLinkIntent;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 import com.sollalix.zhuishushenqi.huawei.widget.HomeFindItem;
@@ -136,6 +139,21 @@ public class HomeFindFragment extends HomeFragment {
             intent = H5BaseWebViewActivity.buildIntent(activity, "专属推荐", AppConstants.RECOMMEND_URL);
         }
         this.container.addView(new HomeFindItem(activity, "专属推荐", R.drawable.ic_home_recommend, intent));
+        // The game centre shows on the channels the online parameters allow.
+        if (AnalyticsTracker.isGameCenterAllowedForChannel(activity)) {
+            this.container.addView(new HomeFindItem(activity, "游戏中心", R.drawable.home_find_game, GameTabActivity.createIntent(activity)));
+        }
+    }
+
+    /**
+     * The online parameters came (again): the entries are built anew for the channel's game centre.
+     */
+    @com.squareup.otto.Subscribe
+    public void onChannelChecked(ChannelEvent event) {
+        if (this.container != null && getActivity() != null) {
+            this.container.removeAllViews();
+            addFindItems(getActivity());
+        }
     }
 
     @Override
