@@ -48,6 +48,8 @@ public final class OnlineParamsTask
             SharedPreferences.Editor editor = this.context.getSharedPreferences("zs_online_param", 0).edit();
             for (Map.Entry<String, Object> entry : resultMap.entrySet()) {
                 String keyStr = (String) entry.getKey();
+                // a parameter read before is read anew from the one that came
+                paramCache.remove(keyStr.trim());
                 Object valObj = entry.getValue();
                 // Any value other than "1" turns the flag off. The cast requires a String value.
                 if ("new_user_action_switch".equals(keyStr)) {
@@ -91,8 +93,6 @@ public final class OnlineParamsTask
                 lastSyncTime = String.valueOf(System.currentTimeMillis());
                 com.arcsoft.hpay100.b.c.a(editor, AppConstants.KEY_ONLINE_PARAMS_SYNC_TIME, (Object) lastSyncTime);
                 editor.commit();
-                // the parameters read before come again from the new ones
-                paramCache.clear();
                 instance = null;
                 loading = false;
                 // The event is posted only after the commit, and only when the fetch returned a

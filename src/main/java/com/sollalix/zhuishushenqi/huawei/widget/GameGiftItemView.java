@@ -84,15 +84,16 @@ public class GameGiftItemView extends LinearLayout {
 
         @Override
         protected void onPostExecute(GameGift received) {
+            Activity activity = (Activity) GameGiftItemView.this.getContext();
             if (received == null || received._id == null) {
-                ActivityStack.showToast((Activity) getContext(), getContext().getString(R.string.game_gift_failed));
+                ActivityStack.showToast(activity, activity.getString(R.string.game_gift_failed));
                 return;
             }
             gift.giftCode = received.giftCode;
             gift.leftCount = received.leftCount;
             bind(gift, isMicroGame);
             if (received.giftCode == null) {
-                ActivityStack.showToast((Activity) getContext(), getContext().getString(R.string.game_gift_none_left));
+                ActivityStack.showToast(activity, activity.getString(R.string.game_gift_none_left));
             } else {
                 showGiftDialog(received.giftCode);
             }

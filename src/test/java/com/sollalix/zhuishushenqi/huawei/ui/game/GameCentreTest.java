@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ClipboardManager;
@@ -146,5 +145,126 @@ public class GameCentreTest {
         // an app not installed opens its page, where it is downloaded
         row(games, 0).findViewById(R.id.game_open).performClick();
         assertEquals("g02", nextStarted().getStringExtra("game_id"));
+    }
+
+    @Test
+    public void rankingListsTheMostDownloadedFirstAndACategoryOpensItsGames() throws Exception {
+        GameTabActivity centre = gameCentre();
+        ListView ranking = (ListView) tab(centre, 1);
+        GameRankListFragment ranks = (GameRankListFragment) centre.getSupportFragmentManager().findFragmentByTag("tabTag1");
+        await(() -> ranks.games.size() == 4);
+        View third = row(ranking, 2);
+        assertEquals("3", text(third, R.id.game_rank));
+        assertEquals("Garden Match", text(third, R.id.game_name));
+        ranking.performItemClick(third, 2, 0);
+        Intent detail = nextStarted();
+        assertEquals("g03", detail.getStringExtra("game_id"));
+        assertTrue(detail.getBooleanExtra("h5", false));
+
+        ListView categories = (ListView) tab(centre, 2).findViewById(R.id.game_list);
+        await(() -> categories.getCount() == 3);
+        assertEquals("Puzzle", ((TextView) row(categories, 2)).getText().toString());
+        categories.performItemClick(row(categories, 2), 2, 0);
+        Intent puzzle = nextStarted();
+        assertEquals("gg03", puzzle.getStringExtra("game_list_id"));
+        GameListActivity games = start(GameListActivity.class, puzzle);
+        await(() -> games.games.size() == 1);
+        assertTrue(games.h5Only);
+    }
+
+    @Test
+    public void appGameDownloadsThroughTheDownloadManagerAfterItIsConfirmed() throws Exception {
+        GameDetailActivity page = start(GameDetailActivity.class, GameDetailActivity.createIntent(this.app, "g01"));
+        TextView button = (TextView) page.findViewById(R.id.game_button);
+        await(() -> "下载".equals(button.getText().toString()));
+        button.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        DownloadManager downloads = (DownloadManager) this.app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, Shadows.shadowOf(downloads).getRequestCount());
+        assertEquals("http://dl.game.novelreader.example/lanternquest.apk", Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(0)).getUri().toString());
+        assertEquals("下载中", button.getText().toString());
+        assertFalse(button.isEnabled());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void giftsAreReceivedSignedInOneCodeEachAndAGiftWithoutCodesGivesNone() throws Exception {
+        GameDetailActivity page = start(GameDetailActivity.class, GameDetailActivity.createIntent(this.app, "g01"));
+        ViewGroup shown = (ViewGroup) page.findViewById(R.id.game_gift_items);
+        await(() -> shown.getChildCount() == 2);
+        GameGiftItemView starter = (GameGiftItemView) shown.getChildAt(0);
+        assertEquals("剩余2/2", text(starter, R.id.gift_left));
+        // signed out, receiving asks for the sign-in
+        starter.findViewById(R.id.gift_button).performClick();
+        assertEquals(AuthLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        User user = new User();
+        user.setId("u1001");
+        Account account = new Account();
+        account.setToken("token-u1001");
+        account.setUser(user);
+        UserSession.setAccount(account);
+        starter.findViewById(R.id.gift_button).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertTrue(text(code.getWindow().getDecorView(), R.id.action_dialog_message).startsWith("兑换码：LQ-0001"));
+        code.findViewById(R.id.action_dialog_action).performClick();
+        assertEquals("LQ-0001", ((ClipboardManager) this.app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(code.isShowing());
+        assertEquals("剩余1/2", text(starter, R.id.gift_left));
+        assertEquals("LQ-0001", text(starter, R.id.gift_code));
+
+        // all the gifts, under their game; the one without codes gives none
+        page.findViewById(R.id.game_gift_all).performClick();
+        GameGiftListActivity all = start(GameGiftListActivity.class, nextStarted());
+        ListView groups = (ListView) all.findViewById(R.id.content_list);
+        View group = row(groups, 0);
+        assertEquals("Lantern Quest", text(group, R.id.game_gift_group_name));
+        ViewGroup gifts = (ViewGroup) group.findViewById(R.id.game_gift_group_items);
+        assertEquals(3, gifts.getChildCount());
+        // another user's code is not this user's
+        assertEquals(View.GONE, gifts.getChildAt(1).findViewById(R.id.gift_code).getVisibility());
+        gifts.getChildAt(2).findViewById(R.id.gift_button).performClick();
+        await(() -> "礼包已领完".equals(ShadowToast.getTextOfLatestToast()));
+        group.findViewById(R.id.game_gift_group_name).performClick();
+        assertEquals("g01", nextStarted().getStringExtra("game_id"));
+    }
+
+    @Test
+    public void microGamesTurnTheirPromotionsAndThePlayedOnesAreKeptOnTheDevice() throws Exception {
+        GameTabActivity centre = gameCentre();
+        ListView micro = (ListView) tab(centre, 3).findViewById(R.id.game_list);
+        GameMicroFragment fragment = (GameMicroFragment) centre.getSupportFragmentManager().findFragmentByTag("tabTag3");
+        await(() -> micro.getCount() == 5);
+        View promotions = row(micro, 1);
+        assertEquals("1/2", text(promotions, R.id.game_pager_indicator));
+        // the timer's turn
+        GameMicroFragment.LayoutAdapter.PromotionViewPager pager = ((GameMicroFragment.LayoutAdapter) micro.getAdapter()).promotionPager;
+        pager.handler.sendEmptyMessage(1);
+        await(() -> fragment.currentPosition == 1);
+        assertEquals("2/2", text(promotions, R.id.game_pager_indicator));
+        pager.stopScroll();
+
+        // the banner opens its link
+        android.support.v4.view.ViewPager banners = (android.support.v4.view.ViewPager) row(micro, 0);
+        View banner = (View) banners.getAdapter().instantiateItem(banners, 0);
+        banner.performClick();
+        assertEquals("b002", nextStarted().getStringExtra("book_id"));
+
+        // a micro game plays in the app's page and is kept among the played ones
+        View ferry = row(micro, 4);
+        assertEquals("Ferry Run", text(ferry, R.id.game_name));
+        ferry.findViewById(R.id.game_button).performClick();
+        Intent played = nextStarted();
+        assertEquals(H5BaseWebViewActivity.class.getName(), played.getComponent().getClassName());
+        assertEquals("http://h5.game.novelreader.example/ferry-run", played.getStringExtra("url"));
+        row(micro, 2).performClick();
+        GameLocalListActivity local = start(GameLocalListActivity.class, nextStarted());
+        ListView kept = (ListView) local.findViewById(R.id.content_scroll_list);
+        assertEquals(1, kept.getCount());
+        row(kept, 0).performClick();
+        GameDetailActivity keptPage = start(GameDetailActivity.class, nextStarted());
+        assertEquals("Ferry Run", ((TextView) keptPage.findViewById(R.id.game_name)).getText().toString());
     }
 }
