@@ -5,7 +5,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.sollalix.zhuishushenqi.huawei.R;
@@ -60,22 +59,11 @@ public class GameListActivity extends BaseLoadingActivity {
         loadData();
     }
 
-    final class GameListAdapter extends BaseAdapter {
+    final class GameListAdapter extends GameRankListFragment.GameRowsAdapter {
         final GameListActivity activity = GameListActivity.this;
 
-        @Override
-        public int getCount() {
-            return games.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return games.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+        GameListAdapter() {
+            super(games);
         }
 
         @Override

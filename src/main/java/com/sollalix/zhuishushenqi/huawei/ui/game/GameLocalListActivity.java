@@ -3,7 +3,6 @@ package com.sollalix.zhuishushenqi.huawei.ui.game;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.sollalix.zhuishushenqi.huawei.R;
@@ -39,22 +38,11 @@ public class GameLocalListActivity extends BaseLoadingActivity {
         }
     }
 
-    final class GameLocalListAdapter extends BaseAdapter {
+    final class GameLocalListAdapter extends GameRankListFragment.GameRowsAdapter {
         final GameLocalListActivity activity = GameLocalListActivity.this;
 
-        @Override
-        public int getCount() {
-            return games.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return games.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+        GameLocalListAdapter() {
+            super(games);
         }
 
         @Override

@@ -48,6 +48,30 @@ public class GameRankListFragment extends Fragment {
         return row;
     }
 
+    /** The rows of a list of games. */
+    abstract static class GameRowsAdapter extends BaseAdapter {
+        private final List<Game> games;
+
+        GameRowsAdapter(List<Game> games) {
+            this.games = games;
+        }
+
+        @Override
+        public int getCount() {
+            return this.games.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return this.games.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.listView = (ScrollLoadListView) inflater.inflate(R.layout.scroll_listview, container, false);
@@ -76,22 +100,11 @@ public class GameRankListFragment extends Fragment {
         this.loadTask.start(new String[0]);
     }
 
-    final class RankAdapter extends BaseAdapter {
+    final class RankAdapter extends GameRowsAdapter {
         final GameRankListFragment fragment = GameRankListFragment.this;
 
-        @Override
-        public int getCount() {
-            return games.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return games.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+        RankAdapter() {
+            super(games);
         }
 
         @Override
