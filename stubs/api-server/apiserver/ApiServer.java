@@ -151,6 +151,8 @@ public final class ApiServer {
         registerBookHelpRoutes();
         registerReaderRoutes();
         registerRandomRoutes();
+        registerRankingsRoutes();
+        registerGamesRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -2623,5 +2625,209 @@ public final class ApiServer {
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- rankings, categories, recommended lists, games ----
+
+    /**
+     * The rankings ("rankings": a ranking of a section, "male" or "female", is listed; its month
+     * and all-time rankings are rankings of their own, named by id) with their books in order, each
+     * with its major category ("bookcategories").
+     */
+    private void registerRankingsRoutes() {
+        route("GET /ranking/gender", request -> {
+            JsonObject answer = ok(true);
+            for (String gender : new String[] {"male", "female"}) {
+                JsonArray rankings = new JsonArray();
+                for (JsonElement element : select(collection("rankings"), "gender", gender)) {
+                    JsonObject ranking = element.getAsJsonObject().deepCopy();
+                    ranking.remove("books");
+                    rankings.add(ranking);
+                }
+                answer.add(gender, rankings);
+            }
+            return answer;
+        });
+        route("GET /ranking/{}", request -> {
+            JsonObject ranking = find(collection("rankings"), "_id", request.segments[2]);
+            if (ranking == null) {
+                return ok(false);
+            }
+            JsonObject shown = entry("_id", id(ranking), "title", string(ranking, "title"));
+            shown.add("books", categorized(books(ranking.getAsJsonArray("books"))));
+            JsonObject answer = ok(true);
+            answer.add("ranking", shown);
+            return answer;
+        });
+        route("GET /category/statistics", request -> {
+            JsonObject answer = ok(true);
+            for (String gender : new String[] {"male", "female", "press"}) {
+                Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
+                for (JsonElement category : select(collection("bookcategories"), "gender", gender)) {
+                    counts.merge(string(category.getAsJsonObject(), "major"), 1, Integer::sum);
+                }
+                JsonArray categories = new JsonArray();
+                for (Map.Entry<String, Integer> count : counts.entrySet()) {
+                    JsonObject category = entry("name", count.getKey());
+                    category.addProperty("bookCount", count.getValue());
+                    categories.add(category);
+                }
+                answer.add(gender, categories);
+            }
+            return answer;
+        });
+        route("GET /category/levels", request -> {
+            JsonObject answer = ok(true);
+            for (String gender : new String[] {"male", "female", "press"}) {
+                Map<String, JsonArray> levels = new LinkedHashMap<String, JsonArray>();
+                for (JsonElement element : select(collection("bookcategories"), "gender", gender)) {
+                    JsonObject category = element.getAsJsonObject();
+                    JsonArray mins = levels.computeIfAbsent(string(category, "major"), major -> new JsonArray());
+                    if (!mins.contains(category.get("minor"))) {
+                        mins.add(category.get("minor"));
+                    }
+                }
+                JsonArray majors = new JsonArray();
+                for (Map.Entry<String, JsonArray> level : levels.entrySet()) {
+                    JsonObject major = entry("major", level.getKey());
+                    major.add("mins", level.getValue());
+                    majors.add(major);
+                }
+                answer.add(gender, majors);
+            }
+            return answer;
+        });
+        route("GET /book/by-categories", request -> {
+            JsonArray bookIds = new JsonArray();
+            for (JsonElement category : select(select(collection("bookcategories"), "gender", request.param("gender")), "major", request.param("major"))) {
+                bookIds.add(category.getAsJsonObject().get("book"));
+            }
+            return page(sorted(categorized(books(bookIds)), "latelyFollower"), request, book -> book);
+        });
+        route("GET /book/{}/recommend-booklist", request -> {
+            List<JsonObject> lists = new ArrayList<JsonObject>();
+            for (JsonElement list : collection("ugcbooklists")) {
+                if (list.getAsJsonObject().getAsJsonArray("books").contains(new JsonPrimitive(request.segments[2]))) {
+                    lists.add(ugcSummary(list.getAsJsonObject()));
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("booklists", page(sorted(lists, "collectorCount"), request, list -> list));
+            return answer;
+        });
+    }
+
+    /** The books, each with its major category as "cat" and "majorCate". */
+    private JsonArray categorized(JsonArray books) {
+        JsonArray shown = new JsonArray();
+        for (JsonElement element : books) {
+            JsonObject book = element.getAsJsonObject().deepCopy();
+            JsonObject category = find(collection("bookcategories"), "book", id(book));
+            if (category != null) {
+                book.add("cat", category.get("major"));
+                book.add("majorCate", category.get("major"));
+            }
+            shown.add(book);
+        }
+        return shown;
+    }
+
+    /**
+     * The game centre: games ("games"), their groups ("gamegroups": modules, categories), the
+     * recommended and micro tabs ("gamelayouts"), the ranking (most downloaded first) and the
+     * games' gifts ("gamegifts"): each code goes to one user, a gift with no code left gives none.
+     */
+    private void registerGamesRoutes() {
+        for (String tab : new String[] {"layout", "micro"}) {
+            route("GET /game/" + tab, request -> {
+                JsonObject layout = find(collection("gamelayouts"), "_id", tab);
+                JsonObject answer = ok(true);
+                answer.add("promotions", games(layout.getAsJsonArray("promotions")));
+                JsonArray layouts = new JsonArray();
+                for (JsonElement element : layout.getAsJsonArray("layouts")) {
+                    JsonObject module = element.getAsJsonObject().deepCopy();
+                    if (module.has("group")) {
+                        module.add("gameGroup", gameGroup(find(collection("gamegroups"), "_id", string(module, "group"))));
+                    }
+                    layouts.add(module);
+                }
+                answer.add("layouts", layouts);
+                return answer;
+            });
+        }
+        route("GET /game/rank", request -> {
+            JsonObject ranking = entry("_id", "rank", "name", "rank");
+            ranking.add("games", page(sorted(collection("games"), "downloads"), request, game -> game));
+            JsonObject answer = ok(true);
+            answer.add("gameGroup", ranking);
+            return answer;
+        });
+        route("GET /game/categories", request -> {
+            JsonArray categories = new JsonArray();
+            for (JsonElement group : select(collection("gamegroups"), "category", "true")) {
+                categories.add(entry("_id", id(group.getAsJsonObject()), "name", string(group.getAsJsonObject(), "name")));
+            }
+            return categories;
+        });
+        route("GET /game/group/{}", request -> {
+            JsonObject group = find(collection("gamegroups"), "_id", request.segments[3]);
+            JsonObject answer = ok(group != null);
+            answer.add("gameGroup", group == null ? null : gameGroup(group));
+            return answer;
+        });
+        route("GET /game/{}", request -> {
+            JsonObject game = find(collection("games"), "_id", request.segments[2]);
+            return game == null ? Integer.valueOf(404) : game;
+        });
+        route("GET /game/{}/gifts", request -> {
+            JsonObject user = tokenUser(request);
+            JsonArray gifts = new JsonArray();
+            for (JsonElement gift : select(collection("gamegifts"), "game", request.segments[2])) {
+                gifts.add(gameGift(gift.getAsJsonObject(), user));
+            }
+            JsonObject answer = ok(true);
+            answer.add("gifts", gifts);
+            return answer;
+        });
+        route("POST /game/gift/{}/receive", request -> withUser(request, user -> {
+            JsonObject gift = find(collection("gamegifts"), "_id", request.segments[3]);
+            if (gift == null) {
+                return Integer.valueOf(404);
+            }
+            if (receivedCode(gift, user) == null && gift.getAsJsonArray("received").size() < gift.getAsJsonArray("codes").size()) {
+                String code = gift.getAsJsonArray("codes").get(gift.getAsJsonArray("received").size()).getAsString();
+                gift.getAsJsonArray("received").add(entry("user", id(user), "code", code));
+            }
+            return gameGift(gift, user);
+        }));
+    }
+
+    private JsonArray games(JsonArray gameIds) {
+        JsonArray games = new JsonArray();
+        for (JsonElement gameId : gameIds) {
+            games.add(find(collection("games"), "_id", gameId.getAsString()));
+        }
+        return games;
+    }
+
+    private JsonObject gameGroup(JsonObject group) {
+        JsonObject shown = entry("_id", id(group), "name", string(group, "name"));
+        shown.add("games", games(group.getAsJsonArray("games")));
+        return shown;
+    }
+
+    /** The gift with its game, its count of codes left and the code the user (when any) received. */
+    private JsonObject gameGift(JsonObject gift, JsonObject user) {
+        JsonObject shown = entry("_id", id(gift), "title", string(gift, "title"), "description", string(gift, "description"), "usage", string(gift, "usage"),
+                "giftCode", user == null ? null : receivedCode(gift, user));
+        shown.addProperty("totalCount", gift.getAsJsonArray("codes").size());
+        shown.addProperty("leftCount", gift.getAsJsonArray("codes").size() - gift.getAsJsonArray("received").size());
+        shown.add("game", find(collection("games"), "_id", string(gift, "game")));
+        return shown;
+    }
+
+    private static String receivedCode(JsonObject gift, JsonObject user) {
+        JsonObject received = find(gift.getAsJsonArray("received"), "user", id(user));
+        return received == null ? null : string(received, "code");
     }
 }

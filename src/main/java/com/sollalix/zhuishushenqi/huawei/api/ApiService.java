@@ -106,6 +106,16 @@ import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SgMixChapter;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SgTocRoot;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SsChapter;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SsTocRoot;
+import com.sollalix.zhuishushenqi.huawei.model.BookRankDetailRoot;
+import com.sollalix.zhuishushenqi.huawei.model.BookRankRoot;
+import com.sollalix.zhuishushenqi.huawei.model.RecommendUgcRoot;
+import com.sollalix.zhuishushenqi.huawei.model.CategoryBook;
+import com.sollalix.zhuishushenqi.huawei.model.Game;
+import com.sollalix.zhuishushenqi.huawei.model.GameGift;
+import com.sollalix.zhuishushenqi.huawei.model.GameGiftRoot;
+import com.sollalix.zhuishushenqi.huawei.model.GameGroupItem;
+import com.sollalix.zhuishushenqi.huawei.model.GameGroupRoot;
+import com.sollalix.zhuishushenqi.huawei.model.GameLayoutRoot;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 
 import java.io.IOException;
@@ -1305,5 +1315,79 @@ public class ApiService {
     /** The books the server offers as mystery books, each with its toc. */
     public MysteryBookList getMysteryBooks() throws IOException {
         return get("/book/mystery", MysteryBookList.class);
+    }
+
+    // ---- rankings, categories, recommended lists, games ----
+
+    /**
+     * The rankings of the male and female sections.
+     */
+    public BookRankRoot getRankingGender() throws IOException {
+        return get("/ranking/gender", BookRankRoot.class);
+    }
+
+    /**
+     * One ranking with its books in rank order.
+     */
+    public BookRankDetailRoot getRanking(String rankId) throws IOException {
+        return get("/ranking/" + rankId, BookRankDetailRoot.class);
+    }
+
+    /**
+     * A page of the users' book lists that hold the book, most collected first.
+     */
+    public RecommendUgcRoot getRecommendUgc(String bookId, int limit, int start) throws IOException {
+        return get("/book/" + bookId + "/recommend-booklist", RecommendUgcRoot.class, "limit", String.valueOf(limit), "start", String.valueOf(start));
+    }
+
+    /**
+     * A page of the books of a group's category, most followed first.
+     */
+    public CategoryBook[] getCategoryBooks(String gender, String major, int start, int limit) throws IOException {
+        return get("/book/by-categories", CategoryBook[].class, "gender", gender, "major", major, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    /**
+     * The game centre's recommended tab ("layout") or its micro games' tab ("micro").
+     */
+    public GameLayoutRoot getGameLayout(String tab) throws IOException {
+        return get("/game/" + tab, GameLayoutRoot.class);
+    }
+
+    /**
+     * A page of the games' ranking, most downloaded first.
+     */
+    public GameGroupRoot getGameRank(int start, int limit) throws IOException {
+        return get("/game/rank", GameGroupRoot.class, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    public GameGroupRoot getGameGroup(String groupId) throws IOException {
+        return get("/game/group/" + groupId, GameGroupRoot.class);
+    }
+
+    /**
+     * The games' categories (groups without their games).
+     */
+    public GameGroupItem[] getGameCategories() throws IOException {
+        return get("/game/categories", GameGroupItem[].class);
+    }
+
+    public Game getGame(String gameId) throws IOException {
+        return get("/game/" + gameId, Game.class);
+    }
+
+    /**
+     * The game's gifts; with a token, each with the code that user received.
+     */
+    public GameGiftRoot getGameGifts(String gameId, String token) throws IOException {
+        return get("/game/" + gameId + "/gifts", GameGiftRoot.class, "token", token);
+    }
+
+    /**
+     * Receives a code of the gift (the user's own when received before); the gift comes back
+     * without a code when none is left.
+     */
+    public GameGift receiveGameGift(String token, String giftId) throws IOException {
+        return post("/game/gift/" + giftId + "/receive", GameGift.class, "token", token);
     }
 }

@@ -48,6 +48,8 @@ public final class OnlineParamsTask
             SharedPreferences.Editor editor = this.context.getSharedPreferences("zs_online_param", 0).edit();
             for (Map.Entry<String, Object> entry : resultMap.entrySet()) {
                 String keyStr = (String) entry.getKey();
+                // a parameter read before is read anew from the one that came
+                paramCache.remove(keyStr.trim());
                 Object valObj = entry.getValue();
                 // Any value other than "1" turns the flag off. The cast requires a String value.
                 if ("new_user_action_switch".equals(keyStr)) {
