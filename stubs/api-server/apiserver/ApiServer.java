@@ -149,6 +149,7 @@ public final class ApiServer {
         registerProfileRoutes();
         registerBookHelpRoutes();
         registerReaderRoutes();
+        registerComicRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -289,7 +290,8 @@ public final class ApiServer {
         route("POST /v2/purchase/batchBuy", request -> withUser(request, user -> {
             // one coin a chapter, or free while the monthly plan runs
             boolean monthly = Boolean.parseBoolean(request.param("monthly"));
-            long chapters = Long.parseLong(request.param("chapterNum"));
+            List<String> orders = request.param("orders") == null ? null : ids(request.param("orders").replaceAll("[\\[\\]]", ""));
+            long chapters = orders != null ? orders.size() : Long.parseLong(request.param("chapterNum"));
             if (monthly ? number(user, "monthlyUntil") <= System.currentTimeMillis() / 1000 : number(user, "balance") < chapters) {
                 JsonObject refused = ok(false);
                 refused.addProperty("code", monthly ? "MONTHLY_EXPIRED" : "BALANCE_NOT_ENOUGH");
@@ -301,6 +303,9 @@ public final class ApiServer {
             insert("purchases", entry("user", user, "book", request.param("bookId")));
             JsonObject answer = ok(true);
             answer.addProperty("useCurrency", monthly ? 0 : chapters);
+            if (orders != null) {
+                answer.add("chapters", buyComicChapters(user, request.param("bookId"), orders));
+            }
             return answer;
         }));
         registerSearchRoutes();
@@ -617,6 +622,13 @@ public final class ApiServer {
             }
             if (answer instanceof Integer) {
                 exchange.sendResponseHeaders((Integer) answer, -1);
+            } else if (answer instanceof byte[]) {
+                // a picture
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, ((byte[]) answer).length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write((byte[]) answer);
+                }
             } else {
                 // a web page is sent as it is, a document as JSON
                 byte[] body = (answer instanceof String ? (String) answer : GSON.toJson((JsonElement) answer)).getBytes(StandardCharsets.UTF_8);
@@ -2213,5 +2225,145 @@ public final class ApiServer {
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- comics ----
+
+    /**
+     * Comics (books whose contentType is "picture"; their chapters in "chapters" with vip,
+     * currency and pages): a comic's toc, a chapter's list of pictures (encrypted for a VIP chapter,
+     * whose key only its buyer gets) and the pictures themselves, small plain PNGs of a colour by
+     * page. A user's chapters bought ("purchases" with their order) give their keys. A chapter costs
+     * its currency in coins and is refused on a lower balance; the monthly plan's free buys are
+     * refused without a running plan.
+     */
+    private void registerComicRoutes() {
+        route("GET /btoc/{}", request -> {
+            if (find(collection("books"), "_id", request.segments[2]) == null) {
+                return Integer.valueOf(404);
+            }
+            JsonArray chapters = new JsonArray();
+            for (JsonObject chapter : chapters(request.segments[2])) {
+                JsonObject link = entry("id", id(chapter), "title", string(chapter, "title"), "link", "http://comic.novelreader.example/" + id(chapter));
+                link.addProperty("isVip", chapter.has("vip") && chapter.get("vip").getAsBoolean());
+                link.addProperty("currency", number(chapter, "currency"));
+                link.addProperty("totalpage", number(chapter, "pages"));
+                link.addProperty("partsize", number(chapter, "pages") * picture(id(chapter), 1).length);
+                chapters.add(link);
+            }
+            JsonObject toc = entry("_id", request.segments[2]);
+            toc.add("chapters", chapters);
+            return toc;
+        });
+        route("GET /picture/{}", request -> {
+            String link = decode(request.segments[2]);
+            JsonObject chapter = find(collection("chapters"), "_id", link.substring(link.lastIndexOf('/') + 1));
+            if (chapter == null) {
+                return Integer.valueOf(404);
+            }
+            List<String> pictures = new ArrayList<String>();
+            for (int page = 1; page <= number(chapter, "pages"); page++) {
+                pictures.add("http://img.novelreader.example/comic/" + id(chapter) + "/" + page + ".png");
+            }
+            boolean vip = chapter.has("vip") && chapter.get("vip").getAsBoolean();
+            JsonObject shown = entry("id", id(chapter), "title", string(chapter, "title"),
+                    "images", vip ? encrypt(String.join(",", pictures), md5(id(chapter))) : String.join(",", pictures));
+            shown.addProperty("isVip", vip);
+            shown.addProperty("currency", number(chapter, "currency"));
+            JsonObject answer = ok(true);
+            answer.add("chapter", shown);
+            return answer;
+        });
+        route("GET /comic/{}/{}", request -> picture(request.segments[2], Integer.parseInt(request.segments[3].replace(".png", ""))));
+        route("GET /v2/purchase/book/{}/chapters/bought", request -> withUser(request, user -> {
+            JsonArray keys = new JsonArray();
+            for (JsonElement element : select(collection("purchases"), "user", id(user))) {
+                JsonObject purchase = element.getAsJsonObject();
+                if (request.segments[4].equals(string(purchase, "book")) && purchase.has("order")) {
+                    keys.add(comicKey(request.segments[4], string(purchase, "order")));
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("keys", keys);
+            return answer;
+        }));
+        route("GET /purchase/batchInfo", request -> withUser(request, user -> {
+            int count = request.param("orders") != null ? ids(request.param("orders").replaceAll("[\\[\\]]", "")).size()
+                    : Integer.parseInt(request.param("chapterNum"));
+            JsonObject answer = ok(true);
+            answer.addProperty("chapterNum", count);
+            answer.addProperty("currency", count);
+            return answer;
+        }));
+        route("POST /v2/purchase/buy", request -> withUser(request, user -> {
+            JsonObject chapter = comicChapter(request.param("bookId"), request.param("order"));
+            if (chapter == null || number(user, "balance") < number(chapter, "currency")) {
+                JsonObject refused = ok(false);
+                refused.addProperty("code", "BALANCE_NOT_ENOUGH");
+                return refused;
+            }
+            user.addProperty("balance", number(user, "balance") - number(chapter, "currency"));
+            JsonObject answer = buyComicChapters(user, request.param("bookId"), java.util.Arrays.asList(request.param("order"))).get(0).getAsJsonObject();
+            answer.addProperty("ok", true);
+            answer.addProperty("useCurrency", number(chapter, "currency"));
+            return answer;
+        }));
+        route("POST /purchase/freeBuy", request -> withUser(request, user -> {
+            JsonObject refused = ok(false);
+            refused.addProperty("code", "MONTHLY_EXPIRED");
+            if (number(user, "monthlyUntil") <= System.currentTimeMillis() / 1000) {
+                return refused;
+            }
+            List<String> orders = new ArrayList<String>();
+            for (int order = Integer.parseInt(request.param("startSeqId")), i = 0; i < Integer.parseInt(request.param("chapterNum")); i++) {
+                orders.add(String.valueOf(order + i));
+            }
+            JsonObject answer = ok(true);
+            answer.add("chapters", buyComicChapters(user, request.param("bookId"), orders));
+            return answer;
+        }));
+    }
+
+    /** The comic's chapter of the order (from 1); null for none. */
+    private JsonObject comicChapter(String bookId, String order) {
+        List<JsonObject> chapters = chapters(bookId);
+        int index = order == null ? -1 : Integer.parseInt(order) - 1;
+        return index < 0 || index >= chapters.size() ? null : chapters.get(index);
+    }
+
+    /** A chapter's order and its key (the one its pictures' list is encrypted with). */
+    private JsonObject comicKey(String bookId, String order) {
+        JsonObject chapter = comicChapter(bookId, order);
+        JsonObject key = entry("_id", chapter == null ? null : id(chapter), "key", chapter == null ? null : Base64.getEncoder().encodeToString(md5(id(chapter))));
+        key.addProperty("order", Integer.parseInt(order));
+        return key;
+    }
+
+    /** The user now holds the comic's chapters of the orders: each with its key. */
+    private JsonArray buyComicChapters(JsonObject user, String bookId, List<String> orders) {
+        JsonArray chapters = new JsonArray();
+        for (String order : orders) {
+            insert("purchases", entry("user", id(user), "book", bookId, "order", order));
+            chapters.add(comicKey(bookId, order));
+        }
+        return chapters;
+    }
+
+    /** A plain PNG picture of the chapter's page, its colour by page. */
+    private static byte[] picture(String chapterId, int page) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(60, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int colour = java.awt.Color.HSBtoRGB(page * 0.15f, 0.5f, 0.9f);
+        for (int x = 0; x < 60; x++) {
+            for (int y = 0; y < 80; y++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 }

@@ -526,4 +526,92 @@ public final class c {
         android.net.Uri uri = android.net.Uri.parse(url);
         return uri.getQueryParameter("gid") == null ? null : new String[] {uri.getQueryParameter("gid"), uri.getQueryParameter("nid")};
     }
+
+    // ---- comics ----
+
+    /** The footer line of the comic pay view (CartoonBottomView); none is set. */
+    public static String a;
+
+    /** Where a comic's objects (its toc, its chapters' picture lists) are kept, by book and source. */
+    private static String comicDir(String bookId, String sourceId) {
+        return com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir + "cartoon" + File.separator + bookId + File.separator
+                + (sourceId == null ? "" : sourceId + File.separator);
+    }
+
+    /** What a(bookId, sourceId, name, object) kept, or null. */
+    public static Object c(String bookId, String sourceId, String name) {
+        return l(comicDir(bookId, sourceId), name);
+    }
+
+    public static void a(String bookId, String sourceId, String name, Object object) {
+        a(object, comicDir(bookId, sourceId), name);
+    }
+
+    /** The names of what is kept for the comic's source (its chapters' picture lists by link). */
+    public static java.util.ArrayList<String> k(String bookId, String sourceId) {
+        return f(new File(comicDir(bookId, sourceId)));
+    }
+
+    /** The chapters (their order) of the comic with downloaded pictures. */
+    public static java.util.ArrayList<String> w(String bookId) {
+        return f(new File(com.sollalix.zhuishushenqi.huawei.cartoondownload.store.CartoonPath.cartoonDirectory + bookId));
+    }
+
+    /** The names in the directory; none when it is missing. */
+    public static java.util.ArrayList<String> f(File dir) {
+        java.util.ArrayList<String> names = new java.util.ArrayList<String>();
+        String[] list = dir.list();
+        if (list != null) {
+            names.addAll(java.util.Arrays.asList(list));
+        }
+        return names;
+    }
+
+    /** Deletes a file. */
+    public static void z(String path) {
+        new File(path).delete();
+    }
+
+    /** The comic's chapter keys by order (1 on) as the monthly plan gave them. */
+    @SuppressWarnings("unchecked")
+    public static java.util.HashMap<Integer, String> J(String bookId) {
+        return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_monthly");
+    }
+
+    /** The keys a VIP's free buys gave. */
+    @SuppressWarnings("unchecked")
+    public static java.util.HashMap<Integer, String> M(String bookId) {
+        return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_vip");
+    }
+
+    /** The keys of the chapters bought. */
+    @SuppressWarnings("unchecked")
+    public static java.util.HashMap<Integer, String> H(String bookId) {
+        return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_bought");
+    }
+
+    public static void e(String bookId, java.util.Map<Integer, String> keys) {
+        a(bookId, null, "keys_monthly", new java.util.HashMap<Integer, String>(keys));
+    }
+
+    public static void h(String bookId, java.util.Map<Integer, String> keys) {
+        a(bookId, null, "keys_vip", new java.util.HashMap<Integer, String>(keys));
+    }
+
+    public static void b(String bookId, java.util.Map<Integer, String> keys) {
+        a(bookId, null, "keys_bought", new java.util.HashMap<Integer, String>(keys));
+    }
+
+    /** Reverses the items in place (a toc shown last chapter first). */
+    public static void b(Object[] items) {
+        java.util.Collections.reverse(java.util.Arrays.asList(items));
+    }
+
+    /** The colour the theme gives the attribute. */
+    public static int a(Context context, int attr, int theme) {
+        android.content.res.TypedArray array = context.obtainStyledAttributes(theme, new int[] {attr});
+        int color = array.getColor(0, 0);
+        array.recycle();
+        return color;
+    }
 }

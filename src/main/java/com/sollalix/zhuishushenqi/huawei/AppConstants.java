@@ -13,6 +13,8 @@ public final class AppConstants {
     /** Key of the last online-parameter sync time in the "zs_online_param" preferences. */
     public static final String KEY_ONLINE_PARAMS_SYNC_TIME = "online_params_sync_time";
 
+    /** The external storage's root, under which the downloaded comics lie (CartoonPath). */
+    public static final String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
     /** The app's folder on external storage. */
     public static final String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "NovelReader";
     /** Cached chapters, one folder per book id. */

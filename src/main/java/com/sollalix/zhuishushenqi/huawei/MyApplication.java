@@ -252,6 +252,10 @@ public class MyApplication extends Application {
         this.bookInfo = bookInfo;
     }
 
+    public com.sollalix.zhuishushenqi.huawei.model.BookInfo getCurrentBookInfo() {
+        return this.bookInfo;
+    }
+
     // ---- dialogs ----
 
     /** An old user's update vouchers wait to be announced. */

@@ -42,6 +42,10 @@ public class TestMyApplication extends MyApplication {
         // the player of the last test is gone with its play list
         resetStatic(com.ximalaya.ting.android.opensdk.player.XmPlayerManager.class, "instance", null);
         resetStatic(com.sollalix.zhuishushenqi.huawei.util.PlayerManager.class, "instance", null);
+        // the comic reader's loader and the comic downloads of the last test are gone
+        com.sollalix.zhuishushenqi.huawei.reader.cartoon.CartoonChapterLoader.clearInstance();
+        resetStatic(com.sollalix.zhuishushenqi.huawei.reader.cartoon.DownloadManager2.class, "instance", null);
+        resetStatic(com.sollalix.zhuishushenqi.huawei.cartoondownload.CartoonDownloadManager.class, "instance", null);
         pendingEvents.clear();
         readingBehaviorList.clear();
         super.onCreate();

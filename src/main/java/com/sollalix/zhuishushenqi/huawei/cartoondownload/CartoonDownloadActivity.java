@@ -27,7 +27,7 @@ import com.sollalix.zhuishushenqi.huawei.event.EventBus;
 import com.sollalix.zhuishushenqi.huawei.download2.ChapterResourceLoader;
 import com.sollalix.zhuishushenqi.huawei.model.BatchPayResponse;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
-import com.sollalix.zhuishushenqi.huawei.reader.cartoon.CartoonPageUrlStore;
+import com.sollalix.zhuishushenqi.huawei.reader.cartoon.DownloadManager2;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
@@ -85,6 +85,7 @@ public class CartoonDownloadActivity extends BaseActivity implements View.OnClic
     private TextView myDownloadTab;
     String bookId;
     String tocId;
+    String bookTitle;
     int downloadState;
     int savedState;
 
@@ -282,7 +283,7 @@ public class CartoonDownloadActivity extends BaseActivity implements View.OnClic
     static void hideEmptyViewAndRefresh(CartoonDownloadActivity activity) {
         activity.hideEmptyView();
         // Posted to the UI thread so this can be called from a background thread.
-        activity.runOnUiThread(new ChapterListRefreshRunnable(activity));
+        activity.runOnUiThread(new UpdateTabColorRunnable(activity));
     }
 
     @Override
@@ -293,13 +294,14 @@ public class CartoonDownloadActivity extends BaseActivity implements View.OnClic
         this.bookId = intent.getStringExtra("bookId");
         this.tocId = intent.getStringExtra("tocId");
         canUseMonthlyKey = intent.getBooleanExtra("canUseMonthlyKey", false);
+        this.bookTitle = intent.getStringExtra("bookTitle");
 
         File dataDirectory = Environment.getDataDirectory();
-        storageText = UserSession.getStorageSummary(this, dataDirectory);
+        storageText = UserSession.getAvailableSpaceText(this, dataDirectory);
         // Both sizes are divided by 1000 to fit into int for the ProgressBar. The bar shows free
         // space against total.
         totalSpace = (int) (UserSession.getTotalSpace(dataDirectory) / 1000L);
-        freeSpace = (int) (UserSession.getFreeSpace(dataDirectory) / 1000L);
+        freeSpace = (int) (UserSession.getAvailableSpace(dataDirectory) / 1000L);
         myDownloadGrid = (GridView) findViewById(R.id.cartoon_mydownload);
         allChapterGrid = (GridView) findViewById(R.id.cartoon_all_chapter);
         downloadButtonLayout = (RelativeLayout) findViewById(R.id.download_button);
@@ -319,7 +321,7 @@ public class CartoonDownloadActivity extends BaseActivity implements View.OnClic
         downloadProgressText = ((TextView) findViewById(R.id.tv_download_progress));
         downloadProgressBar.setProgress(0);
         downloadProgressBar.setMax(100);
-        setupTitle(R.string.download_management);
+        initTitle(R.string.download_management);
         EventBus.getInstance().register(this);
         new IntentFilter().addAction("download_progress");
         // This adapter backs allChapterGrid and carries ChapterItemListener, so selections there
@@ -342,7 +344,7 @@ public class CartoonDownloadActivity extends BaseActivity implements View.OnClic
     private boolean canDownloadChapters() {
         // Either the monthly-key intent extra or a monthly VIP session enables chapter downloads
         // in both adapters.
-        return canUseMonthlyKey || UserSession.isMonthlyVip(this);
+        return canUseMonthlyKey || UserSession.isVipUser(this);
     }
 
     @Override
@@ -420,7 +422,7 @@ public class CartoonDownloadActivity extends BaseActivity implements View.OnClic
         this.myDownloadList.clear();
     }
 
-    private void showMyDownloadTab(boolean hideEmpty) {
+    void showMyDownloadTab(boolean hideEmpty) {
         this.addDownloadLine.setBackgroundColor(getResources().getColor(R.color.bg_gray));
         this.myDownloadLine.setBackgroundColor(getResources().getColor(R.color.btn_bg_red_zs));
         this.myDownloadGrid.setVisibility(0);
@@ -440,8 +442,8 @@ public class CartoonDownloadActivity extends BaseActivity implements View.OnClic
     public void onBuyEvent(CartoonBuyEvent event) {
         // Page URLs of the bought chapters are stored before the download tasks start.
         this.buyChapters = event.getChapters();
-        CartoonPageUrlStore.getInstance();
-        CartoonPageUrlStore.savePageUrls(buyChapters, bookId);
+        DownloadManager2.getInstance();
+        DownloadManager2.savePageUrls(buyChapters, bookId);
         this.downloadState = 1;
         this.downloadButtonText.setText("全部开始");
         this.downloadButtonText.setTextColor(this.getResources().getColor(R.color.red_text_color));

@@ -39,7 +39,7 @@ final class DownloadProgressHandler extends Handler {
                 }
                 // Zeroes both the shown size and the stored total file size so the next batch
                 // starts from zero.
-                CartoonDownloadActivity.updateDownloadSize(this.activity, 0L);
+                CartoonDownloadActivity.updateDownloadButton(this.activity, 0L);
                 this.activity.downloadProgressBar.setProgress(0);
                 this.activity.downloadProgressText.setText("0%");
                 this.activity.downloadProgressBar.setVisibility(View.INVISIBLE);
@@ -49,21 +49,21 @@ final class DownloadProgressHandler extends Handler {
                 return;
             case 2:
                 this.activity.showContent();
-                this.activity.myDownloadAdapter.setChapters(this.activity.allChapterList, false);
-                this.activity.allChapterAdapter.setChapters(this.activity.pendingChapters, true);
-                CartoonDownloadActivity.reloadChapters(this.activity);
+                this.activity.myDownloadAdapter.setData(this.activity.allChapterList, false);
+                this.activity.allChapterAdapter.setData(this.activity.pendingChapters, true);
+                CartoonDownloadActivity.hideEmptyViewAndRefresh(this.activity);
                 return;
             case 3:
                 // obj must be a Long; a boxed Integer here throws ClassCastException.
                 long downloadedSize = (Long) message.obj;
-                CartoonDownloadActivity.updateDownloadSize(this.activity, downloadedSize);
-                this.activity.myDownloadAdapter.setChapters(this.activity.allChapterList, false);
-                this.activity.allChapterAdapter.setChapters(this.activity.pendingChapters, true);
+                CartoonDownloadActivity.updateDownloadButton(this.activity, downloadedSize);
+                this.activity.myDownloadAdapter.setData(this.activity.allChapterList, false);
+                this.activity.allChapterAdapter.setData(this.activity.pendingChapters, true);
                 return;
             case 4:
                 int adapterProgress = message.arg1;
-                CartoonDownloadActivity.updateAdapterProgress(this.activity, this.activity.myDownloadAdapter, adapterProgress, false);
-                CartoonDownloadActivity.updateAdapterProgress(this.activity, this.activity.allChapterAdapter, adapterProgress, true);
+                CartoonDownloadActivity.markChapterDownloaded(this.activity, this.activity.myDownloadAdapter, adapterProgress, false);
+                CartoonDownloadActivity.markChapterDownloaded(this.activity, this.activity.allChapterAdapter, adapterProgress, true);
                 return;
             default:
                 return;

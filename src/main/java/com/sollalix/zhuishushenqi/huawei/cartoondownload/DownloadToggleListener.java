@@ -28,12 +28,12 @@ final class DownloadToggleListener implements View.OnClickListener {
         // State 1 means running; pausing sets state 2 so the next click takes the start path.
         if (activity.downloadState == 1) {
             activity.downloadState = 2;
-            activity.downloadAllButton.setText("\u5168\u90e8\u6682\u505c");
-            activity.downloadAllButton.setTextColor(activity.getResources().getColor(R.color.dark_text_color));
-            activity.downloadAllButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.cartoon_pause_all, 0, 0, 0);
+            activity.downloadButtonText.setText("\u5168\u90e8\u6682\u505c");
+            activity.downloadButtonText.setTextColor(activity.getResources().getColor(R.color.dark_text_color));
+            activity.downloadButtonText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.cartoon_pause_all, 0, 0, 0);
             activity.downloadProgressBar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.cartoon_pause_progressbar));
-            CartoonDownloadActivity.pauseAdapterItems(activity, activity.allChapterAdapter);
-            CartoonDownloadActivity.pauseAdapterItems(activity, activity.myDownloadAdapter);
+            CartoonDownloadActivity.markDownloadingPaused(activity, activity.allChapterAdapter);
+            CartoonDownloadActivity.markDownloadingPaused(activity, activity.myDownloadAdapter);
             // Type 3 with the book and toc ids goes to the service; setPackage keeps the intent
             // limited to this app.
             Intent intent = new Intent(activity, CartoonDownloadService.class);
@@ -42,36 +42,36 @@ final class DownloadToggleListener implements View.OnClickListener {
             intent.putExtra("bookid", activity.bookId);
             intent.putExtra("tocid", activity.tocId);
             activity.startService(intent);
-            activity.onAllPaused();
+            activity.persistDownloads();
         } else if (!com.arcsoft.hpay100.b.c.u(activity)) {
             Toast.makeText(activity, activity.getString(R.string.network_unconnected), Toast.LENGTH_SHORT).show();
-        } else if (activity.selectedChapters.isEmpty() && activity.downloadState != 2) {
+        } else if (activity.myDownloadList.isEmpty() && activity.downloadState != 2) {
             Toast.makeText(activity, activity.getString(R.string.select_down_null), Toast.LENGTH_SHORT).show();
         } else {
             List<DownloadChapterInfo> vipChapters = new ArrayList<>();
-            for (DownloadChapterInfo info : activity.selectedChapters) {
+            for (DownloadChapterInfo info : activity.myDownloadList) {
                 if (info.isVip()) {
                     vipChapters.add(info);
                 }
             }
             // VIP chapters need no purchase when the user already has access to them
-            if (UserSession.hasVipPrivilege(activity) || activity.vipChaptersUnlocked) {
+            if (UserSession.isVipUser(activity) || activity.canUseMonthlyKey) {
                 vipChapters.clear();
             }
             if (vipChapters.size() == 0) {
                 activity.downloadState = 1;
-                activity.downloadAllButton.setText("\u5168\u90e8\u5f00\u59cb");
-                activity.downloadAllButton.setTextColor(activity.getResources().getColor(R.color.red_text_color));
-                activity.downloadAllButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.cartoon_download_start, 0, 0, 0);
+                activity.downloadButtonText.setText("\u5168\u90e8\u5f00\u59cb");
+                activity.downloadButtonText.setTextColor(activity.getResources().getColor(R.color.red_text_color));
+                activity.downloadButtonText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.cartoon_download_start, 0, 0, 0);
                 activity.downloadProgressBar.setProgressDrawable(activity.getResources().getDrawable(R.drawable.cartoon_downloading_progressbar));
-                activity.prepareDownload();
+                activity.startDownloadTasks();
                 activity.showMyDownloadTab(true);
-                activity.startDownload();
+                activity.addSelectedToDownloadList();
             } else {
                 // The dialog names only the first VIP chapter; freeCount is selected minus VIP,
                 // e.g. 10 selected with 3 VIP gives 7.
                 String title = vipChapters.get(0).getTitle();
-                int freeCount = activity.selectedChapters.size() - vipChapters.size();
+                int freeCount = activity.myDownloadList.size() - vipChapters.size();
                 if (UserSession.isLoggedIn()) {
                     UserSession.showVipPurchaseDialog(activity, activity.bookId, activity.tocId, title, activity.bookTitle, freeCount);
                 } else {

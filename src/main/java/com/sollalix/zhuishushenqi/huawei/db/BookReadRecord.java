@@ -63,6 +63,9 @@ public class BookReadRecord extends Model {
     private int chapterIndex;
     @Column(name = "position")
     private int position;
+    /** "picture" for a comic. */
+    @Column(name = "contentType")
+    private String contentType;
 
     /**
      * The record of the book, made from what info tells of it (and kept off the shelf) when the
@@ -95,7 +98,21 @@ public class BookReadRecord extends Model {
         return record;
     }
 
+    /**
+     * Keeps where the book (as info tells of it) was read: in the source tocId with its read mode,
+     * at the chapter and page given; the record is created when the book has none.
+     */
+    public static BookReadRecord create(BookInfo info, String tocId, int chapterIndex, int position, int readMode) {
+        BookReadRecord record = getOrCreate(info);
+        record.tocId = tocId;
+        record.readMode = readMode;
+        record.setReadPosition(chapterIndex, position);
+        record.save();
+        return record;
+    }
+
     private void fill(BookInfo info) {
+        this.contentType = info.getContentType();
         this.title = info.getTitle();
         this.author = info.getAuthor();
         this.cover = info.getCover();
@@ -271,5 +288,12 @@ public class BookReadRecord extends Model {
     public void setReadPosition(int chapterIndex, int position) {
         this.chapterIndex = chapterIndex;
         this.position = position;
+    }
+
+    /**
+     * A comic: its chapters are pictures.
+     */
+    public boolean isPicture() {
+        return "picture".equals(this.contentType);
     }
 }

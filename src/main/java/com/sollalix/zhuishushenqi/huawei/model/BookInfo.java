@@ -32,6 +32,8 @@ public class BookInfo extends BookSummary {
      */
     private int serializeWordCount = -1;
     private int sizetype;
+    /** "picture" for a comic. */
+    private String contentType;
 
     public boolean isAllowBeanVoucher() {
         return this.allowBeanVoucher;
@@ -171,5 +173,9 @@ public class BookInfo extends BookSummary {
 
     public void setRating(RatingBean rating) {
         this.rating = rating;
+    }
+
+    public String getContentType() {
+        return this.contentType;
     }
 }

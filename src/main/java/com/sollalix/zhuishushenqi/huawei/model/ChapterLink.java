@@ -17,6 +17,10 @@ public class ChapterLink implements Serializable {
     private int easouIndex;
     /** The leidian source's page token, which its chapter requests carry. */
     private String leidianTk;
+    /** A comic chapter's pictures: their size in bytes, and how many there are. */
+    private int partsize;
+    private int totalpage;
+    private boolean unreadble;
 
     public String getId() {
         return this.id;
@@ -60,5 +64,17 @@ public class ChapterLink implements Serializable {
 
     public void setLeidianTk(String leidianTk) {
         this.leidianTk = leidianTk;
+    }
+
+    public int getPartsize() {
+        return this.partsize;
+    }
+
+    public int getTotalpage() {
+        return this.totalpage;
+    }
+
+    public boolean getUnreadble() {
+        return this.unreadble;
     }
 }

@@ -5,7 +5,7 @@ import com.sollalix.zhuishushenqi.huawei.callback.TaskListener;
 import com.sollalix.zhuishushenqi.huawei.httputils.HttpClient;
 import com.sollalix.zhuishushenqi.huawei.httputils.HttpRequestMethod;
 import com.sollalix.zhuishushenqi.huawei.model.BatchPayResponse;
-import com.sollalix.zhuishushenqi.huawei.model.NewUserEpubChapterKey;
+import com.sollalix.zhuishushenqi.huawei.model.EpubChapterKey;
 
 import java.util.HashMap;
 
@@ -46,13 +46,13 @@ public final class FreeBuyManager
 
 	/**
 	 * Same endpoint as freeBuyChapters, but without cp, start or count. The reply is parsed as
-	 * NewUserEpubChapterKey.
+	 * EpubChapterKey.
 	 */
 	public final void freeBuyChapterKey(String bookId, String token, TaskListener listener)
 	{
 		HashMap<String, String> params = new HashMap();
 		params.put("token", token);
 		params.put("bookId", bookId);
-		HttpClient.getInstance().request(HttpRequestMethod.POST, ApiService.getBaseUrl() + "/purchase/freeBuy", params, NewUserEpubChapterKey.class, new FreeBuyChapterCallback(this, listener));
+		HttpClient.getInstance().request(HttpRequestMethod.POST, ApiService.getBaseUrl() + "/purchase/freeBuy", params, EpubChapterKey.class, new FreeBuyChapterCallback(this, listener));
 	}
 }

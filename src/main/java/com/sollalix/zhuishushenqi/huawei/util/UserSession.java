@@ -667,4 +667,71 @@ public final class UserSession {
         }
         return converted.toString();
     }
+
+    // ---- comics ----
+
+    /** The link as one segment of a URL's path (the picture host's). */
+    public static String encodePath(String link) {
+        try {
+            return java.net.URLEncoder.encode(link, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The bytes free for the app on the volume of path. */
+    public static long getAvailableSpace(java.io.File path) {
+        return new android.os.StatFs(path.getPath()).getAvailableBytes();
+    }
+
+    public static long getTotalSpace(java.io.File path) {
+        return new android.os.StatFs(path.getPath()).getTotalBytes();
+    }
+
+    /** What is free of the volume of path, and its size, as the download screens show it. */
+    public static String getAvailableSpaceText(Context context, java.io.File path) {
+        return "剩余空间" + android.text.format.Formatter.formatFileSize(context, getAvailableSpace(path)) + "/共"
+                + android.text.format.Formatter.formatFileSize(context, getTotalSpace(path));
+    }
+
+    /** Whether a promotion makes every comic chapter free to read (online parameter cartoon_all_free is "1"). */
+    public static boolean isAllChaptersFree(Context context) {
+        return AnalyticsTracker.isConfigEnabled(context, "cartoon_all_free");
+    }
+
+    /** Whether the readers are set to the night theme ("night_mode"). */
+    public static boolean isNightMode(Context context) {
+        return com.arcsoft.hpay100.b.c.a(context, "night_mode", false);
+    }
+
+    /**
+     * Opens the purchase of a comic's chapters (orders from 1) that a download needs; title names
+     * the purchase, freeCount the chapters of the download that need none.
+     */
+    public static void buyChapters(Activity activity, String bookId, String tocId, String title, java.util.List<String> orders, int freeCount) {
+        activity.startActivity(com.sollalix.zhuishushenqi.huawei.reader.cartoon.CartoonBatchUIActivity.createIntent(activity, bookId, tocId, title, orders, freeCount));
+    }
+
+    /**
+     * Tells that the comic's VIP chapter title (and the ones after it) download only for a
+     * monthly member, and offers the monthly plan; freeCount chapters of the selection are free.
+     */
+    public static void showVipPurchaseDialog(Activity activity, String bookId, String tocId, String title, String bookTitle, int freeCount) {
+        new android.app.AlertDialog.Builder(activity).setTitle(bookTitle)
+                .setMessage("“" + title + "”等章节为VIP章节，开通包月后可下载" + (freeCount > 0 ? "；其余" + freeCount + "章可免费下载" : ""))
+                .setPositiveButton("开通包月", new MonthlyOfferListener(activity)).setNegativeButton("取消", null).show();
+    }
+
+    static final class MonthlyOfferListener implements android.content.DialogInterface.OnClickListener {
+        private final Activity activity;
+
+        MonthlyOfferListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            new MonthlyPaymentNavigator(this.activity).openPaymentPage("cartoon_download");
+        }
+    }
 }

@@ -1,14 +1,14 @@
 package com.sollalix.zhuishushenqi.huawei.db.cartoonDownState;
 
 import com.google.gson.reflect.TypeToken;
-import com.sollalix.zhuishushenqi.huawei.reader.cartoon.ChapterInfo;
+import com.sollalix.zhuishushenqi.huawei.reader.cartoon.DownloadChapter;
 
 import java.util.List;
 
 /**
- * Captures List<ChapterInfo> as a runtime Type so Gson can build typed lists.
+ * Captures List<DownloadChapter> as a runtime Type so Gson can build typed lists.
  */
-final class DownStateListToken extends TypeToken<List<ChapterInfo>> {
+final class DownStateListToken extends TypeToken<List<DownloadChapter>> {
 
     DownStateListToken(DownStateManager downStateManager) {
     }

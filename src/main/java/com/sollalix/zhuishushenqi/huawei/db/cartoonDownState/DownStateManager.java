@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.networkbench.com.google.gson.Gson;
 import com.sollalix.zhuishushenqi.huawei.db.helper.DatabaseManager;
-import com.sollalix.zhuishushenqi.huawei.reader.cartoon.ChapterInfo;
+import com.sollalix.zhuishushenqi.huawei.reader.cartoon.DownloadChapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,14 +34,14 @@ public final class DownStateManager {
         DatabaseManager.getInstance().delete("DownStateInfo", "bookId=?", new String[]{dbId});
     }
 
-    public final Map<String, List<ChapterInfo>> loadAll() {
+    public final Map<String, List<DownloadChapter>> loadAll() {
         // Reads every row. If two rows share a bookId, the later row overwrites the earlier one in
         // the map.
         Cursor cursor = DatabaseManager.getInstance().query("DownStateInfo", null, null, null, null, null, null, null);
         Gson gson = new Gson();
-        Map<String, List<ChapterInfo>> infoMap = new HashMap();
+        Map<String, List<DownloadChapter>> infoMap = new HashMap();
         while (cursor.moveToNext()) {
-            // jsonModel must hold a JSON array of ChapterInfo. The token supplies the generic List
+            // jsonModel must hold a JSON array of DownloadChapter. The token supplies the generic List
             // type that Gson cannot infer on its own.
             infoMap.put(cursor.getString(cursor.getColumnIndex("bookId")), gson.fromJson(cursor.getString(cursor.getColumnIndex("jsonModel")), new DownStateListToken(this).getType()));
         }

@@ -26,8 +26,8 @@ final class BatchPayCallback implements TaskListener
       List<BatchPayResponse.ChaptersBean> chapters = response.getChapters();
       if (chapters.size() > 0)
       {
-        CartoonDownloadManager.getInstance();
-        CartoonDownloadManager.savePaidChapters(chapters, this.bookId);
+        DownloadManager2.getInstance();
+        DownloadManager2.savePageUrls(chapters, this.bookId);
         this.activity.notifyNoDownload();
       }
     }

@@ -5,7 +5,7 @@ import com.sollalix.zhuishushenqi.huawei.callback.TaskListener;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 
 /**
- * onStart only reports a problem: it calls access$4800 with false and shows one of two toasts,
+ * onStart only reports a problem: it hides the loading view and shows one of two toasts,
  * chosen by c.u(activity).
  */
 final class BookOpenCallback implements TaskListener {
@@ -22,7 +22,7 @@ final class BookOpenCallback implements TaskListener {
     }
 
     public final void onStart(Object extra){
-        CartoonReaderActivity.access$4800(this.activity, false);
+        CartoonReaderActivity.showLoading(this.activity, false);
         if(!c.u(activity)) {
             ActivityStack.showToast(activity, "您当前没有网络，请联网后操作");
         } else {
@@ -38,7 +38,7 @@ final class BookOpenCallback implements TaskListener {
         try {
             this.activity.hideLoading();
             if(this.fromCache) {
-                CartoonReaderActivity.access$4000(this.activity, this.chapterIndex, this.activity.chapterMode);
+                CartoonReaderActivity.readChapter(this.activity, this.chapterIndex, this.activity.chapterMode);
             } else {
                 this.activity.openChapter(this.chapterIndex, this.pageOffset);
             }

@@ -14,7 +14,7 @@ final class BookTopicBadgeListener
   }
   
   @Override
-  public final void onCountLoaded(String bookId, int count)
+  public final void onCount(String bookId, int count)
   {
     if (((String)this.menuLayout.countView.getTag()).equals(bookId))
     {

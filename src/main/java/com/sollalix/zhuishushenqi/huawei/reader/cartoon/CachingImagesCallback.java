@@ -28,7 +28,7 @@ final class CachingImagesCallback implements TaskListener {
         if (object != null) {
             CartoonImages images = (CartoonImages) object;
             c.a(this.loader.bookId, this.loader.sourceId,
-                    UserSession.fileNameFromLink(this.loader.chapters[this.index].getLink()), images);
+                    android.support.v7.app.e.a_2.a(this.loader.chapters[this.index].getLink()), images);
         }
         this.callback.onResult(object);
     }

@@ -161,7 +161,7 @@ public final class CartoonChapterLoader {
     }
 
     private Toc loadToc() {
-        return (Toc) c.c(bookId, sourceId, "");
+        return (Toc) c.c(bookId, sourceId, "toc");
     }
 
     public final CartoonImages loadImages(String chapterId) {
@@ -205,7 +205,7 @@ public final class CartoonChapterLoader {
     private boolean isChapterCached(int chapterIndex) {
         boolean result = false;
         try {
-            String suffix = UserSession.fileNameFromLink(getChapters()[chapterIndex].getLink());
+            String suffix = android.support.v7.app.e.a_2.a(getChapters()[chapterIndex].getLink());
             ArrayList<String> all = getCachedImageNames();
             for (int j = 0; j < all.size(); j++) {
                 if (suffix.equals(all.get(j)))
@@ -308,7 +308,7 @@ public final class CartoonChapterLoader {
                 cover = info.getFullCover();
             }
         }
-        ShareUtil.showShare(context, bookName, "这本书写的很好，你怎么看？", "", cover, platform,
+        ShareUtil.share((Activity) context, bookName, "这本书写的很好，你怎么看？", "", cover, platform,
                 new SharePlatformListener(this, platform));
     }
 

@@ -23,7 +23,7 @@ import com.sollalix.zhuishushenqi.huawei.download2.PurchaseApi;
 import com.sollalix.zhuishushenqi.huawei.purchase2.FreeBuyManager;
 import com.sollalix.zhuishushenqi.huawei.event.BookProgressEvent;
 import com.sollalix.zhuishushenqi.huawei.event.BookStartedEvent;
-import com.sollalix.zhuishushenqi.huawei.event.BuyEvent;
+import com.sollalix.zhuishushenqi.huawei.event.CartoonBuyEvent;
 import com.sollalix.zhuishushenqi.huawei.event.ChapterEvent2;
 import com.sollalix.zhuishushenqi.huawei.event.CodeEvent;
 import com.sollalix.zhuishushenqi.huawei.event.DownloadProgressEvent;
@@ -142,7 +142,7 @@ public class CartoonReaderDownLoadActivity extends BaseActivity implements
 		
 		initTitle(R.string.download_management);
 
-		CartoonDownloadManager m = CartoonDownloadManager.getInstance();
+		DownloadManager2 m = DownloadManager2.getInstance();
 		m.loadDownloadedChapters();
 		chapters = CartoonChapterLoader.getInstance().getChapters();
 		CartoonChapterLoader.getInstance().getChapterKeys();
@@ -164,7 +164,7 @@ public class CartoonReaderDownLoadActivity extends BaseActivity implements
 	 * and 4 shows waiting. Any other value, 0 included, leaves the button as it was.
 	 */
 	final void updateDownloadButton() {
-		int state = CartoonDownloadManager.getInstance().getBookState(bookId);
+		int state = DownloadManager2.getInstance().getBookState(bookId);
 		switch (state) {
 		case 1:
 			downloadButtonText.setText("全部暂停");
@@ -240,9 +240,9 @@ public class CartoonReaderDownLoadActivity extends BaseActivity implements
 	private void startDownload() {
 		AnalyticsTracker.trackCartoonStartDownNum(this, "点击开始下载");
 
-		List<ChapterInfo> downloadedChapters = null;
-		List<ChapterInfo> chapters = CartoonDownloadManager.getInstance().getPendingChapters(bookId);
-		downloadedChapters = CartoonDownloadManager.getInstance().getDownloadedChapters(bookId);
+		List<DownloadChapter> downloadedChapters = null;
+		List<DownloadChapter> chapters = DownloadManager2.getInstance().getPendingChapters(bookId);
+		downloadedChapters = DownloadManager2.getInstance().getDownloadedChapters(bookId);
 		// Integer division truncates before comparing: freeSpaceMb 2500 gives 2, not 2.5.
 		if ((int)(freeSpaceMb / 1000) < requiredSpaceMb) {
 			Toast.makeText(CartoonReaderDownLoadActivity.this, "手机空间不足", Toast.LENGTH_SHORT).show();
@@ -250,7 +250,7 @@ public class CartoonReaderDownLoadActivity extends BaseActivity implements
 			Toast.makeText(this, getString(R.string.select_down_null), Toast.LENGTH_SHORT).show();
 		} else if(!com.arcsoft.hpay100.b.c.u(this)){
 			ActivityStack.showToast(this, "您当前没有网络，请联网后操作");
-		} else if (chapters.size() > 0 && CartoonDownloadManager.getInstance().getBookState(bookId) != 0) {
+		} else if (chapters.size() > 0 && DownloadManager2.getInstance().getBookState(bookId) != 0) {
 			ActivityStack.showToast(this, "有下载任务尚未完成，请稍后");
 			chapters.clear();
 			updateDownloadButton();
@@ -285,12 +285,12 @@ public class CartoonReaderDownLoadActivity extends BaseActivity implements
 
 		int n = 0;
 
-		List<ChapterInfo> chapters = CartoonDownloadManager.getInstance().getPendingChapters(bookId);
-		List<ChapterInfo> unDownloadChapters = CartoonDownloadManager.getInstance().getPendingChapters(bookId);
-		List<ChapterInfo> downloadedChapters = CartoonDownloadManager.getInstance().getDownloadedChapters(bookId);
+		List<DownloadChapter> chapters = DownloadManager2.getInstance().getPendingChapters(bookId);
+		List<DownloadChapter> unDownloadChapters = DownloadManager2.getInstance().getPendingChapters(bookId);
+		List<DownloadChapter> downloadedChapters = DownloadManager2.getInstance().getDownloadedChapters(bookId);
 		// With nothing pending, an idle book (state 0) and some downloaded chapters, the pass runs
 		// over the downloaded ones.
-		if (unDownloadChapters.size() == 0 && downloadedChapters.size() > 0 && CartoonDownloadManager.getInstance().getBookState(bookId) == 0) {
+		if (unDownloadChapters.size() == 0 && downloadedChapters.size() > 0 && DownloadManager2.getInstance().getBookState(bookId) == 0) {
 			// 点全部开始的时候，把已经下载了的章节下载
 			unDownloadChapters = downloadedChapters;
 		}
@@ -298,12 +298,12 @@ public class CartoonReaderDownLoadActivity extends BaseActivity implements
 		
 		List<String> myBuyOrders = new ArrayList<String>();
 		List<String> myFriendOrders = new ArrayList<String>();
-		CartoonDownloadManager.getInstance();
-		Map unDownloadedImages = CartoonDownloadManager.loadPageUrls(bookId);
+		DownloadManager2.getInstance();
+		Map unDownloadedImages = DownloadManager2.loadPageUrls(bookId);
 		// isMonthly and isVipUser do not vary per chapter, so one pass fills at most one list, and
 		// downloadMode names it. Unencrypted chapters of a non-monthly, non-VIP user go in no
 		// list.
-		for (ChapterInfo info : unDownloadChapters) {
+		for (DownloadChapter info : unDownloadChapters) {
 			// Stored orders are zero-based; lookups and requests use 1-based, so order 0 becomes
 			// "1".
 			int order = info.getOrder() + 1;
@@ -367,7 +367,7 @@ public class CartoonReaderDownLoadActivity extends BaseActivity implements
 					int freeBuyChapterCount = this.chapters.length - freeCount;
 					String order = ""+freeCount;
 					String orders = ""+freeBuyChapterCount;
-					CartoonDownloadManager m = CartoonDownloadManager.getInstance();
+					DownloadManager2 m = DownloadManager2.getInstance();
 					String token2 = UserSession.getAccount().getToken();
 					PayResultCallback resultCallback = new PayResultCallback(this);
 					FreeBuyManager.getInstance().freeBuyChapters(bookId, tocId, token2, order, orders, new ChapterListCallback(m, resultCallback, bookId));
@@ -427,11 +427,11 @@ public class CartoonReaderDownLoadActivity extends BaseActivity implements
 	}
 	
 	@com.squareup.otto.Subscribe
-	public void onBuyEvent(BuyEvent event) {
-		CartoonDownloadManager.getInstance();
-		// After a purchase, downloading starts for the bought count. startDownload then reruns
-		// every check for what remains.
-		CartoonDownloadManager.startDownload(event.getCount(), bookId);
+	public void onBuyEvent(CartoonBuyEvent event) {
+		DownloadManager2.getInstance();
+		// After a purchase the bought chapters' keys are kept. startDownload then reruns every
+		// check for what remains.
+		DownloadManager2.savePageUrls(event.getChapters(), bookId);
 		startDownload();
 	}
 	

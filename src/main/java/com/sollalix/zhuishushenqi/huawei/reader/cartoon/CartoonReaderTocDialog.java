@@ -25,7 +25,6 @@ import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.adapter.GenericListAdapter;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
-import com.sollalix.zhuishushenqi.huawei.reader.ReaderThemeUtil;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 import com.sollalix.zhuishushenqi.huawei.view.VerticalSeekBar;
 
@@ -116,7 +115,7 @@ public class CartoonReaderTocDialog extends DialogFragment implements AdapterVie
             tocList = (ListView) contentView.findViewById(R.id.dialog_toc_list_2);
             sortButton = (ImageButton) contentView.findViewById(R.id.sort_toc);
             progressSeek = (VerticalSeekBar) contentView.findViewById(R.id.progress_seek);
-            if (ReaderThemeUtil.isNightTheme(getActivity())) {
+            if (UserSession.isNightMode(getActivity())) {
                 progressSeek.setThumb(getResources().getDrawable(R.drawable.slider_dark));
             } else {
                 progressSeek.setThumb(getResources().getDrawable(R.drawable.slider));
@@ -228,7 +227,7 @@ public class CartoonReaderTocDialog extends DialogFragment implements AdapterVie
      * Converts between a chapter index and its descending list position, and is its own inverse.
      * For example, with 100 chapters, 0 maps to 99 and 99 maps to 0.
      */
-    private int reverseIndex(int origin) {
+    int reverseIndex(int origin) {
         return tocSource.getChapters().length - origin - 1;
     }
 

@@ -20,17 +20,17 @@ final class ChapterClickListener
   public final void onClick(View view)
   {
     TocChapterAdapter.TocViewHolder holder = (TocChapterAdapter.TocViewHolder)view.getTag();
-    CartoonDownloadManager.getInstance();
-    if (!CartoonDownloadManager.isChapterDownloaded(this.adapter.bookId, "" + holder.position))
+    DownloadManager2.getInstance();
+    if (!DownloadManager2.isChapterDownloaded(this.adapter.bookId, "" + holder.position))
     {
-      if (CartoonDownloadManager.getInstance().isChapterPending(this.adapter.bookId, this.position))
+      if (DownloadManager2.getInstance().isChapterPending(this.adapter.bookId, this.position))
       {
-        CartoonDownloadManager.getInstance().removePendingChapter(this.adapter.bookId, holder.position);
+        DownloadManager2.getInstance().removePendingChapter(this.adapter.bookId, holder.position);
       }
       else
       {
         ChapterLink link = this.adapter.chapterLinks[holder.position];
-        ChapterInfo info = new ChapterInfo();
+        DownloadChapter info = new DownloadChapter();
         info.setOrder(holder.position);
         info.setUrl(link.getLink());
         info.setPageCount(link.getPartsize());
@@ -38,7 +38,7 @@ final class ChapterClickListener
         link.getTitle();
         info.setSourceId(this.adapter.bookName);
         info.setEncrypted(link.isVip());
-        CartoonDownloadManager.getInstance().addPendingChapter(this.adapter.bookId, info);
+        DownloadManager2.getInstance().addPendingChapter(this.adapter.bookId, info);
       }
       TocChapterAdapter.updateTotalCount(this.adapter);
       this.adapter.notifyDataSetChanged();

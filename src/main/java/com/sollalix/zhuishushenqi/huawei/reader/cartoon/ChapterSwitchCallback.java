@@ -25,7 +25,7 @@ final class ChapterSwitchCallback implements TaskListener {
 
     public final void onResult(Object result) {
         this.activity.hideLoading();
-        CartoonReaderActivity.access$4100(this.activity, this.chapterPosition - 1, this.readMode, this.fromStart);
+        CartoonReaderActivity.switchChapter(this.activity, this.chapterPosition - 1, this.readMode, this.fromStart);
     }
 
 }

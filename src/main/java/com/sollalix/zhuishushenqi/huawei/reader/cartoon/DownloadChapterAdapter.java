@@ -20,7 +20,7 @@ public final class DownloadChapterAdapter
   private String bookId;
   private ChapterLink[] chapterLinks;
   private Context context;
-  private List<ChapterInfo> items = new ArrayList<ChapterInfo>();
+  private List<DownloadChapter> items = new ArrayList<DownloadChapter>();
   private List<String> pendingIndexes = new ArrayList<String>();
   private String sourceName;
   
@@ -30,26 +30,26 @@ public final class DownloadChapterAdapter
     this.bookId = bookId;
     this.sourceName = sourceName;
     this.chapterLinks = CartoonChapterLoader.getInstance().getChapters();
-    this.items.addAll(CartoonDownloadManager.getInstance().getDownloadedChapters(bookId));
+    this.items.addAll(DownloadManager2.getInstance().getDownloadedChapters(bookId));
     buildItems();
   }
   
   // Puts chapters that are listed by index but not yet in the items at the front of the list.
   private void buildItems()
   {
-    CartoonDownloadManager.getInstance();
-    List<String> indexes = CartoonDownloadManager.getChapterIndexes(this.bookId);
+    DownloadManager2.getInstance();
+    List<String> indexes = DownloadManager2.getSavedChapterIds(this.bookId);
     this.pendingIndexes.clear();
     this.pendingIndexes.addAll(indexes);
     int size = this.pendingIndexes.size();
-    List<ChapterInfo> missing = new ArrayList<ChapterInfo>();
+    List<DownloadChapter> missing = new ArrayList<DownloadChapter>();
     for (int j = 0; j < size; j++)
     {
       int order = Integer.parseInt(this.pendingIndexes.get(j));
       if (!containsChapter(order))
       {
         ChapterLink link = this.chapterLinks[order];
-        ChapterInfo info = new ChapterInfo();
+        DownloadChapter info = new DownloadChapter();
         info.setSourceId(this.sourceName);
         info.setPageCount(link.getPartsize());
         link.getTotalpage();
@@ -72,7 +72,7 @@ public final class DownloadChapterAdapter
     {
       if (j >= size)
         return found;
-      if (((ChapterInfo)this.items.get(j)).getOrder() == order)
+      if (((DownloadChapter)this.items.get(j)).getOrder() == order)
       {
         found = true;
         return found;
@@ -119,13 +119,13 @@ public final class DownloadChapterAdapter
     }
     if (this.chapterLinks != null)
     {
-      ChapterInfo info = this.items.get(position);
+      DownloadChapter info = this.items.get(position);
       ChapterLink link = this.chapterLinks[info.getOrder()];
       holder.freeFlag.setVisibility(link.isVip() ? 8 : 0);
       holder.downloadingFlag.setVisibility(8);
       holder.titleText.setText("" + (info.getOrder() + 1) + "");
-      CartoonDownloadManager.getInstance();
-      if (CartoonDownloadManager.isChapterDownloaded(this.bookId, "" + info.getOrder()))
+      DownloadManager2.getInstance();
+      if (DownloadManager2.isChapterDownloaded(this.bookId, "" + info.getOrder()))
       {
         holder.downloadingFlag.setVisibility(8);
         holder.rootView.setBackgroundResource(R.drawable.cartoon_download_btn_bg_solid);
@@ -144,7 +144,7 @@ public final class DownloadChapterAdapter
   
   public final void reload()
   {
-    List<ChapterInfo> chapters = CartoonDownloadManager.getInstance().getDownloadedChapters(this.bookId);
+    List<DownloadChapter> chapters = DownloadManager2.getInstance().getDownloadedChapters(this.bookId);
     this.items.clear();
     this.items.addAll(chapters);
     buildItems();

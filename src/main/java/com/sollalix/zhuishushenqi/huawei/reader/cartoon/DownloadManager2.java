@@ -101,7 +101,7 @@ public class DownloadManager2 {
     */
    public final void loadDownloadedChapters() {
       if(this.downloadedChapters.size() == 0) {
-         Map downMap = com.arcsoft.hpay100.b.c.j();
+         Map downMap = DownStateManager.getInstance().loadAll();
          if(downMap.size() > 0) {
         	 for (Object o : downMap.entrySet()) {
 				 Map.Entry entry = (Map.Entry) o;
@@ -389,7 +389,7 @@ public class DownloadManager2 {
             DownloadChapter dc = (DownloadChapter)iterator.next();
             // Chapters already saved count as finished at once. For example, 5 chapters with 3
             // saved leaves 2 callbacks to bring the count to 5.
-            if(savedIds.contains(UserSession.md5(dc.getUrl()))) {
+            if(savedIds.contains(android.support.v7.app.e.a_2.a(dc.getUrl()))) {
                if(this.finishedCount.incrementAndGet() >= this.totalCount) {
                   this.downloadNextChapter(bookId, sourceId);
                   BusProvider.getInstance().post(new CodeEvent());
@@ -467,7 +467,7 @@ public class DownloadManager2 {
                // Keys are looked up one above the local order. For example, local order 4 reads
                // key 5.
                String pageKey = (String)this.pageUrls.get(Integer.valueOf(downloadBook1.getOrder() + 1));
-               String url = UserSession.md5(downloadBook1.getUrl());
+               String url = android.support.v7.app.e.a_2.a(downloadBook1.getUrl());
                CartoonImages pictures = loadCartoonImages(url, bookId, sourceId);
                if(pictures != null) {
                   String imageStr = CipherUtil.decrypt(pageKey, pictures.getChapter().getImages());
@@ -486,7 +486,7 @@ public class DownloadManager2 {
                }
             }
          } else {
-            cartoonImages = loadCartoonImages(UserSession.md5(downloadBook1.getUrl()), bookId, sourceId);
+            cartoonImages = loadCartoonImages(android.support.v7.app.e.a_2.a(downloadBook1.getUrl()), bookId, sourceId);
             if(cartoonImages != null) {
                this.downloadImages(cartoonImages.getChapter().getImages().split(","), bookId, sourceId, downloadBook1.getOrder());
             } else {
@@ -550,7 +550,7 @@ public class DownloadManager2 {
       HashMap result;
       if(CartoonChapterLoader.getInstance().isMonthly()) {
          result = com.arcsoft.hpay100.b.c.J(bookId);
-      } else if(UserSession.isLoggedIn(MyApplication.getInstance())) {
+      } else if(UserSession.isVipUser(MyApplication.getInstance())) {
     	  result = com.arcsoft.hpay100.b.c.M(bookId);
       } else {
     	  result = com.arcsoft.hpay100.b.c.H(bookId);
@@ -573,7 +573,7 @@ public class DownloadManager2 {
          Object result;
          if(CartoonChapterLoader.getInstance().isMonthly()) {
             result = com.arcsoft.hpay100.b.c.J(bookId);
-         } else if(UserSession.isLoggedIn(MyApplication.getInstance())) {
+         } else if(UserSession.isVipUser(MyApplication.getInstance())) {
             result = com.arcsoft.hpay100.b.c.M(bookId);
          } else {
             result = com.arcsoft.hpay100.b.c.H(bookId);
@@ -593,7 +593,7 @@ public class DownloadManager2 {
          try {
             if(CartoonChapterLoader.getInstance().isMonthly()) {
                com.arcsoft.hpay100.b.c.e(bookId, (Map)result);
-            } else if(UserSession.isLoggedIn(MyApplication.getInstance())) {
+            } else if(UserSession.isVipUser(MyApplication.getInstance())) {
                com.arcsoft.hpay100.b.c.h(bookId, (Map)result);
             } else {
                com.arcsoft.hpay100.b.c.b(bookId, (Map)result);

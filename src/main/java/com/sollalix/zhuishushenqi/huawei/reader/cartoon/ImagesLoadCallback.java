@@ -23,7 +23,7 @@ final class ImagesLoadCallback implements TaskListener {
         if (object != null) {
             CartoonImages images = (CartoonImages) object;
             c.a(this.loader.bookId, this.loader.sourceId,
-                    UserSession.fileNameFromLink(this.loader.chapters[this.loader.currentChapterIndex].getLink()), images);
+                    android.support.v7.app.e.a_2.a(this.loader.chapters[this.loader.currentChapterIndex].getLink()), images);
         }
         this.loader.readStateListener.onReady();
     }

@@ -14,7 +14,7 @@ final class MenuClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.menuLayout.itemListener.onItemSelected(i);
-        this.menuLayout.dialog.dismiss();
+        this.menuLayout.tocClickListener.onItemSelected(i);
+        this.menuLayout.tocDialog.dismiss();
     }
 }

@@ -26,7 +26,7 @@ import com.sollalix.zhuishushenqi.huawei.db.BookTopicEnterRecord;
 import com.sollalix.zhuishushenqi.huawei.model.TopicCount;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderOptionActivity;
 import com.sollalix.zhuishushenqi.huawei.task.TopicCountTask;
-import com.sollalix.zhuishushenqi.huawei.ui.ShareDialog;
+import com.sollalix.zhuishushenqi.huawei.ui.ShareDialogHelper;
 import com.sollalix.zhuishushenqi.huawei.ui.post.BookPostTabActivity;
 import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 import com.sollalix.zhuishushenqi.huawei.util.BookCountUtil;
@@ -144,7 +144,7 @@ public class MenuLayout extends RelativeLayout implements View.OnClickListener, 
                 countView.setVisibility(View.GONE);
                 countView.setText("");
                 countView.setTag(this.bookId);
-                BookCountUtil.getInstance(context).loadCount(this.bookId, new BookTopicBadgeListener(this));
+                BookCountUtil.loadPostCount(this.bookId, new BookTopicBadgeListener(this));
                 setSeekBar();
                 rootView.addView(this);
                 shown = true;
@@ -261,8 +261,8 @@ public class MenuLayout extends RelativeLayout implements View.OnClickListener, 
                 getContext().startActivity(intent);
                 break;
             case R.id.share_cartoon:
-                ShareDialog shareDialog = new ShareDialog((Activity) context, new ReaderSettingListener(this));
-                shareDialog.build().show();
+                ShareDialogHelper shareDialog = new ShareDialogHelper((Activity) context, new ReaderSettingListener(this));
+                shareDialog.createDialog().show();
                 break;
             case R.id.new_reader_ab_topic:
                 AnalyticsTracker.trackCartoonReaderSpeak(getContext());

@@ -39,7 +39,7 @@ final class PageDownloadCallback implements TaskListener {
             CartoonImages images = (CartoonImages) obj;
             // Stored under md5(url), the key that downloadBook checks and downloadNextChapter
             // loads by.
-            com.arcsoft.hpay100.b.c.a(this.bookId, this.sourceId, UserSession.md5(this.url), images);
+            com.arcsoft.hpay100.b.c.a(this.bookId, this.sourceId, android.support.v7.app.e.a_2.a(this.url), images);
         }
         // Only the callback that reaches totalCount starts the image stage.
         if (this.manager.finishedCount.incrementAndGet() >= this.manager.totalCount) {

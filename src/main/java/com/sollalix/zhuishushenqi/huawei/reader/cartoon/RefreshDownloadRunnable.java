@@ -15,7 +15,7 @@ final class RefreshDownloadRunnable implements Runnable
   @Override
   public final void run()
   {
-    CartoonDownloadManager.getInstance().startDownload(this.activity.bookId, this.activity.tocId);
+    DownloadManager2.getInstance().startDownload(this.activity.bookId, this.activity.tocId);
     this.activity.updateDownloadButton();
     this.activity.refreshDownloadList(false);
     this.activity.downloadedAdapter.reload();

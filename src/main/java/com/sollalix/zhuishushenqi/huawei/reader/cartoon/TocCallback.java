@@ -26,7 +26,7 @@ final class TocCallback implements TaskListener {
             Toc toc = (Toc) object;
             this.loader.toc = toc;
             this.loader.prepareChapter();
-            c.a(this.loader.bookId, this.loader.sourceId, "", toc);
+            c.a(this.loader.bookId, this.loader.sourceId, "toc", toc);
         } else {
             this.loader.readStateListener.onFailed();
             ActivityStack.showToast((Activity) this.loader.context, "");

@@ -24,7 +24,7 @@ public final class TocChapterAdapter
   static void updateTotalCount(TocChapterAdapter adapter)
   {
     int total = 0;
-    for (ChapterInfo info : CartoonDownloadManager.getInstance().getPendingChapters(adapter.bookId))
+    for (DownloadChapter info : DownloadManager2.getInstance().getPendingChapters(adapter.bookId))
     {
       total = info.getPageCount() + total;
     }
@@ -83,8 +83,8 @@ public final class TocChapterAdapter
       holder.downloadingFlag.setVisibility(8);
       holder.titleText.setText("" + (position + 1) + "");
       holder.position = position;
-      CartoonDownloadManager.getInstance();
-      if (CartoonDownloadManager.isChapterDownloaded(this.bookId, "" + position))
+      DownloadManager2.getInstance();
+      if (DownloadManager2.isChapterDownloaded(this.bookId, "" + position))
       {
         holder.downloadingFlag.setVisibility(8);
         holder.rootView.setBackgroundResource(R.drawable.cartoon_download_btn_bg_solid);
@@ -92,7 +92,7 @@ public final class TocChapterAdapter
         holder.pauseButton.setVisibility(4);
         holder.downloadingFlag.setVisibility(4);
       }
-      else if (CartoonDownloadManager.getInstance().isChapterPending(this.bookId, position))
+      else if (DownloadManager2.getInstance().isChapterPending(this.bookId, position))
       {
         holder.rootView.setBackgroundResource(R.drawable.cartoon_download_btn_bg_red);
       }

@@ -21,14 +21,14 @@ final class TocSortClickListener
   {
     if (this.dialog.sortDown)
     {
-      this.dialog.adapter.setChapters(this.dialog.getChapterLinks());
+      this.dialog.adapter.setItems(this.dialog.getChapterLinks());
       this.dialog.adapter.notifyDataSetChanged();
       this.dialog.sortButton.setBackgroundResource(R.drawable.toc_sort_up);
       AnalyticsTracker.trackReaderRecord(this.dialog.getActivity(), "");
     }
     else
     {
-      this.dialog.adapter.setChapters(this.dialog.getSortedChapterLinks());
+      this.dialog.adapter.setItems(this.dialog.getSortedChapterLinks());
       this.dialog.adapter.notifyDataSetChanged();
       this.dialog.sortButton.setBackgroundResource(R.drawable.toc_sort_down);
       AnalyticsTracker.trackReaderRecord(this.dialog.getActivity(), "");

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.squareup.otto.Subscribe;
+import com.sollalix.zhuishushenqi.huawei.cartoondownload.CartoonDownloadActivity;
+import com.sollalix.zhuishushenqi.huawei.reader.cartoon.DownloadManager2;
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.adapter.HomeShelfAdapter;
@@ -363,9 +365,16 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
     }
 
     /**
-     * Caches the whole book: its chapters not on the device yet are downloaded, in the background.
+     * Caches the whole book: its chapters not on the device yet are downloaded, in the background;
+     * a comic's chapters are chosen on its download screen.
      */
     void cacheBook(BookReadRecord record) {
+        if (record.isPicture()) {
+            startActivity(new Intent(getActivity(), CartoonDownloadActivity.class).putExtra("bookId", record.getBookId())
+                    .putExtra("tocId", record.getTocId() != null ? record.getTocId() : record.getBookId())
+                    .putExtra("bookTitle", record.getTitle()).putExtra("canUseMonthlyKey", record.isAllowMonthly()));
+            return;
+        }
         TocLoader tocLoader = new TocLoader(record);
         tocLoader.setTocId(record.getTocId());
         new PageLoader(getActivity(), record.getBookId(), tocLoader, new ReaderThemeUtil(getActivity())).cacheChapters(0);
@@ -437,7 +446,9 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
         switch (shelf.getType()) {
             case BookShelf.TYPE_BOOK:
                 BookReadRecord.deleteAndSync(shelf.getBookRecord().getBookId());
-                if (deleteCache) {
+                if (deleteCache && shelf.getBookRecord().isPicture()) {
+                    DownloadManager2.deleteBookFiles(shelf.getBookRecord().getBookId());
+                } else if (deleteCache) {
                     new FileDeleteThread(this, shelf.getBookRecord().getBookId()).start();
                 }
                 break;

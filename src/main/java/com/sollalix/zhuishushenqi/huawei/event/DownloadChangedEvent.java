@@ -1,0 +1,7 @@
+package com.sollalix.zhuishushenqi.huawei.event;
+
+/**
+ * The comic downloads were started, paused or resumed.
+ */
+public final class DownloadChangedEvent {
+}
