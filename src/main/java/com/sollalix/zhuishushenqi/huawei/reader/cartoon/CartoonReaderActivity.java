@@ -272,6 +272,7 @@ public class CartoonReaderActivity extends BaseActivity implements View.OnTouchL
                 getString(UserSession.isLoggedIn() ? R.string.cartoon_pay_hint : R.string.cartoon_pay_login), price.length());
         this.buyButton.setText(UserSession.isLoggedIn() ? R.string.cartoon_pay_buy : R.string.cartoon_pay_sign_in);
         this.payView.setVisibility(View.VISIBLE);
+        keepPosition(0);
         if (this.loader.canAutoBuy(index, link.getCurrency())) {
             buy();
         }
@@ -336,6 +337,11 @@ public class CartoonReaderActivity extends BaseActivity implements View.OnTouchL
 
     @Override
     public void onPageChanged(int page, int pageCount) {
+        keepPosition(page);
+    }
+
+    /** Reading stands at the page of the chapter shown. */
+    private void keepPosition(int page) {
         BookReadRecord record = BookReadRecord.get(this.bookId);
         if (record != null) {
             record.setReadPosition(this.currentChapter, page);

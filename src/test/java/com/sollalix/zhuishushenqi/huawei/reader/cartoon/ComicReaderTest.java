@@ -6,11 +6,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
 import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
+import com.sollalix.zhuishushenqi.huawei.model.Account;
+import com.sollalix.zhuishushenqi.huawei.model.BookShelf;
+import com.sollalix.zhuishushenqi.huawei.model.User;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import java.util.Arrays;
@@ -22,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComicReaderTest {
@@ -31,6 +46,7 @@ public class ComicReaderTest {
     public void signedOutWithNothingKept() {
         UserSession.setAccount(null);
         com.arcsoft.hpay100.b.c.x(com.sollalix.zhuishushenqi.huawei.AppConstants.rootDir);
+        com.arcsoft.hpay100.b.c.x(com.sollalix.zhuishushenqi.huawei.cartoondownload.store.CartoonPath.cartoonDirectory);
     }
 
     /** The comic reader the details screen's read button opens, its first pictures shown. */
@@ -76,7 +92,109 @@ public class ComicReaderTest {
         tap(reader, 5);
         await(() -> reader.currentChapter == 0);
         assertEquals(2, reader.readerManager.getCurrentPage());
-        assertEquals(0, BookReadRecord.get("b004").getChapterIndex());
-        assertEquals(2, BookReadRecord.get("b004").getPosition());
+
+        // the menu: the toc (the VIP chapter locked), brightness, settings, downloads
+        tap(reader, reader.getResources().getDisplayMetrics().widthPixels / 2f);
+        assertTrue(reader.menuLayout.getParent() != null);
+        assertEquals("1/3", ((TextView) reader.menuLayout.findViewById(R.id.tv_cartoon_num)).getText().toString());
+        reader.menuLayout.findViewById(R.id.read_opt_toc).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView toc = (ListView) reader.menuLayout.tocDialog.getDialog().findViewById(R.id.dialog_toc_list_2);
+        assertEquals(3, toc.getAdapter().getCount());
+        View locked = toc.getAdapter().getView(2, null, toc);
+        assertEquals("Chapter 3 The Storm", ((TextView) locked.findViewById(R.id.tv_title_2)).getText().toString());
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.iv_readable_2).getVisibility());
+        assertEquals(View.GONE, toc.getAdapter().getView(1, null, toc).findViewById(R.id.iv_readable_2).getVisibility());
+        toc.performItemClick(null, 1, 1);
+        await(() -> reader.currentChapter == 1 && reader.readerManager.getPictures().size() == 2);
+        assertEquals(null, reader.menuLayout.getParent());
+
+        tap(reader, reader.getResources().getDisplayMetrics().widthPixels / 2f);
+        reader.menuLayout.findViewById(R.id.read_opt_setting).performClick();
+        SeekBar brightness = (SeekBar) reader.findViewById(R.id.ll_cartoon_setting).findViewById(R.id.sb_brightness);
+        Shadows.shadowOf(brightness).getOnSeekBarChangeListener().onProgressChanged(brightness, 200, true);
+        assertEquals(200 / 255f, reader.getWindow().getAttributes().screenBrightness, 0.001f);
+        assertEquals(200, com.arcsoft.hpay100.b.c.a(reader, "brightness", 0));
+
+        tap(reader, reader.getResources().getDisplayMetrics().widthPixels / 2f);
+        reader.menuLayout.findViewById(R.id.reader_setting_cartoon).performClick();
+        assertEquals("Cartoon", Shadows.shadowOf(reader).getNextStartedActivity().getStringExtra("Cartoon"));
+        tap(reader, reader.getResources().getDisplayMetrics().widthPixels / 2f);
+        reader.menuLayout.findViewById(R.id.reader_download).performClick();
+        Intent downloads = Shadows.shadowOf(reader).getNextStartedActivity();
+        assertEquals(CartoonReaderDownLoadActivity.class.getName(), downloads.getComponent().getClassName());
+        assertEquals("b004", downloads.getStringExtra("tocId"));
+
+        // the shelf opens it again where reading stopped
+        reader.finish();
+        BookReadRecord record = BookReadRecord.get("b004");
+        record.setOnShelf(true);
+        record.save();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Fragment shelf = home.getSupportFragmentManager().findFragmentByTag("home_shelf");
+        ListView list = ((PullToRefreshListView) shelf.getView().findViewById(R.id.shelf_list)).getRefreshableView();
+        await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount() + 1);
+        int position = list.getHeaderViewsCount();
+        while (((BookShelf) list.getItemAtPosition(position)).getType() != BookShelf.TYPE_BOOK) {
+            position++;
+        }
+        list.performItemClick(null, position, 0);
+        CartoonReaderActivity again = open(Shadows.shadowOf(home).getNextStartedActivity());
+        assertEquals(1, again.currentChapter);
+        assertEquals(Arrays.asList(PICTURES + "c004-2/1.png", PICTURES + "c004-2/2.png"), again.readerManager.getPictures());
+    }
+
+    /** Opens the chapter from the menu's toc. */
+    static void chooseFromToc(CartoonReaderActivity reader, int index) {
+        tap(reader, reader.getResources().getDisplayMetrics().widthPixels / 2f);
+        reader.menuLayout.findViewById(R.id.read_opt_toc).performClick();
+        ShadowLooper.idleMainLooper();
+        ((ListView) reader.menuLayout.tocDialog.getDialog().findViewById(R.id.dialog_toc_list_2)).performItemClick(null, index, index);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aVipChapterStaysLockedUntilItsPurchaseIsPaidAndItsKeyIsKept() throws Exception {
+        CartoonReaderActivity reader = readFromDetails();
+        chooseFromToc(reader, 2);
+        View pay = reader.findViewById(R.id.cartoon_pay);
+        assertEquals(View.VISIBLE, pay.getVisibility());
+        assertTrue(reader.readerManager.getPictures().isEmpty());
+        assertEquals("1书币", ((TextView) pay.findViewById(R.id.cartoon_tv_show2)).getText().toString());
+        Button buy = (Button) pay.findViewById(R.id.cartoon_pay_buy);
+        assertEquals("登录", buy.getText().toString());
+        buy.performClick();
+        assertEquals(AuthLoginActivity.class.getName(), Shadows.shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+
+        signIn();
+        reader = readFromDetails();
+        assertEquals(2, reader.currentChapter);
+        pay = reader.findViewById(R.id.cartoon_pay);
+        assertEquals(View.VISIBLE, pay.getVisibility());
+        pay.findViewById(R.id.cartoon_pay_buy).performClick();
+        await(() -> "购买失败，余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(reader.readerManager.getPictures().isEmpty());
+        assertTrue(com.arcsoft.hpay100.b.c.H("b004") == null || !com.arcsoft.hpay100.b.c.H("b004").containsKey(3));
+
+        TestMyApplication.server.setBalance("u1001", 1);
+        pay.findViewById(R.id.cartoon_pay_buy).performClick();
+        CartoonReaderActivity bought = reader;
+        await(() -> bought.readerManager.getPictures().size() == 2);
+        assertEquals(PICTURES + "c004-3/1.png", bought.readerManager.getPictures().get(0));
+        assertEquals(View.GONE, pay.getVisibility());
+        assertTrue(com.arcsoft.hpay100.b.c.H("b004").containsKey(3));
+
+        // its key comes from the server again, on another device's empty stores
+        com.arcsoft.hpay100.b.c.x(com.sollalix.zhuishushenqi.huawei.AppConstants.rootDir);
+        assertEquals(Arrays.asList(PICTURES + "c004-3/1.png", PICTURES + "c004-3/2.png"), readFromDetails().readerManager.getPictures());
+    }
+
+    static void signIn() {
+        User user = new User();
+        user.setId("u1001");
+        Account account = new Account();
+        account.setToken("token-u1001");
+        account.setUser(user);
+        UserSession.setAccount(account);
     }
 }

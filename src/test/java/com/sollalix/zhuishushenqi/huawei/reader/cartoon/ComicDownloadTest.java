@@ -1,0 +1,141 @@
+package com.sollalix.zhuishushenqi.huawei.reader.cartoon;
+
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
+import com.sollalix.zhuishushenqi.huawei.cartoondownload.store.CartoonPath;
+import com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity;
+import com.sollalix.zhuishushenqi.huawei.util.UserSession;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComicDownloadTest {
+    @Before
+    public void signedOutWithNothingKeptAndRoomOnTheDevice() {
+        UserSession.setAccount(null);
+        com.arcsoft.hpay100.b.c.x(com.sollalix.zhuishushenqi.huawei.AppConstants.rootDir);
+        com.arcsoft.hpay100.b.c.x(com.sollalix.zhuishushenqi.huawei.cartoondownload.store.CartoonPath.cartoonDirectory);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+    }
+
+    /** The download screen the comic reader's menu opens. */
+    static CartoonReaderDownLoadActivity downloads(CartoonReaderActivity reader) {
+        ComicReaderTest.tap(reader, reader.getResources().getDisplayMetrics().widthPixels / 2f);
+        reader.menuLayout.findViewById(R.id.reader_download).performClick();
+        Intent intent = Shadows.shadowOf(reader).getNextStartedActivity();
+        return Robolectric.buildActivity(CartoonReaderDownLoadActivity.class, intent).setup().get();
+    }
+
+    static void choose(CartoonReaderDownLoadActivity screen, int chapter) {
+        screen.chapterAdapter.getView(chapter, null, screen.allChapterGrid).performClick();
+    }
+
+    /** The download button, going on past the dialog that warns of a download off Wi-Fi. */
+    static void start(CartoonReaderDownLoadActivity screen) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.findViewById(R.id.download_button).performClick();
+        Dialog wifi = ShadowDialog.getLatestDialog();
+        assertTrue(wifi != before && wifi.isShowing());
+        wifi.findViewById(R.id.tv_qd_btn).performClick();
+    }
+
+    static String button(CartoonReaderDownLoadActivity screen) {
+        return screen.downloadButtonText.getText().toString();
+    }
+
+    @Test
+    public void chosenChaptersDownloadPauseResumeAndReadWithoutTheServer() throws Exception {
+        CartoonReaderActivity reader = ComicReaderTest.readFromDetails();
+        CartoonReaderDownLoadActivity screen = downloads(reader);
+        assertEquals(3, screen.allChapterGrid.getAdapter().getCount());
+        choose(screen, 0);
+        choose(screen, 1);
+        choose(screen, 1);
+        choose(screen, 1);
+        assertEquals(2, DownloadManager2.getInstance().getPendingChapters("b004").size());
+
+        // paused before its first picture (the server holds its answers meanwhile): nothing comes
+        // down until it resumes
+        synchronized (TestMyApplication.server) {
+            start(screen);
+            assertEquals(1, DownloadManager2.getInstance().getBookState("b004"));
+            assertEquals("全部暂停", button(screen));
+            start(screen);
+        }
+        assertEquals(2, DownloadManager2.getInstance().getBookState("b004"));
+        assertEquals("全部开始", button(screen));
+        await(() -> DownloadManager2.getInstance().finishedCount.get() == 2);
+        Thread.sleep(200);
+        assertTrue(DownloadManager2.getSavedChapterIds("b004").isEmpty());
+
+        start(screen);
+        assertEquals(3, DownloadManager2.getInstance().getBookState("b004"));
+        await(() -> DownloadManager2.getInstance().getBookState("b004") == 0);
+        await(() -> "100%".equals(((TextView) screen.findViewById(R.id.tv_download_progress)).getText().toString()));
+        String dir = CartoonPath.cartoonDirectory + "b004" + File.separator;
+        assertTrue(new File(dir + "0/3.png").length() > 0);
+        assertTrue(new File(dir + "1/2.png").length() > 0);
+        screen.findViewById(R.id.tv_my_dn).performClick();
+        GridView mine = screen.downloadedGrid;
+        assertEquals(View.VISIBLE, mine.getVisibility());
+        assertEquals(2, mine.getAdapter().getCount());
+
+        TestMyApplication.server.stop();
+        reader.finish();
+        CartoonReaderActivity offline = ComicReaderTest.open(new Intent(reader.getIntent()));
+        assertEquals(Arrays.asList(dir + "0/1.png", dir + "0/2.png", dir + "0/3.png"), offline.readerManager.getPictures());
+    }
+
+    @Test
+    public void aLockedChapterDownloadsOnlyOnceItsPurchaseIsPaid() throws Exception {
+        CartoonReaderDownLoadActivity screen = downloads(ComicReaderTest.readFromDetails());
+        choose(screen, 2);
+        start(screen);
+        assertEquals(AuthLoginActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, DownloadManager2.getInstance().getBookState("b004"));
+
+        ComicReaderTest.signIn();
+        start(screen);
+        Intent purchase = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals("[3]", purchase.getStringExtra("orders"));
+        CartoonBatchUIActivity batch = Robolectric.buildActivity(CartoonBatchUIActivity.class, purchase).setup().get();
+        TextView price = (TextView) batch.findViewById(R.id.cartoon_batch_price);
+        await(() -> "1章共需1书币".equals(price.getText().toString()));
+        batch.findViewById(R.id.cartoon_batch_buy).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("余额不足，未能购买", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(0, DownloadManager2.getInstance().getBookState("b004"));
+        assertTrue(DownloadManager2.loadPageUrls("b004").isEmpty());
+
+        TestMyApplication.server.setBalance("u1001", 1);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        batch.findViewById(R.id.cartoon_batch_buy).performClick();
+        await(() -> batch.isFinishing() && ShadowDialog.getLatestDialog() != refused);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_qd_btn).performClick();
+        assertTrue(DownloadManager2.loadPageUrls("b004").containsKey(3));
+        await(() -> new File(CartoonPath.cartoonDirectory + "b004/2/2.png").length() > 0);
+        await(() -> DownloadManager2.getInstance().getBookState("b004") == 0);
+    }
+}
