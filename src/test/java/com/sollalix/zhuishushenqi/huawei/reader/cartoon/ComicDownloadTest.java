@@ -4,17 +4,33 @@ import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
+import com.sollalix.zhuishushenqi.huawei.cartoondownload.CartoonDownloadActivity;
+import com.sollalix.zhuishushenqi.huawei.cartoondownload.CartoonDownloadService;
 import com.sollalix.zhuishushenqi.huawei.cartoondownload.store.CartoonPath;
+import com.sollalix.zhuishushenqi.huawei.cartoondownload.store.DownloadChapterDao;
+import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
+import com.sollalix.zhuishushenqi.huawei.db.DownloadChapterInfo;
+import com.sollalix.zhuishushenqi.huawei.db.DownloadStatusRecord;
+import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
+import com.sollalix.zhuishushenqi.huawei.model.BookShelf;
+import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity;
+import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import java.io.File;
@@ -25,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -137,5 +154,74 @@ public class ComicDownloadTest {
         assertTrue(DownloadManager2.loadPageUrls("b004").containsKey(3));
         await(() -> new File(CartoonPath.cartoonDirectory + "b004/2/2.png").length() > 0);
         await(() -> DownloadManager2.getInstance().getBookState("b004") == 0);
+    }
+
+    /** The comic's row on the shelf, long-pressed: its menu. */
+    static AlertDialog shelfMenu() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Fragment shelf = home.getSupportFragmentManager().findFragmentByTag("home_shelf");
+        ListView list = ((PullToRefreshListView) shelf.getView().findViewById(R.id.shelf_list)).getRefreshableView();
+        await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount() + 1);
+        int position = list.getHeaderViewsCount();
+        while (((BookShelf) list.getItemAtPosition(position)).getType() != BookShelf.TYPE_BOOK) {
+            position++;
+        }
+        list.getOnItemLongClickListener().onItemLongClick(list, null, position, 0);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static String status(int index) {
+        for (DownloadChapterInfo info : DownloadChapterDao.getInstance().findByTocId("b004")) {
+            if (info.getIndex() == index) {
+                return info.chapterDnldStatus;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the download service with the command the screen sent it. */
+    static void runService() {
+        Intent command = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(CartoonDownloadService.class, command).create().startCommand(0, 0);
+    }
+
+    @Test
+    public void theShelfDownloadsAComicsChaptersWithItsServiceStopsAndResumesThemAndDeletesThem() throws Exception {
+        BookReadRecord.create(JsonUtils.fromJson("{'_id':'b004','title':'Paper Kites','contentType':'picture','chaptersCount':3}", BookInfo.class));
+        AlertDialog menu = shelfMenu();
+        assertEquals("缓存全本", Shadows.shadowOf(menu).getItems()[3].toString());
+        Shadows.shadowOf(menu).clickOnItem(3);
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CartoonDownloadActivity screen = Robolectric.buildActivity(CartoonDownloadActivity.class, intent).setup().get();
+        GridView chapters = (GridView) screen.findViewById(R.id.cartoon_all_chapter);
+        await(() -> chapters.getAdapter().getCount() == 3);
+        assertEquals("0", status(0));
+        chapters.getAdapter().getView(0, null, chapters).performClick();
+        assertEquals("下载(0M)", ((TextView) screen.findViewById(R.id.download_button_text)).getText().toString());
+
+        // stopped before its first picture (the server holds its answers meanwhile)
+        synchronized (TestMyApplication.server) {
+            screen.findViewById(R.id.download_button).performClick();
+            assertEquals("2", status(0));
+            runService();
+            screen.findViewById(R.id.download_button).performClick();
+            runService();
+        }
+        // the service stopped it where it stood, kept in the book's record
+        await(() -> "5".equals(status(0)) && DownloadStatusRecord.get("b004").getCurChapterCounter() == 1);
+        assertTrue(DownloadManager2.getSavedChapterIds("b004").isEmpty());
+
+        screen.findViewById(R.id.download_button).performClick();
+        runService();
+        await(() -> "7".equals(status(0)));
+        File dir = new File(CartoonPath.cartoonDirectory + "b004/0");
+        assertEquals(3, dir.list().length);
+
+        menu = shelfMenu();
+        Shadows.shadowOf(menu).clickOnItem(4);
+        AlertDialog delete = ShadowAlertDialog.getLatestAlertDialog();
+        ((CheckBox) delete.findViewById(R.id.shelf_delete_cache)).setChecked(true);
+        delete.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !dir.exists());
     }
 }
