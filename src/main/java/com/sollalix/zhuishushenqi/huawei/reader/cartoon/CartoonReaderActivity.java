@@ -39,7 +39,7 @@ import java.util.List;
  * place of its pictures and is bought with the account's coins, by its button or, with auto-buy on
  * and the balance enough, at once. Where reading stands goes to the book's record.
  */
-public class CartoonReaderActivity extends BaseActivity implements View.OnTouchListener, View.OnClickListener, TaskListener,
+public class CartoonReaderActivity extends BaseActivity implements View.OnTouchListener, View.OnClickListener,
         ComicsReaderManager.OnPagerChangeListener, CartoonChapterLoader.ReadStateListener, MenuLayout.CartoonControlListener,
         MenuLayout.TocClickListener, CartoonReLoad.ReLoadListener {
     /** A page number that opens a chapter at its last page. */
@@ -190,16 +190,17 @@ public class CartoonReaderActivity extends BaseActivity implements View.OnTouchL
         activity.openChapter(index, fromStart ? 0 : LAST_PAGE);
     }
 
-    /** The purchase of the chapter shown: it is read with its key now. */
-    @Override
-    public void onResult(Object result) {
-        showChapter(this.currentChapter, 0);
-    }
+    /** Hears the purchase of the chapter shown: it is read with its key then; a refusal is told. */
+    final class PurchaseListener implements TaskListener {
+        @Override
+        public void onResult(Object result) {
+            showChapter(currentChapter, 0);
+        }
 
-    /** The purchase was refused. */
-    @Override
-    public void onStart(Object error) {
-        this.handler.sendEmptyMessage(MSG_BUY_FAILED);
+        @Override
+        public void onStart(Object error) {
+            handler.sendEmptyMessage(MSG_BUY_FAILED);
+        }
     }
 
     final class ReaderHandler extends Handler {
@@ -313,7 +314,7 @@ public class CartoonReaderActivity extends BaseActivity implements View.OnTouchL
         if (!UserSession.isLoggedIn()) {
             startActivity(AuthLoginActivity.createIntent(this));
         } else {
-            this.loader.purchaseChapter(String.valueOf(this.currentChapter + 1), UserSession.getToken(), "currency", this);
+            this.loader.purchaseChapter(String.valueOf(this.currentChapter + 1), UserSession.getToken(), "currency", new PurchaseListener());
         }
     }
 

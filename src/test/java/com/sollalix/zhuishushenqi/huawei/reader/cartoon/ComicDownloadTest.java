@@ -9,14 +9,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
 import com.sollalix.zhuishushenqi.huawei.cartoondownload.CartoonDownloadActivity;
@@ -27,8 +25,6 @@ import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
 import com.sollalix.zhuishushenqi.huawei.db.DownloadChapterInfo;
 import com.sollalix.zhuishushenqi.huawei.db.DownloadStatusRecord;
 import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
-import com.sollalix.zhuishushenqi.huawei.model.BookShelf;
-import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
@@ -158,15 +154,8 @@ public class ComicDownloadTest {
 
     /** The comic's row on the shelf, long-pressed: its menu. */
     static AlertDialog shelfMenu() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Fragment shelf = home.getSupportFragmentManager().findFragmentByTag("home_shelf");
-        ListView list = ((PullToRefreshListView) shelf.getView().findViewById(R.id.shelf_list)).getRefreshableView();
-        await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount() + 1);
-        int position = list.getHeaderViewsCount();
-        while (((BookShelf) list.getItemAtPosition(position)).getType() != BookShelf.TYPE_BOOK) {
-            position++;
-        }
-        list.getOnItemLongClickListener().onItemLongClick(list, null, position, 0);
+        ListView list = ComicReaderTest.shelf();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, ComicReaderTest.comicRow(list), 0);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 

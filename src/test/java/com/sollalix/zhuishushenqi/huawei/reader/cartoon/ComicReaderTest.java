@@ -130,18 +130,28 @@ public class ComicReaderTest {
         BookReadRecord record = BookReadRecord.get("b004");
         record.setOnShelf(true);
         record.save();
+        ListView list = shelf();
+        list.performItemClick(null, comicRow(list), 0);
+        CartoonReaderActivity again = open(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(1, again.currentChapter);
+        assertEquals(Arrays.asList(PICTURES + "c004-2/1.png", PICTURES + "c004-2/2.png"), again.readerManager.getPictures());
+    }
+
+    /** The shelf of the home screen, once the comic (after the server's advert) is in it. */
+    static ListView shelf() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Fragment shelf = home.getSupportFragmentManager().findFragmentByTag("home_shelf");
         ListView list = ((PullToRefreshListView) shelf.getView().findViewById(R.id.shelf_list)).getRefreshableView();
         await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount() + 1);
+        return list;
+    }
+
+    static int comicRow(ListView list) {
         int position = list.getHeaderViewsCount();
         while (((BookShelf) list.getItemAtPosition(position)).getType() != BookShelf.TYPE_BOOK) {
             position++;
         }
-        list.performItemClick(null, position, 0);
-        CartoonReaderActivity again = open(Shadows.shadowOf(home).getNextStartedActivity());
-        assertEquals(1, again.currentChapter);
-        assertEquals(Arrays.asList(PICTURES + "c004-2/1.png", PICTURES + "c004-2/2.png"), again.readerManager.getPictures());
+        return position;
     }
 
     /** Opens the chapter from the menu's toc. */
