@@ -123,7 +123,8 @@ public class ComicDownloadTest {
 
     @Test
     public void aLockedChapterDownloadsOnlyOnceItsPurchaseIsPaid() throws Exception {
-        CartoonReaderDownLoadActivity screen = downloads(ComicReaderTest.readFromDetails());
+        CartoonReaderActivity reader = ComicReaderTest.readFromDetails();
+        CartoonReaderDownLoadActivity screen = downloads(reader);
         choose(screen, 2);
         start(screen);
         assertEquals(AuthLoginActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -150,6 +151,11 @@ public class ComicDownloadTest {
         assertTrue(DownloadManager2.loadPageUrls("b004").containsKey(3));
         await(() -> new File(CartoonPath.cartoonDirectory + "b004/2/2.png").length() > 0);
         await(() -> DownloadManager2.getInstance().getBookState("b004") == 0);
+
+        // the reader reads it with the key the download bought
+        ComicReaderTest.chooseFromToc(reader, 2);
+        await(() -> reader.currentChapter == 2 && !reader.readerManager.getPictures().isEmpty());
+        assertEquals(CartoonPath.cartoonDirectory + "b004/2/1.png", reader.readerManager.getPictures().get(0));
     }
 
     /** The comic's row on the shelf, long-pressed: its menu. */
