@@ -259,6 +259,10 @@ public class MyApplication extends Application {
         return this.bookInfo;
     }
 
+    public com.sollalix.zhuishushenqi.huawei.model.BookInfo getCurrentBookInfo() {
+        return this.bookInfo;
+    }
+
     // ---- dialogs ----
 
     /** An old user's update vouchers wait to be announced. */

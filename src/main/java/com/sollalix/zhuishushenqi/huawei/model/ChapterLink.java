@@ -22,6 +22,9 @@ public class ChapterLink implements Serializable {
     private int txtCharLength;
     private int txtLineOffset;
     private boolean unreadble;
+    /** A comic chapter's pictures: their size in bytes, and how many there are. */
+    private int partsize;
+    private int totalpage;
 
     public String getId() {
         return this.id;
@@ -93,5 +96,17 @@ public class ChapterLink implements Serializable {
 
     public void setUnreadble(boolean unreadble) {
         this.unreadble = unreadble;
+    }
+
+    public int getPartsize() {
+        return this.partsize;
+    }
+
+    public int getTotalpage() {
+        return this.totalpage;
+    }
+
+    public boolean getUnreadble() {
+        return this.unreadble;
     }
 }
