@@ -144,12 +144,17 @@ public final class ApiServer {
         registerBlocksRoutes();
         registerDialogsRoutes();
         registerUsercentreRoutes();
+        registerCommunityRoutes();
         registerAudiobooksRoutes();
         registerPayRoutes();
         registerProfileRoutes();
         registerBookHelpRoutes();
         registerReaderRoutes();
         registerEpubRoutes();
+        registerRandomRoutes();
+        registerRankingsRoutes();
+        registerGamesRoutes();
+        registerComicRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -290,7 +295,8 @@ public final class ApiServer {
         route("POST /v2/purchase/batchBuy", request -> withUser(request, user -> {
             // one coin a chapter, or free while the monthly plan runs
             boolean monthly = Boolean.parseBoolean(request.param("monthly"));
-            long chapters = Long.parseLong(request.param("chapterNum"));
+            List<String> orders = request.param("orders") == null ? null : ids(request.param("orders").replaceAll("[\\[\\]]", ""));
+            long chapters = orders != null ? orders.size() : Long.parseLong(request.param("chapterNum"));
             if (monthly ? number(user, "monthlyUntil") <= System.currentTimeMillis() / 1000 : number(user, "balance") < chapters) {
                 JsonObject refused = ok(false);
                 refused.addProperty("code", monthly ? "MONTHLY_EXPIRED" : "BALANCE_NOT_ENOUGH");
@@ -302,6 +308,9 @@ public final class ApiServer {
             insert("purchases", entry("user", user, "book", request.param("bookId")));
             JsonObject answer = ok(true);
             answer.addProperty("useCurrency", monthly ? 0 : chapters);
+            if (orders != null) {
+                answer.add("chapters", buyComicChapters(user, request.param("bookId"), orders));
+            }
             return answer;
         }));
         registerSearchRoutes();
@@ -332,7 +341,7 @@ public final class ApiServer {
             List<JsonObject> posts = sorted(select(collection("posts"), "book", request.param("book")),
                     "created".equals(request.param("sort")) ? "created" : "commentCount");
             JsonObject answer = ok(true);
-            answer.add("posts", page(posts, request, this::withAuthor));
+            answer.add("posts", page(posts, request, this::post));
             answer.addProperty("total", posts.size());
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             int todays = 0;
@@ -346,7 +355,7 @@ public final class ApiServer {
             List<JsonObject> reviews = sorted(select(collection("reviews"), "book", request.param("book")),
                     "created".equals(request.param("sort")) ? "created" : "commentCount");
             JsonObject answer = ok(true);
-            answer.add("reviews", page(reviews, request, this::withAuthor));
+            answer.add("reviews", page(reviews, request, this::review));
             answer.addProperty("total", reviews.size());
             return answer;
         });
@@ -1232,12 +1241,8 @@ public final class ApiServer {
             JsonObject answer = ok(true);
             answer.addProperty("token", string(user, "token"));
             JsonObject profile = new JsonObject();
-            for (String field : new String[] {"_id", "nickname", "avatar", "lv", "gender"}) {
+            for (String field : new String[] {"_id", "nickname", "avatar", "lv", "gender", "blockManager"}) {
                 profile.add(field, user.get(field));
-            }
-            // a moderator's blocks (bookhelp)
-            if (user.has("blockManager")) {
-                profile.add("blockManager", user.get("blockManager"));
             }
             answer.add("user", profile);
             return answer;
@@ -1256,6 +1261,435 @@ public final class ApiServer {
             answer.addProperty("lastDay", left > 0 ? (left + 24 * 3600 - 1) / (24 * 3600) : 0);
             return answer;
         }));
+    }
+
+    // ---- community ----
+
+    /**
+     * The community: the posts of the forum blocks (topped ones first, featured ones marked), a
+     * post with its comments (floors, replies), votes, follows, reports, the block managers'
+     * moderation and the authors' deletions.
+     */
+    private void registerCommunityRoutes() {
+        route("GET /post/by-block", request -> {
+            List<JsonObject> posts = new ArrayList<JsonObject>();
+            for (JsonElement element : select(collection("posts"), "block", request.param("block"))) {
+                JsonObject post = post(element.getAsJsonObject());
+                if (!"true".equals(request.param("distillate")) || post.has("distillate") && post.get("distillate").getAsBoolean()) {
+                    posts.add(post);
+                }
+            }
+            String sort = request.param("sort");
+            posts = sorted(posts, "comment-count".equals(sort) ? "commentCount" : "created".equals(sort) ? "created" : "updated");
+            posts.sort((a, b) -> Boolean.compare(b.has("top"), a.has("top")));
+            JsonObject answer = ok(true);
+            answer.add("posts", page(posts, request, post -> post));
+            return answer;
+        });
+        route("GET /post/{}/detail", request -> {
+            JsonObject post = find(collection("posts"), "_id", request.segments[2]);
+            if (post == null) {
+                return refused("NOT_FOUND", "post not found");
+            }
+            JsonObject answer = ok(true);
+            answer.add("post", post(post));
+            return answer;
+        });
+        route("GET /post/{}/comment", request -> {
+            JsonObject answer = ok(true);
+            answer.add("comments", page(sorted(select(collection("comments"), "target", request.segments[2]), "floor"), request, this::comment));
+            return answer;
+        });
+        route("GET /post/comment/{}", request -> {
+            JsonObject comment = find(collection("comments"), "_id", request.segments[3]);
+            if (comment == null) {
+                return refused("NOT_FOUND", "comment not found");
+            }
+            JsonObject answer = ok(true);
+            answer.add("comment", comment(comment));
+            return answer;
+        });
+        route("POST /post/{}/comment", request -> withUser(request, user -> {
+            String target = request.segments[2];
+            long floor = 0;
+            for (JsonElement element : select(collection("comments"), "target", target)) {
+                floor = Math.max(floor, number(element.getAsJsonObject(), "floor"));
+            }
+            JsonObject comment = entry("_id", "c" + System.nanoTime(), "target", target, "author", id(user), "content", request.param("content"));
+            comment.addProperty("floor", floor + 1);
+            comment.add("created", now());
+            if (request.param("replyTo") != null) {
+                comment.addProperty("replyTo", request.param("replyTo"));
+            }
+            insert("comments", comment);
+            JsonObject post = find(collection("posts"), "_id", target);
+            if (post != null) {
+                post.add("updated", now());
+            }
+            JsonObject answer = ok(true);
+            answer.add("comment", comment(comment));
+            return answer;
+        }));
+        route("POST /post/comment/{}/delete", request -> withUser(request, user -> {
+            JsonObject comment = find(collection("comments"), "_id", request.segments[3]);
+            if (comment == null || !id(user).equals(string(comment, "author"))) {
+                return ok(false);
+            }
+            collection("comments").remove(comment);
+            return ok(true);
+        }));
+        route("POST /post/{}/vote", request -> withUser(request, user -> {
+            JsonObject post = find(collection("posts"), "_id", request.segments[2]);
+            JsonObject vote = entry("user", id(user), "post", request.segments[2]);
+            int index = Integer.parseInt(request.param("index"));
+            if (post == null || !post.has("votes") || index < 0 || index >= post.getAsJsonArray("votes").size()) {
+                return ok(false);
+            }
+            if (collection("votes").contains(vote)) {
+                return refused("VOTED", "already voted");
+            }
+            insert("votes", vote);
+            JsonObject option = post.getAsJsonArray("votes").get(index).getAsJsonObject();
+            option.addProperty("count", number(option, "count") + 1);
+            return ok(true);
+        }));
+        route("GET /user/follow/status", request -> withUser(request, user -> {
+            JsonObject answer = ok(true);
+            answer.addProperty("followed", collection("follows").contains(entry("user", id(user), "target", request.param("target"))));
+            return answer;
+        }));
+        route("POST /user/follow", request -> withUser(request, user -> {
+            JsonObject follow = entry("user", id(user), "target", request.param("target"));
+            if (find(collection("users"), "_id", request.param("target")) == null) {
+                return ok(false);
+            }
+            if (!collection("follows").contains(follow)) {
+                insert("follows", follow);
+            }
+            return ok(true);
+        }));
+        route("POST /post/report", request -> {
+            JsonObject user = tokenUser(request);
+            if (request.param("token") != null && user == null) {
+                return refused("TOKEN_INVALID", "sign in again");
+            }
+            JsonObject report = entry("id", request.param("id"), "target", request.param("target"), "reason", request.param("reason"));
+            if (user != null) {
+                report.addProperty("user", id(user));
+            }
+            insert("reports", report);
+            return ok(true);
+        });
+        route("POST /post/{}/moderate", request -> {
+            JsonObject user = tokenUser(request);
+            JsonObject post = find(collection("posts"), "_id", request.segments[2]);
+            if (user == null) {
+                return refused("INVALID_TOKEN", "sign in again");
+            }
+            if (post == null || !manages(user, string(post, "block"))) {
+                return refused("NO_PERMISSION", "not a manager of the block");
+            }
+            String action = request.param("action");
+            if ("delete".equals(action)) {
+                collection("posts").remove(post);
+            } else {
+                post.addProperty(action, true);
+            }
+            return ok(true);
+        });
+        route("GET /post/review/by-block", request -> {
+            List<JsonObject> reviews = new ArrayList<JsonObject>();
+            for (JsonElement element : collection("reviews")) {
+                JsonObject review = element.getAsJsonObject();
+                JsonObject book = find(collection("books"), "_id", string(review, "book"));
+                if ((request.param("bookType") == null || book != null && request.param("bookType").equals(string(book, "majorCate")))
+                        && (!"true".equals(request.param("distillate")) || "distillate".equals(string(review, "state")))) {
+                    JsonObject shown = review(review);
+                    shown.addProperty("helpfulYes", review.has("helpful") ? number(review.getAsJsonObject("helpful"), "yes") : 0);
+                    reviews.add(shown);
+                }
+            }
+            String sort = request.param("sort");
+            reviews = sorted(reviews, "comment-count".equals(sort) ? "commentCount" : "helpful".equals(sort) ? "helpfulYes" : "created".equals(sort) ? "created" : "updated");
+            JsonObject answer = ok(true);
+            answer.add("reviews", page(reviews, request, review -> review));
+            answer.addProperty("total", reviews.size());
+            return answer;
+        });
+        route("GET /post/review/{}/detail", request -> {
+            JsonObject review = find(collection("reviews"), "_id", request.segments[3]);
+            if (review == null) {
+                return refused("NOT_FOUND", "review not found");
+            }
+            JsonObject answer = ok(true);
+            answer.add("review", review(review));
+            return answer;
+        });
+        route("POST /post/review/{}/helpful", request -> withUser(request, user -> {
+            JsonObject review = find(collection("reviews"), "_id", request.segments[3]);
+            JsonObject rating = entry("user", id(user), "review", request.segments[3]);
+            if (review == null) {
+                return ok(false);
+            }
+            if (collection("helpfuls").contains(rating)) {
+                return refused("RATED", "already rated");
+            }
+            insert("helpfuls", rating);
+            JsonObject helpful = review.has("helpful") ? review.getAsJsonObject("helpful") : new JsonObject();
+            String side = Boolean.parseBoolean(request.param("is_helpful")) ? "yes" : "no";
+            helpful.addProperty(side, number(helpful, side) + 1);
+            helpful.addProperty("total", number(helpful, "total") + 1);
+            review.add("helpful", helpful);
+            return ok(true);
+        }));
+        route("POST /post", request -> withUser(request, user -> {
+            String block = request.param("block");
+            if ("girl".equals(block) && !"female".equals(string(user, "gender"))) {
+                return refused("FORBIDDEN", "女生专区，男生止步");
+            }
+            if (number(user, "lv") < 2) {
+                return refused("LV_NOT_ENOUGH", "level 2 needed");
+            }
+            JsonObject post = entry("_id", "p" + System.nanoTime(), "block", block, "author", id(user), "title", request.param("title"),
+                    "content", request.param("content"));
+            if ("book".equals(block) || "game".equals(block)) {
+                post.addProperty(block, request.param(block));
+            }
+            if (request.param("votes") != null) {
+                post.addProperty("type", "vote");
+                JsonArray votes = new JsonArray();
+                for (String option : request.param("votes").split("\n")) {
+                    JsonObject vote = entry("content", option);
+                    vote.addProperty("count", 0);
+                    votes.add(vote);
+                }
+                post.add("votes", votes);
+            }
+            post.add("created", now());
+            post.add("updated", now());
+            insert("posts", post);
+            JsonObject answer = ok(true);
+            answer.addProperty("_id", id(post));
+            return answer;
+        }));
+        route("POST /post/image", request -> withUser(request, user -> {
+            JsonObject image = entry("_id", "i" + System.nanoTime(), "author", id(user), "data", request.param("image"));
+            insert("images", image);
+            JsonObject answer = ok(true);
+            answer.addProperty("url", "http://" + request.host + "/post/image/" + id(image));
+            return answer;
+        }));
+        route("GET /post/image/{}", request -> {
+            JsonObject image = find(collection("images"), "_id", request.segments[3]);
+            return image == null ? Integer.valueOf(404) : Base64.getDecoder().decode(string(image, "data"));
+        });
+        route("POST /post/review", request -> withUser(request, user -> {
+            JsonObject review = request.param("target") == null ? null : find(collection("reviews"), "_id", request.param("target"));
+            if (review == null || !id(user).equals(string(review, "author"))) {
+                review = entry("_id", "r" + System.nanoTime(), "book", request.param("book"), "author", id(user));
+                review.addProperty("commentCount", 0);
+                review.add("created", now());
+                insert("reviews", review);
+            }
+            review.addProperty("title", request.param("title"));
+            review.addProperty("content", request.param("content"));
+            review.addProperty("rating", Integer.parseInt(request.param("rating")));
+            review.add("updated", now());
+            return ok(true);
+        }));
+        route("GET /user/twitter/timeline", request -> withUser(request, user -> {
+            List<String> shown = new ArrayList<String>();
+            shown.add(id(user));
+            for (JsonElement follow : select(collection("follows"), "user", id(user))) {
+                shown.add(string(follow.getAsJsonObject(), "target"));
+            }
+            List<JsonObject> tweets = new ArrayList<JsonObject>();
+            for (JsonElement tweet : collection("tweets")) {
+                if (shown.contains(string(tweet.getAsJsonObject(), "user"))) {
+                    tweets.add(tweet(tweet.getAsJsonObject()));
+                }
+            }
+            return tweets(sorted(tweets, "created"), request.param("last"));
+        }));
+        route("GET /user/twitter/hot", request -> {
+            List<JsonObject> tweets = new ArrayList<JsonObject>();
+            for (JsonElement tweet : collection("tweets")) {
+                tweets.add(tweet(tweet.getAsJsonObject()));
+            }
+            return tweets(sorted(tweets, "retweetCount"), request.param("last"));
+        });
+        route("GET /user/{}/twitter", request -> {
+            List<JsonObject> tweets = new ArrayList<JsonObject>();
+            for (JsonElement tweet : select(collection("tweets"), "user", request.segments[2])) {
+                tweets.add(tweet(tweet.getAsJsonObject()));
+            }
+            return tweets(sorted(tweets, "created"), request.param("last"));
+        });
+        route("POST /user/twitter", request -> withUser(request, user -> {
+            JsonObject tweet = entry("_id", "t" + System.nanoTime(), "user", id(user), "content", request.param("content"));
+            if (request.param("image") != null) {
+                JsonObject image = entry("_id", "i" + System.nanoTime(), "author", id(user), "data", request.param("image"));
+                insert("images", image);
+                tweet.addProperty("image", "http://" + request.host + "/post/image/" + id(image));
+            }
+            tweet.add("created", now());
+            insert("tweets", tweet);
+            return ok(true);
+        }));
+        route("POST /user/twitter/{}/retweet", request -> withUser(request, user -> {
+            JsonObject original = find(collection("tweets"), "_id", request.segments[3]);
+            if (original != null && original.has("ref")) {
+                original = find(collection("tweets"), "_id", string(original, "ref"));
+            }
+            if (original == null || id(user).equals(string(original, "user"))) {
+                return refused("SELF", "not one's own tweet");
+            }
+            for (JsonElement tweet : select(collection("tweets"), "ref", id(original))) {
+                if (id(user).equals(string(tweet.getAsJsonObject(), "user"))) {
+                    return refused("RETWEETED", "retweeted before");
+                }
+            }
+            JsonObject retweet = entry("_id", "t" + System.nanoTime(), "user", id(user), "ref", id(original));
+            retweet.add("created", now());
+            insert("tweets", retweet);
+            return ok(true);
+        }));
+        route("POST /user/twitter/{}/delete", request -> withUser(request, user -> {
+            JsonObject tweet = find(collection("tweets"), "_id", request.segments[3]);
+            if (tweet == null || !id(user).equals(string(tweet, "user"))) {
+                return ok(false);
+            }
+            collection("tweets").remove(tweet);
+            return ok(true);
+        }));
+        route("GET /user/{}/profile", request -> {
+            JsonObject user = find(collection("users"), "_id", request.segments[2]);
+            if (user == null) {
+                return refused("NOT_FOUND", "no such user");
+            }
+            JsonObject answer = ok(true);
+            answer.add("user", follower(id(user)));
+            JsonObject viewer = tokenUser(request);
+            answer.addProperty("followed", viewer != null && collection("follows").contains(entry("user", id(viewer), "target", id(user))));
+            return answer;
+        });
+        for (String list : new String[] {"followers", "followings"}) {
+            route("GET /user/{}/" + list, request -> {
+                List<JsonObject> users = new ArrayList<JsonObject>();
+                for (JsonElement follow : select(collection("follows"), list.equals("followers") ? "target" : "user", request.segments[2])) {
+                    users.add(follower(string(follow.getAsJsonObject(), list.equals("followers") ? "user" : "target")));
+                }
+                int size = Integer.parseInt(request.param("pageSize"));
+                int start = (Integer.parseInt(request.param("page")) - 1) * size;
+                JsonObject answer = ok(true);
+                answer.add(list, GSON.toJsonTree(users.subList(Math.min(start, users.size()), Math.min(start + size, users.size()))));
+                return answer;
+            });
+        }
+        route("GET /post/by-author", request -> {
+            JsonObject answer = ok(true);
+            answer.add("posts", page(sorted(select(collection("posts"), "author", request.param("author")), "created"), request, this::post));
+            return answer;
+        });
+        route("POST /post/{}/delete", request -> withUser(request, user -> {
+            JsonObject post = find(collection("posts"), "_id", request.segments[2]);
+            if (post == null || !id(user).equals(string(post, "author"))) {
+                return ok(false);
+            }
+            collection("posts").remove(post);
+            return ok(true);
+        }));
+    }
+
+    /** Whether the user manages the block (its "blockManager": tops, marks and removes its posts). */
+    private static boolean manages(JsonObject user, String block) {
+        return block != null && user.has("blockManager") && user.getAsJsonArray("blockManager").contains(new JsonPrimitive(block));
+    }
+
+    /** A user as user lists show one: with the counts of tweets, followings and followers. */
+    private JsonObject follower(String userId) {
+        JsonObject shown = author(userId);
+        shown.addProperty("tweets", select(collection("tweets"), "user", userId).size());
+        shown.addProperty("followings", select(collection("follows"), "user", userId).size());
+        shown.addProperty("followers", select(collection("follows"), "target", userId).size());
+        return shown;
+    }
+
+    /** A tweet with its writer, how often it was retweeted, and the tweet a retweet passes on. */
+    private JsonObject tweet(JsonObject document) {
+        JsonObject shown = document.deepCopy();
+        shown.add("user", author(string(document, "user")));
+        shown.addProperty("retweetCount", select(collection("tweets"), "ref", id(document)).size());
+        JsonObject ref = document.has("ref") ? find(collection("tweets"), "_id", string(document, "ref")) : null;
+        shown.remove("ref");
+        if (ref != null) {
+            shown.add("refTweet", tweet(ref));
+        }
+        return shown;
+    }
+
+    /** A page of tweets, each an entry, after the tweet last (from the first when null). */
+    private static JsonObject tweets(List<JsonObject> tweets, String last) {
+        int start = 0;
+        for (int i = 0; i < tweets.size(); i++) {
+            start = id(tweets.get(i)).equals(last) ? i + 1 : start;
+        }
+        JsonArray entries = new JsonArray();
+        for (JsonObject tweet : tweets.subList(start, Math.min(tweets.size(), start + 20))) {
+            JsonObject entry = new JsonObject();
+            entry.add("tweet", tweet);
+            entries.add(entry);
+        }
+        JsonObject answer = ok(true);
+        answer.add("tweets", entries);
+        return answer;
+    }
+
+    /** A review with its author and its book (id, title, cover). */
+    private JsonObject review(JsonObject document) {
+        JsonObject shown = withAuthor(document);
+        JsonObject book = find(collection("books"), "_id", string(document, "book"));
+        JsonObject reviewed = entry("_id", string(document, "book"));
+        if (book != null) {
+            reviewed.add("title", book.get("title"));
+            reviewed.add("cover", book.get("cover"));
+        }
+        shown.add("book", reviewed);
+        return shown;
+    }
+
+    /** A post as lists and its screen show it: with its author and its comments counted. */
+    private JsonObject post(JsonObject document) {
+        JsonObject shown = withAuthor(document);
+        JsonObject book = document.has("book") ? find(collection("books"), "_id", string(document, "book")) : null;
+        shown.remove("book");
+        if (book != null) {
+            JsonObject summary = entry("_id", id(book), "title", string(book, "title"), "cover", string(book, "cover"));
+            shown.add("book", summary);
+        }
+        shown.addProperty("commentCount", select(collection("comments"), "target", id(document)).size());
+        long votes = 0;
+        if (document.has("votes")) {
+            for (JsonElement option : document.getAsJsonArray("votes")) {
+                votes += number(option.getAsJsonObject(), "count");
+            }
+        }
+        shown.addProperty("voteCount", votes);
+        return shown;
+    }
+
+    /** A comment with its author, and the floor and author of the comment it replies to. */
+    private JsonObject comment(JsonObject document) {
+        JsonObject shown = withAuthor(document);
+        JsonObject replied = document.has("replyTo") ? find(collection("comments"), "_id", string(document, "replyTo")) : null;
+        shown.remove("replyTo");
+        if (replied != null) {
+            JsonObject replyTo = entry("_id", id(replied));
+            replyTo.add("floor", replied.get("floor"));
+            replyTo.add("author", author(string(replied, "author")));
+            shown.add("replyTo", replyTo);
+        }
+        return shown;
     }
 
     // ---- ugcbook ----
@@ -1799,7 +2233,7 @@ public final class ApiServer {
      * Book help beyond its first page: a question with its answers, asking, answering (or changing
      * one's answer), deleting one's own question or answer (a moderator of "help" any question),
      * searching and suggesting questions, the user's asked and followed questions, an answer with
-     * its comments ("helpcomments", each a floor, maybe replying to another) and reports.
+     * its comments (in "comments", as a post's: each a floor, maybe replying to another).
      */
     private void registerBookHelpRoutes() {
         route("GET /post/help/question/{}", request -> {
@@ -1848,7 +2282,7 @@ public final class ApiServer {
             route("POST /post/help/question/{}/" + action, request -> withUser(request, user -> {
                 JsonObject question = find(collection("helpquestions"), "_id", request.segments[4]);
                 boolean allowed = action.equals("delete") ? question != null && id(user).equals(string(question, "author"))
-                        : question != null && user.has("blockManager") && user.get("blockManager").toString().contains("help");
+                        : question != null && manages(user, "help");
                 if (!allowed) {
                     return refused("NO_PERMISSION", "not yours to delete");
                 }
@@ -1935,53 +2369,22 @@ public final class ApiServer {
             return ok(true);
         }));
         route("GET /post/help/answer/{}/comments", request -> {
-            List<JsonObject> comments = sorted(select(collection("helpcomments"), "answer", request.segments[4]), "floor");
+            List<JsonObject> comments = sorted(select(collection("comments"), "target", request.segments[4]), "floor");
             JsonObject answer = ok(true);
             request.params.putIfAbsent("limit", "20");
-            cursorPage(answer, "comments", comments, request, this::helpComment);
+            cursorPage(answer, "comments", comments, request, this::comment);
             return answer;
         });
         route("GET /post/help/answer/{}/comments/hot", request -> {
             JsonArray hot = new JsonArray();
-            for (JsonObject comment : sorted(select(collection("helpcomments"), "answer", request.segments[4]), "likeCount")) {
+            for (JsonObject comment : sorted(select(collection("comments"), "target", request.segments[4]), "likeCount")) {
                 if (number(comment, "likeCount") > 0 && hot.size() < 3) {
-                    hot.add(helpComment(comment));
+                    hot.add(comment(comment));
                 }
             }
             JsonObject answer = ok(true);
             answer.add("comments", hot);
             return answer;
-        });
-        route("POST /post/help/answer/{}/comment", request -> withUser(request, user -> {
-            String content = request.param("content");
-            if (find(collection("helpanswers"), "_id", request.segments[4]) == null || content == null || content.trim().isEmpty()) {
-                return ok(false);
-            }
-            JsonObject comment = entry("_id", "c" + System.nanoTime(), "answer", request.segments[4], "author", id(user), "content", content);
-            comment.addProperty("floor", select(collection("helpcomments"), "answer", request.segments[4]).size() + 1);
-            comment.add("created", now());
-            JsonObject replied = find(collection("helpcomments"), "_id", request.param("replyTo"));
-            if (replied != null) {
-                JsonObject replyTo = entry("_id", id(replied), "author", string(replied, "author"));
-                replyTo.add("floor", replied.get("floor"));
-                comment.add("replyTo", replyTo);
-            }
-            insert("helpcomments", comment);
-            return helpComment(comment);
-        }));
-        route("GET /book/search-prom", request -> {
-            JsonObject answer = ok(true);
-            JsonObject prom = find(collection("searchproms"), "keyword", request.param("query"));
-            if (prom != null) {
-                answer.add("prom", find(collection("books"), "_id", string(prom, "book")));
-            }
-            return answer;
-        });
-        route("POST /post/report", request -> {
-            JsonObject user = tokenUser(request);
-            insert("reports", entry("user", user == null ? null : id(user), "id", request.param("id"), "target", request.param("target"),
-                    "reason", request.param("reason")));
-            return ok(true);
         });
     }
 
@@ -1993,18 +2396,8 @@ public final class ApiServer {
     /** An answer as its user sees it: its author, comments counted, upvoted or not. */
     private JsonObject helpAnswer(JsonObject stored, JsonObject user) {
         JsonObject shown = withAuthor(stored);
-        shown.addProperty("commentCount", select(collection("helpcomments"), "answer", id(stored)).size());
+        shown.addProperty("commentCount", select(collection("comments"), "target", id(stored)).size());
         shown.addProperty("isUpvote", user != null && collection("helpupvotes").contains(entry("user", id(user), "answer", id(stored))));
-        return shown;
-    }
-
-    private JsonObject helpComment(JsonObject stored) {
-        JsonObject shown = withAuthor(stored);
-        if (stored.has("replyTo")) {
-            JsonObject replyTo = stored.getAsJsonObject("replyTo").deepCopy();
-            replyTo.add("author", author(string(replyTo, "author")));
-            shown.add("replyTo", replyTo);
-        }
         return shown;
     }
 
@@ -2030,6 +2423,26 @@ public final class ApiServer {
      * The outside sources answer at http://SOURCE.novelreader.example/SOURCE/BOOK in their own forms,
      * with the book's free chapters; sogou's chapters need the book's md, leidian's its page's tk.
      */
+    /** The mystery books: the server's books that have chapters, each with its toc (whose id is the book's). */
+    private void registerRandomRoutes() {
+        route("GET /book/mystery", request -> {
+            JsonArray books = new JsonArray();
+            for (JsonElement element : collection("books")) {
+                String bookId = id(element.getAsJsonObject());
+                // books of text only: a comic's chapters are pictures, an epub book's epub files
+                if (!chapters(bookId).isEmpty() && string(element.getAsJsonObject(), "contentType") == null) {
+                    JsonObject entry = new JsonObject();
+                    entry.add("book", element);
+                    entry.add("toc", entry("_id", bookId, "book", bookId));
+                    books.add(entry);
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("books", books);
+            return answer;
+        });
+    }
+
     private void registerReaderRoutes() {
         route("GET /toc/{}", request -> {
             JsonObject toc = toc(request.segments[2]);
@@ -2228,8 +2641,8 @@ public final class ApiServer {
      * built from the chapter's "files" (href to text, or to a "data:...;base64," picture) in the
      * order of its "spine"; its content documents are enciphered (AES/ECB) with the chapter's key,
      * the MD5 of its id. The chapter hosts send it for the link with "&version=1"; the keys of the
-     * free chapters come from /purchase/freekey, those of the chapters a user bought (the orders of
-     * the user's "purchases" of the book) from the bought routes. Reports of reading errors are
+     * free chapters come from /purchase/freekey, those of the chapters a user bought (the "orders" of
+     * the user's "purchases" of the book, or a comic's "order") from the bought routes. Reports of reading errors are
      * kept.
      */
     private void registerEpubRoutes() {
@@ -2260,6 +2673,8 @@ public final class ApiServer {
                 for (JsonElement purchase : select(select(collection("purchases"), "user", id(user)), "book", bookId)) {
                     if (purchase.getAsJsonObject().has("orders")) {
                         orders.addAll(purchase.getAsJsonObject().getAsJsonArray("orders"));
+                    } else if (purchase.getAsJsonObject().has("order")) {
+                        orders.add(Integer.valueOf(string(purchase.getAsJsonObject(), "order")));
                     }
                 }
                 JsonArray keys = new JsonArray();
@@ -2341,5 +2756,338 @@ public final class ApiServer {
         zip.putNextEntry(new java.util.zip.ZipEntry(name));
         zip.write(content);
         zip.closeEntry();
+    }
+
+    // ---- rankings, categories, recommended lists, games ----
+
+    /**
+     * The rankings ("rankings": a ranking of a section, "male" or "female", is listed; its month
+     * and all-time rankings are rankings of their own, named by id) with their books in order, each
+     * with its major category ("bookcategories").
+     */
+    private void registerRankingsRoutes() {
+        route("GET /ranking/gender", request -> {
+            JsonObject answer = ok(true);
+            for (String gender : new String[] {"male", "female"}) {
+                JsonArray rankings = new JsonArray();
+                for (JsonElement element : select(collection("rankings"), "gender", gender)) {
+                    JsonObject ranking = element.getAsJsonObject().deepCopy();
+                    ranking.remove("books");
+                    rankings.add(ranking);
+                }
+                answer.add(gender, rankings);
+            }
+            return answer;
+        });
+        route("GET /ranking/{}", request -> {
+            JsonObject ranking = find(collection("rankings"), "_id", request.segments[2]);
+            if (ranking == null) {
+                return ok(false);
+            }
+            JsonObject shown = entry("_id", id(ranking), "title", string(ranking, "title"));
+            shown.add("books", categorized(books(ranking.getAsJsonArray("books"))));
+            JsonObject answer = ok(true);
+            answer.add("ranking", shown);
+            return answer;
+        });
+        route("GET /category/statistics", request -> {
+            JsonObject answer = ok(true);
+            for (String gender : new String[] {"male", "female", "press"}) {
+                Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
+                for (JsonElement category : select(collection("bookcategories"), "gender", gender)) {
+                    counts.merge(string(category.getAsJsonObject(), "major"), 1, Integer::sum);
+                }
+                JsonArray categories = new JsonArray();
+                for (Map.Entry<String, Integer> count : counts.entrySet()) {
+                    JsonObject category = entry("name", count.getKey());
+                    category.addProperty("bookCount", count.getValue());
+                    categories.add(category);
+                }
+                answer.add(gender, categories);
+            }
+            return answer;
+        });
+        route("GET /category/levels", request -> {
+            JsonObject answer = ok(true);
+            for (String gender : new String[] {"male", "female", "press"}) {
+                Map<String, JsonArray> levels = new LinkedHashMap<String, JsonArray>();
+                for (JsonElement element : select(collection("bookcategories"), "gender", gender)) {
+                    JsonObject category = element.getAsJsonObject();
+                    JsonArray mins = levels.computeIfAbsent(string(category, "major"), major -> new JsonArray());
+                    if (!mins.contains(category.get("minor"))) {
+                        mins.add(category.get("minor"));
+                    }
+                }
+                JsonArray majors = new JsonArray();
+                for (Map.Entry<String, JsonArray> level : levels.entrySet()) {
+                    JsonObject major = entry("major", level.getKey());
+                    major.add("mins", level.getValue());
+                    majors.add(major);
+                }
+                answer.add(gender, majors);
+            }
+            return answer;
+        });
+        route("GET /book/by-categories", request -> {
+            JsonArray bookIds = new JsonArray();
+            for (JsonElement category : select(select(collection("bookcategories"), "gender", request.param("gender")), "major", request.param("major"))) {
+                bookIds.add(category.getAsJsonObject().get("book"));
+            }
+            return page(sorted(categorized(books(bookIds)), "latelyFollower"), request, book -> book);
+        });
+        route("GET /book/{}/recommend-booklist", request -> {
+            List<JsonObject> lists = new ArrayList<JsonObject>();
+            for (JsonElement list : collection("ugcbooklists")) {
+                if (list.getAsJsonObject().getAsJsonArray("books").contains(new JsonPrimitive(request.segments[2]))) {
+                    lists.add(ugcSummary(list.getAsJsonObject()));
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("booklists", page(sorted(lists, "collectorCount"), request, list -> list));
+            return answer;
+        });
+    }
+
+    /** The books, each with its major category as "cat" and "majorCate". */
+    private JsonArray categorized(JsonArray books) {
+        JsonArray shown = new JsonArray();
+        for (JsonElement element : books) {
+            JsonObject book = element.getAsJsonObject().deepCopy();
+            JsonObject category = find(collection("bookcategories"), "book", id(book));
+            if (category != null) {
+                book.add("cat", category.get("major"));
+                book.add("majorCate", category.get("major"));
+            }
+            shown.add(book);
+        }
+        return shown;
+    }
+
+    /**
+     * The game centre: games ("games"), their groups ("gamegroups": modules, categories), the
+     * recommended and micro tabs ("gamelayouts"), the ranking (most downloaded first) and the
+     * games' gifts ("gamegifts"): each code goes to one user, a gift with no code left gives none.
+     */
+    private void registerGamesRoutes() {
+        for (String tab : new String[] {"layout", "micro"}) {
+            route("GET /game/" + tab, request -> {
+                JsonObject layout = find(collection("gamelayouts"), "_id", tab);
+                JsonObject answer = ok(true);
+                answer.add("promotions", games(layout.getAsJsonArray("promotions")));
+                JsonArray layouts = new JsonArray();
+                for (JsonElement element : layout.getAsJsonArray("layouts")) {
+                    JsonObject module = element.getAsJsonObject().deepCopy();
+                    if (module.has("group")) {
+                        module.add("gameGroup", gameGroup(find(collection("gamegroups"), "_id", string(module, "group"))));
+                    }
+                    layouts.add(module);
+                }
+                answer.add("layouts", layouts);
+                return answer;
+            });
+        }
+        route("GET /game/rank", request -> {
+            JsonObject ranking = entry("_id", "rank", "name", "rank");
+            ranking.add("games", page(sorted(collection("games"), "downloads"), request, game -> game));
+            JsonObject answer = ok(true);
+            answer.add("gameGroup", ranking);
+            return answer;
+        });
+        route("GET /game/categories", request -> {
+            JsonArray categories = new JsonArray();
+            for (JsonElement group : select(collection("gamegroups"), "category", "true")) {
+                categories.add(entry("_id", id(group.getAsJsonObject()), "name", string(group.getAsJsonObject(), "name")));
+            }
+            return categories;
+        });
+        route("GET /game/group/{}", request -> {
+            JsonObject group = find(collection("gamegroups"), "_id", request.segments[3]);
+            JsonObject answer = ok(group != null);
+            answer.add("gameGroup", group == null ? null : gameGroup(group));
+            return answer;
+        });
+        route("GET /game/{}", request -> {
+            JsonObject game = find(collection("games"), "_id", request.segments[2]);
+            return game == null ? Integer.valueOf(404) : game;
+        });
+        route("GET /game/{}/gifts", request -> {
+            JsonObject user = tokenUser(request);
+            JsonArray gifts = new JsonArray();
+            for (JsonElement gift : select(collection("gamegifts"), "game", request.segments[2])) {
+                gifts.add(gameGift(gift.getAsJsonObject(), user));
+            }
+            JsonObject answer = ok(true);
+            answer.add("gifts", gifts);
+            return answer;
+        });
+        route("POST /game/gift/{}/receive", request -> withUser(request, user -> {
+            JsonObject gift = find(collection("gamegifts"), "_id", request.segments[3]);
+            if (gift == null) {
+                return Integer.valueOf(404);
+            }
+            if (receivedCode(gift, user) == null && gift.getAsJsonArray("received").size() < gift.getAsJsonArray("codes").size()) {
+                String code = gift.getAsJsonArray("codes").get(gift.getAsJsonArray("received").size()).getAsString();
+                gift.getAsJsonArray("received").add(entry("user", id(user), "code", code));
+            }
+            return gameGift(gift, user);
+        }));
+    }
+
+    private JsonArray games(JsonArray gameIds) {
+        JsonArray games = new JsonArray();
+        for (JsonElement gameId : gameIds) {
+            games.add(find(collection("games"), "_id", gameId.getAsString()));
+        }
+        return games;
+    }
+
+    private JsonObject gameGroup(JsonObject group) {
+        JsonObject shown = entry("_id", id(group), "name", string(group, "name"));
+        shown.add("games", games(group.getAsJsonArray("games")));
+        return shown;
+    }
+
+    /** The gift with its game, its count of codes left and the code the user (when any) received. */
+    private JsonObject gameGift(JsonObject gift, JsonObject user) {
+        JsonObject shown = entry("_id", id(gift), "title", string(gift, "title"), "description", string(gift, "description"), "usage", string(gift, "usage"),
+                "giftCode", user == null ? null : receivedCode(gift, user));
+        shown.addProperty("totalCount", gift.getAsJsonArray("codes").size());
+        shown.addProperty("leftCount", gift.getAsJsonArray("codes").size() - gift.getAsJsonArray("received").size());
+        shown.add("game", find(collection("games"), "_id", string(gift, "game")));
+        return shown;
+    }
+
+    private static String receivedCode(JsonObject gift, JsonObject user) {
+        JsonObject received = find(gift.getAsJsonArray("received"), "user", id(user));
+        return received == null ? null : string(received, "code");
+    }
+
+    // ---- comics ----
+
+    /**
+     * Comics (books whose contentType is "picture"; their chapters in "chapters" with vip,
+     * currency and pages): a comic's toc, a chapter's list of pictures (encrypted for a VIP chapter,
+     * whose key only its buyer gets) and the pictures themselves, small plain PNGs of a colour by
+     * page. A user's chapters bought ("purchases" with their order) give their keys (the
+     * epub books' bought routes). A chapter costs
+     * its currency in coins and is refused on a lower balance; the monthly plan's free buys are
+     * refused without a running plan.
+     */
+    private void registerComicRoutes() {
+        route("GET /btoc/{}", request -> {
+            if (find(collection("books"), "_id", request.segments[2]) == null) {
+                return Integer.valueOf(404);
+            }
+            JsonArray chapters = new JsonArray();
+            for (JsonObject chapter : chapters(request.segments[2])) {
+                JsonObject link = entry("id", id(chapter), "title", string(chapter, "title"), "link", "http://comic.novelreader.example/" + id(chapter));
+                link.addProperty("isVip", chapter.has("vip") && chapter.get("vip").getAsBoolean());
+                link.addProperty("currency", number(chapter, "currency"));
+                link.addProperty("totalpage", number(chapter, "pages"));
+                link.addProperty("partsize", number(chapter, "pages") * picture(id(chapter), 1).length);
+                chapters.add(link);
+            }
+            JsonObject toc = entry("_id", request.segments[2]);
+            toc.add("chapters", chapters);
+            return toc;
+        });
+        route("GET /picture/{}", request -> {
+            String link = decode(request.segments[2]);
+            JsonObject chapter = find(collection("chapters"), "_id", link.substring(link.lastIndexOf('/') + 1));
+            if (chapter == null) {
+                return Integer.valueOf(404);
+            }
+            List<String> pictures = new ArrayList<String>();
+            for (int page = 1; page <= number(chapter, "pages"); page++) {
+                pictures.add("http://img.novelreader.example/comic/" + id(chapter) + "/" + page + ".png");
+            }
+            boolean vip = chapter.has("vip") && chapter.get("vip").getAsBoolean();
+            JsonObject shown = entry("id", id(chapter), "title", string(chapter, "title"),
+                    "images", vip ? encrypt(String.join(",", pictures), md5(id(chapter))) : String.join(",", pictures));
+            shown.addProperty("isVip", vip);
+            shown.addProperty("currency", number(chapter, "currency"));
+            JsonObject answer = ok(true);
+            answer.add("chapter", shown);
+            return answer;
+        });
+        route("GET /comic/{}/{}", request -> picture(request.segments[2], Integer.parseInt(request.segments[3].replace(".png", ""))));
+        route("GET /purchase/batchInfo", request -> withUser(request, user -> {
+            int count = request.param("orders") != null ? ids(request.param("orders").replaceAll("[\\[\\]]", "")).size()
+                    : Integer.parseInt(request.param("chapterNum"));
+            JsonObject answer = ok(true);
+            answer.addProperty("chapterNum", count);
+            answer.addProperty("currency", count);
+            return answer;
+        }));
+        route("POST /v2/purchase/buy", request -> withUser(request, user -> {
+            JsonObject chapter = comicChapter(request.param("bookId"), request.param("order"));
+            if (chapter == null || number(user, "balance") < number(chapter, "currency")) {
+                JsonObject refused = ok(false);
+                refused.addProperty("code", "BALANCE_NOT_ENOUGH");
+                return refused;
+            }
+            user.addProperty("balance", number(user, "balance") - number(chapter, "currency"));
+            JsonObject answer = buyComicChapters(user, request.param("bookId"), java.util.Arrays.asList(request.param("order"))).get(0).getAsJsonObject();
+            answer.addProperty("ok", true);
+            answer.addProperty("useCurrency", number(chapter, "currency"));
+            return answer;
+        }));
+        route("POST /purchase/freeBuy", request -> withUser(request, user -> {
+            JsonObject refused = ok(false);
+            refused.addProperty("code", "MONTHLY_EXPIRED");
+            if (number(user, "monthlyUntil") <= System.currentTimeMillis() / 1000) {
+                return refused;
+            }
+            List<String> orders = new ArrayList<String>();
+            for (int order = Integer.parseInt(request.param("startSeqId")), i = 0; i < Integer.parseInt(request.param("chapterNum")); i++) {
+                orders.add(String.valueOf(order + i));
+            }
+            JsonObject answer = ok(true);
+            answer.add("chapters", buyComicChapters(user, request.param("bookId"), orders));
+            return answer;
+        }));
+    }
+
+    /** The comic's chapter of the order (from 1); null for none. */
+    private JsonObject comicChapter(String bookId, String order) {
+        List<JsonObject> chapters = chapters(bookId);
+        int index = order == null ? -1 : Integer.parseInt(order) - 1;
+        return index < 0 || index >= chapters.size() ? null : chapters.get(index);
+    }
+
+    /** A chapter's order and its key (the one its pictures' list is encrypted with). */
+    private JsonObject comicKey(String bookId, String order) {
+        JsonObject chapter = comicChapter(bookId, order);
+        JsonObject key = entry("_id", chapter == null ? null : id(chapter), "key", chapter == null ? null : Base64.getEncoder().encodeToString(md5(id(chapter))));
+        key.addProperty("order", Integer.parseInt(order));
+        return key;
+    }
+
+    /** The user now holds the comic's chapters of the orders: each with its key. */
+    private JsonArray buyComicChapters(JsonObject user, String bookId, List<String> orders) {
+        JsonArray chapters = new JsonArray();
+        for (String order : orders) {
+            insert("purchases", entry("user", id(user), "book", bookId, "order", order));
+            chapters.add(comicKey(bookId, order));
+        }
+        return chapters;
+    }
+
+    /** A plain PNG picture of the chapter's page, its colour by page. */
+    private static byte[] picture(String chapterId, int page) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(60, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int colour = java.awt.Color.HSBtoRGB(page * 0.15f, 0.5f, 0.9f);
+        for (int x = 0; x < 60; x++) {
+            for (int y = 0; y < 80; y++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 }

@@ -531,6 +531,32 @@ public final class c {
         return uri.getQueryParameter("gid") == null ? null : new String[] {uri.getQueryParameter("gid"), uri.getQueryParameter("nid")};
     }
 
+    // ---- local txt ----
+
+    /**
+     * A local text file, line by line: as UTF-8 when its start is valid UTF-8, else as GB18030 (GBK),
+     * which most other Chinese text files are written in.
+     */
+    public static java.io.BufferedReader A(String path) throws IOException {
+        byte[] head = new byte[4096];
+        int length;
+        try (InputStream in = new FileInputStream(path)) {
+            length = Math.max(0, in.read(head));
+        }
+        boolean utf8 = !StandardCharsets.UTF_8.newDecoder()
+                .decode(java.nio.ByteBuffer.wrap(head, 0, length), java.nio.CharBuffer.allocate(length), false).isError();
+        return new java.io.BufferedReader(new java.io.InputStreamReader(new FileInputStream(path),
+                utf8 ? StandardCharsets.UTF_8 : java.nio.charset.Charset.forName("GB18030")));
+    }
+
+    /**
+     * The folder dir, made when missing.
+     */
+    public static String D(String dir) {
+        new File(dir).mkdirs();
+        return dir;
+    }
+
     // ---- epub reader ----
 
     /** The value as an Option: None for null. */
@@ -598,24 +624,24 @@ public final class c {
         return c(bookId, sourceId, name);
     }
 
-    /** The keys of the chapters bought, by chapter order (1 on). */
-    @SuppressWarnings("unchecked")
+    /** The keys of the chapters bought, by chapter order (1 on), as H(bookId). */
     public static java.util.HashMap<Integer, String> G(String bookId) {
-        return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_bought");
+        return H(bookId);
     }
 
-    /** The keys the monthly plan gave. */
-    @SuppressWarnings("unchecked")
+    /** The keys the monthly plan gave, as J(bookId). */
     public static java.util.HashMap<Integer, String> L(String bookId) {
-        return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_monthly");
+        return J(bookId);
     }
 
+    /** As b(bookId, keys). */
     public static void c(String bookId, java.util.Map<Integer, String> keys) {
-        a(bookId, null, "keys_bought", new java.util.HashMap<Integer, String>(keys));
+        b(bookId, keys);
     }
 
+    /** As e(bookId, keys). */
     public static void g(String bookId, java.util.Map<Integer, String> keys) {
-        a(bookId, null, "keys_monthly", new java.util.HashMap<Integer, String>(keys));
+        e(bookId, keys);
     }
 
     /** The name of a source type as the error reports give it (9 the official source). */
@@ -653,6 +679,9 @@ public final class c {
 
     // ---- comics ----
 
+    /** The footer line of the comic pay view (CartoonBottomView); none is set. */
+    public static String a;
+
     /** Where a comic's objects (its toc, its chapters' picture lists) are kept, by book and source. */
     private static String comicDir(String bookId, String sourceId) {
         return com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir + "cartoon" + File.separator + bookId + File.separator
@@ -666,6 +695,16 @@ public final class c {
 
     public static void a(String bookId, String sourceId, String name, Object object) {
         a(object, comicDir(bookId, sourceId), name);
+    }
+
+    /** The names of what is kept for the comic's source (its chapters' picture lists by link). */
+    public static java.util.ArrayList<String> k(String bookId, String sourceId) {
+        return f(new File(comicDir(bookId, sourceId)));
+    }
+
+    /** The chapters (their order) of the comic with downloaded pictures. */
+    public static java.util.ArrayList<String> w(String bookId) {
+        return f(new File(com.sollalix.zhuishushenqi.huawei.cartoondownload.store.CartoonPath.cartoonDirectory + bookId));
     }
 
     /** The names in the directory; none when it is missing. */
@@ -683,6 +722,18 @@ public final class c {
         new File(path).delete();
     }
 
+    /** The comic's chapter keys by order (1 on) as the monthly plan gave them. */
+    @SuppressWarnings("unchecked")
+    public static java.util.HashMap<Integer, String> J(String bookId) {
+        return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_monthly");
+    }
+
+    /** The keys of the chapters bought. */
+    @SuppressWarnings("unchecked")
+    public static java.util.HashMap<Integer, String> H(String bookId) {
+        return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_bought");
+    }
+
     /** The keys a VIP's free buys gave. */
     @SuppressWarnings("unchecked")
     public static java.util.HashMap<Integer, String> M(String bookId) {
@@ -691,6 +742,14 @@ public final class c {
 
     public static void h(String bookId, java.util.Map<Integer, String> keys) {
         a(bookId, null, "keys_vip", new java.util.HashMap<Integer, String>(keys));
+    }
+
+    public static void e(String bookId, java.util.Map<Integer, String> keys) {
+        a(bookId, null, "keys_monthly", new java.util.HashMap<Integer, String>(keys));
+    }
+
+    public static void b(String bookId, java.util.Map<Integer, String> keys) {
+        a(bookId, null, "keys_bought", new java.util.HashMap<Integer, String>(keys));
     }
 
     /** Reverses the items in place (a toc shown last chapter first). */

@@ -31,15 +31,26 @@ import com.sollalix.zhuishushenqi.huawei.model.ChangeGenderRoot;
 import com.sollalix.zhuishushenqi.huawei.model.ChargeTypes;
 import com.sollalix.zhuishushenqi.huawei.model.ClearResult;
 import com.sollalix.zhuishushenqi.huawei.model.DeleteResult;
+import com.sollalix.zhuishushenqi.huawei.model.DiscussSummaryList;
+import com.sollalix.zhuishushenqi.huawei.model.FollowResult;
+import com.sollalix.zhuishushenqi.huawei.model.FollowersResult;
+import com.sollalix.zhuishushenqi.huawei.model.FollowingsResult;
+import com.sollalix.zhuishushenqi.huawei.model.GirlTopicList;
+import com.sollalix.zhuishushenqi.huawei.model.GirlTopicResult;
 import com.sollalix.zhuishushenqi.huawei.model.HomeTopicBean;
 import com.sollalix.zhuishushenqi.huawei.model.HotKeywordResult;
+import com.sollalix.zhuishushenqi.huawei.model.HotTweetResult;
+import com.sollalix.zhuishushenqi.huawei.model.ImageUploadResult;
+import com.sollalix.zhuishushenqi.huawei.model.MysteryBookList;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpAnswers;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpQuestonBean;
 import com.sollalix.zhuishushenqi.huawei.model.NewbookHelpAnswerDetail;
 import com.sollalix.zhuishushenqi.huawei.model.NotifCountRoot;
 import com.sollalix.zhuishushenqi.huawei.model.NotificationRoot;
 import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
-import com.sollalix.zhuishushenqi.huawei.model.PostComment;
+import com.sollalix.zhuishushenqi.huawei.model.PostCommentList;
+import com.sollalix.zhuishushenqi.huawei.model.PostDetail;
+import com.sollalix.zhuishushenqi.huawei.model.PostPublish;
 import com.sollalix.zhuishushenqi.huawei.model.PostQuestionResult;
 import com.sollalix.zhuishushenqi.huawei.model.PostShort;
 import com.sollalix.zhuishushenqi.huawei.model.PriseAnswerResult;
@@ -48,6 +59,7 @@ import com.sollalix.zhuishushenqi.huawei.model.ReEditShortComment;
 import com.sollalix.zhuishushenqi.huawei.model.RemoteBookShelf;
 import com.sollalix.zhuishushenqi.huawei.model.ResetSignInfo;
 import com.sollalix.zhuishushenqi.huawei.model.ResultStatus;
+import com.sollalix.zhuishushenqi.huawei.model.ReviewDetail;
 import com.sollalix.zhuishushenqi.huawei.model.Root;
 import com.sollalix.zhuishushenqi.huawei.model.SearchHotWords;
 import com.sollalix.zhuishushenqi.huawei.model.SearchListModel;
@@ -62,12 +74,14 @@ import com.sollalix.zhuishushenqi.huawei.model.SollalixOnlineConfig;
 import com.sollalix.zhuishushenqi.huawei.model.SuggestAddQuestion;
 import com.sollalix.zhuishushenqi.huawei.model.SuggestCompleteRoot;
 import com.sollalix.zhuishushenqi.huawei.model.SyncUploadResult;
+import com.sollalix.zhuishushenqi.huawei.model.TimelineResult;
 import com.sollalix.zhuishushenqi.huawei.model.Topic;
 import com.sollalix.zhuishushenqi.huawei.model.TopicCount;
 import com.sollalix.zhuishushenqi.huawei.model.UGCBookDetail;
 import com.sollalix.zhuishushenqi.huawei.model.UGCBookListRoot;
 import com.sollalix.zhuishushenqi.huawei.model.UserAttribute;
 import com.sollalix.zhuishushenqi.huawei.model.UserInfo;
+import com.sollalix.zhuishushenqi.huawei.model.UserProfile;
 import com.sollalix.zhuishushenqi.huawei.model.UserSignResult;
 import com.sollalix.zhuishushenqi.huawei.model.UserTask;
 import com.sollalix.zhuishushenqi.huawei.model.UserWelfare;
@@ -92,6 +106,16 @@ import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SgMixChapter;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SgTocRoot;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SsChapter;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SsTocRoot;
+import com.sollalix.zhuishushenqi.huawei.model.BookRankDetailRoot;
+import com.sollalix.zhuishushenqi.huawei.model.BookRankRoot;
+import com.sollalix.zhuishushenqi.huawei.model.RecommendUgcRoot;
+import com.sollalix.zhuishushenqi.huawei.model.CategoryBook;
+import com.sollalix.zhuishushenqi.huawei.model.Game;
+import com.sollalix.zhuishushenqi.huawei.model.GameGift;
+import com.sollalix.zhuishushenqi.huawei.model.GameGiftRoot;
+import com.sollalix.zhuishushenqi.huawei.model.GameGroupItem;
+import com.sollalix.zhuishushenqi.huawei.model.GameGroupRoot;
+import com.sollalix.zhuishushenqi.huawei.model.GameLayoutRoot;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 
 import java.io.IOException;
@@ -583,6 +607,235 @@ public class ApiService {
         return post("/user/logout", Root.class, "token", token);
     }
 
+    // ---- community ----
+
+    /**
+     * A page of a forum block's posts; sort "updated", "created" or "comment-count", distillate
+     * for the featured ones only.
+     */
+    public DiscussSummaryList getBlockPosts(String block, String sort, boolean distillate, int start, int limit) throws IOException {
+        return get("/post/by-block", DiscussSummaryList.class, "block", block, "sort", sort, "distillate", String.valueOf(distillate),
+                "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    public PostDetail getPostDetail(String postId) throws IOException {
+        return get("/post/" + postId + "/detail", PostDetail.class);
+    }
+
+    /**
+     * A page of the comments of a post, answer or review (the target), newest first.
+     */
+    public PostCommentList getComments(String targetId, int start, int limit) throws IOException {
+        return get("/post/" + targetId + "/comment", PostCommentList.class, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    /**
+     * One comment (the one a reply answers).
+     */
+    public PostCommentList getComment(String commentId) throws IOException {
+        return get("/post/comment/" + commentId, PostCommentList.class);
+    }
+
+    /**
+     * Writes a comment on the target, replying to the comment replyTo unless it is null; the
+     * answer carries the new comment.
+     */
+    public PostCommentList addComment(String token, String targetId, String content, String replyTo) throws IOException {
+        return post("/post/" + targetId + "/comment", PostCommentList.class, "token", token, "content", content, "replyTo", replyTo);
+    }
+
+    public DeleteResult deleteComment(String token, String commentId) throws IOException {
+        return post("/post/comment/" + commentId + "/delete", DeleteResult.class, "token", token);
+    }
+
+    /**
+     * Votes for the option of a vote post (its index).
+     */
+    public Root votePost(String postId, String token, String index) throws IOException {
+        return post("/post/" + postId + "/vote", Root.class, "token", token, "index", index);
+    }
+
+    /**
+     * Asks in the background whether the signed-in user follows the user; the listener gets the
+     * FollowResult (onResult), or null when the request failed.
+     */
+    public void getFollowStatus(final String token, final String userId, final TaskListener listener) {
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                FollowResult result = null;
+                try {
+                    result = get("/user/follow/status", FollowResult.class, "token", token, "target", userId);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                listener.onResult(result);
+            }
+        });
+    }
+
+    public Root followUser(String token, String userId) throws IOException {
+        return post("/user/follow", Root.class, "token", token, "target", userId);
+    }
+
+    /**
+     * A block manager tops a post of the block, marks it featured or removes it.
+     */
+    public Root topPost(String token, String postId, String block) throws IOException {
+        return post("/post/" + postId + "/moderate", Root.class, "token", token, "action", "top", "block", block);
+    }
+
+    public Root distillatePost(String token, String postId, String block) throws IOException {
+        return post("/post/" + postId + "/moderate", Root.class, "token", token, "action", "distillate", "block", block);
+    }
+
+    public Root moderatorDeletePost(String token, String postId, String block) throws IOException {
+        return post("/post/" + postId + "/moderate", Root.class, "token", token, "action", "delete", "block", block);
+    }
+
+    /**
+     * Deletes a post of the signed-in user (from a list, or from its own screen).
+     */
+    public DeleteResult deleteUserPost(String token, String postId) throws IOException {
+        return post("/post/" + postId + "/delete", DeleteResult.class, "token", token);
+    }
+
+    public DeleteResult deleteUserReply(String token, String postId) throws IOException {
+        return deleteUserPost(token, postId);
+    }
+
+    /**
+     * Deletes a tweet of the signed-in user.
+     */
+    public DeleteResult deleteUserMoment(String token, String tweetId) throws IOException {
+        return post("/user/twitter/" + tweetId + "/delete", DeleteResult.class, "token", token);
+    }
+
+    /**
+     * A page of the review block's reviews, of one type of book (null for all); sort "updated",
+     * "created", "helpful" or "comment-count"; distillate for the featured ones only.
+     */
+    public BookReviewList getBlockReviews(String bookType, String sort, boolean distillate, int start, int limit) throws IOException {
+        return get("/post/review/by-block", BookReviewList.class, "bookType", bookType, "sort", sort, "distillate", String.valueOf(distillate),
+                "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    public ReviewDetail getReviewDetail(String reviewId) throws IOException {
+        return get("/post/review/" + reviewId + "/detail", ReviewDetail.class);
+    }
+
+    /**
+     * Says whether the review was helpful ("true") or not ("false"); once a reader.
+     */
+    public Root rateReviewHelpful(String reviewId, String token, String helpful) throws IOException {
+        return post("/post/review/" + reviewId + "/helpful", Root.class, "token", token, "is_helpful", helpful);
+    }
+
+    /**
+     * A page of the topics of the girls' block (block "girl"), as getBlockPosts.
+     */
+    public GirlTopicList getGirlTopics(String block, String sort, boolean distillate, int start, int limit) throws IOException {
+        return get("/post/by-block", GirlTopicList.class, "block", block, "sort", sort, "distillate", String.valueOf(distillate),
+                "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    public GirlTopicResult getGirlTopic(String topicId) throws IOException {
+        return get("/post/" + topicId + "/detail", GirlTopicResult.class);
+    }
+
+    /**
+     * Publishes a post in the block; the girls' block takes women's posts only (FORBIDDEN), each
+     * block a level (LV_NOT_ENOUGH).
+     */
+    public PostPublish publishPost(String token, String title, String content, String block) throws IOException {
+        return publishPost(token, title, content, block, null, null);
+    }
+
+    /**
+     * As publishPost, in the community of a book ("book") or a game ("game") of the id; votes:
+     * the options of a vote post, one a line.
+     */
+    public PostPublish publishPost(String token, String title, String content, String block, String id, String votes) throws IOException {
+        return post("/post", PostPublish.class, "token", token, "title", title, "content", content, "block", block, block, id, "votes", votes);
+    }
+
+    /**
+     * Sends a picture for a post (its bytes in Base64); the answer says where it can be fetched.
+     */
+    public ImageUploadResult uploadImage(String token, String image) throws IOException {
+        return post("/post/image", ImageUploadResult.class, "token", token, "image", image);
+    }
+
+    /**
+     * Publishes a review of the book with a rating of 1 to 5; target: the user's review it
+     * rewrites, null for a new one.
+     */
+    public PostPublish publishReview(String token, String bookId, String target, String title, String content, String rating) throws IOException {
+        return post("/post/review", PostPublish.class, "token", token, "book", bookId, "target", target, "title", title, "content", content,
+                "rating", rating);
+    }
+
+    /**
+     * The tweets of the users the signed-in user follows and the user's own, older than the tweet
+     * last (null for the newest).
+     */
+    public TimelineResult getTimeline(String token, String userId, String last) throws IOException {
+        return get("/user/twitter/timeline", TimelineResult.class, "token", token, "user", userId, "last", last);
+    }
+
+    /**
+     * The most retweeted tweets, a page after the tweet last.
+     */
+    public HotTweetResult getHotTweets(String last) throws IOException {
+        return get("/user/twitter/hot", HotTweetResult.class, "last", last);
+    }
+
+    /**
+     * A user's tweets, newest first, older than the tweet last.
+     */
+    public TimelineResult getUserTweets(String userId, String last) throws IOException {
+        return get("/user/" + userId + "/twitter", TimelineResult.class, "last", last);
+    }
+
+    /**
+     * Writes a tweet, with a photo (its bytes in Base64) or none.
+     */
+    public Root postTweet(String token, String content, String image) throws IOException {
+        return post("/user/twitter", Root.class, "token", token, "content", content, "image", image);
+    }
+
+    public Root retweet(String token, String tweetId) throws IOException {
+        return post("/user/twitter/" + tweetId + "/retweet", Root.class, "token", token);
+    }
+
+    /**
+     * A page (from 1) of the user's followers.
+     */
+    public FollowersResult getFollowers(String userId, String page, String pageSize) throws IOException {
+        return get("/user/" + userId + "/followers", FollowersResult.class, "page", page, "pageSize", pageSize);
+    }
+
+    /**
+     * A page (from 1) of the users the user follows.
+     */
+    public FollowingsResult getFollowings(String userId, String page, String pageSize) throws IOException {
+        return get("/user/" + userId + "/followings", FollowingsResult.class, "page", page, "pageSize", pageSize);
+    }
+
+    /**
+     * A user's page, as the signed-in user (token, or null) sees it.
+     */
+    public UserProfile getUserProfile(String userId, String token) throws IOException {
+        return get("/user/" + userId + "/profile", UserProfile.class, "token", token);
+    }
+
+    /**
+     * A page of a user's posts, newest first.
+     */
+    public DiscussSummaryList getUserPosts(String userId, int start, int limit) throws IOException {
+        return get("/post/by-author", DiscussSummaryList.class, "author", userId, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
     // ---- ugcbook ----
 
     /**
@@ -931,25 +1184,17 @@ public class ApiService {
     }
 
     /**
-     * Comments on an answer, or replies to its comment replyTo; the new comment's id comes back.
-     */
-    public PostComment postAnswerComment(String answerId, String token, String content, String replyTo) throws IOException {
-        return post("/post/help/answer/" + answerId + "/comment", PostComment.class, "token", token, "content", content,
-                "replyTo", replyTo);
-    }
-
-    /**
      * The book a search promotes above its results, if any (the search of books to cite).
      */
     public SearchPromRoot searchPrompt(String query) throws IOException {
-        return get("/book/search-prom", SearchPromRoot.class, "query", query);
+        return getSearchProm(query);
     }
 
     public SearchResultRoot searchResults(String query) throws IOException {
         return get("/book/fuzzy-search", SearchResultRoot.class, "query", query, "start", "0", "limit", "20");
     }
 
-    // Reports and moderation of PostHelper: a report names what it reports (a post, question,
+    // Reports of PostHelper: a report names what it reports (a post, question,
     // answer or comment), maybe a reason (the 1-based choice of post_detail_report) and the reply
     // or floor it is about.
 
@@ -975,30 +1220,6 @@ public class ApiService {
 
     public Root submitData(String id, String reason) throws IOException {
         return post("/post/report", Root.class, "id", id, "reason", reason);
-    }
-
-    public Root topPost(String token, String postId, String block) throws IOException {
-        return post("/post/" + postId + "/top", Root.class, "token", token, "block", block);
-    }
-
-    public Root distillatePost(String token, String postId, String block) throws IOException {
-        return post("/post/" + postId + "/distillate", Root.class, "token", token, "block", block);
-    }
-
-    public Root moderatorDeletePost(String token, String postId, String block) throws IOException {
-        return post("/post/" + postId + "/moderator-delete", Root.class, "token", token, "block", block);
-    }
-
-    public DeleteResult deleteUserPost(String token, String postId) throws IOException {
-        return post("/post/" + postId + "/delete", DeleteResult.class, "token", token);
-    }
-
-    public DeleteResult deleteUserReply(String token, String replyId) throws IOException {
-        return post("/post/reply/" + replyId + "/delete", DeleteResult.class, "token", token);
-    }
-
-    public DeleteResult deleteUserMoment(String token, String momentId) throws IOException {
-        return post("/user/twitter/" + momentId + "/delete", DeleteResult.class, "token", token);
     }
 
     // ---- reader ----
@@ -1087,5 +1308,86 @@ public class ApiService {
 
     public ChapterRoot getLdChapter(String url, int index, String tk) throws IOException {
         return getAt(url + "/chapter/" + index, ChapterRoot.class, "tk", tk);
+    }
+
+    // ---- local txt, mystery books ----
+
+    /** The books the server offers as mystery books, each with its toc. */
+    public MysteryBookList getMysteryBooks() throws IOException {
+        return get("/book/mystery", MysteryBookList.class);
+    }
+
+    // ---- rankings, categories, recommended lists, games ----
+
+    /**
+     * The rankings of the male and female sections.
+     */
+    public BookRankRoot getRankingGender() throws IOException {
+        return get("/ranking/gender", BookRankRoot.class);
+    }
+
+    /**
+     * One ranking with its books in rank order.
+     */
+    public BookRankDetailRoot getRanking(String rankId) throws IOException {
+        return get("/ranking/" + rankId, BookRankDetailRoot.class);
+    }
+
+    /**
+     * A page of the users' book lists that hold the book, most collected first.
+     */
+    public RecommendUgcRoot getRecommendUgc(String bookId, int limit, int start) throws IOException {
+        return get("/book/" + bookId + "/recommend-booklist", RecommendUgcRoot.class, "limit", String.valueOf(limit), "start", String.valueOf(start));
+    }
+
+    /**
+     * A page of the books of a group's category, most followed first.
+     */
+    public CategoryBook[] getCategoryBooks(String gender, String major, int start, int limit) throws IOException {
+        return get("/book/by-categories", CategoryBook[].class, "gender", gender, "major", major, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    /**
+     * The game centre's recommended tab ("layout") or its micro games' tab ("micro").
+     */
+    public GameLayoutRoot getGameLayout(String tab) throws IOException {
+        return get("/game/" + tab, GameLayoutRoot.class);
+    }
+
+    /**
+     * A page of the games' ranking, most downloaded first.
+     */
+    public GameGroupRoot getGameRank(int start, int limit) throws IOException {
+        return get("/game/rank", GameGroupRoot.class, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    public GameGroupRoot getGameGroup(String groupId) throws IOException {
+        return get("/game/group/" + groupId, GameGroupRoot.class);
+    }
+
+    /**
+     * The games' categories (groups without their games).
+     */
+    public GameGroupItem[] getGameCategories() throws IOException {
+        return get("/game/categories", GameGroupItem[].class);
+    }
+
+    public Game getGame(String gameId) throws IOException {
+        return get("/game/" + gameId, Game.class);
+    }
+
+    /**
+     * The game's gifts; with a token, each with the code that user received.
+     */
+    public GameGiftRoot getGameGifts(String gameId, String token) throws IOException {
+        return get("/game/" + gameId + "/gifts", GameGiftRoot.class, "token", token);
+    }
+
+    /**
+     * Receives a code of the gift (the user's own when received before); the gift comes back
+     * without a code when none is left.
+     */
+    public GameGift receiveGameGift(String token, String giftId) throws IOException {
+        return post("/game/gift/" + giftId + "/receive", GameGift.class, "token", token);
     }
 }

@@ -101,6 +101,19 @@ public class BookReadRecord extends Model {
         return record;
     }
 
+    /**
+     * Keeps where the book (as info tells of it) was read: in the source tocId with its read mode,
+     * at the chapter and page given; the record is created when the book has none.
+     */
+    public static BookReadRecord create(BookInfo info, String tocId, int chapterIndex, int position, int readMode) {
+        BookReadRecord record = getOrCreate(info);
+        record.tocId = tocId;
+        record.readMode = readMode;
+        record.setReadPosition(chapterIndex, position);
+        record.save();
+        return record;
+    }
+
     private void fill(BookInfo info) {
         this.contentType = info.getContentType();
         this.title = info.getTitle();
@@ -302,5 +315,12 @@ public class BookReadRecord extends Model {
     public void setReadPosition(int chapterIndex, int position) {
         this.chapterIndex = chapterIndex;
         this.position = position;
+    }
+
+    /**
+     * A comic: its chapters are pictures.
+     */
+    public boolean isPicture() {
+        return "picture".equals(this.contentType);
     }
 }

@@ -3,8 +3,8 @@ package com.sollalix.zhuishushenqi.huawei.model;
 import java.util.Date;
 
 /**
- * A comment (a floor) under an answer; replyTo is the floor it answers, if any. A comment is the
- * one a reply names (its id, floor and author).
+ * A comment (a floor) under a post, answer or review; replyTo is the floor it answers, if any. A
+ * comment is the one a reply names (its id, floor and author).
  */
 public class PostComment implements ReplyeeInfo {
     private static final long serialVersionUID = 1L;
@@ -75,6 +75,13 @@ public class PostComment implements ReplyeeInfo {
     @Override
     public void setCommentId(String commentId) {
         this._id = commentId;
+    }
+
+    /**
+     * This comment as the one a reply answers.
+     */
+    public ReplyeeInfo toRepliedInfo() {
+        return this;
     }
 
     /**

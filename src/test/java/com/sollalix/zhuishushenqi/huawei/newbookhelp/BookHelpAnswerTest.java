@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookHelpAnswerTest {
@@ -41,15 +42,17 @@ public class BookHelpAnswerTest {
         answer.praiseCheckBox.performClick();
         await(() -> TestMyApplication.server.collection("helpupvotes").toString().contains("\"answer\":\"a01\""));
 
-        // a reply to the first floor
-        list.performItemClick(null, 3, 0);
+        // a reply to the first floor: its menu's reply
+        list.getAdapter().getView(3, null, list).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         ((EditText) answer.findViewById(R.id.post_input)).setText("Same here.");
         answer.findViewById(R.id.post_send).performClick();
         await(() -> "Same here.".equals(((PostComment) list.getItemAtPosition(2)).getContent()));
         PostComment reply = (PostComment) list.getItemAtPosition(2);
         assertEquals(3, reply.getFloor());
         assertEquals("c01", reply.getReplyTo().get_id());
-        assertTrue(TestMyApplication.server.collection("helpcomments").toString().contains("\"replyTo\":{\"_id\":\"c01\""));
+        assertTrue(TestMyApplication.server.collection("comments").toString().matches(".*\"content\":\"Same here.\"[^}]*\"replyTo\":\"c01\".*"));
 
         answer.moreButton.performClick();
         answer.moreMenu.getContentView().findViewById(R.id.report_tv).performClick();

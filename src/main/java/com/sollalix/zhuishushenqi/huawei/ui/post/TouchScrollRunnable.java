@@ -1,7 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
 /**
- * A scroll the user's finger starts puts the keyboard away.
+ * After a touch starts to scroll a post's list: the screen puts the keyboard away.
  */
 final class TouchScrollRunnable implements Runnable {
     private final PostScrollListener listener;
@@ -12,6 +12,6 @@ final class TouchScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.listener.activity.hideInputMethod();
+        this.listener.activity.onTouchScroll();
     }
 }
