@@ -32,6 +32,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import jedi.option.None;
+import jedi.option.Option;
+import jedi.option.Some;
+
 import okhttp3.Response;
 
 /**
@@ -212,10 +216,10 @@ public final class c {
     }
 
     /**
-     * Deletes a file or a directory with everything under it.
+     * Makes the directory, with its parents, when it is missing.
      */
     public static void x(String path) {
-        delete(new File(path));
+        new File(path).mkdirs();
     }
 
     /**
@@ -553,6 +557,126 @@ public final class c {
         return dir;
     }
 
+    // ---- epub reader ----
+
+    /** The value as an Option: None for null. */
+    public static <T> Option<T> a(T value) {
+        return value == null ? new None<T>() : new Some<T>(value);
+    }
+
+    /** The value as an Option, as a(value). */
+    public static <T> Option<T> b(T value) {
+        return a(value);
+    }
+
+    /** A picture's size made to fit the screen, its sides kept in proportion. */
+    public static android.util.Pair<Integer, Integer> b(int width, int height) {
+        android.util.DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
+        float scale = Math.min(1f, Math.min(metrics.widthPixels / (float) Math.max(1, width), metrics.heightPixels / (float) Math.max(1, height)));
+        return new android.util.Pair<Integer, Integer>(Math.max(1, (int) (width * scale)), Math.max(1, (int) (height * scale)));
+    }
+
+    /** Pixels as scaled pixels (sp). */
+    public static float b(Context context, float px) {
+        return px / context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
+    /** Scaled pixels (sp) as pixels. */
+    public static float c(Context context, float sp) {
+        return sp * context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
+    public static int c(Context context, int sp) {
+        return (int) (c(context, (float) sp) + 0.5f);
+    }
+
+    /** Saves the stream as the file name in the directory; its Uri, null when it cannot be written. */
+    public static android.net.Uri a(InputStream input, String dir, String name) {
+        File file = new File(dir, name);
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int read = input.read(buffer); read > 0; read = input.read(buffer)) {
+                out.write(buffer, 0, read);
+            }
+            return android.net.Uri.fromFile(file);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** Copies the file to the path. */
+    public static void a(File file, String target) {
+        new File(target).getParentFile().mkdirs();
+        m(file.getPath(), target);
+    }
+
+    /** The bytes deciphered with the key (Base64) by the transformation, as UTF-8 text. */
+    public static String a(byte[] bytes, String key, String mode) throws java.security.GeneralSecurityException {
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance(mode);
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(android.util.Base64.decode(key, android.util.Base64.DEFAULT), "AES"));
+        return new String(cipher.doFinal(bytes), StandardCharsets.UTF_8);
+    }
+
+    /** What a(bookId, sourceId, name, object) kept of the book's source, as c(bookId, sourceId, name). */
+    public static Object d(String bookId, String sourceId, String name) {
+        return c(bookId, sourceId, name);
+    }
+
+    /** The keys of the chapters bought, by chapter order (1 on), as H(bookId). */
+    public static java.util.HashMap<Integer, String> G(String bookId) {
+        return H(bookId);
+    }
+
+    /** The keys the monthly plan gave, as J(bookId). */
+    public static java.util.HashMap<Integer, String> L(String bookId) {
+        return J(bookId);
+    }
+
+    /** As b(bookId, keys). */
+    public static void c(String bookId, java.util.Map<Integer, String> keys) {
+        b(bookId, keys);
+    }
+
+    /** As e(bookId, keys). */
+    public static void g(String bookId, java.util.Map<Integer, String> keys) {
+        e(bookId, keys);
+    }
+
+    /** The name of a source type as the error reports give it (9 the official source). */
+    public static String e(int sourceType) {
+        switch (sourceType) {
+            case 3:
+                return "easou";
+            case 6:
+                return "ss";
+            case 7:
+                return "sogou";
+            case 8:
+                return "leidian";
+            case 9:
+                return "zhuishuvip";
+            default:
+                return "mix";
+        }
+    }
+
+    /** The names in the directory, as f(dir). */
+    public static java.util.ArrayList<String> g(File dir) {
+        return f(dir);
+    }
+
+    /** The screen's height in pixels. */
+    public static int h(Context context) {
+        return r(context)[1];
+    }
+
+    /** The screen's width in pixels. */
+    public static int i(Context context) {
+        return r(context)[0];
+    }
+
     // ---- comics ----
 
     /** The footer line of the comic pay view (CartoonBottomView); none is set. */
@@ -604,24 +728,24 @@ public final class c {
         return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_monthly");
     }
 
-    /** The keys a VIP's free buys gave. */
-    @SuppressWarnings("unchecked")
-    public static java.util.HashMap<Integer, String> M(String bookId) {
-        return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_vip");
-    }
-
     /** The keys of the chapters bought. */
     @SuppressWarnings("unchecked")
     public static java.util.HashMap<Integer, String> H(String bookId) {
         return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_bought");
     }
 
-    public static void e(String bookId, java.util.Map<Integer, String> keys) {
-        a(bookId, null, "keys_monthly", new java.util.HashMap<Integer, String>(keys));
+    /** The keys a VIP's free buys gave. */
+    @SuppressWarnings("unchecked")
+    public static java.util.HashMap<Integer, String> M(String bookId) {
+        return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_vip");
     }
 
     public static void h(String bookId, java.util.Map<Integer, String> keys) {
         a(bookId, null, "keys_vip", new java.util.HashMap<Integer, String>(keys));
+    }
+
+    public static void e(String bookId, java.util.Map<Integer, String> keys) {
+        a(bookId, null, "keys_monthly", new java.util.HashMap<Integer, String>(keys));
     }
 
     public static void b(String bookId, java.util.Map<Integer, String> keys) {

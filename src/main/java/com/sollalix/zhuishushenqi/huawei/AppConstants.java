@@ -81,6 +81,12 @@ public final class AppConstants {
     public static final Long XIAOMI_APP_ID = Long.valueOf(1000L);
     public static final Long AUTH_APP_ID = XIAOMI_APP_ID;
 
+    // ---- epub reader ----
+
+    /** Where the epub books' chapters are downloaded: under ROOT_PATH, a folder per book and source. */
+    public static final String cacheRoot = rootDir;
+    public static final String ROOT_PATH = cacheRoot + File.separator + "ZhuiShuShenQiHuaWei" + File.separator + "Chapter" + File.separator + "Epub";
+
     // ---- local txt ----
 
     /** The chapters found in local text files (cacheDir, under the name TocParser and TxtImportThread use). */

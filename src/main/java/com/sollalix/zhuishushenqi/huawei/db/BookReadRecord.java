@@ -61,6 +61,9 @@ public class BookReadRecord extends Model {
     /** Where reading stopped: the chapter's index in the toc and its page's first character. */
     @Column(name = "chapterIndex")
     private int chapterIndex;
+    /** In an epub book's chapter, the spine item where reading stopped. */
+    @Column(name = "spineIndex")
+    private int spineIndex;
     @Column(name = "position")
     private int position;
     /** "picture" for a comic. */
@@ -123,6 +126,22 @@ public class BookReadRecord extends Model {
         this._gg = info.is_gg();
         this._le = info.is_le();
         this._ss = info.is_ss();
+    }
+
+    /**
+     * Where reading of an epub book stopped: the chapter of the toc sourceId, the spine item in it
+     * and the character offset there; the book gets a record when it has none.
+     */
+    public static BookReadRecord create(BookInfo info, String sourceId, String host, String title, int chapter, int spine, int page,
+            int offset, int sourceType) {
+        BookReadRecord record = getOrCreate(info);
+        record.tocId = sourceId;
+        record.title = title;
+        record.chapterIndex = chapter;
+        record.spineIndex = spine;
+        record.position = offset;
+        record.save();
+        return record;
     }
 
     /**
@@ -283,6 +302,14 @@ public class BookReadRecord extends Model {
 
     public int getPosition() {
         return this.position;
+    }
+
+    public String getContentType() {
+        return this.contentType;
+    }
+
+    public int getSpineIndex() {
+        return this.spineIndex;
     }
 
     public void setReadPosition(int chapterIndex, int position) {

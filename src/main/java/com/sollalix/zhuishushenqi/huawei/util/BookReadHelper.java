@@ -6,6 +6,7 @@ import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
 import com.sollalix.zhuishushenqi.huawei.db.ReadHistory.ReadHistoryDbManager;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderActivity;
 import com.sollalix.zhuishushenqi.huawei.reader.cartoon.CartoonReaderActivity;
+import com.sollalix.zhuishushenqi.huawei.reader.epub.EpubReader;
 
 /**
  * Opens a book for reading from wherever the user chose it (shelf, details).
@@ -18,13 +19,17 @@ public class BookReadHelper {
     }
 
     /**
-     * Opens the record's book in the reader (a comic in the comic reader) where reading stopped; it
+     * Opens the record's book in the reader (a comic in the comic reader, an epub book in the epub reader) where reading stopped; it
      * becomes the most recently read book, the newest of the reading history.
      */
     public void openRecord(BookReadRecord record) {
         record.setReadTime(System.currentTimeMillis());
         record.save();
         ReadHistoryDbManager.addHistory(record.getBookId(), record.getTitle(), record.getFullCover(), record.getAuthor(), null);
+        if ("epub".equals(record.getContentType())) {
+            EpubReader.open(this.activity, record);
+            return;
+        }
         if (record.isPicture()) {
             this.activity.startActivity(CartoonReaderActivity.createIntent(this.activity, record.getBookId(), record.getTocId(), record.getTitle(),
                     record.isAllowMonthly()));

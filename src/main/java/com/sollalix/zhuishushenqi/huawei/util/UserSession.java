@@ -677,6 +677,30 @@ public final class UserSession {
         return converted.toString();
     }
 
+    // ---- epub reader ----
+
+    /** A chapter's link in the form its download's URL and file name take (URL-encoded UTF-8). */
+    public static String encode(String link) {
+        try {
+            return java.net.URLEncoder.encode(link, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether the readers are set to the night theme ("night_mode"). */
+    public static boolean isNightMode(Context context) {
+        return com.arcsoft.hpay100.b.c.a(context, "night_mode", false);
+    }
+
+    /**
+     * Whether the bought chapters' keys come from the free purchase of new users (online parameter
+     * "switch_free_buy" = "1").
+     */
+    public static boolean isFreeBuyEnabled(Context context) {
+        return com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker.isConfigEnabled(context, "switch_free_buy");
+    }
+
     // ---- local txt, mystery books ----
 
     /** The height of the system's status bar in pixels; 0 when the system names none. */
@@ -758,11 +782,7 @@ public final class UserSession {
 
     /** The link as one segment of a URL's path (the picture host's). */
     public static String encodePath(String link) {
-        try {
-            return java.net.URLEncoder.encode(link, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        return encode(link);
     }
 
     /** The bytes free for the app on the volume of path. */
@@ -783,11 +803,6 @@ public final class UserSession {
     /** Whether a promotion makes every comic chapter free to read (online parameter cartoon_all_free is "1"). */
     public static boolean isAllChaptersFree(Context context) {
         return AnalyticsTracker.isConfigEnabled(context, "cartoon_all_free");
-    }
-
-    /** Whether the readers are set to the night theme ("night_mode"). */
-    public static boolean isNightMode(Context context) {
-        return com.arcsoft.hpay100.b.c.a(context, "night_mode", false);
     }
 
     /**

@@ -48,8 +48,8 @@ public class ComicDownloadTest {
     @Before
     public void signedOutWithNothingKeptAndRoomOnTheDevice() {
         UserSession.setAccount(null);
-        com.arcsoft.hpay100.b.c.x(com.sollalix.zhuishushenqi.huawei.AppConstants.rootDir);
-        com.arcsoft.hpay100.b.c.x(com.sollalix.zhuishushenqi.huawei.cartoondownload.store.CartoonPath.cartoonDirectory);
+        com.arcsoft.hpay100.b.c.y(com.sollalix.zhuishushenqi.huawei.AppConstants.rootDir);
+        com.arcsoft.hpay100.b.c.y(com.sollalix.zhuishushenqi.huawei.cartoondownload.store.CartoonPath.cartoonDirectory);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
     }
 

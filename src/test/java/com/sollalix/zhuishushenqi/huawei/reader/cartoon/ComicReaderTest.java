@@ -45,8 +45,8 @@ public class ComicReaderTest {
     @Before
     public void signedOutWithNothingKept() {
         UserSession.setAccount(null);
-        com.arcsoft.hpay100.b.c.x(com.sollalix.zhuishushenqi.huawei.AppConstants.rootDir);
-        com.arcsoft.hpay100.b.c.x(com.sollalix.zhuishushenqi.huawei.cartoondownload.store.CartoonPath.cartoonDirectory);
+        com.arcsoft.hpay100.b.c.y(com.sollalix.zhuishushenqi.huawei.AppConstants.rootDir);
+        com.arcsoft.hpay100.b.c.y(com.sollalix.zhuishushenqi.huawei.cartoondownload.store.CartoonPath.cartoonDirectory);
     }
 
     /** The comic reader the details screen's read button opens, its first pictures shown. */
@@ -195,7 +195,7 @@ public class ComicReaderTest {
         assertTrue(com.arcsoft.hpay100.b.c.H("b004").containsKey(3));
 
         // its key comes from the server again, on another device's empty stores
-        com.arcsoft.hpay100.b.c.x(com.sollalix.zhuishushenqi.huawei.AppConstants.rootDir);
+        com.arcsoft.hpay100.b.c.y(com.sollalix.zhuishushenqi.huawei.AppConstants.rootDir);
         assertEquals(Arrays.asList(PICTURES + "c004-3/1.png", PICTURES + "c004-3/2.png"), readFromDetails().readerManager.getPictures());
     }
 

@@ -49,7 +49,7 @@ public class TxtReaderTest {
 
     @Before
     public void nothingCached() {
-        com.arcsoft.hpay100.b.c.x(AppConstants.cacheDir);
+        com.arcsoft.hpay100.b.c.y(AppConstants.cacheDir);
     }
 
     private static File book(String name, String text) throws IOException {
