@@ -546,6 +546,30 @@ public final class c {
     }
 
     /**
+     * The books sent over Wi-Fi: the files of AppConstants.bookDirectory.
+     */
+    public static java.util.List<com.sollalix.zhuishushenqi.huawei.db.BookFile> r() {
+        java.util.List<com.sollalix.zhuishushenqi.huawei.db.BookFile> books = new java.util.ArrayList<com.sollalix.zhuishushenqi.huawei.db.BookFile>();
+        File[] files = new File(com.sollalix.zhuishushenqi.huawei.AppConstants.bookDirectory).listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            books.add(new com.sollalix.zhuishushenqi.huawei.db.BookFile(files[i]));
+        }
+        return books;
+    }
+
+    /**
+     * The book sent over Wi-Fi under this name; null when there is none.
+     */
+    public static File C(String name) {
+        for (com.sollalix.zhuishushenqi.huawei.db.BookFile book : r()) {
+            if (book.getName().equals(name)) {
+                return new File(book.getFilePath());
+            }
+        }
+        return null;
+    }
+
+    /**
      * The folder dir, made when missing.
      */
     public static String D(String dir) {

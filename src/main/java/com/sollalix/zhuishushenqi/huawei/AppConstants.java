@@ -19,6 +19,8 @@ public final class AppConstants {
     public static final String bookDir = rootDir + File.separator + "book";
     /** Other cached files; ends with a separator, callers append a file name. */
     public static final String cacheDir = rootDir + File.separator + "cache" + File.separator;
+    /** The books sent over Wi-Fi (WifiActivity). */
+    public static final String bookDirectory = rootDir + File.separator + "upload";
 
     /** The web pages of the app's H5 host. */
     private static final String H5_HOST = "https://h5.reader.example";

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 final class AssetFileHandler
-  implements com.koushikdutta.async.http.server.q
+  implements com.koushikdutta.async.http.server.HttpServerRequestCallback
 {
   private WifiActivity activity;
   private String contentType;
@@ -18,18 +18,18 @@ final class AssetFileHandler
   }
 
   @Override
-  public final void a(com.koushikdutta.async.http.server.g request, com.koushikdutta.async.http.server.k response)
+  public final void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request, com.koushikdutta.async.http.server.AsyncHttpServerResponse response)
   {
     try
     {
       InputStream stream = this.activity.getAssets().open(this.path);
       if (this.contentType != null)
-        response.b(this.contentType);
-      response.a(stream, stream.available());
+        response.setContentType(this.contentType);
+      response.sendStream(stream, stream.available());
     }
     catch (IOException e)
     {
-      response.a("error!!");
+      response.send("error!!");
       e.printStackTrace();
     }
   }

@@ -5,7 +5,7 @@ import com.sollalix.zhuishushenqi.huawei.db.BookFile;
 import java.io.File;
 
 final class BookFileDownloadHandler
-  implements com.koushikdutta.async.http.server.q
+  implements com.koushikdutta.async.http.server.HttpServerRequestCallback
 {
   private BookFile file;
 
@@ -15,15 +15,15 @@ final class BookFileDownloadHandler
   }
 
   @Override
-  public final void a(com.koushikdutta.async.http.server.g request, com.koushikdutta.async.http.server.k response)
+  public final void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request, com.koushikdutta.async.http.server.AsyncHttpServerResponse response)
   {
     File bookFile = com.arcsoft.hpay100.b.c.C(this.file.getName());
     if (bookFile != null)
     {
-      response.c().a().a("Content-Disposition", "attachment");
-      response.a(bookFile);
+      response.getHeaders().getHeaders().set("Content-Disposition", "attachment");
+      response.sendFile(bookFile);
       return;
     }
-    response.a("error");
+    response.send("error");
   }
 }

@@ -11,14 +11,14 @@ import java.util.List;
 
 @NBSInstrumented
 final class BookListJsonHandler
-  implements com.koushikdutta.async.http.server.q
+  implements com.koushikdutta.async.http.server.HttpServerRequestCallback
 {
   BookListJsonHandler(WifiActivity activity)
   {
   }
 
   @Override
-  public final void a(com.koushikdutta.async.http.server.g request, com.koushikdutta.async.http.server.k response)
+  public final void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request, com.koushikdutta.async.http.server.AsyncHttpServerResponse response)
   {
     Gson gson = new Gson();
     List<BookFile> bookFiles = com.arcsoft.hpay100.b.c.r();
@@ -27,6 +27,6 @@ final class BookListJsonHandler
       responseFiles.add(new ResponseBookFile(bookFile));
     String str = "application/json; charset=utf-8";
     String json = !(gson instanceof Gson) ? gson.toJson(responseFiles) : NBSGsonInstrumentation.toJson((Gson)gson, responseFiles);
-    response.a(str, json);
+    response.send(str, json);
   }
 }

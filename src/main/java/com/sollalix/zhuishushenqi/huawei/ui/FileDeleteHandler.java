@@ -9,18 +9,18 @@ import java.util.Iterator;
 import org.apache.http.NameValuePair;
 
 final class FileDeleteHandler
-  implements com.koushikdutta.async.http.server.q
+  implements com.koushikdutta.async.http.server.HttpServerRequestCallback
 {
   FileDeleteHandler(WifiActivity activity)
   {
   }
 
   @Override
-  public final void a(com.koushikdutta.async.http.server.g request, com.koushikdutta.async.http.server.k response)
+  public final void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request, com.koushikdutta.async.http.server.AsyncHttpServerResponse response)
   {
-    com.koushikdutta.async.http.a.j formBody = (com.koushikdutta.async.http.a.j)request.k_();
+    com.koushikdutta.async.http.body.UrlEncodedFormBody formBody = (com.koushikdutta.async.http.body.UrlEncodedFormBody)request.getBody();
     String str = null;
-    Iterator iterator = formBody.b().iterator();
+    Iterator iterator = formBody.get().iterator();
     while (iterator.hasNext())
     {
       NameValuePair pair = (NameValuePair)iterator.next();
@@ -33,6 +33,6 @@ final class FileDeleteHandler
       TxtFileObject.remove(new BookFile(file));
       file.delete();
     }
-    response.a("finish");
+    response.send("finish");
   }
 }

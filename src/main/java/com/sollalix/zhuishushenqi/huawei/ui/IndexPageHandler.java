@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 final class IndexPageHandler
-  implements com.koushikdutta.async.http.server.q
+  implements com.koushikdutta.async.http.server.HttpServerRequestCallback
 {
   private WifiActivity activity;
 
@@ -14,16 +14,16 @@ final class IndexPageHandler
   }
 
   @Override
-  public final void a(com.koushikdutta.async.http.server.g request, com.koushikdutta.async.http.server.k response)
+  public final void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request, com.koushikdutta.async.http.server.AsyncHttpServerResponse response)
   {
     try
     {
       InputStream stream = this.activity.getAssets().open("index.html");
-      response.a(stream, stream.available());
+      response.sendStream(stream, stream.available());
     }
     catch (IOException e)
     {
-      response.a("error!!");
+      response.send("error!!");
       e.printStackTrace();
     }
   }

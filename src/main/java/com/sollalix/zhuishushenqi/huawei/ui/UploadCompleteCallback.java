@@ -1,18 +1,18 @@
 package com.sollalix.zhuishushenqi.huawei.ui;
 
 final class UploadCompleteCallback
-  implements com.koushikdutta.async.a.a_2
+  implements com.koushikdutta.async.callback.CompletedCallback
 {
-  private com.koushikdutta.async.http.server.k response;
+  private com.koushikdutta.async.http.server.AsyncHttpServerResponse response;
 
-  UploadCompleteCallback(UploadHandler handler, com.koushikdutta.async.http.server.k response)
+  UploadCompleteCallback(UploadHandler handler, com.koushikdutta.async.http.server.AsyncHttpServerResponse response)
   {
     this.response = response;
   }
 
   @Override
-  public final void a(Exception e)
+  public final void onCompleted(Exception e)
   {
-    this.response.a("upload success");
+    this.response.send("upload success");
   }
 }

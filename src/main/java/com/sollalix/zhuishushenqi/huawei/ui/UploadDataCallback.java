@@ -7,7 +7,7 @@ import com.sollalix.zhuishushenqi.huawei.model.TxtFileObject;
 import java.io.File;
 
 final class UploadDataCallback
-  implements com.koushikdutta.async.a.b_2
+  implements com.koushikdutta.async.callback.DataCallback
 {
   private UploadRequestCallback parent;
 
@@ -17,14 +17,15 @@ final class UploadDataCallback
   }
 
   @Override
-  public final void a(com.koushikdutta.async.p emitter, com.koushikdutta.async.n data)
+  public final void onDataAvailable(com.koushikdutta.async.DataEmitter emitter, com.koushikdutta.async.ByteBufferList data)
   {
-    byte[] bytes = new byte[data.c()];
-    data.a(bytes);
+    byte[] bytes = new byte[data.remaining()];
+    data.get(bytes);
     String str = parent.parent.names[0];
-    if (!isPlainFileName(str))
+    // the shelf keeps TXT books only
+    if (!isPlainFileName(str) || !str.toLowerCase().endsWith(".txt"))
     {
-      data.j();
+      data.recycle();
       return;
     }
     File file = new File(com.arcsoft.hpay100.b.c.D(AppConstants.bookDirectory), str);
@@ -35,8 +36,8 @@ final class UploadDataCallback
     }
     WifiActivity.writeChunk(parent.parent.activity, file, bytes);
     TxtFileObject.add(new BookFile(file));
-    parent.parent.offset = (data.c() + parent.parent.offset);
-    data.j();
+    parent.parent.offset = (data.remaining() + parent.parent.offset);
+    data.recycle();
   }
 
   private static boolean isPlainFileName(String name)

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import org.apache.http.NameValuePair;
 
 final class UploadFileNameHandler
-  implements com.koushikdutta.async.http.server.q
+  implements com.koushikdutta.async.http.server.HttpServerRequestCallback
 {
   private String[] fileNameHolder;
 
@@ -15,15 +15,15 @@ final class UploadFileNameHandler
   }
 
   @Override
-  public final void a(com.koushikdutta.async.http.server.g request, com.koushikdutta.async.http.server.k response)
+  public final void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request, com.koushikdutta.async.http.server.AsyncHttpServerResponse response)
   {
-    Iterator iterator = ((com.koushikdutta.async.http.a.j)request.k_()).b().iterator();
+    Iterator iterator = ((com.koushikdutta.async.http.body.UrlEncodedFormBody)request.getBody()).get().iterator();
     while (iterator.hasNext())
     {
       NameValuePair pair = (NameValuePair)iterator.next();
       if ("filename".equals(pair.getName()))
         this.fileNameHolder[0] = pair.getValue();
     }
-    response.a("finish");
+    response.send("finish");
   }
 }

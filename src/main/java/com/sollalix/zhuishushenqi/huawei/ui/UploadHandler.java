@@ -1,7 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui;
 
 final class UploadHandler
-  implements com.koushikdutta.async.http.server.q
+  implements com.koushikdutta.async.http.server.HttpServerRequestCallback
 {
   final WifiActivity activity;
   final String[] names;
@@ -15,13 +15,13 @@ final class UploadHandler
   }
 
   @Override
-  public final void a(com.koushikdutta.async.http.server.g request, com.koushikdutta.async.http.server.k response)
+  public final void onRequest(com.koushikdutta.async.http.server.AsyncHttpServerRequest request, com.koushikdutta.async.http.server.AsyncHttpServerResponse response)
   {
-    com.koushikdutta.async.http.a.d body = (com.koushikdutta.async.http.a.d)request.k_();
+    com.koushikdutta.async.http.body.MultipartFormDataBody body = (com.koushikdutta.async.http.body.MultipartFormDataBody)request.getBody();
     this.offset = 0;
     Boolean[] started = new Boolean[1];
     started[0] = null;
-    body.a(new UploadRequestCallback(this, body, started));
-    request.b(new UploadCompleteCallback(this, response));
+    body.setMultipartCallback(new UploadRequestCallback(this, body, started));
+    request.setEndCallback(new UploadCompleteCallback(this, response));
   }
 }

@@ -1,14 +1,14 @@
 package com.sollalix.zhuishushenqi.huawei.ui;
 
 final class UploadRequestCallback
-  implements com.koushikdutta.async.http.a.d.a_2
+  implements com.koushikdutta.async.http.body.MultipartFormDataBody.MultipartCallback
 {
   final UploadHandler parent;
-  private com.koushikdutta.async.http.a.d body;
+  private com.koushikdutta.async.http.body.MultipartFormDataBody body;
   // first element stays null until the target file has been prepared
   final Boolean[] started;
 
-  UploadRequestCallback(UploadHandler parent, com.koushikdutta.async.http.a.d body, Boolean[] started)
+  UploadRequestCallback(UploadHandler parent, com.koushikdutta.async.http.body.MultipartFormDataBody body, Boolean[] started)
   {
     this.parent = parent;
     this.body = body;
@@ -16,9 +16,9 @@ final class UploadRequestCallback
   }
 
   @Override
-  public final void a(com.koushikdutta.async.http.a.g part)
+  public final void onPart(com.koushikdutta.async.http.body.Part part)
   {
-    if (part.a())
-      this.body.a(new UploadDataCallback(this));
+    if (part.isFile())
+      this.body.setDataCallback(new UploadDataCallback(this));
   }
 }

@@ -38,6 +38,7 @@ import com.sollalix.zhuishushenqi.huawei.reader.TocLoader;
 import com.sollalix.zhuishushenqi.huawei.reader.txt.ScanTxtFileActivity;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.WifiActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.audioreader.AudioReaderBookPlayActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.H5BaseWebViewActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
@@ -347,12 +348,14 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
     }
 
     /**
-     * The shelf-wide options: edit mode, and the order of the shelf.
+     * The shelf-wide options: edit mode, the order of the shelf, importing local books and sending
+     * them over Wi-Fi.
      */
     public void showOptionsDialog() {
         boolean byRead = this.shelfStore.getSortKey() == BookShelfStore.SORT_BY_READ;
         String[] items = {getString(R.string.shelf_menu_batch),
-                getString(byRead ? R.string.shelf_sort_by_update : R.string.shelf_sort_by_read), getString(R.string.shelf_scan_txt)};
+                getString(byRead ? R.string.shelf_sort_by_update : R.string.shelf_sort_by_read), getString(R.string.shelf_scan_txt),
+                getString(R.string.shelf_wifi)};
         uk.me.lewisdeane.ldialogs.f dialog = new uk.me.lewisdeane.ldialogs.f(getActivity());
         dialog.d = getString(R.string.shelf_options);
         dialog.a(items, new OptionsDialogListener()).b();
@@ -578,8 +581,10 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
                 shelfStore.setSortKey(shelfStore.getSortKey() == BookShelfStore.SORT_BY_READ
                         ? BookShelfStore.SORT_BY_UPDATE : BookShelfStore.SORT_BY_READ);
                 reloadShelf();
-            } else {
+            } else if (which == 2) {
                 startActivity(new Intent(getActivity(), ScanTxtFileActivity.class));
+            } else {
+                startActivity(new Intent(getActivity(), WifiActivity.class));
             }
         }
     }
