@@ -225,6 +225,13 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
         for (BookShelf shelf : this.adapter.getShelves()) {
             if (shelf.getType() == BookShelf.TYPE_BOOK) {
                 bookIds.add(shelf.getBookRecord().getBookId());
+            } else if (shelf.getType() == BookShelf.TYPE_FEED) {
+                // the feeding area's books grow behind its entry
+                for (BookReadRecord record : BookReadRecord.getAllOnShelf()) {
+                    if (record.isFeeding()) {
+                        bookIds.add(record.getBookId());
+                    }
+                }
             } else if (shelf.getType() == BookShelf.TYPE_AUDIOBOOK && !shelf.getAlbum().getBookId().startsWith("AUDIOBOOK_TAG_KUWO")) {
                 albumIds.add(shelf.getAlbum().getBookId());
             }
@@ -372,6 +379,10 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
     void moveToFeed(BookReadRecord record) {
         record.setFeeding(true);
         record.save();
+        if (!prefs().contains("feed_intro")) {
+            // the feeding area's intro shows when it is first opened
+            com.arcsoft.hpay100.b.c.b(getActivity(), "feed_intro", true);
+        }
         if (UserSession.isLoggedIn()) {
             HomeActivity.uploadBookShelf(UserSession.getToken());
         }
