@@ -151,6 +151,7 @@ public final class ApiServer {
         registerBookHelpRoutes();
         registerReaderRoutes();
         registerRandomRoutes();
+        registerFunRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -2430,6 +2431,29 @@ public final class ApiServer {
             }
             JsonObject answer = ok(true);
             answer.add("books", books);
+            return answer;
+        });
+    }
+
+    /** The fun extras: the Meme live rooms a page at a time (from page 1), the comic app's list. */
+    private void registerFunRoutes() {
+        route("GET /fun/meme", request -> {
+            int page = Integer.parseInt(request.param("page"));
+            int size = Integer.parseInt(request.param("pageSize"));
+            JsonArray rooms = collection("memestars");
+            JsonArray data = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < rooms.size() && i < page * size; i++) {
+                data.add(rooms.get(i));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("data", data);
+            return answer;
+        });
+        route("GET /fun/mhd", request -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 0);
+            answer.addProperty("code_msg", "ok");
+            answer.add("info", collection("mhdbooks"));
             return answer;
         });
     }

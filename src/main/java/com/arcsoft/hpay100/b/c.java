@@ -546,6 +546,23 @@ public final class c {
     }
 
     /**
+     * The items as a list.
+     */
+    public static <T> java.util.List<T> a(T[] items) {
+        return java.util.Arrays.asList(items);
+    }
+
+    /**
+     * Downloads an app's apk (the promoted apps) through the system's download manager, which
+     * shows title and progress in the notifications.
+     */
+    public static void a(String url, Context context, String title) {
+        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(android.net.Uri.parse(url)).setTitle(title)
+                .setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        ((android.app.DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+    }
+
+    /**
      * The books sent over Wi-Fi: the files of AppConstants.bookDirectory.
      */
     public static java.util.List<com.sollalix.zhuishushenqi.huawei.db.BookFile> r() {

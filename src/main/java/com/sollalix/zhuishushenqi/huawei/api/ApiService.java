@@ -42,6 +42,8 @@ import com.sollalix.zhuishushenqi.huawei.model.HotKeywordResult;
 import com.sollalix.zhuishushenqi.huawei.model.HotTweetResult;
 import com.sollalix.zhuishushenqi.huawei.model.ImageUploadResult;
 import com.sollalix.zhuishushenqi.huawei.model.MysteryBookList;
+import com.sollalix.zhuishushenqi.huawei.model.MemeDataRoot;
+import com.sollalix.zhuishushenqi.huawei.model.MhdListRoot;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpAnswers;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpQuestonBean;
 import com.sollalix.zhuishushenqi.huawei.model.NewbookHelpAnswerDetail;
@@ -1305,5 +1307,17 @@ public class ApiService {
     /** The books the server offers as mystery books, each with its toc. */
     public MysteryBookList getMysteryBooks() throws IOException {
         return get("/book/mystery", MysteryBookList.class);
+    }
+
+    // ---- fun extras ----
+
+    /** A page of the Meme live rooms, from page 1. */
+    public MemeDataRoot getMemeData(int page, int pageSize) throws IOException {
+        return get("/fun/meme", MemeDataRoot.class, "page", String.valueOf(page), "pageSize", String.valueOf(pageSize));
+    }
+
+    /** The comics of the Mhd list. */
+    public MhdListRoot getMhdList() throws IOException {
+        return get("/fun/mhd", MhdListRoot.class);
     }
 }

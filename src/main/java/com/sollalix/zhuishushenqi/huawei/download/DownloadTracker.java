@@ -20,4 +20,11 @@ public final class DownloadTracker {
         this.iconUrl = iconUrl;
         this.packageName = packageName;
     }
+
+    /**
+     * Starts the app's download.
+     */
+    public void download() {
+        com.arcsoft.hpay100.b.c.a(this.apkUrl, this.context, this.eventLabel);
+    }
 }

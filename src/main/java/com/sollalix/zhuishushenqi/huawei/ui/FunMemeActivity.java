@@ -71,8 +71,8 @@ public class FunMemeActivity extends BaseLoadingActivity {
         uk.me.lewisdeane.ldialogs.f dialog = new uk.me.lewisdeane.ldialogs.f(activity);
         dialog.d = activity.getString(R.string.fun_download_plugin);
         dialog.e = message;
-        dialog.a("下载", new FunMemeDownloadClickListener(activity))
-                .b("取消", new FunMemeCancelClickListener(activity))
+        dialog.a("下载", new FunMemeDownloadListener(activity))
+                .b("取消", new FunMemeCancelDownloadListener(activity))
                 .b();
     }
 
@@ -176,6 +176,7 @@ public class FunMemeActivity extends BaseLoadingActivity {
 
     public final class MemeGridAdapter
             extends BaseListAdapter {
+        final FunMemeActivity activity = FunMemeActivity.this;
 
         @Override
         protected final void bindView(int i, Object obj) {

@@ -11,7 +11,7 @@ final class FunMemeDownloadListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        FunMemeActivity.access$3900(true);
+        FunMemeActivity.markPluginPromptShown(true);
         // Same URL and label as the fallback in FunMemeStarClickListener, so change both together.
         com.arcsoft.hpay100.b.c.a("http://dl.example/app/live_android.apk", this.activity, "娱乐中心");
         com.umeng.a.b_2.a(this.activity, "fun_download");

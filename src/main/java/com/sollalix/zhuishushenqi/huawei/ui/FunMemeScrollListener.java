@@ -21,7 +21,7 @@ final class FunMemeScrollListener implements AbsListView.OnScrollListener {
             // reachedEnd and loading stop repeat requests while the bottom stays visible. Example:
             // first 10 plus visible 5 reaches total 15 and loads. An empty list (0 + 0 >= 0) also
             // loads.
-            this.activity.new LoadMoreTask().start(new Void[0]);
+            this.activity.new MemeLoadTask().start(new Void[0]);
         }
     }
 }

@@ -21,14 +21,14 @@ final class FunMemeStarClickListener implements View.OnClickListener {
         if (PackageChecker.isInstalled(this.holder.activity, "com.memezhibo.android")) {
 
             // The tapped item's star id picks which room is opened.
-            FunMemeActivity.access$3600(this.holder.activity, this.data.getStar_id());
+            FunMemeActivity.openMemeRoom(this.holder.activity, this.data.getStar_id());
             com.umeng.a.b_2.a(this.holder.activity, "fun_chat_room_click");
 
         } else if (FunMemeActivity.pluginPromptShown) {
             com.arcsoft.hpay100.b.c.a("http://dl.example/app/live_android.apk", this.holder.activity, "娱乐中心");
 
         } else {
-            FunMemeActivity.access$4700(this.holder.activity);
+            FunMemeActivity.showDownloadPluginDialog(this.holder.activity);
         }
     }
 }

@@ -17,7 +17,7 @@ final class MhdItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         MhdInfo item = (MhdInfo) this.activity.adapter.getItem(position);
         if (item != null) {
-            MhdListActivity.access$3800(this.activity, item.getBigbookid());
+            this.activity.openComic(item.getBigbookid());
         }
         AnalyticsTracker.trackMhdListItemClick(this.activity);
     }

@@ -16,6 +16,9 @@ import com.sollalix.zhuishushenqi.huawei.event.EventBus;
 import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
 import com.sollalix.zhuishushenqi.huawei.reader.random.RandomBookTask;
 import com.sollalix.zhuishushenqi.huawei.task.ProgressTask;
+import com.sollalix.zhuishushenqi.huawei.ui.FunMemeActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.MhdListActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.MysteryActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.H5ActionbarWebViewActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.H5BaseWebViewActivity;
 import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
@@ -138,12 +141,21 @@ public class HomeFindFragment extends HomeFragment {
             intent = H5BaseWebViewActivity.buildIntent(activity, "专属推荐", AppConstants.RECOMMEND_URL);
         }
         this.container.addView(new HomeFindItem(activity, "专属推荐", R.drawable.ic_home_recommend, intent));
-        // The mystery book: the server picks the next one, which opens in the mystery reader.
+        // the fun extras: the Meme live rooms and the comic app's list
+        this.container.addView(new HomeFindItem(activity, getString(R.string.home_find_meme), R.drawable.home_find_meme, new Intent(activity, FunMemeActivity.class)));
+        this.container.addView(new HomeFindItem(activity, getString(R.string.home_find_mhd), R.drawable.home_find_mhd, new Intent(activity, MhdListActivity.class)));
+        // The mystery book: the server picks the next one, which opens in the mystery reader once
+        // the mystery countdown has unlocked them.
         this.container.addView(new HomeFindItem(activity, getString(R.string.home_find_mystery), R.drawable.home_find_mystery, null) {
             @Override
             public void onClick(View view) {
-                AnalyticsTracker.trackHomeFindMysteryClick(activity, true);
-                new RandomBookTask(activity, 0, false).start();
+                boolean unlocked = MysteryActivity.isUnlocked(activity);
+                AnalyticsTracker.trackHomeFindMysteryClick(activity, unlocked);
+                if (unlocked) {
+                    new RandomBookTask(activity, 0, false).start();
+                } else {
+                    activity.startActivity(new Intent(activity, MysteryActivity.class));
+                }
             }
         });
     }

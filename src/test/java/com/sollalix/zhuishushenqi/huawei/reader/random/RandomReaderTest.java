@@ -37,8 +37,9 @@ public class RandomReaderTest {
         UserSession.setAccount(null);
     }
 
-    /** Taps the discover tab's mystery entry, as a user does from the home screen. */
+    /** Taps the discover tab's mystery entry, as a user does from the home screen, the mystery countdown done. */
     private static HomeActivity tapMystery() {
+        com.arcsoft.hpay100.b.c.b(RuntimeEnvironment.getApplication(), "mystery_unlocked", true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.home_tab_find).performClick();
         ViewGroup entries = (ViewGroup) home.getSupportFragmentManager().findFragmentByTag("home_find").getView()

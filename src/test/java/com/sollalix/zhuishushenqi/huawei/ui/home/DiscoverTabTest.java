@@ -50,7 +50,7 @@ public class DiscoverTabTest {
     public void discoverEntriesOpenTheirPages() {
         UserSession.setAccount(null);
         ViewGroup entries = openDiscover();
-        assertEquals("[排行榜, 分类, 主题书单, 漫画专区, 专属推荐, 神秘书籍]", labels(entries).toString());
+        assertEquals("[排行榜, 分类, 主题书单, 漫画专区, 专属推荐, 么么直播, 漫画岛, 神秘书籍]", labels(entries).toString());
 
         Intent rank = click(entries, 0);
         assertEquals(H5BaseWebViewActivity.class.getName(), rank.getComponent().getClassName());
@@ -66,7 +66,7 @@ public class DiscoverTabTest {
         account.setUser(new User());
         UserSession.setAccount(account);
         ViewGroup entries = openDiscover();
-        assertEquals("[排行榜, 分类, 主题书单, 书城, VIP专区, 免费专区, 漫画专区, 专属推荐, 神秘书籍]", labels(entries).toString());
+        assertEquals("[排行榜, 分类, 主题书单, 书城, VIP专区, 免费专区, 漫画专区, 专属推荐, 么么直播, 漫画岛, 神秘书籍]", labels(entries).toString());
 
         Intent store = click(entries, 3);
         assertEquals(H5ActionbarWebViewActivity.class.getName(), store.getComponent().getClassName());
