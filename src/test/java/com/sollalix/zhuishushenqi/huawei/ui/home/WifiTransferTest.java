@@ -1,4 +1,4 @@
-package com.sollalix.zhuishushenqi.huawei.ui;
+package com.sollalix.zhuishushenqi.huawei.ui.home;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
 import static org.junit.Assert.assertEquals;
@@ -7,17 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.R;
-import com.sollalix.zhuishushenqi.huawei.model.BookShelf;
 import com.sollalix.zhuishushenqi.huawei.model.TxtFileObject;
 import com.sollalix.zhuishushenqi.huawei.reader.txt.ReaderTxtActivity;
-import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
-import com.sollalix.zhuishushenqi.huawei.ui.home.HomeShelfFragment;
+import com.sollalix.zhuishushenqi.huawei.ui.WifiActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -69,16 +65,6 @@ public class WifiTransferTest {
         return request("/upload", "multipart/form-data; boundary=b0undary", body.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static int txtPosition(ListView shelf) {
-        for (int position = 0; position < shelf.getCount(); position++) {
-            Object item = shelf.getItemAtPosition(position);
-            if (item instanceof BookShelf && ((BookShelf) item).getType() == BookShelf.TYPE_TXT) {
-                return position;
-            }
-        }
-        return -1;
-    }
-
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown()) {
             return text.equals(((TextView) view).getText().toString());
@@ -93,10 +79,10 @@ public class WifiTransferTest {
 
     @Test
     public void aTxtBookSentFromABrowserLandsOnTheShelfAndOpensInTheTxtReaderAndThePageDeletesIt() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((HomeShelfFragment) home.getSupportFragmentManager().findFragmentByTag("home_shelf")).showOptionsDialog();
+        HomeShelfFragment shelf = HomeShelfTest.openShelf();
+        shelf.showOptionsDialog();
         Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
-        WifiActivity wifi = Robolectric.buildActivity(WifiActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        WifiActivity wifi = Robolectric.buildActivity(WifiActivity.class, Shadows.shadowOf(shelf.getActivity()).getNextStartedActivity()).setup().get();
         this.address = ((TextView) wifi.findViewById(R.id.wifi_address)).getText().toString();
         assertTrue(this.address.startsWith("http://127.0.0.1:"));
         assertTrue(request("/", null, null).contains("/transfer.js"));
@@ -111,11 +97,10 @@ public class WifiTransferTest {
         assertFalse(new File(AppConstants.bookDirectory, "cover.jpg").exists());
         assertEquals(1, TxtFileObject.getAll().size());
 
-        ListView shelf = ((PullToRefreshListView) home.getSupportFragmentManager().findFragmentByTag("home_shelf")
-                .getView().findViewById(R.id.shelf_list)).getRefreshableView();
-        await(() -> txtPosition(shelf) >= 0);
-        shelf.performItemClick(null, txtPosition(shelf), txtPosition(shelf));
-        Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
+        await(() -> HomeShelfTest.titles(shelf).contains("灯下.txt"));
+        int position = HomeShelfTest.titles(shelf).indexOf("灯下.txt") + shelf.listView.getHeaderViewsCount();
+        shelf.listView.performItemClick(null, position, position);
+        Intent intent = Shadows.shadowOf(shelf.getActivity()).getNextStartedActivity();
         assertEquals(new File(AppConstants.bookDirectory, "灯下.txt").getAbsolutePath(), intent.getStringExtra("file_name"));
         assertEquals(ReaderTxtActivity.class.getName(), intent.getComponent().getClassName());
         ReaderTxtActivity reader = Robolectric.buildActivity(ReaderTxtActivity.class, intent).setup().get();
