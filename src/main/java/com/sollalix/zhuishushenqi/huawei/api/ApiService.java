@@ -42,6 +42,8 @@ import com.sollalix.zhuishushenqi.huawei.model.HotKeywordResult;
 import com.sollalix.zhuishushenqi.huawei.model.HotTweetResult;
 import com.sollalix.zhuishushenqi.huawei.model.ImageUploadResult;
 import com.sollalix.zhuishushenqi.huawei.model.MysteryBookList;
+import com.sollalix.zhuishushenqi.huawei.model.MemeDataRoot;
+import com.sollalix.zhuishushenqi.huawei.model.MhdListRoot;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpAnswers;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpQuestonBean;
 import com.sollalix.zhuishushenqi.huawei.model.NewbookHelpAnswerDetail;
@@ -1389,5 +1391,17 @@ public class ApiService {
      */
     public GameGift receiveGameGift(String token, String giftId) throws IOException {
         return post("/game/gift/" + giftId + "/receive", GameGift.class, "token", token);
+    }
+
+    // ---- fun extras ----
+
+    /** A page of the Meme live rooms, from page 1. */
+    public MemeDataRoot getMemeData(int page, int pageSize) throws IOException {
+        return get("/fun/meme", MemeDataRoot.class, "page", String.valueOf(page), "pageSize", String.valueOf(pageSize));
+    }
+
+    /** The comics of the Mhd list. */
+    public MhdListRoot getMhdList() throws IOException {
+        return get("/fun/mhd", MhdListRoot.class);
     }
 }
