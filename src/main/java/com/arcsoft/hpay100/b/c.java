@@ -32,6 +32,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+import jedi.option.None;
+import jedi.option.Option;
+import jedi.option.Some;
+
 import okhttp3.Response;
 
 /**
@@ -212,10 +216,10 @@ public final class c {
     }
 
     /**
-     * Deletes a file or a directory with everything under it.
+     * Makes the directory, with its parents, when it is missing.
      */
     public static void x(String path) {
-        delete(new File(path));
+        new File(path).mkdirs();
     }
 
     /**
@@ -536,11 +540,6 @@ public final class c {
         prefs(context).edit().putFloat(key, value).apply();
     }
 
-    /** Deletes a file. */
-    public static void z(String path) {
-        new File(path).delete();
-    }
-
     /**
      * The keys of the book's chapters bought on this device (chapter id to key); empty when none.
      */
@@ -566,7 +565,7 @@ public final class c {
 
     /** The book's chapters kept on the device are deleted. */
     public static void d(android.app.Activity activity, String bookId) {
-        x(com.sollalix.zhuishushenqi.huawei.AppConstants.bookDir + File.separator + bookId);
+        y(com.sollalix.zhuishushenqi.huawei.AppConstants.bookDir + File.separator + bookId);
     }
 
     /** The recommendation service's query: count books related to the book, for this device. */
@@ -583,5 +582,280 @@ public final class c {
     public static String n(Context context) {
         android.telephony.TelephonyManager manager = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return manager == null || manager.getNetworkOperator() == null ? "" : manager.getNetworkOperator();
+    }
+
+    // ---- local txt ----
+
+    /**
+     * A local text file, line by line: as UTF-8 when its start is valid UTF-8, else as GB18030 (GBK),
+     * which most other Chinese text files are written in.
+     */
+    public static java.io.BufferedReader A(String path) throws IOException {
+        byte[] head = new byte[4096];
+        int length;
+        try (InputStream in = new FileInputStream(path)) {
+            length = Math.max(0, in.read(head));
+        }
+        boolean utf8 = !StandardCharsets.UTF_8.newDecoder()
+                .decode(java.nio.ByteBuffer.wrap(head, 0, length), java.nio.CharBuffer.allocate(length), false).isError();
+        return new java.io.BufferedReader(new java.io.InputStreamReader(new FileInputStream(path),
+                utf8 ? StandardCharsets.UTF_8 : java.nio.charset.Charset.forName("GB18030")));
+    }
+
+    /**
+     * The items as a list.
+     */
+    public static <T> java.util.List<T> a(T[] items) {
+        return java.util.Arrays.asList(items);
+    }
+
+    /**
+     * Downloads an app's apk (the promoted apps) through the system's download manager, which
+     * shows title and progress in the notifications.
+     */
+    public static void a(String url, Context context, String title) {
+        android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(android.net.Uri.parse(url)).setTitle(title)
+                .setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        ((android.app.DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+    }
+
+    /**
+     * The books sent over Wi-Fi: the files of AppConstants.bookDirectory.
+     */
+    public static java.util.List<com.sollalix.zhuishushenqi.huawei.db.BookFile> r() {
+        java.util.List<com.sollalix.zhuishushenqi.huawei.db.BookFile> books = new java.util.ArrayList<com.sollalix.zhuishushenqi.huawei.db.BookFile>();
+        File[] files = new File(com.sollalix.zhuishushenqi.huawei.AppConstants.bookDirectory).listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            books.add(new com.sollalix.zhuishushenqi.huawei.db.BookFile(files[i]));
+        }
+        return books;
+    }
+
+    /**
+     * The book sent over Wi-Fi under this name; null when there is none.
+     */
+    public static File C(String name) {
+        for (com.sollalix.zhuishushenqi.huawei.db.BookFile book : r()) {
+            if (book.getName().equals(name)) {
+                return new File(book.getFilePath());
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The folder dir, made when missing.
+     */
+    public static String D(String dir) {
+        new File(dir).mkdirs();
+        return dir;
+    }
+
+    // ---- epub reader ----
+
+    /** The value as an Option: None for null. */
+    public static <T> Option<T> a(T value) {
+        return value == null ? new None<T>() : new Some<T>(value);
+    }
+
+    /** The value as an Option, as a(value). */
+    public static <T> Option<T> b(T value) {
+        return a(value);
+    }
+
+    /** A picture's size made to fit the screen, its sides kept in proportion. */
+    public static android.util.Pair<Integer, Integer> b(int width, int height) {
+        android.util.DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
+        float scale = Math.min(1f, Math.min(metrics.widthPixels / (float) Math.max(1, width), metrics.heightPixels / (float) Math.max(1, height)));
+        return new android.util.Pair<Integer, Integer>(Math.max(1, (int) (width * scale)), Math.max(1, (int) (height * scale)));
+    }
+
+    /** Pixels as scaled pixels (sp). */
+    public static float b(Context context, float px) {
+        return px / context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
+    /** Scaled pixels (sp) as pixels. */
+    public static float c(Context context, float sp) {
+        return sp * context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
+    public static int c(Context context, int sp) {
+        return (int) (c(context, (float) sp) + 0.5f);
+    }
+
+    /** Saves the stream as the file name in the directory; its Uri, null when it cannot be written. */
+    public static android.net.Uri a(InputStream input, String dir, String name) {
+        File file = new File(dir, name);
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int read = input.read(buffer); read > 0; read = input.read(buffer)) {
+                out.write(buffer, 0, read);
+            }
+            return android.net.Uri.fromFile(file);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** Copies the file to the path. */
+    public static void a(File file, String target) {
+        new File(target).getParentFile().mkdirs();
+        m(file.getPath(), target);
+    }
+
+    /** The bytes deciphered with the key (Base64) by the transformation, as UTF-8 text. */
+    public static String a(byte[] bytes, String key, String mode) throws java.security.GeneralSecurityException {
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance(mode);
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(android.util.Base64.decode(key, android.util.Base64.DEFAULT), "AES"));
+        return new String(cipher.doFinal(bytes), StandardCharsets.UTF_8);
+    }
+
+    /** What a(bookId, sourceId, name, object) kept of the book's source, as c(bookId, sourceId, name). */
+    public static Object d(String bookId, String sourceId, String name) {
+        return c(bookId, sourceId, name);
+    }
+
+    /** The keys of the chapters bought, by chapter order (1 on), as H(bookId). */
+    public static java.util.HashMap<Integer, String> G(String bookId) {
+        return H(bookId);
+    }
+
+    /** The keys the monthly plan gave, as J(bookId). */
+    public static java.util.HashMap<Integer, String> L(String bookId) {
+        return J(bookId);
+    }
+
+    /** As b(bookId, keys). */
+    public static void c(String bookId, java.util.Map<Integer, String> keys) {
+        b(bookId, keys);
+    }
+
+    /** As e(bookId, keys). */
+    public static void g(String bookId, java.util.Map<Integer, String> keys) {
+        e(bookId, keys);
+    }
+
+    /** The name of a source type as the error reports give it (9 the official source). */
+    public static String e(int sourceType) {
+        switch (sourceType) {
+            case 3:
+                return "easou";
+            case 6:
+                return "ss";
+            case 7:
+                return "sogou";
+            case 8:
+                return "leidian";
+            case 9:
+                return "zhuishuvip";
+            default:
+                return "mix";
+        }
+    }
+
+    /** The names in the directory, as f(dir). */
+    public static java.util.ArrayList<String> g(File dir) {
+        return f(dir);
+    }
+
+    /** The screen's height in pixels. */
+    public static int h(Context context) {
+        return r(context)[1];
+    }
+
+    /** The screen's width in pixels. */
+    public static int i(Context context) {
+        return r(context)[0];
+    }
+
+    // ---- comics ----
+
+    /** The footer line of the comic pay view (CartoonBottomView); none is set. */
+    public static String a;
+
+    /** Where a comic's objects (its toc, its chapters' picture lists) are kept, by book and source. */
+    private static String comicDir(String bookId, String sourceId) {
+        return com.sollalix.zhuishushenqi.huawei.AppConstants.cacheDir + "cartoon" + File.separator + bookId + File.separator
+                + (sourceId == null ? "" : sourceId + File.separator);
+    }
+
+    /** What a(bookId, sourceId, name, object) kept, or null. */
+    public static Object c(String bookId, String sourceId, String name) {
+        return l(comicDir(bookId, sourceId), name);
+    }
+
+    public static void a(String bookId, String sourceId, String name, Object object) {
+        a(object, comicDir(bookId, sourceId), name);
+    }
+
+    /** The names of what is kept for the comic's source (its chapters' picture lists by link). */
+    public static java.util.ArrayList<String> k(String bookId, String sourceId) {
+        return f(new File(comicDir(bookId, sourceId)));
+    }
+
+    /** The chapters (their order) of the comic with downloaded pictures. */
+    public static java.util.ArrayList<String> w(String bookId) {
+        return f(new File(com.sollalix.zhuishushenqi.huawei.cartoondownload.store.CartoonPath.cartoonDirectory + bookId));
+    }
+
+    /** The names in the directory; none when it is missing. */
+    public static java.util.ArrayList<String> f(File dir) {
+        java.util.ArrayList<String> names = new java.util.ArrayList<String>();
+        String[] list = dir.list();
+        if (list != null) {
+            names.addAll(java.util.Arrays.asList(list));
+        }
+        return names;
+    }
+
+    /** Deletes a file. */
+    public static void z(String path) {
+        new File(path).delete();
+    }
+
+    /** The comic's chapter keys by order (1 on) as the monthly plan gave them. */
+    @SuppressWarnings("unchecked")
+    public static java.util.HashMap<Integer, String> J(String bookId) {
+        return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_monthly");
+    }
+
+    /** The keys of the chapters bought. */
+    @SuppressWarnings("unchecked")
+    public static java.util.HashMap<Integer, String> H(String bookId) {
+        return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_bought");
+    }
+
+    /** The keys a VIP's free buys gave. */
+    @SuppressWarnings("unchecked")
+    public static java.util.HashMap<Integer, String> M(String bookId) {
+        return (java.util.HashMap<Integer, String>) c(bookId, null, "keys_vip");
+    }
+
+    public static void h(String bookId, java.util.Map<Integer, String> keys) {
+        a(bookId, null, "keys_vip", new java.util.HashMap<Integer, String>(keys));
+    }
+
+    public static void e(String bookId, java.util.Map<Integer, String> keys) {
+        a(bookId, null, "keys_monthly", new java.util.HashMap<Integer, String>(keys));
+    }
+
+    public static void b(String bookId, java.util.Map<Integer, String> keys) {
+        a(bookId, null, "keys_bought", new java.util.HashMap<Integer, String>(keys));
+    }
+
+    /** Reverses the items in place (a toc shown last chapter first). */
+    public static void b(Object[] items) {
+        java.util.Collections.reverse(java.util.Arrays.asList(items));
+    }
+
+    /** The colour the theme gives the attribute. */
+    public static int a(Context context, int attr, int theme) {
+        android.content.res.TypedArray array = context.obtainStyledAttributes(theme, new int[] {attr});
+        int color = array.getColor(0, 0);
+        array.recycle();
+        return color;
     }
 }

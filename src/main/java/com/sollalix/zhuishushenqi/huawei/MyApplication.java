@@ -245,7 +245,10 @@ public class MyApplication extends Application {
 
     // ---- blocks ----
 
-    /** The book whose community or details were opened last (the reader's end page reads it). */
+    /**
+     * The book whose community or details, or the mystery book, were opened last (the reader's end
+     * page and the mystery book's shelf button read it).
+     */
     private com.sollalix.zhuishushenqi.huawei.model.BookInfo bookInfo;
 
     public void setBookInfo(com.sollalix.zhuishushenqi.huawei.model.BookInfo bookInfo) {
@@ -266,8 +269,12 @@ public class MyApplication extends Application {
 
     /** The book's source changes: the toc and chapters kept from the old one are dropped. */
     public void resetBookSource(String bookId) {
-        com.arcsoft.hpay100.b.c.x(AppConstants.bookDir + java.io.File.separator + bookId);
+        com.arcsoft.hpay100.b.c.y(AppConstants.bookDir + java.io.File.separator + bookId);
         com.arcsoft.hpay100.b.c.z(AppConstants.cacheDir + "toc_" + bookId);
+    }
+
+    public com.sollalix.zhuishushenqi.huawei.model.BookInfo getCurrentBookInfo() {
+        return this.bookInfo;
     }
 
     // ---- dialogs ----

@@ -61,8 +61,14 @@ public class BookReadRecord extends Model {
     /** Where reading stopped: the chapter's index in the toc and its page's first character. */
     @Column(name = "chapterIndex")
     private int chapterIndex;
+    /** In an epub book's chapter, the spine item where reading stopped. */
+    @Column(name = "spineIndex")
+    private int spineIndex;
     @Column(name = "position")
     private int position;
+    /** "picture" for a comic. */
+    @Column(name = "contentType")
+    private String contentType;
 
     /**
      * The record of the book, made from what info tells of it (and kept off the shelf) when the
@@ -95,7 +101,21 @@ public class BookReadRecord extends Model {
         return record;
     }
 
+    /**
+     * Keeps where the book (as info tells of it) was read: in the source tocId with its read mode,
+     * at the chapter and page given; the record is created when the book has none.
+     */
+    public static BookReadRecord create(BookInfo info, String tocId, int chapterIndex, int position, int readMode) {
+        BookReadRecord record = getOrCreate(info);
+        record.tocId = tocId;
+        record.readMode = readMode;
+        record.setReadPosition(chapterIndex, position);
+        record.save();
+        return record;
+    }
+
     private void fill(BookInfo info) {
+        this.contentType = info.getContentType();
         this.title = info.getTitle();
         this.author = info.getAuthor();
         this.cover = info.getCover();
@@ -106,6 +126,22 @@ public class BookReadRecord extends Model {
         this._gg = info.is_gg();
         this._le = info.is_le();
         this._ss = info.is_ss();
+    }
+
+    /**
+     * Where reading of an epub book stopped: the chapter of the toc sourceId, the spine item in it
+     * and the character offset there; the book gets a record when it has none.
+     */
+    public static BookReadRecord create(BookInfo info, String sourceId, String host, String title, int chapter, int spine, int page,
+            int offset, int sourceType) {
+        BookReadRecord record = getOrCreate(info);
+        record.tocId = sourceId;
+        record.title = title;
+        record.chapterIndex = chapter;
+        record.spineIndex = spine;
+        record.position = offset;
+        record.save();
+        return record;
     }
 
     /**
@@ -276,8 +312,23 @@ public class BookReadRecord extends Model {
         return this.position;
     }
 
+    public String getContentType() {
+        return this.contentType;
+    }
+
+    public int getSpineIndex() {
+        return this.spineIndex;
+    }
+
     public void setReadPosition(int chapterIndex, int position) {
         this.chapterIndex = chapterIndex;
         this.position = position;
+    }
+
+    /**
+     * A comic: its chapters are pictures.
+     */
+    public boolean isPicture() {
+        return "picture".equals(this.contentType);
     }
 }

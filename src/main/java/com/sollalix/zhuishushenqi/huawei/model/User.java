@@ -71,7 +71,7 @@ public class User implements Serializable {
 
     // ---- bookhelp ----
 
-    /** The blocks the user moderates ("help": book help). */
+    /** The blocks the user manages (tops, marks and removes their posts; "help": book help). */
     private String[] blockManager;
 
     public String[] getBlockManager() {

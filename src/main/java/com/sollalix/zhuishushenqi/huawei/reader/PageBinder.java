@@ -56,6 +56,11 @@ public class PageBinder {
         void onCommentCount(int pageIndex);
     }
 
+    /** Opens the chapter at an index (the toc's choice). */
+    public interface PageIndexCallback {
+        void onPageJump(int index);
+    }
+
     /** Loads again what failed before any chapter could be shown (the toc). */
     public interface RetryCallback {
         void onRetry();
@@ -86,7 +91,7 @@ public class PageBinder {
     String followWeixinText;
     private int pageType;
     RetryCallback retryCallback;
-    ChapterRetryCallback chapterReloadCallback;
+    public ChapterRetryCallback chapterReloadCallback;
 
     public PageBinder(Activity activity) {
         this.activity = activity;

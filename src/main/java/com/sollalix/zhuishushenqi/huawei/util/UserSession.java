@@ -571,6 +571,32 @@ public final class UserSession {
         com.umeng.a.b_2.a(context);
     }
 
+    // ---- community ----
+
+    /**
+     * The signed-in account; without one the user is asked to sign in (the sign-in screen opens)
+     * and null comes back.
+     */
+    public static Account requireAccount(Activity activity) {
+        Account current = getAccount();
+        if (current == null) {
+            ActivityStack.showToast(activity, "请登录后再操作");
+            activity.startActivity(com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity.createIntent(activity));
+        }
+        return current;
+    }
+
+    public static Account getLoginAccount(Activity activity) {
+        return requireAccount(activity);
+    }
+
+    /**
+     * Whether the user is signed in without a session token of this app's server.
+     */
+    public static boolean isExternalLogin() {
+        return isLoggedIn() && (getToken() == null || getToken().isEmpty());
+    }
+
     // ---- ugcbook ----
 
     /**
@@ -621,23 +647,6 @@ public final class UserSession {
         return context.getTheme().resolveAttribute(attr, value, true) ? value.resourceId : 0;
     }
 
-    // ---- bookhelp ----
-
-    /**
-     * The signed-in account; without one, the sign-in screen opens and null comes back.
-     */
-    public static Account requireAccount(Activity activity) {
-        Account account = getAccount();
-        if (account == null) {
-            activity.startActivity(com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity.createIntent(activity));
-        }
-        return account;
-    }
-
-    public static Account getLoginAccount(Activity activity) {
-        return requireAccount(activity);
-    }
-
     // ---- reader ----
 
     /**
@@ -674,11 +683,6 @@ public final class UserSession {
         return isLoggedIn() && com.arcsoft.hpay100.b.c.a(context, "auto_buy_chapter" + ReaderDefaults.keySuffix, false);
     }
 
-    /** Whether the reader shows its night mode. */
-    public static boolean isNightMode(Context context) {
-        return com.arcsoft.hpay100.b.c.a(context, "night_mode", false);
-    }
-
     /** A comment can be answered when somebody is signed in and it is not the user's own. */
     public static boolean canReplyTo(String userId) {
         return isLoggedIn() && userId != null && !userId.equals(getUserId());
@@ -695,20 +699,6 @@ public final class UserSession {
             record.setReadMode(mode);
             record.save();
         }
-    }
-
-    /** The text as a URL's path segment. */
-    public static String encode(String text) {
-        try {
-            return java.net.URLEncoder.encode(text, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** A VIP user takes chapters free ("free buy"). */
-    public static boolean isFreeBuyEnabled(Context context) {
-        return isVipUser(context);
     }
 
     // The device as the ad networks' requests describe it.
@@ -770,5 +760,164 @@ public final class UserSession {
     public static boolean isPhone(Context context) {
         android.telephony.TelephonyManager manager = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return manager != null && manager.getPhoneType() != android.telephony.TelephonyManager.PHONE_TYPE_NONE;
+    }
+
+    // ---- epub reader ----
+
+    /** A chapter's link in the form its download's URL and file name take (URL-encoded UTF-8). */
+    public static String encode(String link) {
+        try {
+            return java.net.URLEncoder.encode(link, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether the readers are set to the night theme ("night_mode"). */
+    public static boolean isNightMode(Context context) {
+        return com.arcsoft.hpay100.b.c.a(context, "night_mode", false);
+    }
+
+    /**
+     * Whether the bought chapters' keys come from the free purchase of new users (online parameter
+     * "switch_free_buy" = "1").
+     */
+    public static boolean isFreeBuyEnabled(Context context) {
+        return com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker.isConfigEnabled(context, "switch_free_buy");
+    }
+
+    // ---- local txt, mystery books ----
+
+    /** The height of the system's status bar in pixels; 0 when the system names none. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : context.getResources().getDimensionPixelSize(id);
+    }
+
+    // ---- game centre ----
+
+    private static final String LOCAL_GAMES = "local_micro_games";
+
+    /**
+     * Plays a game: a micro game in its page, an installed app by starting it; any other opens its
+     * details, where it is downloaded.
+     */
+    public static void openGame(Activity activity, com.sollalix.zhuishushenqi.huawei.model.Game game) {
+        if (game.isH5Game()) {
+            launchMicroGame(activity, game);
+        } else if (isAppInstalled(activity, game.getAndroidPackageName())) {
+            launchApp(activity, game.getAndroidPackageName());
+        } else {
+            activity.startActivity(com.sollalix.zhuishushenqi.huawei.ui.game.GameDetailActivity.createIntent(activity, game.get_id()));
+        }
+    }
+
+    /** Plays a micro game played before on this device. */
+    public static void openLocalGame(Activity activity, com.sollalix.zhuishushenqi.huawei.model.Game game) {
+        launchMicroGame(activity, game);
+    }
+
+    /**
+     * Opens the micro game's page in the app and keeps the game first among the device's played
+     * micro games.
+     */
+    public static void launchMicroGame(Context context, com.sollalix.zhuishushenqi.huawei.model.Game game) {
+        java.util.List<com.sollalix.zhuishushenqi.huawei.model.Game> games = getLocalGames(context);
+        for (java.util.Iterator<com.sollalix.zhuishushenqi.huawei.model.Game> it = games.iterator(); it.hasNext();) {
+            if (it.next().get_id().equals(game.get_id())) {
+                it.remove();
+            }
+        }
+        games.add(0, game);
+        context.getSharedPreferences(LOCAL_GAMES, 0).edit().putString(LOCAL_GAMES, JsonUtils.toJson(games)).apply();
+        android.content.Intent intent = com.sollalix.zhuishushenqi.huawei.ui.user.H5BaseWebViewActivity.buildIntent(context, game.getName(), game.getH5Url());
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** The micro games played on this device, the last played first. */
+    public static java.util.List<com.sollalix.zhuishushenqi.huawei.model.Game> getLocalGames(Context context) {
+        String json = context.getSharedPreferences(LOCAL_GAMES, 0).getString(LOCAL_GAMES, null);
+        java.util.List<com.sollalix.zhuishushenqi.huawei.model.Game> games = new java.util.ArrayList<com.sollalix.zhuishushenqi.huawei.model.Game>();
+        if (json != null) {
+            games.addAll(java.util.Arrays.asList(JsonUtils.fromJson(json, com.sollalix.zhuishushenqi.huawei.model.Game[].class)));
+        }
+        return games;
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return packageName != null && context.getPackageManager().getLaunchIntentForPackage(packageName) != null;
+    }
+
+    /** Starts the installed app of the package; nothing happens when it is not installed. */
+    public static void launchApp(Context context, String packageName) {
+        android.content.Intent intent = packageName == null ? null : context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        ((android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText(null, text));
+    }
+
+    // ---- comics ----
+
+    /** The link as one segment of a URL's path (the picture host's). */
+    public static String encodePath(String link) {
+        return encode(link);
+    }
+
+    /** The bytes free for the app on the volume of path. */
+    public static long getAvailableSpace(java.io.File path) {
+        return new android.os.StatFs(path.getPath()).getAvailableBytes();
+    }
+
+    public static long getTotalSpace(java.io.File path) {
+        return new android.os.StatFs(path.getPath()).getTotalBytes();
+    }
+
+    /** What is free of the volume of path, and its size, as the download screens show it. */
+    public static String getAvailableSpaceText(Context context, java.io.File path) {
+        return "剩余空间" + android.text.format.Formatter.formatFileSize(context, getAvailableSpace(path)) + "/共"
+                + android.text.format.Formatter.formatFileSize(context, getTotalSpace(path));
+    }
+
+    /** Whether a promotion makes every comic chapter free to read (online parameter cartoon_all_free is "1"). */
+    public static boolean isAllChaptersFree(Context context) {
+        return AnalyticsTracker.isConfigEnabled(context, "cartoon_all_free");
+    }
+
+    /**
+     * Opens the purchase of a comic's chapters (orders from 1) that a download needs; title names
+     * the purchase, freeCount the chapters of the download that need none.
+     */
+    public static void buyChapters(Activity activity, String bookId, String tocId, String title, java.util.List<String> orders, int freeCount) {
+        activity.startActivity(com.sollalix.zhuishushenqi.huawei.reader.cartoon.CartoonBatchUIActivity.createIntent(activity, bookId, tocId, title, orders, freeCount));
+    }
+
+    /**
+     * Tells that the comic's VIP chapter title (and the ones after it) download only for a
+     * monthly member, and offers the monthly plan; freeCount chapters of the selection are free.
+     */
+    public static void showVipPurchaseDialog(Activity activity, String bookId, String tocId, String title, String bookTitle, int freeCount) {
+        new android.app.AlertDialog.Builder(activity).setTitle(bookTitle)
+                .setMessage("“" + title + "”等章节为VIP章节，开通包月后可下载" + (freeCount > 0 ? "；其余" + freeCount + "章可免费下载" : ""))
+                .setPositiveButton("开通包月", new MonthlyOfferListener(activity)).setNegativeButton("取消", null).show();
+    }
+
+    static final class MonthlyOfferListener implements android.content.DialogInterface.OnClickListener {
+        private final Activity activity;
+
+        MonthlyOfferListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            new MonthlyPaymentNavigator(this.activity).openPaymentPage("cartoon_download");
+        }
     }
 }

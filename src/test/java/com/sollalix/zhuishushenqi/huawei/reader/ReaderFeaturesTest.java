@@ -48,8 +48,8 @@ public class ReaderFeaturesTest {
     @Before
     public void signedOutWithNothingCached() {
         UserSession.setAccount(null);
-        com.arcsoft.hpay100.b.c.x(AppConstants.bookDir);
-        com.arcsoft.hpay100.b.c.x(AppConstants.cacheDir);
+        com.arcsoft.hpay100.b.c.y(AppConstants.bookDir);
+        com.arcsoft.hpay100.b.c.y(AppConstants.cacheDir);
     }
 
     private static void signIn(String userId) {
@@ -377,6 +377,7 @@ public class ReaderFeaturesTest {
     @Test
     public void pastTheLastChapterTheEndPagesShowTheRatingRelatedBooksAndBookLists() throws Exception {
         signIn("u1001");
+        int others = server.collection("books").size() - 1;
         ReaderActivity reader = readFromDetails("b001");
         lastPageOf(reader, 2);
         tap(reader, 300);
@@ -384,11 +385,11 @@ public class ReaderFeaturesTest {
                 com.sollalix.zhuishushenqi.huawei.ui.ReaderSlideEndPageActivity.class, nextStarted()).setup().get();
         android.support.v4.view.ViewPager related = (android.support.v4.view.ViewPager) slide.findViewById(R.id.viewPager);
         await(() -> related.getAdapter() != null && "值得一看".equals(text(slide.findViewById(R.id.star_tv))));
-        assertEquals(2, related.getAdapter().getCount());
+        assertEquals(others, related.getAdapter().getCount());
         slide.findViewById(R.id.find_more_tv).performClick();
         ListView relatedList = (ListView) Robolectric.buildActivity(com.sollalix.zhuishushenqi.huawei.ui.RelateBookListActivity.class,
                 nextStarted()).setup().get().findViewById(R.id.content_list);
-        await(() -> relatedList.getCount() == 2);
+        await(() -> relatedList.getCount() == others);
 
         // the scroll mode's end page: related books, books for a signed-in reader, book lists
         com.arcsoft.hpay100.b.c.b(reader, "reader_page_scroll", 0);
@@ -402,8 +403,8 @@ public class ReaderFeaturesTest {
         ListView alsoLike = (ListView) end.findViewById(R.id.also_like_list);
         ListView lists = (ListView) end.findViewById(R.id.book_list);
         ViewGroup books = (ViewGroup) end.findViewById(R.id.tail_books_container);
-        await(() -> alsoLike.getAdapter() != null && lists.getAdapter() != null && books.getChildCount() == 2);
-        assertEquals(2, alsoLike.getAdapter().getCount());
+        await(() -> alsoLike.getAdapter() != null && lists.getAdapter() != null && books.getChildCount() == others);
+        assertEquals(Math.min(3, others), alsoLike.getAdapter().getCount());
         assertEquals(1, lists.getAdapter().getCount());
     }
     // ---- promotions ----
