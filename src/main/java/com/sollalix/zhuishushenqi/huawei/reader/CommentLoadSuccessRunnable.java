@@ -15,7 +15,7 @@ final class CommentLoadSuccessRunnable implements Runnable {
 
     public final void run() {
 
-        ChapterCommentDialog.access$5000(this.callback.dialog);
+        ChapterCommentDialog.showList(this.callback.dialog);
 
         if ((this.bean == null) || (this.bean.getCode() != 200)
                 || (this.bean.getInfo() == null)
@@ -32,7 +32,7 @@ final class CommentLoadSuccessRunnable implements Runnable {
             }
 
             if (this.callback.dialog.comments.size() <= 0) {
-                ChapterCommentDialog.access$5500(this.callback.dialog);
+                ChapterCommentDialog.showEmpty(this.callback.dialog);
             }
             return;
         }
@@ -40,7 +40,7 @@ final class CommentLoadSuccessRunnable implements Runnable {
                 this.callback.dialog.chapterId, this.bean);
 
         this.callback.dialog.commentCountView.setText(
-                com.arcsoft.hpay100.b.c.e(this.bean.getInfo().getBlogcount()) + "");
+                com.arcsoft.hpay100.b.c.d(this.bean.getInfo().getBlogcount()) + "");
 
         this.callback.dialog.comments.clear();
 

@@ -18,7 +18,7 @@ public class TailBookListActivity extends BaseActivity
   {
     super.onCreate(paramBundle);
     setContentView(R.layout.activity_list);
-    setActionBarTitle(R.string.page_tail_recommend_books);
+    setTitleBarRes(R.string.page_tail_recommend_books);
     List localList = (List)getIntent().getSerializableExtra("book_list");
     findViewById(R.id.content_loading_pb).setVisibility(8);
     findViewById(R.id.content_empty_text).setVisibility(8);

@@ -118,7 +118,9 @@ public class ComicReaderTest {
 
         tap(reader, reader.getResources().getDisplayMetrics().widthPixels / 2f);
         reader.menuLayout.findViewById(R.id.reader_setting_cartoon).performClick();
-        assertEquals("Cartoon", Shadows.shadowOf(reader).getNextStartedActivity().getStringExtra("Cartoon"));
+        Intent options = Shadows.shadowOf(reader).getNextStartedActivity();
+        assertEquals("Cartoon", options.getStringExtra("Cartoon"));
+        Robolectric.buildActivity(com.sollalix.zhuishushenqi.huawei.reader.ReaderOptionActivity.class, options).setup();
         tap(reader, reader.getResources().getDisplayMetrics().widthPixels / 2f);
         reader.menuLayout.findViewById(R.id.reader_download).performClick();
         Intent downloads = Shadows.shadowOf(reader).getNextStartedActivity();

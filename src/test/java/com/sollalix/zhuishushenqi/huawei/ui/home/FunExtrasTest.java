@@ -99,8 +99,9 @@ public class FunExtrasTest {
         assertEquals("1200 人在看", row(comic, R.id.list_item_mhd_rate));
         list.performItemClick(comic, 0, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("http://dl.example/app/mhd.apk", lastDownload());
+        // the app and its icon come down, and the download is counted
+        await(() -> com.arcsoft.hpay100.b.c.a(mhd, "app_download_count", 0) == 1);
+        assertTrue(new java.io.File(com.sollalix.zhuishushenqi.huawei.AppConstants.rootDir + "/apk/com.example.mhd.apk").exists());
     }
 
     @Test
