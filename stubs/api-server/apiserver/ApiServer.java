@@ -105,6 +105,14 @@ public final class ApiServer {
 
     public void stop() {
         this.server.stop(0);
+        if (this.httpsServer != null) {
+            this.httpsServer.stop(0);
+            try {
+                this.tunnel.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /** Points every plain-HTTP request of this JVM (HttpURLConnection, OkHttp) at this server. */
@@ -112,6 +120,101 @@ public final class ApiServer {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port()));
         System.setProperty("http.nonProxyHosts", "");
+        serveHttps();
+    }
+
+    // ---- https ----
+
+    private static File keyStore;
+    private com.sun.net.httpserver.HttpsServer httpsServer;
+    private java.net.ServerSocket tunnel;
+
+    /**
+     * The app's https hosts (the chapter comments' service) come here too: https requests go
+     * through this proxy's tunnel (CONNECT, https.proxyHost) to an https server with a
+     * certificate made for this JVM (keytool), which the JVM is told to trust.
+     */
+    private void serveHttps() {
+        try {
+            if (keyStore == null) {
+                File file = File.createTempFile("api-server", ".p12");
+                file.delete();
+                Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "api",
+                        "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=api.example",
+                        "-ext", "SAN=dns:api.example,dns:localhost", "-storetype", "PKCS12", "-keystore", file.getPath(),
+                        "-storepass", "api-server").redirectErrorStream(true).start();
+                keytool.getInputStream().transferTo(new ByteArrayOutputStream());
+                keytool.waitFor();
+                keyStore = file;
+                System.setProperty("javax.net.ssl.trustStore", file.getPath());
+                System.setProperty("javax.net.ssl.trustStorePassword", "api-server");
+                System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            }
+            java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(keyStore.toPath())) {
+                store.load(in, "api-server".toCharArray());
+            }
+            javax.net.ssl.KeyManagerFactory keys = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
+            keys.init(store, "api-server".toCharArray());
+            javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            this.httpsServer = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            this.httpsServer.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(context));
+            this.httpsServer.createContext("/", this::handle);
+            this.httpsServer.start();
+            this.tunnel = new java.net.ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            Thread acceptor = new Thread(this::acceptTunnels);
+            acceptor.setDaemon(true);
+            acceptor.start();
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(this.tunnel.getLocalPort()));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Each CONNECT is answered and its bytes go both ways to the https server. */
+    private void acceptTunnels() {
+        while (!this.tunnel.isClosed()) {
+            try {
+                java.net.Socket client = this.tunnel.accept();
+                InputStream in = client.getInputStream();
+                int matched = 0;
+                while (matched < 4) {
+                    int b = in.read();
+                    if (b < 0) {
+                        break;
+                    }
+                    matched = b == "\r\n\r\n".charAt(matched) ? matched + 1 : b == '\r' ? 1 : 0;
+                }
+                java.net.Socket target = new java.net.Socket(InetAddress.getLoopbackAddress(), this.httpsServer.getAddress().getPort());
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                pipe(in, target.getOutputStream(), target);
+                pipe(target.getInputStream(), client.getOutputStream(), client);
+            } catch (IOException e) {
+                if (!this.tunnel.isClosed()) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    private static void pipe(InputStream from, OutputStream to, java.net.Socket closed) {
+        Thread thread = new Thread(() -> {
+            try {
+                from.transferTo(to);
+            } catch (IOException e) {
+                // the other side closed
+            } finally {
+                try {
+                    closed.close();
+                } catch (IOException e) {
+                    // already closed
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
     }
 
     /** A down host answers 503 to every request, so the app's host rotation can be seen. */
@@ -153,8 +256,14 @@ public final class ApiServer {
         registerProfileRoutes();
         registerBookHelpRoutes();
         registerReaderRoutes();
+        registerReaderExtrasRoutes();
+        registerEpubRoutes();
         registerRandomRoutes();
         registerReadAloudRoutes();
+        registerRankingsRoutes();
+        registerGamesRoutes();
+        registerComicRoutes();
+        registerFunRoutes();
         route("GET /config/params", request -> document("params"));
         route("GET /config/online", request -> {
             JsonObject answer = new JsonObject();
@@ -295,7 +404,8 @@ public final class ApiServer {
         route("POST /v2/purchase/batchBuy", request -> withUser(request, user -> {
             // one coin a chapter, or free while the monthly plan runs
             boolean monthly = Boolean.parseBoolean(request.param("monthly"));
-            long chapters = Long.parseLong(request.param("chapterNum"));
+            List<String> orders = request.param("orders") == null ? null : ids(request.param("orders").replaceAll("[\\[\\]]", ""));
+            long chapters = orders != null ? orders.size() : Long.parseLong(request.param("chapterNum"));
             if (monthly ? number(user, "monthlyUntil") <= System.currentTimeMillis() / 1000 : number(user, "balance") < chapters) {
                 JsonObject refused = ok(false);
                 refused.addProperty("code", monthly ? "MONTHLY_EXPIRED" : "BALANCE_NOT_ENOUGH");
@@ -307,6 +417,17 @@ public final class ApiServer {
             insert("purchases", entry("user", user, "book", request.param("bookId")));
             JsonObject answer = ok(true);
             answer.addProperty("useCurrency", monthly ? 0 : chapters);
+            if (orders == null) {
+                // the chapters from the order startSeqId on
+                long start = request.param("startSeqId") == null || request.param("startSeqId").isEmpty() ? 1 : Long.parseLong(request.param("startSeqId"));
+                orders = new ArrayList<String>();
+                for (JsonObject chapter : chapters(request.param("bookId"))) {
+                    if (number(chapter, "order") >= start && number(chapter, "order") < start + chapters) {
+                        orders.add(String.valueOf(number(chapter, "order")));
+                    }
+                }
+            }
+            answer.add("chapters", buyComicChapters(user, request.param("bookId"), orders));
             return answer;
         }));
         registerSearchRoutes();
@@ -2425,7 +2546,8 @@ public final class ApiServer {
             JsonArray books = new JsonArray();
             for (JsonElement element : collection("books")) {
                 String bookId = id(element.getAsJsonObject());
-                if (!chapters(bookId).isEmpty()) {
+                // books of text only: a comic's chapters are pictures, an epub book's epub files
+                if (!chapters(bookId).isEmpty() && string(element.getAsJsonObject(), "contentType") == null) {
                     JsonObject entry = new JsonObject();
                     entry.add("book", element);
                     entry.add("toc", entry("_id", bookId, "book", bookId));
@@ -2461,6 +2583,29 @@ public final class ApiServer {
             } catch (IOException e) {
                 return Integer.valueOf(500);
             }
+        });
+    }
+
+    /** The fun extras: the Meme live rooms a page at a time (from page 1), the comic app's list. */
+    private void registerFunRoutes() {
+        route("GET /fun/meme", request -> {
+            int page = Integer.parseInt(request.param("page"));
+            int size = Integer.parseInt(request.param("pageSize"));
+            JsonArray rooms = collection("memestars");
+            JsonArray data = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < rooms.size() && i < page * size; i++) {
+                data.add(rooms.get(i));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("data", data);
+            return answer;
+        });
+        route("GET /fun/mhd", request -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 0);
+            answer.addProperty("code_msg", "ok");
+            answer.add("info", collection("mhdbooks"));
+            return answer;
         });
     }
 
@@ -2569,6 +2714,149 @@ public final class ApiServer {
         });
     }
 
+    // ---- the reader's paid chapters, sources, comments, end pages and adverts ----
+
+    /**
+     * Batches are offered from a chapter on (1, 5, 10 and the rest, those left to buy);
+     * a book's sources are its API toc, official when it sells chapters; the chapter comments'
+     * service (https, its own host) lists, takes and likes comments of a known user; the end
+     * pages get the other books and the users' lists that hold the book; the reader's adverts'
+     * pings and downloads are counted in adpings.
+     */
+    private void registerReaderExtrasRoutes() {
+        route("GET /v2/purchase/batches", request -> withUser(request, user -> {
+            long left = 0;
+            for (JsonObject chapter : chapters(request.param("bookId"))) {
+                if (number(chapter, "order") >= Long.parseLong(request.param("startSeqId")) && chapter.has("vip")) {
+                    left++;
+                }
+            }
+            JsonArray batches = new JsonArray();
+            for (long num : new java.util.TreeSet<Long>(java.util.Arrays.asList(1L, 5L, 10L, Math.max(1, left)))) {
+                JsonObject batch = new JsonObject();
+                batch.addProperty("num", num);
+                batch.addProperty("discount", 1);
+                batch.addProperty("canClick", num <= left);
+                batches.add(batch);
+            }
+            JsonObject answer = ok(true);
+            answer.add("batches", batches);
+            return answer;
+        }));
+        route("GET /atoc", request -> {
+            JsonObject book = find(collection("books"), "_id", request.param("book"));
+            JsonArray summaries = new JsonArray();
+            if (book != null) {
+                JsonObject summary = entry("_id", id(book), "host", "book.novelreader.example", "lastChapter", string(book, "lastChapter"));
+                summary.add("updated", book.get("updated"));
+                summaries.add(summary);
+            }
+            return summaries;
+        });
+        route("GET /atoc/sources", request -> {
+            JsonArray sources = new JsonArray();
+            for (JsonObject chapter : chapters(request.param("book"))) {
+                if (chapter.has("vip") && sources.size() == 0) {
+                    JsonObject book = find(collection("books"), "_id", request.param("book"));
+                    sources.add(entry("_id", id(book), "source", "official", "lastChapter", string(book, "lastChapter")));
+                }
+            }
+            JsonObject answer = ok(toc(request.param("book")) != null);
+            answer.add("sources", sources);
+            return answer;
+        });
+        route("GET /book/{}/recommend", request -> relatedBooks(otherBooks(request.segments[2])));
+        route("GET /book/relate", request -> {
+            JsonArray books = new JsonArray();
+            for (String pair : request.rawQuery == null ? new String[0] : request.rawQuery.split("&")) {
+                if (pair.startsWith("ids=")) {
+                    books.add(new JsonPrimitive(pair.substring(4)));
+                }
+            }
+            return relatedBooks(books(books));
+        });
+        route("GET /book/{}/recommend-books", request -> otherBooks(request.segments[2]));
+        route("POST /blog/bloglist", request -> {
+            JsonObject params = JsonParser.parseString(request.body).getAsJsonObject();
+            List<JsonObject> comments = sorted(select(collection("chaptercomments"), "chapterid", string(params, "chapterid")),
+                    number(params, "ordertype") == 2 ? "praisecount" : "createtime");
+            int size = (int) number(params, "pagesize");
+            int from = (int) (number(params, "pageno") - 1) * size;
+            JsonArray list = new JsonArray();
+            for (JsonObject comment : comments.subList(Math.min(from, comments.size()), Math.min(from + size, comments.size()))) {
+                JsonObject shown = comment.deepCopy();
+                JsonObject author = find(collection("users"), "_id", string(comment, "userid"));
+                shown.addProperty("screenname", author == null ? null : string(author, "nickname"));
+                shown.addProperty("ispraised", comment.get("praisers").toString().contains("\"" + string(params, "userid") + "\""));
+                list.add(shown);
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("blogcount", comments.size());
+            info.add("list", list);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 200);
+            answer.add("info", info);
+            return answer;
+        });
+        route("POST /blog/blogadd", request -> {
+            JsonObject params = JsonParser.parseString(request.body).getAsJsonObject();
+            String content = string(params, "content");
+            if (find(collection("users"), "_id", string(params, "userid")) == null || content == null || content.isEmpty() || content.length() > 100) {
+                return blogCode(403);
+            }
+            JsonObject comment = entry("id", "cc" + (collection("chaptercomments").size() + 1), "bookid", string(params, "bookid"),
+                    "chapterid", string(params, "chapterid"), "userid", string(params, "userid"), "content", content);
+            comment.add("createtime", now());
+            comment.addProperty("praisecount", 0);
+            comment.add("praisers", new JsonArray());
+            insert("chaptercomments", comment);
+            return blogCode(200);
+        });
+        route("POST /blog/blogpraise", request -> {
+            JsonObject params = JsonParser.parseString(request.body).getAsJsonObject();
+            JsonObject comment = find(collection("chaptercomments"), "id", string(params, "chapterblogid"));
+            JsonArray praisers = comment == null ? null : comment.getAsJsonArray("praisers");
+            if (praisers == null || find(collection("users"), "_id", string(params, "userid")) == null
+                    || praisers.contains(params.get("userid"))) {
+                return blogCode(403);
+            }
+            praisers.add(params.get("userid"));
+            comment.addProperty("praisecount", praisers.size());
+            return blogCode(200);
+        });
+        route("GET /ping/{}/{}", request -> {
+            insert("adpings", entry("kind", request.segments[2], "ad", request.segments[3]));
+            return entry("code", "20000");
+        });
+        route("GET /apk/{}", request -> {
+            insert("adpings", entry("kind", "download", "ad", request.segments[2]));
+            return "apk " + request.segments[2];
+        });
+    }
+
+    /** The books other than the one named. */
+    private JsonArray otherBooks(String bookId) {
+        JsonArray books = new JsonArray();
+        for (JsonElement book : collection("books")) {
+            if (!bookId.equals(id(book.getAsJsonObject()))) {
+                books.add(book);
+            }
+        }
+        return books;
+    }
+
+    private static JsonObject relatedBooks(JsonArray books) {
+        JsonObject answer = ok(true);
+        answer.add("books", books);
+        return answer;
+    }
+
+    private static JsonObject blogCode(int code) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        return answer;
+    }
+
     /** The API's toc of the book: its chapters in order, linked to the chapter hosts; null for no book. */
     private JsonObject toc(String bookId) {
         if (find(collection("books"), "_id", bookId) == null) {
@@ -2653,5 +2941,462 @@ public final class ApiServer {
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- epub books ----
+
+    /**
+     * Epub books (a book with "contentType" "epub"): each chapter is an epub file of its own,
+     * built from the chapter's "files" (href to text, or to a "data:...;base64," picture) in the
+     * order of its "spine"; its content documents are enciphered (AES/ECB) with the chapter's key,
+     * the MD5 of its id. The chapter hosts send it for the link with "&version=1"; the keys of the
+     * free chapters come from /purchase/freekey, those of the chapters a user bought (the "orders" of
+     * the user's "purchases" of the book, or a comic's "order") from the bought routes. Reports of reading errors are
+     * kept.
+     */
+    private void registerEpubRoutes() {
+        final Route chapters = this.routes.get("GET /chapter/{}");
+        route("GET /chapter/{}", request -> {
+            String link = decode(request.segments[2]);
+            if (!link.endsWith("&version=1")) {
+                return chapters.answer(request);
+            }
+            String id = link.substring(link.lastIndexOf('/') + 1, link.length() - "&version=1".length());
+            JsonObject chapter = find(collection("chapters"), "_id", id);
+            return chapter == null || !chapter.has("files") ? Integer.valueOf(404) : epub(chapter);
+        });
+        route("POST /v2/book/{}/error", this::reportError);
+        route("GET /purchase/freekey/{}", request -> {
+            JsonArray keys = new JsonArray();
+            for (JsonObject chapter : freeChapters(request.segments[3])) {
+                keys.add(chapterKey(chapter));
+            }
+            JsonObject answer = ok(true);
+            answer.add("keys", keys);
+            return answer;
+        });
+        for (final String path : new String[] {"GET /v2/purchase/book/{}/chapters/bought", "GET /v2/purchase/monthly/book/{}/chapters/bought"}) {
+            route(path, request -> withUser(request, user -> {
+                String bookId = request.segments[path.contains("monthly") ? 5 : 4];
+                JsonArray orders = new JsonArray();
+                for (JsonElement purchase : select(select(collection("purchases"), "user", id(user)), "book", bookId)) {
+                    if (purchase.getAsJsonObject().has("orders")) {
+                        orders.addAll(purchase.getAsJsonObject().getAsJsonArray("orders"));
+                    } else if (purchase.getAsJsonObject().has("order")) {
+                        orders.add(Integer.valueOf(string(purchase.getAsJsonObject(), "order")));
+                    }
+                }
+                JsonArray keys = new JsonArray();
+                for (JsonObject chapter : chapters(bookId)) {
+                    if (orders.contains(chapter.get("order"))) {
+                        keys.add(chapterKey(chapter));
+                    }
+                }
+                JsonObject answer = ok(true);
+                answer.add("keys", keys);
+                return answer;
+            }));
+        }
+    }
+
+    /** A reader's report of an error in a chapter, kept in "errorreports". */
+    private Object reportError(Request request) {
+        JsonObject report = entry("book", request.segments[3], "channel", request.param("channel"), "chapterTitle", request.param("chapterTitle"),
+                "reason", request.param("reason"), "source", request.param("source"));
+        insert("errorreports", report);
+        return ok(true);
+    }
+
+    private static JsonObject chapterKey(JsonObject chapter) {
+        JsonObject key = entry("key", Base64.getEncoder().encodeToString(md5(id(chapter))));
+        key.add("order", chapter.get("order"));
+        return key;
+    }
+
+    /** The chapter's epub file: its book's author and publisher, its title with the spine items' numbers in the toc. */
+    private byte[] epub(JsonObject chapter) {
+        JsonObject book = find(collection("books"), "_id", string(chapter, "book"));
+        JsonObject files = chapter.getAsJsonObject("files");
+        StringBuilder manifest = new StringBuilder();
+        StringBuilder spine = new StringBuilder();
+        StringBuilder navPoints = new StringBuilder();
+        List<String> hrefs = new ArrayList<String>(files.keySet());
+        for (int i = 0; i < hrefs.size(); i++) {
+            String href = hrefs.get(i);
+            String type = href.endsWith(".css") ? "text/css" : href.endsWith(".png") ? "image/png" : href.endsWith(".jpg") ? "image/jpeg"
+                    : "application/xhtml+xml";
+            manifest.append("<item id=\"item").append(i).append("\" href=\"").append(href).append("\" media-type=\"").append(type).append("\"/>");
+        }
+        JsonArray order = chapter.getAsJsonArray("spine");
+        for (int i = 0; i < order.size(); i++) {
+            spine.append("<itemref idref=\"item").append(hrefs.indexOf(order.get(i).getAsString())).append("\"/>");
+            navPoints.append("<navPoint id=\"nav").append(i).append("\" playOrder=\"").append(i + 1).append("\"><navLabel><text>")
+                    .append(string(chapter, "title")).append(' ').append(i + 1).append("</text></navLabel><content src=\"")
+                    .append(order.get(i).getAsString()).append("\"/></navPoint>");
+        }
+        String opf = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"2.0\" unique-identifier=\"id\">"
+                + "<metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:identifier id=\"id\">" + id(chapter) + "</dc:identifier><dc:title>"
+                + string(chapter, "title") + "</dc:title><dc:creator>" + string(book, "author") + "</dc:creator><dc:publisher>"
+                + string(book, "publisher") + "</dc:publisher></metadata><manifest>" + manifest
+                + "<item id=\"ncx\" href=\"toc.ncx\" media-type=\"application/x-dtbncx+xml\"/></manifest><spine toc=\"ncx\">" + spine + "</spine></package>";
+        String ncx = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ncx xmlns=\"http://www.daisy.org/z3986/2005/ncx/\" version=\"2005-1\"><head/><docTitle><text>"
+                + string(chapter, "title") + "</text></docTitle><navMap>" + navPoints + "</navMap></ncx>";
+        byte[] key = md5(id(chapter));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zipEntry(zip, "mimetype", "application/epub+zip".getBytes(StandardCharsets.UTF_8));
+            zipEntry(zip, "META-INF/container.xml", ("<?xml version=\"1.0\"?><container version=\"1.0\" xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\">"
+                    + "<rootfiles><rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>")
+                    .getBytes(StandardCharsets.UTF_8));
+            zipEntry(zip, "OEBPS/content.opf", opf.getBytes(StandardCharsets.UTF_8));
+            zipEntry(zip, "OEBPS/toc.ncx", ncx.getBytes(StandardCharsets.UTF_8));
+            for (String href : hrefs) {
+                String content = files.get(href).getAsString();
+                zipEntry(zip, "OEBPS/" + href, content.startsWith("data:") ? Base64.getDecoder().decode(content.substring(content.indexOf(',') + 1))
+                        : href.endsWith("html") ? Base64.getDecoder().decode(encrypt(content, key)) : content.getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    private static void zipEntry(java.util.zip.ZipOutputStream zip, String name, byte[] content) throws IOException {
+        zip.putNextEntry(new java.util.zip.ZipEntry(name));
+        zip.write(content);
+        zip.closeEntry();
+    }
+
+    // ---- rankings, categories, recommended lists, games ----
+
+    /**
+     * The rankings ("rankings": a ranking of a section, "male" or "female", is listed; its month
+     * and all-time rankings are rankings of their own, named by id) with their books in order, each
+     * with its major category ("bookcategories").
+     */
+    private void registerRankingsRoutes() {
+        route("GET /ranking/gender", request -> {
+            JsonObject answer = ok(true);
+            for (String gender : new String[] {"male", "female"}) {
+                JsonArray rankings = new JsonArray();
+                for (JsonElement element : select(collection("rankings"), "gender", gender)) {
+                    JsonObject ranking = element.getAsJsonObject().deepCopy();
+                    ranking.remove("books");
+                    rankings.add(ranking);
+                }
+                answer.add(gender, rankings);
+            }
+            return answer;
+        });
+        route("GET /ranking/{}", request -> {
+            JsonObject ranking = find(collection("rankings"), "_id", request.segments[2]);
+            if (ranking == null) {
+                return ok(false);
+            }
+            JsonObject shown = entry("_id", id(ranking), "title", string(ranking, "title"));
+            shown.add("books", categorized(books(ranking.getAsJsonArray("books"))));
+            JsonObject answer = ok(true);
+            answer.add("ranking", shown);
+            return answer;
+        });
+        route("GET /category/statistics", request -> {
+            JsonObject answer = ok(true);
+            for (String gender : new String[] {"male", "female", "press"}) {
+                Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
+                for (JsonElement category : select(collection("bookcategories"), "gender", gender)) {
+                    counts.merge(string(category.getAsJsonObject(), "major"), 1, Integer::sum);
+                }
+                JsonArray categories = new JsonArray();
+                for (Map.Entry<String, Integer> count : counts.entrySet()) {
+                    JsonObject category = entry("name", count.getKey());
+                    category.addProperty("bookCount", count.getValue());
+                    categories.add(category);
+                }
+                answer.add(gender, categories);
+            }
+            return answer;
+        });
+        route("GET /category/levels", request -> {
+            JsonObject answer = ok(true);
+            for (String gender : new String[] {"male", "female", "press"}) {
+                Map<String, JsonArray> levels = new LinkedHashMap<String, JsonArray>();
+                for (JsonElement element : select(collection("bookcategories"), "gender", gender)) {
+                    JsonObject category = element.getAsJsonObject();
+                    JsonArray mins = levels.computeIfAbsent(string(category, "major"), major -> new JsonArray());
+                    if (!mins.contains(category.get("minor"))) {
+                        mins.add(category.get("minor"));
+                    }
+                }
+                JsonArray majors = new JsonArray();
+                for (Map.Entry<String, JsonArray> level : levels.entrySet()) {
+                    JsonObject major = entry("major", level.getKey());
+                    major.add("mins", level.getValue());
+                    majors.add(major);
+                }
+                answer.add(gender, majors);
+            }
+            return answer;
+        });
+        route("GET /book/by-categories", request -> {
+            JsonArray bookIds = new JsonArray();
+            for (JsonElement category : select(select(collection("bookcategories"), "gender", request.param("gender")), "major", request.param("major"))) {
+                bookIds.add(category.getAsJsonObject().get("book"));
+            }
+            return page(sorted(categorized(books(bookIds)), "latelyFollower"), request, book -> book);
+        });
+        route("GET /book/{}/recommend-booklist", request -> {
+            List<JsonObject> lists = new ArrayList<JsonObject>();
+            for (JsonElement list : collection("ugcbooklists")) {
+                if (list.getAsJsonObject().getAsJsonArray("books").contains(new JsonPrimitive(request.segments[2]))) {
+                    lists.add(ugcSummary(list.getAsJsonObject()));
+                }
+            }
+            JsonObject answer = ok(true);
+            answer.add("booklists", page(sorted(lists, "collectorCount"), request, list -> list));
+            return answer;
+        });
+    }
+
+    /** The books, each with its major category as "cat" and "majorCate". */
+    private JsonArray categorized(JsonArray books) {
+        JsonArray shown = new JsonArray();
+        for (JsonElement element : books) {
+            JsonObject book = element.getAsJsonObject().deepCopy();
+            JsonObject category = find(collection("bookcategories"), "book", id(book));
+            if (category != null) {
+                book.add("cat", category.get("major"));
+                book.add("majorCate", category.get("major"));
+            }
+            shown.add(book);
+        }
+        return shown;
+    }
+
+    /**
+     * The game centre: games ("games"), their groups ("gamegroups": modules, categories), the
+     * recommended and micro tabs ("gamelayouts"), the ranking (most downloaded first) and the
+     * games' gifts ("gamegifts"): each code goes to one user, a gift with no code left gives none.
+     */
+    private void registerGamesRoutes() {
+        for (String tab : new String[] {"layout", "micro"}) {
+            route("GET /game/" + tab, request -> {
+                JsonObject layout = find(collection("gamelayouts"), "_id", tab);
+                JsonObject answer = ok(true);
+                answer.add("promotions", games(layout.getAsJsonArray("promotions")));
+                JsonArray layouts = new JsonArray();
+                for (JsonElement element : layout.getAsJsonArray("layouts")) {
+                    JsonObject module = element.getAsJsonObject().deepCopy();
+                    if (module.has("group")) {
+                        module.add("gameGroup", gameGroup(find(collection("gamegroups"), "_id", string(module, "group"))));
+                    }
+                    layouts.add(module);
+                }
+                answer.add("layouts", layouts);
+                return answer;
+            });
+        }
+        route("GET /game/rank", request -> {
+            JsonObject ranking = entry("_id", "rank", "name", "rank");
+            ranking.add("games", page(sorted(collection("games"), "downloads"), request, game -> game));
+            JsonObject answer = ok(true);
+            answer.add("gameGroup", ranking);
+            return answer;
+        });
+        route("GET /game/categories", request -> {
+            JsonArray categories = new JsonArray();
+            for (JsonElement group : select(collection("gamegroups"), "category", "true")) {
+                categories.add(entry("_id", id(group.getAsJsonObject()), "name", string(group.getAsJsonObject(), "name")));
+            }
+            return categories;
+        });
+        route("GET /game/group/{}", request -> {
+            JsonObject group = find(collection("gamegroups"), "_id", request.segments[3]);
+            JsonObject answer = ok(group != null);
+            answer.add("gameGroup", group == null ? null : gameGroup(group));
+            return answer;
+        });
+        route("GET /game/{}", request -> {
+            JsonObject game = find(collection("games"), "_id", request.segments[2]);
+            return game == null ? Integer.valueOf(404) : game;
+        });
+        route("GET /game/{}/gifts", request -> {
+            JsonObject user = tokenUser(request);
+            JsonArray gifts = new JsonArray();
+            for (JsonElement gift : select(collection("gamegifts"), "game", request.segments[2])) {
+                gifts.add(gameGift(gift.getAsJsonObject(), user));
+            }
+            JsonObject answer = ok(true);
+            answer.add("gifts", gifts);
+            return answer;
+        });
+        route("POST /game/gift/{}/receive", request -> withUser(request, user -> {
+            JsonObject gift = find(collection("gamegifts"), "_id", request.segments[3]);
+            if (gift == null) {
+                return Integer.valueOf(404);
+            }
+            if (receivedCode(gift, user) == null && gift.getAsJsonArray("received").size() < gift.getAsJsonArray("codes").size()) {
+                String code = gift.getAsJsonArray("codes").get(gift.getAsJsonArray("received").size()).getAsString();
+                gift.getAsJsonArray("received").add(entry("user", id(user), "code", code));
+            }
+            return gameGift(gift, user);
+        }));
+    }
+
+    private JsonArray games(JsonArray gameIds) {
+        JsonArray games = new JsonArray();
+        for (JsonElement gameId : gameIds) {
+            games.add(find(collection("games"), "_id", gameId.getAsString()));
+        }
+        return games;
+    }
+
+    private JsonObject gameGroup(JsonObject group) {
+        JsonObject shown = entry("_id", id(group), "name", string(group, "name"));
+        shown.add("games", games(group.getAsJsonArray("games")));
+        return shown;
+    }
+
+    /** The gift with its game, its count of codes left and the code the user (when any) received. */
+    private JsonObject gameGift(JsonObject gift, JsonObject user) {
+        JsonObject shown = entry("_id", id(gift), "title", string(gift, "title"), "description", string(gift, "description"), "usage", string(gift, "usage"),
+                "giftCode", user == null ? null : receivedCode(gift, user));
+        shown.addProperty("totalCount", gift.getAsJsonArray("codes").size());
+        shown.addProperty("leftCount", gift.getAsJsonArray("codes").size() - gift.getAsJsonArray("received").size());
+        shown.add("game", find(collection("games"), "_id", string(gift, "game")));
+        return shown;
+    }
+
+    private static String receivedCode(JsonObject gift, JsonObject user) {
+        JsonObject received = find(gift.getAsJsonArray("received"), "user", id(user));
+        return received == null ? null : string(received, "code");
+    }
+
+    // ---- comics ----
+
+    /**
+     * Comics (books whose contentType is "picture"; their chapters in "chapters" with vip,
+     * currency and pages): a comic's toc, a chapter's list of pictures (encrypted for a VIP chapter,
+     * whose key only its buyer gets) and the pictures themselves, small plain PNGs of a colour by
+     * page. A user's chapters bought ("purchases" with their order) give their keys (the
+     * epub books' bought routes). A chapter costs
+     * its currency in coins and is refused on a lower balance; the monthly plan's free buys are
+     * refused without a running plan.
+     */
+    private void registerComicRoutes() {
+        route("GET /btoc/{}", request -> {
+            if (find(collection("books"), "_id", request.segments[2]) == null) {
+                return Integer.valueOf(404);
+            }
+            JsonArray chapters = new JsonArray();
+            for (JsonObject chapter : chapters(request.segments[2])) {
+                JsonObject link = entry("id", id(chapter), "title", string(chapter, "title"), "link", "http://comic.novelreader.example/" + id(chapter));
+                link.addProperty("isVip", chapter.has("vip") && chapter.get("vip").getAsBoolean());
+                link.addProperty("currency", number(chapter, "currency"));
+                link.addProperty("totalpage", number(chapter, "pages"));
+                link.addProperty("partsize", number(chapter, "pages") * picture(id(chapter), 1).length);
+                chapters.add(link);
+            }
+            JsonObject toc = entry("_id", request.segments[2]);
+            toc.add("chapters", chapters);
+            return toc;
+        });
+        route("GET /picture/{}", request -> {
+            String link = decode(request.segments[2]);
+            JsonObject chapter = find(collection("chapters"), "_id", link.substring(link.lastIndexOf('/') + 1));
+            if (chapter == null) {
+                return Integer.valueOf(404);
+            }
+            List<String> pictures = new ArrayList<String>();
+            for (int page = 1; page <= number(chapter, "pages"); page++) {
+                pictures.add("http://img.novelreader.example/comic/" + id(chapter) + "/" + page + ".png");
+            }
+            boolean vip = chapter.has("vip") && chapter.get("vip").getAsBoolean();
+            JsonObject shown = entry("id", id(chapter), "title", string(chapter, "title"),
+                    "images", vip ? encrypt(String.join(",", pictures), md5(id(chapter))) : String.join(",", pictures));
+            shown.addProperty("isVip", vip);
+            shown.addProperty("currency", number(chapter, "currency"));
+            JsonObject answer = ok(true);
+            answer.add("chapter", shown);
+            return answer;
+        });
+        route("GET /comic/{}/{}", request -> picture(request.segments[2], Integer.parseInt(request.segments[3].replace(".png", ""))));
+        route("GET /purchase/batchInfo", request -> withUser(request, user -> {
+            int count = request.param("orders") != null ? ids(request.param("orders").replaceAll("[\\[\\]]", "")).size()
+                    : Integer.parseInt(request.param("chapterNum"));
+            JsonObject answer = ok(true);
+            answer.addProperty("chapterNum", count);
+            answer.addProperty("currency", count);
+            return answer;
+        }));
+        route("POST /v2/purchase/buy", request -> withUser(request, user -> {
+            JsonObject chapter = comicChapter(request.param("bookId"), request.param("order"));
+            if (chapter == null || number(user, "balance") < number(chapter, "currency")) {
+                JsonObject refused = ok(false);
+                refused.addProperty("code", "BALANCE_NOT_ENOUGH");
+                return refused;
+            }
+            user.addProperty("balance", number(user, "balance") - number(chapter, "currency"));
+            JsonObject answer = buyComicChapters(user, request.param("bookId"), java.util.Arrays.asList(request.param("order"))).get(0).getAsJsonObject();
+            answer.addProperty("ok", true);
+            answer.addProperty("useCurrency", number(chapter, "currency"));
+            return answer;
+        }));
+        route("POST /purchase/freeBuy", request -> withUser(request, user -> {
+            JsonObject refused = ok(false);
+            refused.addProperty("code", "MONTHLY_EXPIRED");
+            if (number(user, "monthlyUntil") <= System.currentTimeMillis() / 1000) {
+                return refused;
+            }
+            List<String> orders = new ArrayList<String>();
+            for (int order = Integer.parseInt(request.param("startSeqId")), i = 0; i < Integer.parseInt(request.param("chapterNum")); i++) {
+                orders.add(String.valueOf(order + i));
+            }
+            JsonObject answer = ok(true);
+            answer.add("chapters", buyComicChapters(user, request.param("bookId"), orders));
+            return answer;
+        }));
+    }
+
+    /** The comic's chapter of the order (from 1); null for none. */
+    private JsonObject comicChapter(String bookId, String order) {
+        List<JsonObject> chapters = chapters(bookId);
+        int index = order == null ? -1 : Integer.parseInt(order) - 1;
+        return index < 0 || index >= chapters.size() ? null : chapters.get(index);
+    }
+
+    /** A chapter's order and its key (the one its pictures' list is encrypted with). */
+    private JsonObject comicKey(String bookId, String order) {
+        JsonObject chapter = comicChapter(bookId, order);
+        JsonObject key = entry("_id", chapter == null ? null : id(chapter), "key", chapter == null ? null : Base64.getEncoder().encodeToString(md5(id(chapter))));
+        key.addProperty("order", Integer.parseInt(order));
+        return key;
+    }
+
+    /** The user now holds the comic's chapters of the orders: each with its key. */
+    private JsonArray buyComicChapters(JsonObject user, String bookId, List<String> orders) {
+        JsonArray chapters = new JsonArray();
+        for (String order : orders) {
+            insert("purchases", entry("user", id(user), "book", bookId, "order", order));
+            chapters.add(comicKey(bookId, order));
+        }
+        return chapters;
+    }
+
+    /** A plain PNG picture of the chapter's page, its colour by page. */
+    private static byte[] picture(String chapterId, int page) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(60, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int colour = java.awt.Color.HSBtoRGB(page * 0.15f, 0.5f, 0.9f);
+        for (int x = 0; x < 60; x++) {
+            for (int y = 0; y < 80; y++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 }

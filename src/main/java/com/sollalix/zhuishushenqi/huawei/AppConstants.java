@@ -13,12 +13,16 @@ public final class AppConstants {
     /** Key of the last online-parameter sync time in the "zs_online_param" preferences. */
     public static final String KEY_ONLINE_PARAMS_SYNC_TIME = "online_params_sync_time";
 
+    /** The external storage's root, under which the downloaded comics lie (CartoonPath). */
+    public static final String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
     /** The app's folder on external storage. */
     public static final String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "NovelReader";
     /** Cached chapters, one folder per book id. */
     public static final String bookDir = rootDir + File.separator + "book";
     /** Other cached files; ends with a separator, callers append a file name. */
     public static final String cacheDir = rootDir + File.separator + "cache" + File.separator;
+    /** The books sent over Wi-Fi (WifiActivity). */
+    public static final String bookDirectory = rootDir + File.separator + "upload";
 
     /** The web pages of the app's H5 host. */
     private static final String H5_HOST = "https://h5.reader.example";
@@ -78,6 +82,12 @@ public final class AppConstants {
     /** The app's id with Xiaomi's account service (XiaomiAuth); the server names the Xiaomi binding by it. */
     public static final Long XIAOMI_APP_ID = Long.valueOf(1000L);
     public static final Long AUTH_APP_ID = XIAOMI_APP_ID;
+
+    // ---- epub reader ----
+
+    /** Where the epub books' chapters are downloaded: under ROOT_PATH, a folder per book and source. */
+    public static final String cacheRoot = rootDir;
+    public static final String ROOT_PATH = cacheRoot + File.separator + "ZhuiShuShenQiHuaWei" + File.separator + "Chapter" + File.separator + "Epub";
 
     // ---- local txt ----
 

@@ -22,7 +22,14 @@ import com.sollalix.zhuishushenqi.huawei.model.BindLoginEntry;
 import com.sollalix.zhuishushenqi.huawei.model.BindPhoneResultEntrty;
 import com.sollalix.zhuishushenqi.huawei.model.BookInfo;
 import com.sollalix.zhuishushenqi.huawei.model.BookReviewList;
+import com.sollalix.zhuishushenqi.huawei.model.BatchResponse;
 import com.sollalix.zhuishushenqi.huawei.model.BookSummary;
+import com.sollalix.zhuishushenqi.huawei.model.PurchaseChapterResult;
+import com.sollalix.zhuishushenqi.huawei.model.RecommendUgcRoot;
+import com.sollalix.zhuishushenqi.huawei.model.RelateBookRoot;
+import com.sollalix.zhuishushenqi.huawei.model.TocSourceRoot;
+import com.sollalix.zhuishushenqi.huawei.model.TocSummary;
+import com.sollalix.zhuishushenqi.huawei.util.adutil.ReaderAdvert;
 import com.sollalix.zhuishushenqi.huawei.model.BookTagRoot;
 import com.sollalix.zhuishushenqi.huawei.model.BookUpdate;
 import com.sollalix.zhuishushenqi.huawei.model.CategoryLevelRoot;
@@ -42,6 +49,8 @@ import com.sollalix.zhuishushenqi.huawei.model.HotKeywordResult;
 import com.sollalix.zhuishushenqi.huawei.model.HotTweetResult;
 import com.sollalix.zhuishushenqi.huawei.model.ImageUploadResult;
 import com.sollalix.zhuishushenqi.huawei.model.MysteryBookList;
+import com.sollalix.zhuishushenqi.huawei.model.MemeDataRoot;
+import com.sollalix.zhuishushenqi.huawei.model.MhdListRoot;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpAnswers;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpQuestonBean;
 import com.sollalix.zhuishushenqi.huawei.model.NewbookHelpAnswerDetail;
@@ -106,6 +115,16 @@ import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SgMixChapter;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SgTocRoot;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SsChapter;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.SsTocRoot;
+import com.sollalix.zhuishushenqi.huawei.model.BookRankDetailRoot;
+import com.sollalix.zhuishushenqi.huawei.model.BookRankRoot;
+import com.sollalix.zhuishushenqi.huawei.model.RecommendUgcRoot;
+import com.sollalix.zhuishushenqi.huawei.model.CategoryBook;
+import com.sollalix.zhuishushenqi.huawei.model.Game;
+import com.sollalix.zhuishushenqi.huawei.model.GameGift;
+import com.sollalix.zhuishushenqi.huawei.model.GameGiftRoot;
+import com.sollalix.zhuishushenqi.huawei.model.GameGroupItem;
+import com.sollalix.zhuishushenqi.huawei.model.GameGroupRoot;
+import com.sollalix.zhuishushenqi.huawei.model.GameLayoutRoot;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 
 import java.io.IOException;
@@ -1299,6 +1318,54 @@ public class ApiService {
     public ChapterRoot getLdChapter(String url, int index, String tk) throws IOException {
         return getAt(url + "/chapter/" + index, ChapterRoot.class, "tk", tk);
     }
+    // ---- the reader's pay, sources, end pages and adverts ----
+
+    /** Buys the book's one chapter of the order (from 1) with coins; the answer carries its key. */
+    public PurchaseChapterResult buyChapter(String token, String bookId, String order) throws IOException {
+        return post("/v2/purchase/buy", PurchaseChapterResult.class, "token", token, "bookId", bookId, "order", order);
+    }
+
+    /** The batches the book's chapters sell in from startSeqId (a chapter's order) on. */
+    public BatchResponse getBatchInfo(String token, String bookId, String startSeqId) throws IOException {
+        return get("/v2/purchase/batches", BatchResponse.class, "token", token, "bookId", bookId, "startSeqId", startSeqId);
+    }
+
+    /** The tocs of the book's sources. */
+    public TocSummary[] getTocSummaries(String bookId) throws IOException {
+        return get("/atoc", TocSummary[].class, "view", "summary", "book", bookId);
+    }
+
+    /** The sources the reader switches the book between (the official one). */
+    public TocSourceRoot getTocSources(String bookId) throws IOException {
+        return get("/atoc/sources", TocSourceRoot.class, "book", bookId);
+    }
+
+    /** The books of the recommendation service's ids ("?ids=..&ids=.."). */
+    public RelateBookRoot getRelateBooks(String query) throws IOException {
+        return JsonUtils.fromJson(send(HttpRequest.get(getApiHost() + "/book/relate" + query)), RelateBookRoot.class);
+    }
+
+    /** The books related to the book, as the server has them. */
+    public RelateBookRoot fetchRoot(String bookId) throws IOException {
+        return get("/book/" + bookId + "/recommend", RelateBookRoot.class);
+    }
+
+    /** Books readers of the book also liked, for a signed-in reader. */
+    public List<BookSummary> getBookSummaries(String bookId, String token) throws IOException {
+        return java.util.Arrays.asList(get("/book/" + bookId + "/recommend-books", BookSummary[].class, "token", token));
+    }
+
+    /**
+     * A page of the users' book lists that hold the book, most collected first.
+     */
+    public RecommendUgcRoot getRecommendUgc(String bookId, int limit, int start) throws IOException {
+        return get("/book/" + bookId + "/recommend-booklist", RecommendUgcRoot.class, "limit", String.valueOf(limit), "start", String.valueOf(start));
+    }
+
+    /** The adverts the reader shows at a chapter's end. */
+    public ReaderAdvert[] getReaderAdverts() throws IOException {
+        return get("/adverts", ReaderAdvert[].class, "place", "reader");
+    }
 
     // ---- local txt, mystery books ----
 
@@ -1312,5 +1379,84 @@ public class ApiService {
     /** The reading voices the server offers, as JSON: {"info": [voices]}. */
     public String getVoices() throws IOException {
         return send(HttpRequest.get(getApiHost() + "/tts/voices"));
+    }
+
+    // ---- rankings, categories, recommended lists, games ----
+
+    /**
+     * The rankings of the male and female sections.
+     */
+    public BookRankRoot getRankingGender() throws IOException {
+        return get("/ranking/gender", BookRankRoot.class);
+    }
+
+    /**
+     * One ranking with its books in rank order.
+     */
+    public BookRankDetailRoot getRanking(String rankId) throws IOException {
+        return get("/ranking/" + rankId, BookRankDetailRoot.class);
+    }
+
+    /**
+     * A page of the books of a group's category, most followed first.
+     */
+    public CategoryBook[] getCategoryBooks(String gender, String major, int start, int limit) throws IOException {
+        return get("/book/by-categories", CategoryBook[].class, "gender", gender, "major", major, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    /**
+     * The game centre's recommended tab ("layout") or its micro games' tab ("micro").
+     */
+    public GameLayoutRoot getGameLayout(String tab) throws IOException {
+        return get("/game/" + tab, GameLayoutRoot.class);
+    }
+
+    /**
+     * A page of the games' ranking, most downloaded first.
+     */
+    public GameGroupRoot getGameRank(int start, int limit) throws IOException {
+        return get("/game/rank", GameGroupRoot.class, "start", String.valueOf(start), "limit", String.valueOf(limit));
+    }
+
+    public GameGroupRoot getGameGroup(String groupId) throws IOException {
+        return get("/game/group/" + groupId, GameGroupRoot.class);
+    }
+
+    /**
+     * The games' categories (groups without their games).
+     */
+    public GameGroupItem[] getGameCategories() throws IOException {
+        return get("/game/categories", GameGroupItem[].class);
+    }
+
+    public Game getGame(String gameId) throws IOException {
+        return get("/game/" + gameId, Game.class);
+    }
+
+    /**
+     * The game's gifts; with a token, each with the code that user received.
+     */
+    public GameGiftRoot getGameGifts(String gameId, String token) throws IOException {
+        return get("/game/" + gameId + "/gifts", GameGiftRoot.class, "token", token);
+    }
+
+    /**
+     * Receives a code of the gift (the user's own when received before); the gift comes back
+     * without a code when none is left.
+     */
+    public GameGift receiveGameGift(String token, String giftId) throws IOException {
+        return post("/game/gift/" + giftId + "/receive", GameGift.class, "token", token);
+    }
+
+    // ---- fun extras ----
+
+    /** A page of the Meme live rooms, from page 1. */
+    public MemeDataRoot getMemeData(int page, int pageSize) throws IOException {
+        return get("/fun/meme", MemeDataRoot.class, "page", String.valueOf(page), "pageSize", String.valueOf(pageSize));
+    }
+
+    /** The comics of the Mhd list. */
+    public MhdListRoot getMhdList() throws IOException {
+        return get("/fun/mhd", MhdListRoot.class);
     }
 }

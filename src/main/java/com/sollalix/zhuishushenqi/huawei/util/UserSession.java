@@ -676,6 +676,115 @@ public final class UserSession {
         }
         return converted.toString();
     }
+    // ---- reader: settings, pay, sources, comments, adverts ----
+
+    /** Chapters of the book read now are bought as they come: a signed-in user has switched it on. */
+    public static boolean isAutoBuyOn(Context context) {
+        return isLoggedIn() && com.arcsoft.hpay100.b.c.a(context, "auto_buy_chapter" + ReaderDefaults.keySuffix, false);
+    }
+
+    /** A comment can be answered when somebody is signed in and it is not the user's own. */
+    public static boolean canReplyTo(String userId) {
+        return isLoggedIn() && userId != null && !userId.equals(getUserId());
+    }
+
+    public static void hideSoftInput(Activity activity, TextView view) {
+        hideKeyboard(activity, view);
+    }
+
+    /** The book is read from the source mode from now on (5 the mixed source, 9 the official one). */
+    public static void saveSourceMode(String bookId, int mode) {
+        BookReadRecord record = BookReadRecord.get(bookId);
+        if (record != null) {
+            record.setReadMode(mode);
+            record.save();
+        }
+    }
+
+    // The device as the ad networks' requests describe it.
+
+    public static String createRequestId() {
+        return newRandomId();
+    }
+
+    public static String getAndroidId() {
+        return com.arcsoft.hpay100.b.c.v(MyApplication.getInstance());
+    }
+
+    public static String getDeviceId() {
+        return getAndroidId();
+    }
+
+    public static String getFallbackDeviceId() {
+        return getAndroidId();
+    }
+
+    /** The IMEI is not readable by the app: "0". */
+    public static String getImei(Context context) {
+        return "0";
+    }
+
+    /** The device's address on its network, "" without one. */
+    public static String getIpAddress(Context context) {
+        try {
+            for (java.net.NetworkInterface networkInterface : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                for (java.net.InetAddress address : java.util.Collections.list(networkInterface.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof java.net.Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /** The MAC address is not readable by the app: "". */
+    public static String getMacAddress() {
+        return "";
+    }
+
+    public static String getOsVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
+
+    public static String getScreenWidth(Context context) {
+        return String.valueOf(com.arcsoft.hpay100.b.c.r(context)[0]);
+    }
+
+    public static String getScreenHeight(Context context) {
+        return String.valueOf(com.arcsoft.hpay100.b.c.r(context)[1]);
+    }
+
+    public static boolean isPhone(Context context) {
+        android.telephony.TelephonyManager manager = (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return manager != null && manager.getPhoneType() != android.telephony.TelephonyManager.PHONE_TYPE_NONE;
+    }
+
+    // ---- epub reader ----
+
+    /** A chapter's link in the form its download's URL and file name take (URL-encoded UTF-8). */
+    public static String encode(String link) {
+        try {
+            return java.net.URLEncoder.encode(link, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether the readers are set to the night theme ("night_mode"). */
+    public static boolean isNightMode(Context context) {
+        return com.arcsoft.hpay100.b.c.a(context, "night_mode", false);
+    }
+
+    /**
+     * Whether the bought chapters' keys come from the free purchase of new users (online parameter
+     * "switch_free_buy" = "1").
+     */
+    public static boolean isFreeBuyEnabled(Context context) {
+        return com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker.isConfigEnabled(context, "switch_free_buy");
+    }
 
     // ---- local txt, mystery books ----
 
@@ -683,5 +792,132 @@ public final class UserSession {
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id == 0 ? 0 : context.getResources().getDimensionPixelSize(id);
+    }
+
+    // ---- game centre ----
+
+    private static final String LOCAL_GAMES = "local_micro_games";
+
+    /**
+     * Plays a game: a micro game in its page, an installed app by starting it; any other opens its
+     * details, where it is downloaded.
+     */
+    public static void openGame(Activity activity, com.sollalix.zhuishushenqi.huawei.model.Game game) {
+        if (game.isH5Game()) {
+            launchMicroGame(activity, game);
+        } else if (isAppInstalled(activity, game.getAndroidPackageName())) {
+            launchApp(activity, game.getAndroidPackageName());
+        } else {
+            activity.startActivity(com.sollalix.zhuishushenqi.huawei.ui.game.GameDetailActivity.createIntent(activity, game.get_id()));
+        }
+    }
+
+    /** Plays a micro game played before on this device. */
+    public static void openLocalGame(Activity activity, com.sollalix.zhuishushenqi.huawei.model.Game game) {
+        launchMicroGame(activity, game);
+    }
+
+    /**
+     * Opens the micro game's page in the app and keeps the game first among the device's played
+     * micro games.
+     */
+    public static void launchMicroGame(Context context, com.sollalix.zhuishushenqi.huawei.model.Game game) {
+        java.util.List<com.sollalix.zhuishushenqi.huawei.model.Game> games = getLocalGames(context);
+        for (java.util.Iterator<com.sollalix.zhuishushenqi.huawei.model.Game> it = games.iterator(); it.hasNext();) {
+            if (it.next().get_id().equals(game.get_id())) {
+                it.remove();
+            }
+        }
+        games.add(0, game);
+        context.getSharedPreferences(LOCAL_GAMES, 0).edit().putString(LOCAL_GAMES, JsonUtils.toJson(games)).apply();
+        android.content.Intent intent = com.sollalix.zhuishushenqi.huawei.ui.user.H5BaseWebViewActivity.buildIntent(context, game.getName(), game.getH5Url());
+        if (!(context instanceof Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** The micro games played on this device, the last played first. */
+    public static java.util.List<com.sollalix.zhuishushenqi.huawei.model.Game> getLocalGames(Context context) {
+        String json = context.getSharedPreferences(LOCAL_GAMES, 0).getString(LOCAL_GAMES, null);
+        java.util.List<com.sollalix.zhuishushenqi.huawei.model.Game> games = new java.util.ArrayList<com.sollalix.zhuishushenqi.huawei.model.Game>();
+        if (json != null) {
+            games.addAll(java.util.Arrays.asList(JsonUtils.fromJson(json, com.sollalix.zhuishushenqi.huawei.model.Game[].class)));
+        }
+        return games;
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return packageName != null && context.getPackageManager().getLaunchIntentForPackage(packageName) != null;
+    }
+
+    /** Starts the installed app of the package; nothing happens when it is not installed. */
+    public static void launchApp(Context context, String packageName) {
+        android.content.Intent intent = packageName == null ? null : context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        ((android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText(null, text));
+    }
+
+    // ---- comics ----
+
+    /** The link as one segment of a URL's path (the picture host's). */
+    public static String encodePath(String link) {
+        return encode(link);
+    }
+
+    /** The bytes free for the app on the volume of path. */
+    public static long getAvailableSpace(java.io.File path) {
+        return new android.os.StatFs(path.getPath()).getAvailableBytes();
+    }
+
+    public static long getTotalSpace(java.io.File path) {
+        return new android.os.StatFs(path.getPath()).getTotalBytes();
+    }
+
+    /** What is free of the volume of path, and its size, as the download screens show it. */
+    public static String getAvailableSpaceText(Context context, java.io.File path) {
+        return "剩余空间" + android.text.format.Formatter.formatFileSize(context, getAvailableSpace(path)) + "/共"
+                + android.text.format.Formatter.formatFileSize(context, getTotalSpace(path));
+    }
+
+    /** Whether a promotion makes every comic chapter free to read (online parameter cartoon_all_free is "1"). */
+    public static boolean isAllChaptersFree(Context context) {
+        return AnalyticsTracker.isConfigEnabled(context, "cartoon_all_free");
+    }
+
+    /**
+     * Opens the purchase of a comic's chapters (orders from 1) that a download needs; title names
+     * the purchase, freeCount the chapters of the download that need none.
+     */
+    public static void buyChapters(Activity activity, String bookId, String tocId, String title, java.util.List<String> orders, int freeCount) {
+        activity.startActivity(com.sollalix.zhuishushenqi.huawei.reader.cartoon.CartoonBatchUIActivity.createIntent(activity, bookId, tocId, title, orders, freeCount));
+    }
+
+    /**
+     * Tells that the comic's VIP chapter title (and the ones after it) download only for a
+     * monthly member, and offers the monthly plan; freeCount chapters of the selection are free.
+     */
+    public static void showVipPurchaseDialog(Activity activity, String bookId, String tocId, String title, String bookTitle, int freeCount) {
+        new android.app.AlertDialog.Builder(activity).setTitle(bookTitle)
+                .setMessage("“" + title + "”等章节为VIP章节，开通包月后可下载" + (freeCount > 0 ? "；其余" + freeCount + "章可免费下载" : ""))
+                .setPositiveButton("开通包月", new MonthlyOfferListener(activity)).setNegativeButton("取消", null).show();
+    }
+
+    static final class MonthlyOfferListener implements android.content.DialogInterface.OnClickListener {
+        private final Activity activity;
+
+        MonthlyOfferListener(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            new MonthlyPaymentNavigator(this.activity).openPaymentPage("cartoon_download");
+        }
     }
 }

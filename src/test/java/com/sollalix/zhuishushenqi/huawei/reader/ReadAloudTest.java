@@ -16,7 +16,6 @@ import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
 import com.sollalix.zhuishushenqi.huawei.model.Account;
-import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.UserInfoActivity;
 import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,12 +48,7 @@ public class ReadAloudTest {
 
     /** The reader the details screen's read button opens, its menu shown. */
     static ReaderActivity readWithMenu(String bookId) throws Exception {
-        Intent intent = BookInfoActivity.createIntent(RuntimeEnvironment.getApplication(), bookId);
-        BookInfoActivity details = Robolectric.buildActivity(BookInfoActivity.class, intent).setup().get();
-        await(() -> details.findViewById(R.id.book_info_content).getVisibility() == View.VISIBLE);
-        details.findViewById(R.id.book_info_read).performClick();
-        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, Shadows.shadowOf(details).getNextStartedActivity()).setup().get();
-        await(() -> reader.pageLoadingView.getVisibility() == View.GONE && reader.pageBinders[2].page != null);
+        ReaderActivity reader = ReaderFeaturesTest.readFromDetails(bookId);
         tap(reader);
         return reader;
     }

@@ -40,7 +40,8 @@ public class ReaderFontTest {
     @Test
     public void aFontIsDownloadedFromTheServerAndTheReadersPagesAreSetInIt() throws Exception {
         ReaderActivity reader = ReadAloudTest.readWithMenu("b001");
-        reader.findViewById(R.id.read_opt_font).performClick();
+        reader.findViewById(R.id.read_opt_setting).performClick();
+        reader.findViewById(R.id.reader_setting_font).performClick();
         FontSetingActivity fonts = Robolectric.buildActivity(FontSetingActivity.class, Shadows.shadowOf(reader).getNextStartedActivity()).setup().get();
         assertEquals(6, ((ListView) fonts.findViewById(R.id.lv_font)).getCount());
         assertEquals(View.VISIBLE, row(fonts, 1).findViewById(R.id.btn_font_down).getVisibility());

@@ -16,7 +16,7 @@ final class FontSettingListener implements SettingWidget.OnFontSettingListener {
 	}
 
 	@Override
-	public final void onFontSetting() {
+	public final void onFontSettingClick() {
 		Intent intent = new Intent(this.activity, FontSetingActivity.class);
 		this.activity.startActivity(intent);
 	}

@@ -20,7 +20,7 @@ final class LayoutChangedListener implements ReaderThemeUtil.OnLayoutChangedList
                 pageBinder.onLayoutChanged();
             }
         }
-        ReaderTxtActivity.access$7900(this.activity);
+        this.activity.reloadPage();
         this.activity.updateReaderLayout();
     }
 }

@@ -25,6 +25,7 @@ final class MenuItemListener implements com.umeng.update.a_2 {
                 this.activity.settingPanel.show();
                 return;
             case R.id.reader_oper_back:
+                this.activity.closeMenu();
                 this.activity.onBackPressed();
                 return;
             case R.id.reader_ab_tts:

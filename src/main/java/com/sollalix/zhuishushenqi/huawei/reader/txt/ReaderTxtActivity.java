@@ -11,20 +11,24 @@ import android.widget.TextView;
 
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.event.EventBus;
+import com.sollalix.zhuishushenqi.huawei.event.UserEvent;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
 import com.sollalix.zhuishushenqi.huawei.reader.ChapterPage;
 import com.sollalix.zhuishushenqi.huawei.reader.PageBinder;
 import com.sollalix.zhuishushenqi.huawei.reader.PageLoader;
+import com.sollalix.zhuishushenqi.huawei.reader.ReaderMenu;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderThemeUtil;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderTocDialog;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderTtsSetWidget_2;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderViewPager;
+import com.sollalix.zhuishushenqi.huawei.reader.SettingWidget;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
-import com.sollalix.zhuishushenqi.huawei.ui.SettingsActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 import com.sollalix.zhuishushenqi.huawei.util.DialogUtil;
+import com.squareup.otto.Subscribe;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -33,10 +37,11 @@ import java.util.LinkedList;
  * The reader of a local text file (extra "file_name", its path): the chapters TocParser finds in
  * it, page by page in a pager of three pages (pageBinders 0 to 2: the previous, the shown and the
  * next page). A tap on the left or right third turns back or on (on with "flip_on_screen_click"),
- * the volume keys turn pages with "volume_keys_flip", a tap in the middle opens the menu: the table
- * of contents, the settings and read aloud (readMode 2: the page shown is spoken line by line,
- * texts, and the pages turn with it; a tap pauses it and shows its settings, back closes them and
- * it goes on). Where reading stands is kept for the file.
+ * the volume keys turn pages with "volume_keys_flip", a tap in the middle opens the menu
+ * (MenuItemListener): the table of contents, the settings panel (settingPanel: the pages take its
+ * changes; the fonts and the reading options), feedback and read aloud (readMode 2: the page shown
+ * is spoken line by line, texts, and the pages turn with it; a tap pauses it and shows its
+ * settings, back closes them and it goes on). Where reading stands is kept for the file.
  */
 public class ReaderTxtActivity extends BaseActivity implements PageBinder.ChapterRetryCallback {
     static final String EXTRA_FILE_NAME = "file_name";
@@ -48,8 +53,10 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
     int currentPage = 1;
     int batteryLevel = -1;
     PageLoader pageLoader;
+    ReaderThemeUtil theme;
     View loadingView;
-    View menuView;
+    ReaderMenu menuView;
+    SettingWidget settingPanel;
     SpeechSynthesizer synthesizer;
     ReaderTtsSetWidget_2 ttsSettings;
     final ReaderTtsSettingListener ttsListener = new ReaderTtsSettingListener(this);
@@ -74,7 +81,7 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reader_txt);
         this.path = getIntent().getStringExtra(EXTRA_FILE_NAME);
-        ReaderThemeUtil theme = new ReaderThemeUtil(this);
+        ReaderThemeUtil theme = this.theme = new ReaderThemeUtil(this);
         this.pageLoader = new PageLoader(this, this.path, theme);
         for (int i = 0; i < this.pageBinders.length; i++) {
             this.pageBinders[i] = new PageBinder(this);
@@ -83,11 +90,14 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
         }
         ((TextView) findViewById(R.id.reader_menu_title)).setText(new File(this.path).getName());
         this.loadingView = findViewById(R.id.reader_loading);
-        this.menuView = findViewById(R.id.reader_menu);
+        this.menuView = (ReaderMenu) findViewById(R.id.reader_menu);
         this.menuView.setOnClickListener(new MenuClickListener());
-        for (int id : new int[] {R.id.reader_oper_back, R.id.read_opt_toc, R.id.read_opt_setting, R.id.reader_ab_tts}) {
-            findViewById(id).setOnClickListener(new MenuClickListener());
-        }
+        this.menuView.setOnBtnClickListener(new MenuItemListener(this));
+        this.settingPanel = this.menuView.getSettingWidget();
+        this.settingPanel.init(theme, new OptionOpenListener(this), new FontSettingListener(this));
+        theme.layoutListeners.add(new LayoutChangedListener(this));
+        theme.configListeners.add(new ConfigChangedListener(this));
+        EventBus.getInstance().register(this);
         this.synthesizer = SpeechSynthesizer.createSynthesizer(this);
         this.ttsSettings = (ReaderTtsSetWidget_2) findViewById(R.id.reader_tts_widget);
         this.ttsSettings.init(this.synthesizer);
@@ -103,6 +113,7 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
 
     @Override
     protected void onDestroy() {
+        EventBus.getInstance().unregister(this);
         unregisterReceiver(this.batteryReceiver);
         unregisterReceiver(this.timeReceiver);
         this.synthesizer.stopSpeaking();
@@ -239,7 +250,7 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
         } else if (x > 2 * width / 3) {
             turnPage(1);
         } else {
-            this.menuView.setVisibility(View.VISIBLE);
+            this.menuView.show();
         }
     }
 
@@ -262,6 +273,32 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
         } else {
             super.onBackPressed();
         }
+    }
+
+    void closeMenu() {
+        this.menuView.hide();
+    }
+
+    /** The page shown is cut again where it starts (a new text size, spacing or font). */
+    void reloadPage() {
+        ChapterPage page = this.pageBinders[1].page;
+        if (page != null) {
+            this.pageLoader.loadChapter(page.getChapterIndex(), page.getStart(), new TxtLoadedCallback(this), false);
+        }
+    }
+
+    /** The pages take the settings as they stand (size, spacing, font, the read mode's colours). */
+    void updateReaderLayout() {
+        for (PageBinder binder : this.pageBinders) {
+            binder.updateTheme(this.theme);
+        }
+    }
+
+    /** A font chosen (FontSetingActivity): the pages are cut and set in it. */
+    @Subscribe
+    public void onFontChanged(UserEvent event) {
+        this.theme.setFont(event.getName());
+        this.theme.repaint();
     }
 
     // ---- read aloud ----
@@ -361,21 +398,11 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
         activity.chunkIndex = index;
     }
 
-    /** The menu's buttons; a tap beside them closes it. */
+    /** A tap beside the menu's bars closes it. */
     final class MenuClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            menuView.setVisibility(View.GONE);
-            if (view.getId() == R.id.read_opt_toc) {
-                openToc();
-            } else if (view.getId() == R.id.read_opt_setting) {
-                startActivity(new Intent(ReaderTxtActivity.this, SettingsActivity.class));
-            } else if (view.getId() == R.id.reader_oper_back) {
-                onBackPressed();
-            } else if (view.getId() == R.id.reader_ab_tts) {
-                ttsSettings.setSpeechVoice(null, 3);
-                startSpeech(ReaderTxtActivity.this);
-            }
+            closeMenu();
         }
     }
 

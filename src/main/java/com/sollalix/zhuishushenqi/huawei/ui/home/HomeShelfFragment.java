@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.squareup.otto.Subscribe;
+import com.sollalix.zhuishushenqi.huawei.cartoondownload.CartoonDownloadActivity;
+import com.sollalix.zhuishushenqi.huawei.reader.cartoon.DownloadManager2;
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.adapter.HomeShelfAdapter;
@@ -38,6 +40,7 @@ import com.sollalix.zhuishushenqi.huawei.reader.TocLoader;
 import com.sollalix.zhuishushenqi.huawei.reader.txt.ScanTxtFileActivity;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.WifiActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.audioreader.AudioReaderBookPlayActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.H5BaseWebViewActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
@@ -224,6 +227,13 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
         for (BookShelf shelf : this.adapter.getShelves()) {
             if (shelf.getType() == BookShelf.TYPE_BOOK) {
                 bookIds.add(shelf.getBookRecord().getBookId());
+            } else if (shelf.getType() == BookShelf.TYPE_FEED) {
+                // the feeding area's books grow behind its entry
+                for (BookReadRecord record : BookReadRecord.getAllOnShelf()) {
+                    if (record.isFeeding()) {
+                        bookIds.add(record.getBookId());
+                    }
+                }
             } else if (shelf.getType() == BookShelf.TYPE_AUDIOBOOK && !shelf.getAlbum().getBookId().startsWith("AUDIOBOOK_TAG_KUWO")) {
                 albumIds.add(shelf.getAlbum().getBookId());
             }
@@ -347,12 +357,14 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
     }
 
     /**
-     * The shelf-wide options: edit mode, and the order of the shelf.
+     * The shelf-wide options: edit mode, the order of the shelf, importing local books and sending
+     * them over Wi-Fi.
      */
     public void showOptionsDialog() {
         boolean byRead = this.shelfStore.getSortKey() == BookShelfStore.SORT_BY_READ;
         String[] items = {getString(R.string.shelf_menu_batch),
-                getString(byRead ? R.string.shelf_sort_by_update : R.string.shelf_sort_by_read), getString(R.string.shelf_scan_txt)};
+                getString(byRead ? R.string.shelf_sort_by_update : R.string.shelf_sort_by_read), getString(R.string.shelf_scan_txt),
+                getString(R.string.shelf_wifi)};
         uk.me.lewisdeane.ldialogs.f dialog = new uk.me.lewisdeane.ldialogs.f(getActivity());
         dialog.d = getString(R.string.shelf_options);
         dialog.a(items, new OptionsDialogListener()).b();
@@ -369,6 +381,10 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
     void moveToFeed(BookReadRecord record) {
         record.setFeeding(true);
         record.save();
+        if (!prefs().contains("feed_intro")) {
+            // the feeding area's intro shows when it is first opened
+            com.arcsoft.hpay100.b.c.b(getActivity(), "feed_intro", true);
+        }
         if (UserSession.isLoggedIn()) {
             HomeActivity.uploadBookShelf(UserSession.getToken());
         }
@@ -377,9 +393,16 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
     }
 
     /**
-     * Caches the whole book: its chapters not on the device yet are downloaded, in the background.
+     * Caches the whole book: its chapters not on the device yet are downloaded, in the background;
+     * a comic's chapters are chosen on its download screen.
      */
     void cacheBook(BookReadRecord record) {
+        if (record.isPicture()) {
+            startActivity(new Intent(getActivity(), CartoonDownloadActivity.class).putExtra("bookId", record.getBookId())
+                    .putExtra("tocId", record.getTocId() != null ? record.getTocId() : record.getBookId())
+                    .putExtra("bookTitle", record.getTitle()).putExtra("canUseMonthlyKey", record.isAllowMonthly()));
+            return;
+        }
         TocLoader tocLoader = new TocLoader(record);
         tocLoader.setTocId(record.getTocId());
         new PageLoader(getActivity(), record.getBookId(), tocLoader, new ReaderThemeUtil(getActivity())).cacheChapters(0);
@@ -451,7 +474,9 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
         switch (shelf.getType()) {
             case BookShelf.TYPE_BOOK:
                 BookReadRecord.deleteAndSync(shelf.getBookRecord().getBookId());
-                if (deleteCache) {
+                if (deleteCache && shelf.getBookRecord().isPicture()) {
+                    DownloadManager2.deleteBookFiles(shelf.getBookRecord().getBookId());
+                } else if (deleteCache) {
                     new FileDeleteThread(this, shelf.getBookRecord().getBookId()).start();
                 }
                 break;
@@ -578,8 +603,10 @@ public class HomeShelfFragment extends HomeFragment implements HomeShelfAdapter.
                 shelfStore.setSortKey(shelfStore.getSortKey() == BookShelfStore.SORT_BY_READ
                         ? BookShelfStore.SORT_BY_UPDATE : BookShelfStore.SORT_BY_READ);
                 reloadShelf();
-            } else {
+            } else if (which == 2) {
                 startActivity(new Intent(getActivity(), ScanTxtFileActivity.class));
+            } else {
+                startActivity(new Intent(getActivity(), WifiActivity.class));
             }
         }
     }

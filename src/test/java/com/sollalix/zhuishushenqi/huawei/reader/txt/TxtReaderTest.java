@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -23,8 +24,9 @@ import com.sollalix.zhuishushenqi.huawei.model.BookShelf;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
 import com.sollalix.zhuishushenqi.huawei.model.Toc;
 import com.sollalix.zhuishushenqi.huawei.model.TxtFileObject;
+import com.sollalix.zhuishushenqi.huawei.reader.FontSetingActivity;
+import com.sollalix.zhuishushenqi.huawei.reader.ReaderOptionActivity;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderTocDialog;
-import com.sollalix.zhuishushenqi.huawei.ui.SettingsActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
 
 import java.io.File;
@@ -49,7 +51,7 @@ public class TxtReaderTest {
 
     @Before
     public void nothingCached() {
-        com.arcsoft.hpay100.b.c.x(AppConstants.cacheDir);
+        com.arcsoft.hpay100.b.c.y(AppConstants.cacheDir);
     }
 
     private static File book(String name, String text) throws IOException {
@@ -162,13 +164,22 @@ public class TxtReaderTest {
         tap(reader, 10);
         assertEquals("第1章", shown(reader, R.id.reader_page_title));
         assertEquals(pages + "/" + pages, shown(reader, R.id.reader_page_number));
+        // the settings panel: the reading options, the fonts, a text size that cuts the pages again
         tap(reader, 160);
         reader.findViewById(R.id.read_opt_setting).performClick();
-        Intent settings = Shadows.shadowOf(reader).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
-        Robolectric.buildActivity(SettingsActivity.class, settings).setup().get().findViewById(R.id.setting_volume_flip).performClick();
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.reader_setting_widget).getVisibility());
+        reader.findViewById(R.id.reader_setting_more).performClick();
+        Intent options = Shadows.shadowOf(reader).getNextStartedActivity();
+        Robolectric.buildActivity(ReaderOptionActivity.class, options).setup().get().findViewById(R.id.reader_option_volume_flip).performClick();
         reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         await(() -> "第2章".equals(shown(reader, R.id.reader_page_title)));
+        reader.findViewById(R.id.reader_setting_font).performClick();
+        assertEquals(FontSetingActivity.class.getName(), Shadows.shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        int chapterPages = reader.pageBinders[1].page.getPageCount();
+        SeekBar fontSize = (SeekBar) reader.findViewById(R.id.reader_setting_font_size);
+        Shadows.shadowOf(fontSize).getOnSeekBarChangeListener().onProgressChanged(fontSize, 30, true);
+        await(() -> reader.pageBinders[1].page.getPageCount() > chapterPages);
+        assertEquals("第2章", shown(reader, R.id.reader_page_title));
 
         tap(reader, 160);
         reader.findViewById(R.id.read_opt_toc).performClick();
