@@ -1374,6 +1374,13 @@ public class ApiService {
         return get("/book/mystery", MysteryBookList.class);
     }
 
+    // ---- read aloud ----
+
+    /** The reading voices the server offers, as JSON: {"info": [voices]}. */
+    public String getVoices() throws IOException {
+        return send(HttpRequest.get(getApiHost() + "/tts/voices"));
+    }
+
     // ---- rankings, categories, recommended lists, games ----
 
     /**

@@ -124,8 +124,16 @@ public class PageBinder {
     public void updateTheme(ReaderThemeUtil theme) {
         this.contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.textSize);
         this.contentView.setLineSpacing(0, theme.lineSpacing);
+        this.contentView.setTypeface(theme.typeface);
         this.contentView.setTextColor(theme.getTextColor());
         this.rootView.setBackgroundColor(theme.getBackgroundColor());
+    }
+
+    /** The text size, spacing or font changed: the page is set in them until its reader cuts it again. */
+    public void onLayoutChanged() {
+        if (this.page != null) {
+            updateTheme(this.page.getPager().theme);
+        }
     }
 
     /** The chapter bound is loaded again. */

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -13,6 +14,7 @@ import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.iflytek.cloud.SpeechSynthesizer;
 import com.squareup.otto.Subscribe;
 import com.sollalix.zhuishushenqi.huawei.IntentBuilder;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
@@ -23,6 +25,7 @@ import com.sollalix.zhuishushenqi.huawei.event.EventBus;
 import com.sollalix.zhuishushenqi.huawei.event.ModeEvent;
 import com.sollalix.zhuishushenqi.huawei.event.ReadModeEvent;
 import com.sollalix.zhuishushenqi.huawei.event.SyncEvent;
+import com.sollalix.zhuishushenqi.huawei.event.UserEvent;
 import com.sollalix.zhuishushenqi.huawei.event.VisibleEvent;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterCommentBean;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
@@ -34,6 +37,7 @@ import com.sollalix.zhuishushenqi.huawei.ui.ReaderScrollEndPageActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.ReaderSlideEndPageActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.post.BookPostTabActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
+import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 import com.sollalix.zhuishushenqi.huawei.util.BookCountUtil;
 import com.sollalix.zhuishushenqi.huawei.util.DialogUtil;
 import com.sollalix.zhuishushenqi.huawei.util.ReaderDefaults;
@@ -43,6 +47,7 @@ import com.sollalix.zhuishushenqi.huawei.util.adutil.ReaderAdvert;
 import com.sollalix.zhuishushenqi.huawei.widget.ThemeLoadingView;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -53,11 +58,14 @@ import java.util.Map;
  * third of the screen turns back or on (on with "flip_on_screen_click"), the volume keys turn pages
  * when "volume_keys_flip" is set, a tap in the middle opens the menu (ReaderMenu, its buttons heard
  * by ReaderOptionsListener). Where reading stands goes to the book's record (chapterController).
- * The reading settings (ReaderThemeUtil, SettingWidget, ReaderOptionActivity) apply to the pages
- * as they change; past the last chapter the book's end page opens.
+ * The reading settings (ReaderThemeUtil, SettingWidget, ReaderOptionActivity, the fonts of
+ * FontSetingActivity) apply to the pages as they change; past the last chapter the book's end page
+ * opens. Read aloud (readMode 2) speaks the page shown line by line (ttsParts) and turns the pages
+ * itself; a tap pauses it and shows its settings (ttsWidget), back closes them and it goes on.
  */
 public class ReaderActivity extends BaseActivity implements PageBinder.RetryCallback, PageBinder.ChapterRetryCallback,
-        ReaderThemeUtil.OnLayoutChangedListener, ReaderThemeUtil.OnConfigChangedListener, BookCountUtil.BadgeCountListener {
+        ReaderThemeUtil.OnLayoutChangedListener, ReaderThemeUtil.OnConfigChangedListener, BookCountUtil.BadgeCountListener,
+        SettingWidget.OnFontSettingListener {
     private static final String EXTRA_BOOK_ID = "bookId";
     private static final String EXTRA_TITLE = "title";
     private static final String EXTRA_TOC_ID = "tocId";
@@ -95,7 +103,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     Map<String, ChapterCommentBean> chapterComments = this.commentCache;
     /** 1 while the menu is shown. */
     int readerState;
-    /** 1 while the chapter shown can be read. */
+    /** 1 while the chapter shown can be read (its text came: not locked, not failed). */
     int chapterState;
     /** The source mode (9: the official source, whose chapters are sold). */
     int bookType;
@@ -121,6 +129,24 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     boolean batchMode;
     /** The advert shown at the chapters' ends; null while there is none. */
     ReaderAdvert advert;
+    SpeechSynthesizer speechSynthesizer;
+    ReaderTtsSetWidget_2 ttsWidget;
+    AudioManager audioManager;
+    AudioFocusListener audioFocusListener;
+    boolean audioFocusLost;
+    /** 0: the pages are read; 2: read aloud. */
+    int readMode;
+    /** The lines of the page read aloud, the one spoken, and where in the last one the next pages start (percent). */
+    String[] ttsParts;
+    int ttsIndex;
+    List ttsSentences;
+    /** The next page's first line is being fetched to follow the last line. */
+    boolean ttsPreloading;
+    /** The page turns reading aloud asked for and has not had yet. */
+    int ttsQueue;
+    /** The chapter read aloud (its index + 1, 0 before the first): each is counted once. */
+    int ttsProgress;
+    private final SpeechSynthesizerListener synthesizerListener = new SpeechSynthesizerListener(this);
     private ReaderPageEdgeListener edgeListener;
     private final BatteryTimeReceiver receiver = new BatteryTimeReceiver();
     private float downX;
@@ -182,7 +208,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         this.menuView = (ReaderMenu) findViewById(R.id.reader_menu);
         this.menuView.setOnClickListener(new ReaderForwardClickListener(this));
         this.menuView.setOnBtnClickListener(new ReaderOptionsListener(this));
-        this.menuView.getSettingWidget().init(theme, new ReaderOptionsOpener(this));
+        this.menuView.getSettingWidget().init(theme, new ReaderOptionsOpener(this), this);
         this.topBar = (ReaderActionBar) findViewById(R.id.reader_top_bar);
         this.topicBadge = (TextView) findViewById(R.id.reader_ab_topic_count);
         this.topicBadge.setTag(this.bookId);
@@ -191,6 +217,12 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         this.commentEntryView.setOnClickListener(new CommentEntryClickListener(this));
         this.pageInfoView = new ReaderPageInfoListener(this);
         applyTheme(this, theme);
+        this.speechSynthesizer = SpeechSynthesizer.createSynthesizer(this);
+        this.ttsWidget = (ReaderTtsSetWidget_2) findViewById(R.id.reader_tts_widget);
+        this.ttsWidget.init(this.speechSynthesizer);
+        this.ttsWidget.setOnPlayChangeListener(new TtsWidgetListener(this));
+        this.audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        this.audioFocusListener = new AudioFocusListener(this);
 
         this.pagerWidget = (ReaderViewPager) findViewById(R.id.reader_pager);
         VerticalViewPager verticalPager = (VerticalViewPager) findViewById(R.id.reader_vertical_pager);
@@ -234,6 +266,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         EventBus.getInstance().unregister(this);
         unregisterReceiver(this.receiver);
         this.screenOffHandler.removeCallbacksAndMessages(null);
+        this.speechSynthesizer.stopSpeaking();
         super.onDestroy();
     }
 
@@ -407,6 +440,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         this.currentPage = 1;
         this.viewPager.setCurrentItem(1, false);
         ChapterPage page = this.pageBinders[1].page;
+        this.chapterState = page != null && page.isChapterReady() ? 1 : 0;
         if (page != null) {
             this.chapterController.recordChapterPosition(page.getChapterIndex(), page.getStart());
         }
@@ -421,6 +455,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         if (page == null) {
             return;
         }
+        activity.chapterState = page.isChapterReady() ? 1 : 0;
         activity.pageInfoView.setChapterName(page.getTitle());
         if (activity.isScrollMode()) {
             activity.currentPageIndex = page.getPosition() % 5;
@@ -443,6 +478,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     static void updateReadingState(ReaderActivity activity, int position) {
         activity.currentPageIndex = position % 5;
         ChapterPage page = activity.pageBinders[position % 5].page;
+        activity.chapterState = page != null && page.isChapterReady() ? 1 : 0;
         if (page != null) {
             dispatchPagesAround(activity, page);
             activity.chapterController.recordChapterPosition(page.getChapterIndex(), page.getStart());
@@ -454,7 +490,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     }
 
     public ChapterPage getCurrentChapter() {
-        return this.pageBinders[this.currentPage].page;
+        return this.pageBinders[isScrollMode() ? this.viewPager.getCurrentItem() % 5 : this.currentPage].page;
     }
 
     /** Pages are cut and set with the theme's text size and spacing from now on. */
@@ -590,7 +626,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             keepScreenOn();
         }
-        if (this.menuView.getVisibility() != View.VISIBLE) {
+        if (this.menuView.getVisibility() != View.VISIBLE && this.ttsWidget.getVisibility() != View.VISIBLE) {
             int slop = ViewConfiguration.get(this).getScaledTouchSlop();
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.downX = event.getX();
@@ -604,6 +640,10 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     }
 
     private void onTap(float x) {
+        if (this.readMode == 2) {
+            toggleTtsWidget();
+            return;
+        }
         int width = getWindow().getDecorView().getWidth();
         if (width == 0) {
             width = com.arcsoft.hpay100.b.c.r(this)[0];
@@ -631,6 +671,8 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     public void onBackPressed() {
         if (this.menuView.getVisibility() == View.VISIBLE) {
             dismissMenu();
+        } else if (this.ttsWidget.getVisibility() == View.VISIBLE) {
+            toggleTtsWidget();
         } else {
             super.onBackPressed();
         }
@@ -791,6 +833,142 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
                 new EndPageShareListener(activity, platform));
     }
 
+
+    /** The settings panel's 字体: the fonts to choose from. */
+    @Override
+    public void onFontSettingClick() {
+        startActivity(new Intent(this, FontSetingActivity.class));
+    }
+
+    /** A font chosen (FontSetingActivity): the pages are cut and set in it. */
+    @Subscribe
+    public void onFontChanged(UserEvent event) {
+        this.readerSettings.setFont(event.getName());
+        onLayoutChanged();
+    }
+
+    // ---- read aloud ----
+
+    /** Reading aloud starts at the page shown, with the voice set. */
+    static void startSpeech(ReaderActivity activity) {
+        activity.audioManager.requestAudioFocus(activity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        activity.ttsWidget.playChangeListener.onPlayStart();
+    }
+
+    /** Reading aloud runs: the menu goes and the countdown counts. */
+    void enterTtsMode() {
+        dismissMenu();
+        this.ttsWidget.setPause(false);
+    }
+
+    /** Reading aloud stopped: its settings close. */
+    void exitTtsMode() {
+        this.ttsWidget.setVisibility(View.GONE);
+    }
+
+    /** Reading aloud pauses and shows its settings, or closes them and goes on. */
+    void toggleTtsWidget() {
+        boolean show = this.ttsWidget.getVisibility() != View.VISIBLE;
+        this.ttsWidget.setPause(show);
+        if (show) {
+            this.ttsWidget.selectEngine(this.ttsWidget.engineGroup.getCheckedRadioButtonId());
+            this.ttsWidget.playChangeListener.onPlayStop();
+        } else {
+            this.ttsWidget.setVisibility(View.GONE);
+            this.ttsWidget.playChangeListener.onPlayResume();
+        }
+    }
+
+    /** The page shown is read aloud from its first line. */
+    static void startTtsPlayback(ReaderActivity activity) {
+        readPage(activity, activity.getCurrentChapter());
+    }
+
+    /** The page is read from its first line; a page with no text (locked, failed) ends reading aloud. */
+    private static void readPage(ReaderActivity activity, ChapterPage page) {
+        Object[] lines = page == null ? null : page.getLinesAndProgress();
+        if (lines == null || lines[0] == null) {
+            activity.ttsWidget.playChangeListener.onPlayingChanged(false);
+            return;
+        }
+        activity.ttsParts = (String[]) lines[0];
+        activity.ttsSentences = (List) lines[1];
+        activity.ttsIndex = 0;
+        activity.ttsQueue = 0;
+        if (page.getChapterIndex() + 1 != activity.ttsProgress) {
+            activity.ttsProgress = page.getChapterIndex() + 1;
+            AnalyticsTracker.trackXunfeiReader(activity, page.getChapterId());
+        }
+        updateTtsProgress(activity, true);
+    }
+
+    /**
+     * Speaks line ttsIndex; a page read from its start whose first line is its last has the next
+     * page's first line follow it.
+     */
+    static void updateTtsProgress(ReaderActivity activity, boolean pageStart) {
+        if (pageStart && activity.ttsParts.length == 1) {
+            activity.getCurrentChapter().nextPage(new TtsNextTextCallback(activity));
+        }
+        activity.speechSynthesizer.startSpeaking(activity.ttsParts[activity.ttsIndex], activity.synthesizerListener);
+    }
+
+    /** The page read aloud is done, or its last line reached the next page: the next page is shown and read. */
+    static void playNextChunk(ReaderActivity activity) {
+        if (activity.ttsQueue == 0) {
+            activity.ttsQueue++;
+            activity.getCurrentChapter().nextPage(activity.new ReadAloudPageCallback());
+        }
+    }
+
+    static void clearTtsQueue(ReaderActivity activity, int turns) {
+        activity.ttsQueue = turns;
+    }
+
+    static void resetTtsProgress(ReaderActivity activity, int chapter) {
+        activity.ttsProgress = chapter;
+    }
+
+    static void resetTtsIndex(ReaderActivity activity, int index) {
+        activity.ttsIndex = index;
+    }
+
+    /** Reading aloud let go of its page. */
+    void resetTts() {
+        this.ttsParts = null;
+        this.ttsSentences = null;
+        this.ttsPreloading = false;
+    }
+
+    /** While reading aloud, the page shown is read from its start. */
+    void speakCurrentPage() {
+        if (this.readMode == 2) {
+            startTtsPlayback(this);
+        }
+    }
+
+    /** The voice is set anew when reading aloud starts again. */
+    void reloadTts() {
+        this.speechSynthesizer.setParameter("params", null);
+    }
+
+    /** The page after the one read aloud: shown and read; after the book's last page reading aloud ends. */
+    final class ReadAloudPageCallback implements ChapterCallback {
+        @Override
+        public void onResult(Object obj) {
+            ChapterPage page = (ChapterPage) obj;
+            if (readMode != 2 || ttsQueue == 0) {
+                return;
+            }
+            if (page == null) {
+                ttsWidget.playChangeListener.onPlayingChanged(false);
+                showChapterEnd();
+                return;
+            }
+            new ChapterLoadHandler(ReaderActivity.this).onResult(page);
+            readPage(ReaderActivity.this, page);
+        }
+    }
 
     /** Loads the toc off the main thread, then opens the book where reading stopped. */
     final class TocTask extends BaseAsyncTask<Void, Void, ChapterLink[]> {

@@ -9,8 +9,9 @@ import com.sollalix.zhuishushenqi.huawei.R;
 
 /**
  * The reader's menu over the page (a tap in the middle of the page shows it): the top bar
- * (ReaderActionBar), the bottom bar (toc, settings, cache) and the settings panel. The bottom
- * bar's buttons go to the listener as their view ids, as the top bar's do.
+ * (ReaderActionBar), the bottom bar (toc, settings, cache; the TXT reader's toc and settings) and
+ * the settings panel. The bottom bar's buttons go to the listener as their view ids, as the top
+ * bar's do.
  */
 public class ReaderMenu extends FrameLayout {
     private SettingWidget settingWidget;
@@ -30,7 +31,10 @@ public class ReaderMenu extends FrameLayout {
     public void setOnBtnClickListener(com.umeng.update.a_2 listener) {
         ((ReaderActionBar) findViewById(R.id.reader_top_bar)).setOnBtnClickListener(listener);
         for (int id : new int[] {R.id.read_opt_toc, R.id.read_opt_setting, R.id.reader_download}) {
-            findViewById(id).setOnClickListener(new ReaderActionBar.BarClickListener(listener));
+            View button = findViewById(id);
+            if (button != null) {
+                button.setOnClickListener(new ReaderActionBar.BarClickListener(listener));
+            }
         }
     }
 
@@ -51,8 +55,7 @@ public class ReaderMenu extends FrameLayout {
 
     /** The settings panel in place of the bottom bar. */
     public void showSettings() {
-        this.settingWidget.refreshViews();
-        this.settingWidget.setVisibility(View.VISIBLE);
+        this.settingWidget.show();
         this.bottomBar.setVisibility(View.GONE);
         setVisibility(View.VISIBLE);
     }

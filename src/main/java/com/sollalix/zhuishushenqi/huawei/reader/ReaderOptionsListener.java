@@ -82,7 +82,6 @@ final class ReaderOptionsListener implements com.umeng.update.a_2 {
 				activity.topBar.setVisibility(8);
 				break;
 
-			/* out of the build until the read-aloud widget (ReaderTtsSetWidget_2) and the iFlytek stand-in come in
 			case R.id.reader_ab_tts:
 				AnalyticsTracker.trackReaderRecord(activity, "朗读");
 
@@ -110,24 +109,24 @@ final class ReaderOptionsListener implements com.umeng.update.a_2 {
 				if ("cloud".equals(enginetype)) {
 					activity.speechSynthesizer.setParameter("engine_type", "cloud");
 					activity.speechSynthesizer.setParameter("voice_name", cloudVoicer);
-					activity.speechSynthesizer.setParameter("ent", activity.ttsWidget.getEnt(cloudVoicer));
+					activity.speechSynthesizer.setParameter("ent", activity.ttsWidget.findCloudEnt(cloudVoicer));
 					activity.ttsWidget.localRadio.setChecked(false);
 					activity.ttsWidget.cloudRadio.setChecked(true);
 				} else if ("".equals(localVoicer)) {
 					activity.speechSynthesizer.setParameter("engine_type", "cloud");
 					activity.speechSynthesizer.setParameter("voice_name", cloudVoicer);
-					activity.speechSynthesizer.setParameter("ent", activity.ttsWidget.getEnt(cloudVoicer));
+					activity.speechSynthesizer.setParameter("ent", activity.ttsWidget.findCloudEnt(cloudVoicer));
 					activity.ttsWidget.localRadio.setChecked(false);
 					activity.ttsWidget.cloudRadio.setChecked(true);
 				} else {
 					activity.speechSynthesizer.setParameter("engine_type", "local");
 					activity.speechSynthesizer.setParameter("tts_res_path",
-							activity.ttsWidget.getResPath());
+							activity.ttsWidget.getResourcePaths());
 					activity.speechSynthesizer.setParameter("voice_lang", "1");
 					activity.speechSynthesizer.setParameter("voice_id",
-							activity.ttsWidget.getVoiceId(localVoicer));
+							activity.ttsWidget.findLocalSpeakerId(localVoicer));
 					activity.speechSynthesizer.setParameter("ent",
-							activity.ttsWidget.getEnt(localVoicer));
+							activity.ttsWidget.findCloudEnt(localVoicer));
 					activity.ttsWidget.localRadio.setChecked(true);
 					activity.ttsWidget.cloudRadio.setChecked(false);
 				}
@@ -148,7 +147,6 @@ final class ReaderOptionsListener implements com.umeng.update.a_2 {
 				ReaderActivity.startSpeech(activity);
 				break;
 
-			*/
 			case R.id.read_page_reward:
 				AnalyticsTracker.trackReaderRecord(activity, "打赏");
 				intent = RewardActivity.newIntent(activity, "read", activity.bookId);

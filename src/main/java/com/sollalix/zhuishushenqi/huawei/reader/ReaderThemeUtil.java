@@ -2,15 +2,19 @@ package com.sollalix.zhuishushenqi.huawei.reader;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 
+import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * How the reader sets its text: size in pixels and line spacing (a multiple of the text size),
- * and the read mode (1 to 10: the page's background and text colours; 5 is the night mode).
+ * the font chosen ("font_type", FontSetingActivity), and the read mode (1 to 10: the page's
+ * background and text colours; 5 is the night mode).
  * Pages are cut (PageLoader.paginate) and shown (PageBinder) with the same values. The reading
  * settings change them and keep them in the preferences ("reader_font_size" in sp,
  * "new_line_height" 1 loose, 2 tight, 3 medium, "reader_read_mode"); a change of size or spacing
@@ -32,14 +36,22 @@ public class ReaderThemeUtil {
     private final Context context;
     float textSize;
     float lineSpacing;
+    Typeface typeface;
     int readMode;
     boolean highlight;
-    final List<OnLayoutChangedListener> layoutListeners = new ArrayList<OnLayoutChangedListener>();
-    final List<OnConfigChangedListener> configListeners = new ArrayList<OnConfigChangedListener>();
+    public final List<OnLayoutChangedListener> layoutListeners = new ArrayList<OnLayoutChangedListener>();
+    public final List<OnConfigChangedListener> configListeners = new ArrayList<OnConfigChangedListener>();
 
     public ReaderThemeUtil(Context context) {
         this.context = context.getApplicationContext();
         reloadSettings();
+        setFont(com.arcsoft.hpay100.b.c.f(context, "font_type", "system_font_default"));
+    }
+
+    /** The font by its file's name in AppConstants.FONT_DIR; the system's when there is no such file. */
+    public void setFont(String name) {
+        File file = new File(AppConstants.FONT_DIR + name);
+        this.typeface = file.isFile() ? Typeface.createFromFile(file) : Typeface.DEFAULT;
     }
 
     /** The settings as they were kept. */

@@ -16,9 +16,9 @@ import com.sollalix.zhuishushenqi.huawei.R;
 /**
  * The reader's settings panel (layout reader_setting_widget, shown from the menu's Aa): the text
  * size, the brightness, the line spacing (tight, medium, loose), the ten read modes, eye
- * protection, traditional characters and the way to the reading options. Each change is kept and
- * goes to the pages through the reader's ReaderThemeUtil (settings, controller and readerView are
- * that one object).
+ * protection, traditional characters and the ways to the fonts and the reading options. Each
+ * change is kept and goes to the pages through the reader's ReaderThemeUtil (settings, controller
+ * and readerView are that one object).
  */
 public class SettingWidget extends LinearLayout {
     /** The options button (ReaderOptionActivity) or the font button. */
@@ -69,8 +69,8 @@ public class SettingWidget extends LinearLayout {
         super(context, attrs);
     }
 
-    /** Binds the panel's views to the reader's settings; options opens the reading options. */
-    public void init(ReaderThemeUtil theme, OnFontSettingListener options) {
+    /** Binds the panel's views to the reader's settings; options opens the reading options, font the fonts. */
+    public void init(ReaderThemeUtil theme, OnFontSettingListener options, OnFontSettingListener font) {
         this.settings = theme;
         this.controller = theme;
         this.readerView = theme;
@@ -116,7 +116,14 @@ public class SettingWidget extends LinearLayout {
         this.previewText = (TextView) findViewById(R.id.reader_setting_preview);
         ((CheckBox) findViewById(R.id.reader_setting_highlight)).setOnCheckedChangeListener(new TextColorCheckedListener(this));
         findViewById(R.id.reader_setting_more).setOnClickListener(new SettingAltActionClickListener(this, options));
+        findViewById(R.id.reader_setting_font).setOnClickListener(new SettingActionClickListener(this, font));
         refreshViews();
+    }
+
+    /** The panel as the settings stand. */
+    public void show() {
+        refreshViews();
+        setVisibility(View.VISIBLE);
     }
 
     /** The views show the settings as they are kept. */

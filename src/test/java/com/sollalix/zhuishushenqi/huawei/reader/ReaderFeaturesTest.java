@@ -170,6 +170,9 @@ public class ReaderFeaturesTest {
         tap(reader, 300);
         await(() -> reader.currentPage == 1 && reader.getCurrentChapter().getChapterIndex() == 1 && reader.pageBinders[2].page != null);
         assertEquals("本章为付费章节，登录后购买阅读", text(page(reader, R.id.reader_page_pay)));
+        menu(reader, R.id.reader_ab_tts);
+        assertEquals("本章暂不能朗读", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, reader.readMode);
 
         // the reader opens again where it stopped: the locked chapter, bought as it shows
         signIn("u1001");

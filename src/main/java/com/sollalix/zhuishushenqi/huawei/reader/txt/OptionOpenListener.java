@@ -11,8 +11,8 @@ final class OptionOpenListener implements SettingWidget.OnFontSettingListener {
     }
     
     @Override
-    public final void onOpenOptions() {
+    public final void onFontSettingClick() {
         // Opens the reader options screen for a result with request code 0.
-        this.activity.startActivityForResult(ReaderOptionActivity.buildIntent(this.activity), 0);
+        this.activity.startActivityForResult(ReaderOptionActivity.createIntent(this.activity), 0);
     }
 }

@@ -9,28 +9,39 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
+import com.iflytek.cloud.SpeechSynthesizer;
 import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.event.EventBus;
+import com.sollalix.zhuishushenqi.huawei.event.UserEvent;
 import com.sollalix.zhuishushenqi.huawei.model.ChapterLink;
 import com.sollalix.zhuishushenqi.huawei.reader.ChapterPage;
 import com.sollalix.zhuishushenqi.huawei.reader.PageBinder;
 import com.sollalix.zhuishushenqi.huawei.reader.PageLoader;
+import com.sollalix.zhuishushenqi.huawei.reader.ReaderMenu;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderThemeUtil;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderTocDialog;
+import com.sollalix.zhuishushenqi.huawei.reader.ReaderTtsSetWidget_2;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderViewPager;
+import com.sollalix.zhuishushenqi.huawei.reader.SettingWidget;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
-import com.sollalix.zhuishushenqi.huawei.ui.SettingsActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
+import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 import com.sollalix.zhuishushenqi.huawei.util.DialogUtil;
+import com.squareup.otto.Subscribe;
 
 import java.io.File;
+import java.util.LinkedList;
 
 /**
  * The reader of a local text file (extra "file_name", its path): the chapters TocParser finds in
  * it, page by page in a pager of three pages (pageBinders 0 to 2: the previous, the shown and the
  * next page). A tap on the left or right third turns back or on (on with "flip_on_screen_click"),
- * the volume keys turn pages with "volume_keys_flip", a tap in the middle opens the menu: the table
- * of contents and the settings. Where reading stands is kept for the file.
+ * the volume keys turn pages with "volume_keys_flip", a tap in the middle opens the menu
+ * (MenuItemListener): the table of contents, the settings panel (settingPanel: the pages take its
+ * changes; the fonts and the reading options), feedback and read aloud (readMode 2: the page shown
+ * is spoken line by line, texts, and the pages turn with it; a tap pauses it and shows its
+ * settings, back closes them and it goes on). Where reading stands is kept for the file.
  */
 public class ReaderTxtActivity extends BaseActivity implements PageBinder.ChapterRetryCallback {
     static final String EXTRA_FILE_NAME = "file_name";
@@ -42,8 +53,24 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
     int currentPage = 1;
     int batteryLevel = -1;
     PageLoader pageLoader;
+    ReaderThemeUtil theme;
     View loadingView;
-    View menuView;
+    ReaderMenu menuView;
+    SettingWidget settingPanel;
+    SpeechSynthesizer synthesizer;
+    ReaderTtsSetWidget_2 ttsSettings;
+    final ReaderTtsSettingListener ttsListener = new ReaderTtsSettingListener(this);
+    private final ReaderTtsListener synthesizerListener = new ReaderTtsListener(this);
+    /** 0: the pages are read; 2: read aloud. */
+    int readMode;
+    /** The lines of the page read aloud, the one spoken, and where in the last one the next pages start (percent). */
+    String[] texts;
+    int chunkIndex;
+    LinkedList offsets;
+    /** The page turns reading aloud asked for and has not had yet. */
+    private int ttsQueue;
+    /** The chapter read aloud (its index + 1, 0 before the first): each is counted once. */
+    private int ttsProgress;
     private final BatteryReceiver batteryReceiver = new BatteryReceiver(this);
     private final PageRefreshReceiver timeReceiver = new PageRefreshReceiver(this);
     private float downX;
@@ -54,7 +81,7 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reader_txt);
         this.path = getIntent().getStringExtra(EXTRA_FILE_NAME);
-        ReaderThemeUtil theme = new ReaderThemeUtil(this);
+        ReaderThemeUtil theme = this.theme = new ReaderThemeUtil(this);
         this.pageLoader = new PageLoader(this, this.path, theme);
         for (int i = 0; i < this.pageBinders.length; i++) {
             this.pageBinders[i] = new PageBinder(this);
@@ -63,11 +90,18 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
         }
         ((TextView) findViewById(R.id.reader_menu_title)).setText(new File(this.path).getName());
         this.loadingView = findViewById(R.id.reader_loading);
-        this.menuView = findViewById(R.id.reader_menu);
+        this.menuView = (ReaderMenu) findViewById(R.id.reader_menu);
         this.menuView.setOnClickListener(new MenuClickListener());
-        for (int id : new int[] {R.id.reader_oper_back, R.id.read_opt_toc, R.id.read_opt_setting}) {
-            findViewById(id).setOnClickListener(new MenuClickListener());
-        }
+        this.menuView.setOnBtnClickListener(new MenuItemListener(this));
+        this.settingPanel = this.menuView.getSettingWidget();
+        this.settingPanel.init(theme, new OptionOpenListener(this), new FontSettingListener(this));
+        theme.layoutListeners.add(new LayoutChangedListener(this));
+        theme.configListeners.add(new ConfigChangedListener(this));
+        EventBus.getInstance().register(this);
+        this.synthesizer = SpeechSynthesizer.createSynthesizer(this);
+        this.ttsSettings = (ReaderTtsSetWidget_2) findViewById(R.id.reader_tts_widget);
+        this.ttsSettings.init(this.synthesizer);
+        this.ttsSettings.setOnPlayChangeListener(this.ttsListener);
         this.pager = (ReaderViewPager) findViewById(R.id.reader_pager);
         this.pager.addOnPageChangeListener(new PageChangeListener2(this));
         this.pager.setAdapter(new ReaderPagerAdapter(this));
@@ -79,8 +113,10 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
 
     @Override
     protected void onDestroy() {
+        EventBus.getInstance().unregister(this);
         unregisterReceiver(this.batteryReceiver);
         unregisterReceiver(this.timeReceiver);
+        this.synthesizer.stopSpeaking();
         super.onDestroy();
     }
 
@@ -187,7 +223,7 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (this.menuView.getVisibility() != View.VISIBLE) {
+        if (this.menuView.getVisibility() != View.VISIBLE && this.ttsSettings.getVisibility() != View.VISIBLE) {
             int slop = ViewConfiguration.get(this).getScaledTouchSlop();
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.downX = event.getX();
@@ -201,6 +237,10 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
     }
 
     private void onTap(float x) {
+        if (this.readMode == 2) {
+            toggleTtsWidget();
+            return;
+        }
         int width = getWindow().getDecorView().getWidth();
         if (width == 0) {
             width = com.arcsoft.hpay100.b.c.r(this)[0];
@@ -210,7 +250,7 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
         } else if (x > 2 * width / 3) {
             turnPage(1);
         } else {
-            this.menuView.setVisibility(View.VISIBLE);
+            this.menuView.show();
         }
     }
 
@@ -228,23 +268,141 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
     public void onBackPressed() {
         if (this.menuView.getVisibility() == View.VISIBLE) {
             this.menuView.setVisibility(View.GONE);
+        } else if (this.ttsSettings.getVisibility() == View.VISIBLE) {
+            toggleTtsWidget();
         } else {
             super.onBackPressed();
         }
     }
 
-    /** The menu's buttons; a tap beside them closes it. */
+    void closeMenu() {
+        this.menuView.hide();
+    }
+
+    /** The page shown is cut again where it starts (a new text size, spacing or font). */
+    void reloadPage() {
+        ChapterPage page = this.pageBinders[1].page;
+        if (page != null) {
+            this.pageLoader.loadChapter(page.getChapterIndex(), page.getStart(), new TxtLoadedCallback(this), false);
+        }
+    }
+
+    /** The pages take the settings as they stand (size, spacing, font, the read mode's colours). */
+    void updateReaderLayout() {
+        for (PageBinder binder : this.pageBinders) {
+            binder.updateTheme(this.theme);
+        }
+    }
+
+    /** A font chosen (FontSetingActivity): the pages are cut and set in it. */
+    @Subscribe
+    public void onFontChanged(UserEvent event) {
+        this.theme.setFont(event.getName());
+        this.theme.repaint();
+    }
+
+    // ---- read aloud ----
+
+    /** Reading aloud starts at the page shown, with the voice set. */
+    static void startSpeech(ReaderTxtActivity activity) {
+        activity.ttsListener.onPlayStart();
+    }
+
+    /** Reading aloud runs: the menu goes and the countdown counts. */
+    void refreshPages() {
+        this.menuView.setVisibility(View.GONE);
+        this.ttsSettings.setPause(false);
+    }
+
+    /** Reading aloud stopped: its settings close. */
+    void stopSpeech() {
+        this.ttsSettings.setVisibility(View.GONE);
+    }
+
+    /** Reading aloud ended: it lets go of its page. */
+    void applyReadMode() {
+        this.texts = null;
+        this.offsets = null;
+    }
+
+    /** The voice is set anew when reading aloud starts again. */
+    void resetSpeech() {
+        this.synthesizer.setParameter("params", null);
+    }
+
+    /** Reading aloud pauses and shows its settings, or closes them and goes on. */
+    void toggleTtsWidget() {
+        boolean show = this.ttsSettings.getVisibility() != View.VISIBLE;
+        this.ttsSettings.setPause(show);
+        if (show) {
+            this.ttsSettings.selectEngine(this.ttsSettings.engineGroup.getCheckedRadioButtonId());
+            this.ttsListener.onPlayStop();
+        } else {
+            this.ttsSettings.setVisibility(View.GONE);
+            this.ttsListener.onPlayResume();
+        }
+    }
+
+    /** The page shown is read aloud from its first line; one with no text ends reading aloud. */
+    static void startTtsPlayback(ReaderTxtActivity activity) {
+        ChapterPage page = activity.pageBinders[1].page;
+        Object[] lines = page == null ? null : page.getLinesAndProgress();
+        if (lines == null || lines[0] == null) {
+            activity.ttsListener.onPlayingChanged(true);
+            return;
+        }
+        activity.texts = (String[]) lines[0];
+        activity.offsets = (LinkedList) lines[1];
+        activity.chunkIndex = 0;
+        updateTtsProgress(activity, true);
+    }
+
+    /** Speaks line chunkIndex of the page read aloud (the text file's reader sets no text to follow it). */
+    static void updateTtsProgress(ReaderTxtActivity activity, boolean pageStart) {
+        ChapterPage page = activity.pageBinders[1].page;
+        activity.ttsQueue = 0;
+        if (page != null && page.getChapterIndex() + 1 != activity.ttsProgress) {
+            activity.ttsProgress = page.getChapterIndex() + 1;
+            AnalyticsTracker.trackXunfeiReader(activity, page.getChapterId());
+        }
+        activity.synthesizer.startSpeaking(activity.texts[activity.chunkIndex], activity.synthesizerListener);
+    }
+
+    /**
+     * The page read aloud is done, or its last line reached the next page: the next page is shown
+     * and read (ChapterDataLoadCallback); after the file's last page reading aloud ends.
+     */
+    static void playNextChunk(ReaderTxtActivity activity) {
+        ChapterPage page = activity.pageBinders[1].page;
+        if (activity.ttsQueue > 0) {
+            return;
+        } else if (page == null || !page.hasNextPage()) {
+            activity.ttsListener.onPlayingChanged(true);
+            ActivityStack.showToastRes(activity, R.string.reader_book_end);
+        } else {
+            activity.ttsQueue++;
+            activity.chunkIndex = 0;
+            page.nextPage(new ChapterDataLoadCallback(activity));
+        }
+    }
+
+    static void clearTtsQueue(ReaderTxtActivity activity, int turns) {
+        activity.ttsQueue = turns;
+    }
+
+    static void resetTtsProgress(ReaderTxtActivity activity, int chapter) {
+        activity.ttsProgress = chapter;
+    }
+
+    static void resetTtsIndex(ReaderTxtActivity activity, int index) {
+        activity.chunkIndex = index;
+    }
+
+    /** A tap beside the menu's bars closes it. */
     final class MenuClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            menuView.setVisibility(View.GONE);
-            if (view.getId() == R.id.read_opt_toc) {
-                openToc();
-            } else if (view.getId() == R.id.read_opt_setting) {
-                startActivity(new Intent(ReaderTxtActivity.this, SettingsActivity.class));
-            } else if (view.getId() == R.id.reader_oper_back) {
-                onBackPressed();
-            }
+            closeMenu();
         }
     }
 
