@@ -2,7 +2,7 @@ package com.sollalix.zhuishushenqi.huawei.adapter;
 
 import android.view.View;
 
-import com.sollalix.zhuishushenqi.huawei.ui.ShareDialog;
+import com.sollalix.zhuishushenqi.huawei.ui.ShareDialogHelper;
 
 /**
  * Keeps the row's book data from bind time; each click opens a new share dialog for that book.
@@ -23,9 +23,9 @@ final class ShareClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View paramView) {
-		ShareDialog d = new ShareDialog(adapter.activity,
+		ShareDialogHelper d = new ShareDialogHelper(adapter.activity,
                 new ShareOptionListener(this));
-		d.create().show();
+		d.createDialog().show();
 	}
 	
 	

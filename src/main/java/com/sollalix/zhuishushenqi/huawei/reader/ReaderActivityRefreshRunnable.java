@@ -15,6 +15,6 @@ final class ReaderActivityRefreshRunnable
 
   public final void run()
   {
-    ((ReaderActivity)this.binder.activity).refreshReader();
+    ReaderActivity.refreshReader((ReaderActivity)this.binder.activity, false);
   }
 }

@@ -15,9 +15,9 @@ final class ReloadCallbackClickListener
   public final void onClick(View view)
   {
     // There is no network check here; when no callback is set, nothing happens.
-    if (this.binder.reloadCallback != null)
+    if (this.binder.retryCallback != null)
     {
-      this.binder.reloadCallback.onRetry();
+      this.binder.retryCallback.onRetry();
     }
   }
 }

@@ -144,7 +144,7 @@ public class ReaderScrollEndPageActivity extends ReaderEndPageBaseActivity imple
 		}
 		ShareUtil.share(page, title, "这本书写的很好，你怎么看？",
 				"http://m.novels.example/books/" + page.bookId + "?shareFrom=app", cover, shareType,
-				new EndPageShareListener(page, shareType));
+				new ShareResultListener(page, shareType));
 	}
 
 	static void confirmAdDownload(ReaderScrollEndPageActivity page, View view) {

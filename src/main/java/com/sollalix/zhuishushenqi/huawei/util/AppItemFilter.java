@@ -2,7 +2,6 @@ package com.sollalix.zhuishushenqi.huawei.util;
 
 import android.app.Activity;
 
-import com.arcsoft.hpay100.b.c;
 import com.sollalix.zhuishushenqi.huawei.db.DownloadItem;
 import com.sollalix.zhuishushenqi.huawei.model.AppItem;
 
@@ -43,7 +42,7 @@ public final class AppItemFilter
         localArrayList.add(localAppItem);
         continue;
       }
-      if (!c.k(this.activity, str))
+      if (!UserSession.isAppInstalled(this.activity, str))
         localArrayList.add(localAppItem);
     }
   }

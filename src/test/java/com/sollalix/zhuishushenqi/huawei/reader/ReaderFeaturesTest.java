@@ -409,6 +409,19 @@ public class ReaderFeaturesTest {
         await(() -> alsoLike.getAdapter() != null && lists.getAdapter() != null && books.getChildCount() == others);
         assertEquals(Math.min(3, others), alsoLike.getAdapter().getCount());
         assertEquals(1, lists.getAdapter().getCount());
+
+        // its share, completed, counts as the welfare centre's shared book post
+        end.getSupportActionBar().getCustomView().findViewById(R.id.actionbar_custom_right_icon).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.book_share_tv).performClick();
+        AdapterView<?> platforms = adapterView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        cn.sharesdk.framework.ShareSDK.setShareCompletes(true);
+        try {
+            platforms.performItemClick(platforms.getAdapter().getView(0, null, platforms), 0, 0);
+            await(() -> server.collection("tasks").toString().contains("fl-share-book-post"));
+        } finally {
+            cn.sharesdk.framework.ShareSDK.setShareCompletes(false);
+        }
     }
     // ---- promotions ----
 

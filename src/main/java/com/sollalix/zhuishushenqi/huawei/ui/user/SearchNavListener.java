@@ -16,7 +16,7 @@ final class SearchNavListener
     public final void onLeftClick() {
     }
 
-    public final void onSearch() {
+    public final void onRightClick() {
         Intent intent = NewSearchActivity.createIntent(this.activity);
         this.activity.startActivity(intent);
     }
