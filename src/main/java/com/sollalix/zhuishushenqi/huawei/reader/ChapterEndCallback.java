@@ -14,8 +14,8 @@ final class ChapterEndCallback implements Reader.ChapterEndListener {
     @Override
     public void onChapterEnd() {
         // Loading is hidden on both outcomes before the links are checked.
-        ReaderActivity.hideLoading(activity);
-        ChapterLink[] links = activity.chapterController.getChapterLinks();
+        ReaderActivity.hidePageLoading(activity);
+        ChapterLink[] links = activity.pageLoader.getChapterLinks();
         if (links == null) return;
 
         // An index below the link count jumps to index links.length. Otherwise the end screen
@@ -29,6 +29,6 @@ final class ChapterEndCallback implements Reader.ChapterEndListener {
 
     @Override
     public void onChapterEndCancelled() {
-        ReaderActivity.hideLoading(activity);
+        ReaderActivity.hidePageLoading(activity);
     }
 }

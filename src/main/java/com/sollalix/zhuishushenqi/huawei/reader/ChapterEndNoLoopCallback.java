@@ -14,8 +14,8 @@ final class ChapterEndNoLoopCallback implements Reader.ChapterEndListener {
     @Override
     public void onChapterEnd() {
         // Both outcomes hide loading first. Null links stop here.
-        ReaderActivity.hideLoading(activity);
-        ChapterLink[] links = activity.chapterController.getChapterLinks();
+        ReaderActivity.hidePageLoading(activity);
+        ChapterLink[] links = activity.pageLoader.getChapterLinks();
         if (links == null) return;
 
         // This matches ChapterEndCallback, except that the end screen shows regardless of
@@ -29,6 +29,6 @@ final class ChapterEndNoLoopCallback implements Reader.ChapterEndListener {
 
     @Override
     public void onChapterEndCancelled() {
-        ReaderActivity.hideLoading(activity);
+        ReaderActivity.hidePageLoading(activity);
     }
 }

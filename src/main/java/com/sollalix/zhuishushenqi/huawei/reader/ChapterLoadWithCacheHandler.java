@@ -28,16 +28,16 @@ final class ChapterLoadWithCacheHandler implements ChapterCallback {
                 activity.pageInfoView.setProgress(label);
             }
         } else {
-            // Without autoScroll, or outside viewMode 0, the page is applied. For layoutType 2,
-            // the TOC titles and page list are also replaced.
+            // Without autoScroll, or outside viewMode 0, the page is applied. While it is read
+            // aloud (readMode 2), its lines become the ones read.
             ReaderActivity.applyPage(activity, chapter);
-            if (activity.layoutType == 2 && chapter != null) {
+            if (activity.readMode == 2 && chapter != null) {
                 Object[] tocData = chapter.getLinesAndProgress();
                 // Element 0 must be a String[] and element 1 a LinkedList, or the casts throw.
                 if (tocData != null) {
-                    activity.tocTitles = (String[]) tocData[0];
-                    activity.tocPages = (LinkedList) tocData[1];
-                    ReaderActivity.updateTocPages(activity, false);
+                    activity.ttsParts = (String[]) tocData[0];
+                    activity.ttsSentences = (LinkedList) tocData[1];
+                    ReaderActivity.updateTtsProgress(activity, false);
                 }
             }
         }

@@ -7,6 +7,20 @@ import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
  * stands is kept in the book's record, so that the book opens there again.
  */
 public class Reader {
+    /** The reader's loading view shown while a chapter loads, and hidden. */
+    public interface ReaderBarListener {
+        void showLoading();
+
+        void hideLoading();
+    }
+
+    /** The end of the book was reached, or the wait for it given up. */
+    public interface ChapterEndListener {
+        void onChapterEnd();
+
+        void onChapterEndCancelled();
+    }
+
     private final String bookId;
     private int currentChapterIndex;
     /** The keys of the chapters bought (chapter id to key), as the last purchase left them. */

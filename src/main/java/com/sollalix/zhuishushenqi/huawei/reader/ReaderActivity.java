@@ -92,6 +92,8 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     TextView progressView;
     TextView commentEntryView;
     View pageLoadingView;
+    /** The system bars show (SystemUiVisibilityListener). */
+    boolean barsVisible = true;
     ReaderMenu menuView;
     ReaderActionBar topBar;
     /** The count of the community's new posts; its tag is the book's id. */
@@ -205,6 +207,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         this.progressView = (TextView) findViewById(R.id.reader_progress);
         this.commentEntryView = (TextView) findViewById(R.id.reader_comment_entry);
         this.pageLoadingView = findViewById(R.id.reader_loading);
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this));
         this.menuView = (ReaderMenu) findViewById(R.id.reader_menu);
         this.menuView.setOnClickListener(new ReaderForwardClickListener(this));
         this.menuView.setOnBtnClickListener(new ReaderOptionsListener(this));
@@ -434,13 +437,19 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         activity.refreshPageState();
     }
 
-    /** The middle page is shown again (paged mode) and where reading stands is kept. */
+    /**
+     * The middle page is shown again (paged mode) and where reading stands is kept; reading aloud
+     * ends on a page with no text (locked, failed).
+     */
     void refreshPageState() {
         hidePageLoading(this);
         this.currentPage = 1;
         this.viewPager.setCurrentItem(1, false);
         ChapterPage page = this.pageBinders[1].page;
         this.chapterState = page != null && page.isChapterReady() ? 1 : 0;
+        if (this.readMode == 2 && this.chapterState == 0) {
+            this.ttsWidget.playChangeListener.onPlayingChanged(false);
+        }
         if (page != null) {
             this.chapterController.recordChapterPosition(page.getChapterIndex(), page.getStart());
         }
@@ -879,13 +888,9 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         }
     }
 
-    /** The page shown is read aloud from its first line. */
+    /** The page shown is read aloud from its first line; a page with no text (locked, failed) ends reading aloud. */
     static void startTtsPlayback(ReaderActivity activity) {
-        readPage(activity, activity.getCurrentChapter());
-    }
-
-    /** The page is read from its first line; a page with no text (locked, failed) ends reading aloud. */
-    private static void readPage(ReaderActivity activity, ChapterPage page) {
+        ChapterPage page = activity.getCurrentChapter();
         Object[] lines = page == null ? null : page.getLinesAndProgress();
         if (lines == null || lines[0] == null) {
             activity.ttsWidget.playChangeListener.onPlayingChanged(false);
@@ -894,30 +899,41 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         activity.ttsParts = (String[]) lines[0];
         activity.ttsSentences = (List) lines[1];
         activity.ttsIndex = 0;
+        updateTtsProgress(activity, true);
+    }
+
+    /**
+     * Speaks line ttsIndex of the page shown (its chapter counted once); a page whose first line
+     * is its last has the next page's first line follow it.
+     */
+    static void updateTtsProgress(ReaderActivity activity, boolean pageStart) {
+        ChapterPage page = activity.getCurrentChapter();
         activity.ttsQueue = 0;
         if (page.getChapterIndex() + 1 != activity.ttsProgress) {
             activity.ttsProgress = page.getChapterIndex() + 1;
             AnalyticsTracker.trackXunfeiReader(activity, page.getChapterId());
         }
-        updateTtsProgress(activity, true);
-    }
-
-    /**
-     * Speaks line ttsIndex; a page read from its start whose first line is its last has the next
-     * page's first line follow it.
-     */
-    static void updateTtsProgress(ReaderActivity activity, boolean pageStart) {
-        if (pageStart && activity.ttsParts.length == 1) {
-            activity.getCurrentChapter().nextPage(new TtsNextTextCallback(activity));
+        if (activity.ttsIndex == 0 && activity.ttsParts.length == 1) {
+            page.nextPage(new TtsNextTextCallback(activity));
         }
         activity.speechSynthesizer.startSpeaking(activity.ttsParts[activity.ttsIndex], activity.synthesizerListener);
     }
 
-    /** The page read aloud is done, or its last line reached the next page: the next page is shown and read. */
+    /**
+     * The page read aloud is done, or its last line reached the next page: the next page is shown
+     * and read (ChapterLoadWithCacheHandler); after the book's last page reading aloud ends.
+     */
     static void playNextChunk(ReaderActivity activity) {
-        if (activity.ttsQueue == 0) {
+        ChapterPage page = activity.getCurrentChapter();
+        if (activity.ttsQueue > 0) {
+            return;
+        } else if (page == null || !page.hasNextPage()) {
+            activity.ttsWidget.playChangeListener.onPlayingChanged(false);
+            activity.showChapterEnd();
+        } else {
             activity.ttsQueue++;
-            activity.getCurrentChapter().nextPage(activity.new ReadAloudPageCallback());
+            activity.ttsIndex = 0;
+            page.nextPage(new ChapterLoadWithCacheHandler(activity, false));
         }
     }
 
@@ -950,24 +966,6 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     /** The voice is set anew when reading aloud starts again. */
     void reloadTts() {
         this.speechSynthesizer.setParameter("params", null);
-    }
-
-    /** The page after the one read aloud: shown and read; after the book's last page reading aloud ends. */
-    final class ReadAloudPageCallback implements ChapterCallback {
-        @Override
-        public void onResult(Object obj) {
-            ChapterPage page = (ChapterPage) obj;
-            if (readMode != 2 || ttsQueue == 0) {
-                return;
-            }
-            if (page == null) {
-                ttsWidget.playChangeListener.onPlayingChanged(false);
-                showChapterEnd();
-                return;
-            }
-            new ChapterLoadHandler(ReaderActivity.this).onResult(page);
-            readPage(ReaderActivity.this, page);
-        }
     }
 
     /** Loads the toc off the main thread, then opens the book where reading stopped. */

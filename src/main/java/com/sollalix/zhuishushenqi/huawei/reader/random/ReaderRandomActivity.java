@@ -49,6 +49,9 @@ public class ReaderRandomActivity extends BaseActivity implements PageBinder.Cha
     View addShelfButton;
     TextView addShelfText;
     View loadingView;
+    final Reader.ReaderBarListener loadingListener = new LoadingVisibilityListener(this);
+    /** The system bars show (SystemUiVisibilityListener). */
+    boolean systemUiVisible = true;
     private PageLoader pageLoader;
     private Reader chapterController;
     private final BatteryLevelReceiver batteryReceiver = new BatteryLevelReceiver(this);
@@ -85,6 +88,7 @@ public class ReaderRandomActivity extends BaseActivity implements PageBinder.Cha
         actionBar.setTitle(this.title);
         actionBar.setOnBtnClickListener(new RandomReaderBackButtonListener(this));
         this.loadingView = findViewById(R.id.reader_loading);
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this));
         this.addShelfButton = findViewById(R.id.reader_random_add_shelf);
         this.addShelfText = (TextView) findViewById(R.id.reader_random_add_shelf_text);
         this.addShelfButton.setOnClickListener(new AddShelfClickListener(this));
@@ -113,20 +117,20 @@ public class ReaderRandomActivity extends BaseActivity implements PageBinder.Cha
 
     /** Loads the toc, then opens the first chapter. */
     static void reload(ReaderRandomActivity activity) {
-        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.loadingListener.showLoading();
         activity.new TocTask().start();
     }
 
     @Override
     public void onRetry(int chapterIndex) {
-        this.loadingView.setVisibility(View.VISIBLE);
+        this.loadingListener.showLoading();
         this.pageLoader.loadNextChapter(chapterIndex, new RetryChapterListener(this), true);
     }
 
     /** The page goes in the middle, with the pages before and after it on either side. */
     static void applyPage(ReaderRandomActivity activity, ChapterPage page) {
         if (page == null) {
-            activity.loadingView.setVisibility(View.GONE);
+            activity.loadingListener.hideLoading();
             return;
         }
         activity.pageBinders[0].bindPage(null);
@@ -137,7 +141,7 @@ public class ReaderRandomActivity extends BaseActivity implements PageBinder.Cha
 
     /** The pages around the middle one are bound: it is shown. */
     void onPagesReady() {
-        this.loadingView.setVisibility(View.GONE);
+        this.loadingListener.hideLoading();
         this.currentPage = 1;
         this.viewPager.setCurrentItem(1, false);
         onScrollSettling();
@@ -235,7 +239,7 @@ public class ReaderRandomActivity extends BaseActivity implements PageBinder.Cha
                 pageLoader.loadNextChapter(0, new ChapterLoadedListener(ReaderRandomActivity.this), false);
                 return;
             }
-            loadingView.setVisibility(View.GONE);
+            loadingListener.hideLoading();
             uk.me.lewisdeane.ldialogs.f dialog = new uk.me.lewisdeane.ldialogs.f(ReaderRandomActivity.this);
             dialog.e = getString(R.string.reader_load_failed);
             dialog.a(R.string.reader_retry, new RetryDialogListener(ReaderRandomActivity.this))

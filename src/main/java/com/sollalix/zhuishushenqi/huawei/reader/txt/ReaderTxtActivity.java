@@ -55,6 +55,8 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
     PageLoader pageLoader;
     ReaderThemeUtil theme;
     View loadingView;
+    /** The system bars show (SystemUiVisibilityListener). */
+    boolean barsVisible = true;
     ReaderMenu menuView;
     SettingWidget settingPanel;
     SpeechSynthesizer synthesizer;
@@ -90,6 +92,7 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
         }
         ((TextView) findViewById(R.id.reader_menu_title)).setText(new File(this.path).getName());
         this.loadingView = findViewById(R.id.reader_loading);
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this));
         this.menuView = (ReaderMenu) findViewById(R.id.reader_menu);
         this.menuView.setOnClickListener(new MenuClickListener());
         this.menuView.setOnBtnClickListener(new MenuItemListener(this));
