@@ -903,12 +903,15 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     }
 
     /**
-     * Speaks line ttsIndex of the page shown (its chapter counted once); a page whose first line
-     * is its last has the next page's first line follow it.
+     * Speaks line ttsIndex of the page shown (its chapter counted once), the first line of a page
+     * turned to; a page whose first line is its last has the next page's first line follow it.
      */
     static void updateTtsProgress(ReaderActivity activity, boolean pageStart) {
         ChapterPage page = activity.getCurrentChapter();
-        activity.ttsQueue = 0;
+        if (activity.ttsQueue > 0) {
+            activity.ttsQueue = 0;
+            activity.ttsIndex = 0;
+        }
         if (page.getChapterIndex() + 1 != activity.ttsProgress) {
             activity.ttsProgress = page.getChapterIndex() + 1;
             AnalyticsTracker.trackXunfeiReader(activity, page.getChapterId());
@@ -932,7 +935,6 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
             activity.showChapterEnd();
         } else {
             activity.ttsQueue++;
-            activity.ttsIndex = 0;
             page.nextPage(new ChapterLoadWithCacheHandler(activity, false));
         }
     }
