@@ -10,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -151,8 +150,6 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     private final SpeechSynthesizerListener synthesizerListener = new SpeechSynthesizerListener(this);
     private ReaderPageEdgeListener edgeListener;
     private final BatteryTimeReceiver receiver = new BatteryTimeReceiver();
-    private float downX;
-    private float downY;
 
     /**
      * The reader for the book; tocId, host and sourceUrl name the source to read from (null: the
@@ -635,32 +632,19 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             keepScreenOn();
         }
-        if (this.menuView.getVisibility() != View.VISIBLE && this.ttsWidget.getVisibility() != View.VISIBLE) {
-            int slop = ViewConfiguration.get(this).getScaledTouchSlop();
-            if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                this.downX = event.getX();
-                this.downY = event.getY();
-            } else if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - this.downX) < slop
-                    && Math.abs(event.getY() - this.downY) < slop) {
-                onTap(event.getX());
-            }
+        if (this.menuView.getVisibility() != View.VISIBLE && this.ttsWidget.getVisibility() != View.VISIBLE
+                && this.pagerWidget.isTap(event)) {
+            onTap(event.getX());
         }
         return super.dispatchTouchEvent(event);
     }
 
     private void onTap(float x) {
+        int turn = ReaderViewPager.tapTurn(this, x);
         if (this.readMode == 2) {
-            toggleTtsWidget();
-            return;
-        }
-        int width = getWindow().getDecorView().getWidth();
-        if (width == 0) {
-            width = com.arcsoft.hpay100.b.c.r(this)[0];
-        }
-        if (x < width / 3) {
-            turnPage(com.arcsoft.hpay100.b.c.a(this, "flip_on_screen_click", false) ? 1 : -1);
-        } else if (x > 2 * width / 3) {
-            turnPage(1);
+            this.ttsWidget.toggle();
+        } else if (turn != 0) {
+            turnPage(turn);
         } else {
             showMenu();
         }
@@ -668,9 +652,9 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP)
-                && com.arcsoft.hpay100.b.c.a(this, "volume_keys_flip", false)) {
-            turnPage(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN ? 1 : -1);
+        int turn = ReaderViewPager.keyTurn(this, keyCode);
+        if (turn != 0) {
+            turnPage(turn);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -681,7 +665,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
         if (this.menuView.getVisibility() == View.VISIBLE) {
             dismissMenu();
         } else if (this.ttsWidget.getVisibility() == View.VISIBLE) {
-            toggleTtsWidget();
+            this.ttsWidget.toggle();
         } else {
             super.onBackPressed();
         }
@@ -873,19 +857,6 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
     /** Reading aloud stopped: its settings close. */
     void exitTtsMode() {
         this.ttsWidget.setVisibility(View.GONE);
-    }
-
-    /** Reading aloud pauses and shows its settings, or closes them and goes on. */
-    void toggleTtsWidget() {
-        boolean show = this.ttsWidget.getVisibility() != View.VISIBLE;
-        this.ttsWidget.setPause(show);
-        if (show) {
-            this.ttsWidget.selectEngine(this.ttsWidget.engineGroup.getCheckedRadioButtonId());
-            this.ttsWidget.playChangeListener.onPlayStop();
-        } else {
-            this.ttsWidget.setVisibility(View.GONE);
-            this.ttsWidget.playChangeListener.onPlayResume();
-        }
     }
 
     /** The page shown is read aloud from its first line; a page with no text (locked, failed) ends reading aloud. */

@@ -684,4 +684,17 @@ public class ReaderTtsSetWidget_2 extends LinearLayout {
 		this.paused = paused;
 	}
 
+	/** Reading aloud pauses and its settings show, or they close and it goes on. */
+	public void toggle() {
+		boolean show = getVisibility() != View.VISIBLE;
+		setPause(show);
+		if (show) {
+			selectEngine(this.engineGroup.getCheckedRadioButtonId());
+			this.playChangeListener.onPlayStop();
+		} else {
+			setVisibility(View.GONE);
+			this.playChangeListener.onPlayResume();
+		}
+	}
+
 }

@@ -6,7 +6,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.sollalix.zhuishushenqi.huawei.IntentBuilder;
@@ -56,8 +55,6 @@ public class ReaderRandomActivity extends BaseActivity implements PageBinder.Cha
     private Reader chapterController;
     private final BatteryLevelReceiver batteryReceiver = new BatteryLevelReceiver(this);
     private final ReaderRefreshReceiver timeReceiver = new ReaderRefreshReceiver(this);
-    private float downX;
-    private float downY;
 
     /** The reader of the book; its chapters come from the toc tocId, or the mixed toc when it is empty. */
     public static Intent createIntent(Context context, String bookId, String title, String tocId) {
@@ -207,21 +204,9 @@ public class ReaderRandomActivity extends BaseActivity implements PageBinder.Cha
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        int slop = ViewConfiguration.get(this).getScaledTouchSlop();
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            this.downX = event.getX();
-            this.downY = event.getY();
-        } else if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - this.downX) < slop
-                && Math.abs(event.getY() - this.downY) < slop) {
-            int width = getWindow().getDecorView().getWidth();
-            if (width == 0) {
-                width = com.arcsoft.hpay100.b.c.r(this)[0];
-            }
-            if (event.getX() < width / 3) {
-                turnPage(com.arcsoft.hpay100.b.c.a(this, "flip_on_screen_click", false) ? 1 : -1);
-            } else if (event.getX() > 2 * width / 3) {
-                turnPage(1);
-            }
+        int turn = this.viewPager.isTap(event) ? ReaderViewPager.tapTurn(this, event.getX()) : 0;
+        if (turn != 0) {
+            turnPage(turn);
         }
         return super.dispatchTouchEvent(event);
     }

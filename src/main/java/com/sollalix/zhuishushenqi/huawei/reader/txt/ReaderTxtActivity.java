@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.iflytek.cloud.SpeechSynthesizer;
@@ -75,8 +74,6 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
     private int ttsProgress;
     private final BatteryReceiver batteryReceiver = new BatteryReceiver(this);
     private final PageRefreshReceiver timeReceiver = new PageRefreshReceiver(this);
-    private float downX;
-    private float downY;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -226,32 +223,19 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (this.menuView.getVisibility() != View.VISIBLE && this.ttsSettings.getVisibility() != View.VISIBLE) {
-            int slop = ViewConfiguration.get(this).getScaledTouchSlop();
-            if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                this.downX = event.getX();
-                this.downY = event.getY();
-            } else if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - this.downX) < slop
-                    && Math.abs(event.getY() - this.downY) < slop) {
-                onTap(event.getX());
-            }
+        if (this.menuView.getVisibility() != View.VISIBLE && this.ttsSettings.getVisibility() != View.VISIBLE
+                && this.pager.isTap(event)) {
+            onTap(event.getX());
         }
         return super.dispatchTouchEvent(event);
     }
 
     private void onTap(float x) {
+        int turn = ReaderViewPager.tapTurn(this, x);
         if (this.readMode == 2) {
-            toggleTtsWidget();
-            return;
-        }
-        int width = getWindow().getDecorView().getWidth();
-        if (width == 0) {
-            width = com.arcsoft.hpay100.b.c.r(this)[0];
-        }
-        if (x < width / 3) {
-            turnPage(com.arcsoft.hpay100.b.c.a(this, "flip_on_screen_click", false) ? 1 : -1);
-        } else if (x > 2 * width / 3) {
-            turnPage(1);
+            this.ttsSettings.toggle();
+        } else if (turn != 0) {
+            turnPage(turn);
         } else {
             this.menuView.show();
         }
@@ -259,9 +243,9 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP)
-                && com.arcsoft.hpay100.b.c.a(this, "volume_keys_flip", false)) {
-            turnPage(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN ? 1 : -1);
+        int turn = ReaderViewPager.keyTurn(this, keyCode);
+        if (turn != 0) {
+            turnPage(turn);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -272,7 +256,7 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
         if (this.menuView.getVisibility() == View.VISIBLE) {
             this.menuView.setVisibility(View.GONE);
         } else if (this.ttsSettings.getVisibility() == View.VISIBLE) {
-            toggleTtsWidget();
+            this.ttsSettings.toggle();
         } else {
             super.onBackPressed();
         }
@@ -331,19 +315,6 @@ public class ReaderTxtActivity extends BaseActivity implements PageBinder.Chapte
     /** The voice is set anew when reading aloud starts again. */
     void resetSpeech() {
         this.synthesizer.setParameter("params", null);
-    }
-
-    /** Reading aloud pauses and shows its settings, or closes them and goes on. */
-    void toggleTtsWidget() {
-        boolean show = this.ttsSettings.getVisibility() != View.VISIBLE;
-        this.ttsSettings.setPause(show);
-        if (show) {
-            this.ttsSettings.selectEngine(this.ttsSettings.engineGroup.getCheckedRadioButtonId());
-            this.ttsListener.onPlayStop();
-        } else {
-            this.ttsSettings.setVisibility(View.GONE);
-            this.ttsListener.onPlayResume();
-        }
     }
 
     /** The page shown is read aloud from its first line; one with no text ends reading aloud. */
