@@ -909,12 +909,7 @@ public final class ApiServer {
     }
 
     static String md5Base64(String content) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(content.getBytes(StandardCharsets.UTF_8));
-            return Base64.getUrlEncoder().withoutPadding().encodeToString(digest);
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(md5(content));
     }
 
     // ---- search ----

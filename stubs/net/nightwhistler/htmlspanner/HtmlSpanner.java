@@ -116,10 +116,6 @@ public class HtmlSpanner {
         return fromTagNode(this.cleaner.clean(html, "UTF-8"), callback);
     }
 
-    public final Spannable fromHtml(String html) {
-        return fromTagNode(this.cleaner.clean(html), null);
-    }
-
     private Spannable fromTagNode(TagNode root, CancellationCallback callback) {
         SpannableStringBuilder result = new SpannableStringBuilder();
         SpanStack stack = new SpanStack();

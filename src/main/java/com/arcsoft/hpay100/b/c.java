@@ -263,10 +263,14 @@ public final class c {
         }
         target.getParentFile().mkdirs();
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
+            copy(in, out);
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
         }
     }
 
@@ -689,10 +693,7 @@ public final class c {
         File file = new File(dir, name);
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int read = input.read(buffer); read > 0; read = input.read(buffer)) {
-                out.write(buffer, 0, read);
-            }
+            copy(input, out);
             return android.net.Uri.fromFile(file);
         } catch (IOException e) {
             e.printStackTrace();
@@ -702,7 +703,6 @@ public final class c {
 
     /** Copies the file to the path. */
     public static void a(File file, String target) {
-        new File(target).getParentFile().mkdirs();
         m(file.getPath(), target);
     }
 

@@ -1228,7 +1228,7 @@ public class ApiService {
     }
 
     public Root submitData(String id, String reason) throws IOException {
-        return post("/post/report", Root.class, "id", id, "reason", reason);
+        return reportAction(id, reason);
     }
 
     // ---- reader ----

@@ -171,10 +171,6 @@ public class BaseActivity extends AppCompatActivity {
 
     // ---- rankings, recommended lists, game centre ----
 
-    public void setActionBarTitle(int title) {
-        setActionBarTitle(getString(title));
-    }
-
     public void setCustomTitle(int title) {
         setActionBarTitle(getString(title));
     }

@@ -83,11 +83,4 @@ abstract class TweetPageFragment extends Fragment {
         this.emptyView.setVisibility(this.tweets.isEmpty() ? View.VISIBLE : View.GONE);
         this.refreshView.setOnLastItemVisibleListener(entries.length < PAGE_SIZE ? null : createLastItemListener());
     }
-
-    /**
-     * The id of the last tweet shown: where the next page starts; null with none.
-     */
-    String lastTweetId() {
-        return this.tweets.isEmpty() ? null : this.tweets.get(this.tweets.size() - 1).get_id();
-    }
 }
