@@ -71,6 +71,36 @@ public class TestMyApplication extends MyApplication {
         }
     }
 
+    /** Signs in as the user of the stand-in server's data, with the blocks the user manages. */
+    public static void signInAs(String userId, String... managedBlocks) {
+        com.sollalix.zhuishushenqi.huawei.util.UserSession.setAccount(com.sollalix.zhuishushenqi.huawei.util.JsonUtils.fromJson("{\"token\":\"token-" + userId
+                + "\",\"user\":{\"_id\":\"" + userId + "\",\"nickname\":\"" + userId + "\",\"blockManager\":"
+                + com.sollalix.zhuishushenqi.huawei.util.JsonUtils.toJson(managedBlocks) + "}}", com.sollalix.zhuishushenqi.huawei.model.Account.class));
+    }
+
+    /** The activity the app started last, taken from the queue; null when none is left. */
+    public static android.content.Intent nextStarted() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static String text(android.view.View view, int id) {
+        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The first list or grid in the view's tree. */
+    public static android.widget.AdapterView<?> adapterView(android.view.View view) {
+        if (view instanceof android.widget.AdapterView) {
+            return (android.widget.AdapterView<?>) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.AdapterView<?> found = adapterView(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper until condition holds (background requests answer on other threads). */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;

@@ -77,8 +77,4 @@ public class User implements Serializable {
     public String[] getBlockManager() {
         return this.blockManager;
     }
-
-    public void setBlockManager(String[] blockManager) {
-        this.blockManager = blockManager;
-    }
 }

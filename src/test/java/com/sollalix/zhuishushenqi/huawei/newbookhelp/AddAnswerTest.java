@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.newbookhelp;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,7 @@ public class AddAnswerTest {
 
     @Test
     public void anAnswerCitesABookFoundBySearchAndShowsUnderItsQuestion() throws Exception {
-        BookHelpFlow.signInAs("u1001", "token-u1001", null);
+        signInAs("u1001");
         // q10, "Short books for a train ride", has no answer yet
         NewBookHelpQuestionDetailActivity question = BookHelpFlow.openQuestion(2);
         android.view.View empty = ReflectionHelpers.getField(question, "emptyView");

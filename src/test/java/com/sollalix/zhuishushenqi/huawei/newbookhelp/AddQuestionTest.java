@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.newbookhelp;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,7 @@ public class AddQuestionTest {
         assertEquals(AuthLoginActivity.class.getName(), shadowOf(signedOut).getNextStartedActivity().getComponent().getClassName());
         assertFalse(signedOut.isFinishing());
 
-        BookHelpFlow.signInAs("u1001", "token-u1001", null);
+        signInAs("u1001");
         AddQuestionActivity signedIn = ask(page, "Books about lighthouse keepers", "sea, quiet");
         await(signedIn::isFinishing);
         assertTrue(TestMyApplication.server.collection("helpquestions").toString().contains("[{\"name\":\"sea\"},{\"name\":\"quiet\"}]"));

@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.newbookhelp;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,7 @@ public class BookHelpAnswerTest {
 
     @Test
     public void anAnswerIsUpvotedItsCommentRepliedToAndItIsReportedAndDeletedByItsAuthor() throws Exception {
-        BookHelpFlow.signInAs("u1001", "token-u1001", null);
+        signInAs("u1001");
         NewBookHelpFirstPageActivity2 page = BookHelpFlow.openBookHelp();
         // q02's best answer, a01 (u1001's), in the hot tab
         BookHelpFlow.hotQuestionRow(page, 3).findViewById(R.id.content).performClick();

@@ -11,11 +11,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
 import com.sollalix.zhuishushenqi.huawei.R;
-import com.sollalix.zhuishushenqi.huawei.model.Account;
-import com.sollalix.zhuishushenqi.huawei.model.User;
 import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.home.HomeTopicFragment;
-import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -26,16 +23,6 @@ import org.robolectric.util.ReflectionHelpers;
  */
 final class BookHelpFlow {
     private BookHelpFlow() {
-    }
-
-    static void signInAs(String userId, String token, String[] blocks) {
-        User user = new User();
-        user.setId(userId);
-        user.setBlockManager(blocks);
-        Account account = new Account();
-        account.setToken(token);
-        account.setUser(user);
-        UserSession.setAccount(account);
     }
 
     /** Book help's first page, opened from the community tab. */

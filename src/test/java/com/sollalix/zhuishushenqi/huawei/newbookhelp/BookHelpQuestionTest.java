@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.newbookhelp;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,7 @@ public class BookHelpQuestionTest {
 
     @Test
     public void aQuestionListsItsAnswersHottestOrNewestAndIsFollowedAndReported() throws Exception {
-        BookHelpFlow.signInAs("u1002", "token-u1002", null);
+        signInAs("u1002");
         NewBookHelpQuestionDetailActivity question = BookHelpFlow.openQuestion(3);
         assertEquals("q02", question.questionId);
         ListAdapter answers = ReflectionHelpers.getField(question, "adapter");
@@ -59,11 +60,11 @@ public class BookHelpQuestionTest {
 
     @Test
     public void onlyTheAuthorOrAModeratorOfBookHelpDeletesAQuestion() throws Exception {
-        BookHelpFlow.signInAs("u1001", "token-u1001", null);
+        signInAs("u1001");
         assertEquals(View.GONE, menuOf(BookHelpFlow.openQuestion(3)).findViewById(R.id.delete_ll).getVisibility());
 
         // q02's author deletes it
-        BookHelpFlow.signInAs("u1002", "token-u1002", null);
+        signInAs("u1002");
         NewBookHelpQuestionDetailActivity own = BookHelpFlow.openQuestion(3);
         menuOf(own).findViewById(R.id.delete_ll).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -72,7 +73,7 @@ public class BookHelpQuestionTest {
         assertFalse(TestMyApplication.server.collection("helpquestions").toString().contains("\"q02\""));
 
         // a moderator deletes another's question (q04, the hottest now)
-        BookHelpFlow.signInAs("u1003", "token-u1003", new String[] {"help"});
+        signInAs("u1003", "help");
         NewBookHelpQuestionDetailActivity other = BookHelpFlow.openQuestion(0);
         assertEquals("q04", other.questionId);
         menuOf(other).findViewById(R.id.delete_ll).performClick();

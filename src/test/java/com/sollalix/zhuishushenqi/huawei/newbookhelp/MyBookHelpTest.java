@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.newbookhelp;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,7 @@ public class MyBookHelpTest {
 
     @Test
     public void aQuestionFollowedAndUpvotedOnTheFirstPageShowsInTheUserCentresBookHelp() throws Exception {
-        BookHelpFlow.signInAs("u1001", "token-u1001", null);
+        signInAs("u1001");
         NewBookHelpFirstPageActivity2 page = BookHelpFlow.openBookHelp();
         // q04, asked by u1002, with a03 as its best answer
         View row = BookHelpFlow.hotQuestionRow(page, 0);

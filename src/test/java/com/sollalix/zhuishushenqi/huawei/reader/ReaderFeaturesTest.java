@@ -1,7 +1,10 @@
 package com.sollalix.zhuishushenqi.huawei.reader;
 
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.adapterView;
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.nextStarted;
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.server;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,8 +24,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.R;
-import com.sollalix.zhuishushenqi.huawei.model.Account;
-import com.sollalix.zhuishushenqi.huawei.model.User;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
@@ -50,15 +51,6 @@ public class ReaderFeaturesTest {
         UserSession.setAccount(null);
         com.arcsoft.hpay100.b.c.y(AppConstants.bookDir);
         com.arcsoft.hpay100.b.c.y(AppConstants.cacheDir);
-    }
-
-    private static void signIn(String userId) {
-        User user = new User();
-        user.setId(userId);
-        Account account = new Account();
-        account.setToken("token-" + userId);
-        account.setUser(user);
-        UserSession.setAccount(account);
     }
 
     static ReaderActivity readFromDetails(String bookId) throws Exception {
@@ -97,23 +89,6 @@ public class ReaderFeaturesTest {
         return ((TextView) view).getText().toString();
     }
 
-    private static Intent nextStarted() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static AdapterView<?> adapterView(View view) {
-        if (view instanceof AdapterView) {
-            return (AdapterView<?>) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AdapterView<?> found = adapterView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static JsonObject user(String id) {
         for (JsonElement user : server.collection("users")) {
             if (id.equals(user.getAsJsonObject().get("_id").getAsString())) {
@@ -127,7 +102,7 @@ public class ReaderFeaturesTest {
 
     @Test
     public void aLockedChapterLeadsToTheChargeThenIsBoughtAloneOrInABatchWithTheBalanceTheServerKeeps() throws Exception {
-        signIn("u1001");
+        signInAs("u1001");
         ReaderActivity reader = readFromDetails("b002");
         tap(reader, 300);
         await(() -> reader.currentPage == 1 && reader.getCurrentChapter().getChapterIndex() == 1 && reader.pageBinders[2].page != null);
@@ -175,7 +150,7 @@ public class ReaderFeaturesTest {
         assertEquals(0, reader.readMode);
 
         // the reader opens again where it stopped: the locked chapter, bought as it shows
-        signIn("u1001");
+        signInAs("u1001");
         ReaderActivity refused = readFromDetails("b002");
         await(() -> "余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(ReaderChapter.STATUS_LOCKED, refused.getCurrentChapter().getChapterStatus());
@@ -261,7 +236,7 @@ public class ReaderFeaturesTest {
         // official source's are kept for a signed-in user)
         menu(reader, R.id.reader_download);
         assertEquals("请登录后再操作", ShadowToast.getTextOfLatestToast());
-        signIn("u1001");
+        signInAs("u1001");
         menu(reader, R.id.reader_download);
         await(() -> "已缓存 1 章".equals(ShadowToast.getTextOfLatestToast()));
         sources.findViewById(R.id.reader_mix_other).performClick();
@@ -308,7 +283,7 @@ public class ReaderFeaturesTest {
         TextView input = (TextView) dialog.rootView.findViewById(R.id.send_content2);
         input.setText("The ferry next!");
         dialog.rootView.findViewById(R.id.commit2).performClick();
-        signIn("u1002");
+        signInAs("u1002");
         dialog.rootView.findViewById(R.id.commit2).performClick();
         await(() -> commentCount("b001_1") == 3 && "3".equals(text(dialog.commentCountView)));
         assertEquals("", input.getText().toString());
@@ -379,7 +354,7 @@ public class ReaderFeaturesTest {
 
     @Test
     public void pastTheLastChapterTheEndPagesShowTheRatingRelatedBooksAndBookLists() throws Exception {
-        signIn("u1001");
+        signInAs("u1001");
         int others = server.collection("books").size() - 1;
         ReaderActivity reader = readFromDetails("b001");
         lastPageOf(reader, 2);

@@ -1,16 +1,15 @@
 package com.sollalix.zhuishushenqi.huawei.ui;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.nextStarted;
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.server;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
 import com.google.gson.JsonElement;
-import com.sollalix.zhuishushenqi.huawei.model.Account;
-import com.sollalix.zhuishushenqi.huawei.model.User;
-import com.sollalix.zhuishushenqi.huawei.ui.ugcbook.UGCDetailActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.ugcbook.UGCMainActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.WebPagesTest;
@@ -19,8 +18,6 @@ import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class JavaScriptBridgeTest {
@@ -28,10 +25,6 @@ public class JavaScriptBridgeTest {
     /** The bridge of a page the discover tab opened, as the page calls it. */
     private static JavaScriptShareBridge pageBridge() {
         return (JavaScriptShareBridge) WebPagesTest.web(WebPagesTest.openDiscoverEntry("排行榜")).getJavascriptInterface("ZssqAndroidApi");
-    }
-
-    private static Intent nextStarted() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static Intent jump(JavaScriptShareBridge bridge, String type, String target, String gender) {
@@ -65,10 +58,7 @@ public class JavaScriptBridgeTest {
         bridge.openMonthlyPayment();
         assertEquals(AuthLoginActivity.class.getName(), screen(nextStarted()));
 
-        Account account = new Account();
-        account.setToken("token-u1001");
-        account.setUser(new User());
-        UserSession.setAccount(account);
+        signInAs("u1001");
         bridge.openMonthlyPayment();
         assertEquals(MonthlyPaymentActivity.class.getName(), screen(nextStarted()));
         UserSession.setAccount(null);

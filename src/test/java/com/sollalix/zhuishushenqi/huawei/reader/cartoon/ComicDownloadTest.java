@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.reader.cartoon;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -130,7 +131,7 @@ public class ComicDownloadTest {
         assertEquals(AuthLoginActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, DownloadManager2.getInstance().getBookState("b004"));
 
-        ComicReaderTest.signIn();
+        signInAs("u1001");
         start(screen);
         Intent purchase = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals("[3]", purchase.getStringExtra("orders"));

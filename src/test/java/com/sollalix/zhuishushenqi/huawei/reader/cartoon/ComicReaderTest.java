@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.reader.cartoon;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,9 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
 import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
-import com.sollalix.zhuishushenqi.huawei.model.Account;
 import com.sollalix.zhuishushenqi.huawei.model.BookShelf;
-import com.sollalix.zhuishushenqi.huawei.model.User;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity;
@@ -178,7 +177,7 @@ public class ComicReaderTest {
         buy.performClick();
         assertEquals(AuthLoginActivity.class.getName(), Shadows.shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
 
-        signIn();
+        signInAs("u1001");
         reader = readFromDetails();
         assertEquals(2, reader.currentChapter);
         pay = reader.findViewById(R.id.cartoon_pay);
@@ -199,14 +198,5 @@ public class ComicReaderTest {
         // its key comes from the server again, on another device's empty stores
         com.arcsoft.hpay100.b.c.y(com.sollalix.zhuishushenqi.huawei.AppConstants.rootDir);
         assertEquals(Arrays.asList(PICTURES + "c004-3/1.png", PICTURES + "c004-3/2.png"), readFromDetails().readerManager.getPictures());
-    }
-
-    static void signIn() {
-        User user = new User();
-        user.setId("u1001");
-        Account account = new Account();
-        account.setToken("token-u1001");
-        account.setUser(user);
-        UserSession.setAccount(account);
     }
 }

@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.reader.epub;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,8 +24,6 @@ import com.sdk.EpubReaderManager;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
 import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
-import com.sollalix.zhuishushenqi.huawei.model.Account;
-import com.sollalix.zhuishushenqi.huawei.model.User;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
@@ -226,12 +225,7 @@ public class EpubReaderTest {
         assertEquals(null, EpubCacheManager.getInstance().getChapterKeys().get(3));
 
         // a user who bought it gets its key
-        User user = new User();
-        user.setId("u1001");
-        Account account = new Account();
-        account.setToken("token-u1001");
-        account.setUser(user);
-        UserSession.setAccount(account);
+        signInAs("u1001");
         TestMyApplication.server.collection("purchases").add(JsonParser.parseString("{\"user\": \"u1001\", \"book\": \"e001\", \"orders\": [3]}"));
         reader.finish();
         epub = (EpubReader) EpubReaderManager.getInstance().getListener();

@@ -1,7 +1,10 @@
 package com.sollalix.zhuishushenqi.huawei.ui.game;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.nextStarted;
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.server;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,8 +25,6 @@ import android.widget.TextView;
 
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.R;
-import com.sollalix.zhuishushenqi.huawei.model.Account;
-import com.sollalix.zhuishushenqi.huawei.model.User;
 import com.sollalix.zhuishushenqi.huawei.task.OnlineParamsTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
@@ -60,17 +61,9 @@ public class GameCentreTest {
         UserSession.setAccount(null);
     }
 
-    private static Intent nextStarted() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static List<String> discoverEntries(HomeActivity home) {
@@ -199,12 +192,7 @@ public class GameCentreTest {
         starter.findViewById(R.id.gift_button).performClick();
         assertEquals(AuthLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        User user = new User();
-        user.setId("u1001");
-        Account account = new Account();
-        account.setToken("token-u1001");
-        account.setUser(user);
-        UserSession.setAccount(account);
+        signInAs("u1001");
         starter.findViewById(R.id.gift_button).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog code = ShadowDialog.getLatestDialog();

@@ -1,13 +1,15 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.nextStarted;
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.server;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,20 +46,6 @@ public class ForumBlockTest {
     @Before
     public void signedOut() {
         UserSession.setAccount(null);
-    }
-
-    /** Signs in as the user of the stand-in server's data, with the blocks the user manages. */
-    static void signInAs(String userId, String... managedBlocks) {
-        UserSession.setAccount(JsonUtils.fromJson("{\"token\":\"token-" + userId + "\",\"user\":{\"_id\":\"" + userId
-                + "\",\"nickname\":\"" + userId + "\",\"blockManager\":" + JsonUtils.toJson(managedBlocks) + "}}", Account.class));
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static View row(ListView list, int position) {

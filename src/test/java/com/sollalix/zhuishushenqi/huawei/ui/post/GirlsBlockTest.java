@@ -1,9 +1,9 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.nextStarted;
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.server;
-import static com.sollalix.zhuishushenqi.huawei.ui.post.ForumBlockTest.nextStarted;
-import static com.sollalix.zhuishushenqi.huawei.ui.post.ForumBlockTest.signInAs;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +83,7 @@ public class GirlsBlockTest {
         await(() -> ShadowToast.showedToast("女生专区，男生止步"));
 
         UserSession.setAccount(null);
-        ForumBlockTest.signInAs("ended");
+        signInAs("ended");
         writeAndPublish(block);
         await(() -> ShadowToast.showedToast("身份认证失败，请重新登录后再发布"));
         ShadowLooper.idleMainLooper();

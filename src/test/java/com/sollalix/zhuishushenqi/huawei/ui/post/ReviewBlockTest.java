@@ -1,11 +1,12 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.nextStarted;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.text;
 import static com.sollalix.zhuishushenqi.huawei.ui.post.ForumBlockTest.document;
-import static com.sollalix.zhuishushenqi.huawei.ui.post.ForumBlockTest.nextStarted;
 import static com.sollalix.zhuishushenqi.huawei.ui.post.ForumBlockTest.reloadAfterPull;
 import static com.sollalix.zhuishushenqi.huawei.ui.post.ForumBlockTest.row;
-import static com.sollalix.zhuishushenqi.huawei.ui.post.ForumBlockTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,7 +92,7 @@ public class ReviewBlockTest {
 
         screen.findViewById(R.id.review_helpful_yes).performClick();
         assertEquals(AuthLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        ForumBlockTest.signInAs("u1002");
+        signInAs("u1002");
         screen.findViewById(R.id.review_helpful_yes).performClick();
         await(() -> "有用（6）".equals(text(screen.listView, R.id.review_helpful_yes)));
         screen.findViewById(R.id.review_helpful_no).performClick();

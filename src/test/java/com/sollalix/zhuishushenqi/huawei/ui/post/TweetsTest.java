@@ -1,11 +1,11 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.nextStarted;
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.server;
-import static com.sollalix.zhuishushenqi.huawei.ui.post.ForumBlockTest.nextStarted;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.text;
 import static com.sollalix.zhuishushenqi.huawei.ui.post.ForumBlockTest.row;
-import static com.sollalix.zhuishushenqi.huawei.ui.post.ForumBlockTest.signInAs;
-import static com.sollalix.zhuishushenqi.huawei.ui.post.ForumBlockTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,10 +1,10 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.nextStarted;
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.server;
-import static com.sollalix.zhuishushenqi.huawei.ui.post.ForumBlockTest.nextStarted;
-import static com.sollalix.zhuishushenqi.huawei.ui.post.ForumBlockTest.signInAs;
-import static com.sollalix.zhuishushenqi.huawei.ui.post.ForumBlockTest.text;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

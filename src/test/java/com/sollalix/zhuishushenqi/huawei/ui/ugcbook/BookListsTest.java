@@ -1,6 +1,8 @@
 package com.sollalix.zhuishushenqi.huawei.ui.ugcbook;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.nextStarted;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,10 +18,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
-import com.sollalix.zhuishushenqi.huawei.model.Account;
 import com.sollalix.zhuishushenqi.huawei.model.UGCBookListRoot;
 import com.sollalix.zhuishushenqi.huawei.model.UGCNewCollection;
-import com.sollalix.zhuishushenqi.huawei.model.User;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.JavaScriptShareBridge;
 import com.sollalix.zhuishushenqi.huawei.ui.search.NewSearchActivity;
@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,24 +46,11 @@ import org.robolectric.shadows.ShadowToast;
 public class BookListsTest {
     @Before
     public void signedInWithEightHarbourBooks() {
-        signIn("u1001", "token-u1001");
+        signInAs("u1001");
         for (int i = 1; i <= 8; i++) {
             TestMyApplication.server.collection("books").add(JsonParser.parseString(
                     "{\"_id\": \"h0" + i + "\", \"title\": \"Harbour Tale " + i + "\", \"author\": \"Sea Writer\", \"cover\": \"/cover/h0" + i + ".png\"}"));
         }
-    }
-
-    private static void signIn(String userId, String token) {
-        User user = new User();
-        user.setId(userId);
-        Account account = new Account();
-        account.setToken(token);
-        account.setUser(user);
-        UserSession.setAccount(account);
-    }
-
-    private static Intent nextStarted() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static <T extends android.app.Activity> T open(Class<T> type) {

@@ -2,6 +2,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.user;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.server;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,8 +21,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sollalix.zhuishushenqi.huawei.R;
-import com.sollalix.zhuishushenqi.huawei.model.Account;
-import com.sollalix.zhuishushenqi.huawei.model.User;
 import com.sollalix.zhuishushenqi.huawei.task.OnlineParamsTask;
 import com.sollalix.zhuishushenqi.huawei.ui.MonthlyPaymentActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.NewChargeActivity;
@@ -29,7 +28,6 @@ import com.sollalix.zhuishushenqi.huawei.ui.RewardActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.ShareRemoveAdActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.UserConvertActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
-import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,12 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PayFeaturesTest {
     @Before
     public void signIn() {
-        User user = new User();
-        user.setId("u1001");
-        Account account = new Account();
-        account.setToken("token-u1001");
-        account.setUser(user);
-        UserSession.setAccount(account);
+        signInAs("u1001");
     }
 
     private static JsonObject user() {

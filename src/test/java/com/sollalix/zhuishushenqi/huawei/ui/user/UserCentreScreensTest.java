@@ -2,6 +2,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.user;
 
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.await;
 import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.server;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,8 +27,6 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sollalix.zhuishushenqi.huawei.R;
-import com.sollalix.zhuishushenqi.huawei.model.Account;
-import com.sollalix.zhuishushenqi.huawei.model.User;
 import com.sollalix.zhuishushenqi.huawei.newbookhelp.NewBookHelpAnswerDetailActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.ActiveUserActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.CropPhotoActivity;
@@ -69,12 +68,7 @@ public class UserCentreScreensTest {
 
     @Before
     public void signIn() {
-        User user = new User();
-        user.setId("u1001");
-        Account account = new Account();
-        account.setToken("token-u1001");
-        account.setUser(user);
-        UserSession.setAccount(account);
+        signInAs("u1001");
     }
 
     private UserInfoActivity openUserCentre() throws Exception {

@@ -1,5 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui.user;
 
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.adapterView;
+import static com.sollalix.zhuishushenqi.huawei.TestMyApplication.signInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +19,6 @@ import android.widget.TextView;
 
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.R;
-import com.sollalix.zhuishushenqi.huawei.model.Account;
-import com.sollalix.zhuishushenqi.huawei.model.User;
 import com.sollalix.zhuishushenqi.huawei.ui.JavaScriptShareBridge;
 import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
@@ -61,19 +61,6 @@ public class WebPagesTest {
         return ((TextView) ((android.support.v7.app.AppCompatActivity) page).getSupportActionBar().getCustomView().findViewById(R.id.actionbar_custom_title)).getText().toString();
     }
 
-    private static AdapterView<?> adapterView(View view) {
-        if (view instanceof AdapterView) {
-            return (AdapterView<?>) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AdapterView<?> found = adapterView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void discoverPageShowsItsTitleLoadsGoesBackAndSharesThroughItsBridge() {
         UserSession.setAccount(null);
@@ -108,10 +95,7 @@ public class WebPagesTest {
 
     @Test
     public void bookCityPageHasItsOwnClientsAndGoesBackWithTheBackKey() {
-        Account account = new Account();
-        account.setToken("token-u1001");
-        account.setUser(new User());
-        UserSession.setAccount(account);
+        signInAs("u1001");
         H5BaseWebViewActivity page = openDiscoverEntry("书城");
         assertTrue(page instanceof H5ActionbarWebViewActivity);
         assertEquals("书城", shownTitle(page));
