@@ -643,8 +643,7 @@ public final class UserSession {
      * The resource the screen's theme gives the attribute, or 0 when it gives none.
      */
     public static int resolveAttribute(Context context, int attr) {
-        android.util.TypedValue value = new android.util.TypedValue();
-        return context.getTheme().resolveAttribute(attr, value, true) ? value.resourceId : 0;
+        return getAttrResourceId(context, attr);
     }
 
     // ---- reader ----

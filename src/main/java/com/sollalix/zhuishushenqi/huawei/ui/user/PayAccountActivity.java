@@ -1,5 +1,6 @@
 package com.sollalix.zhuishushenqi.huawei.ui.user;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,7 +44,13 @@ public class PayAccountActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        new BalanceTask(this).start(getIntent().getStringExtra("account_token"));
+        new BalanceTask(this) {
+            @Override
+            void onBalance(PayBalance balance) {
+                coinView.setText(String.valueOf(balance.getBalance()));
+                voucherView.setText(String.valueOf(balance.getVoucherSum()));
+            }
+        }.start(getIntent().getStringExtra("account_token"));
     }
 
     @Override
@@ -51,9 +58,10 @@ public class PayAccountActivity extends BaseActivity implements View.OnClickList
         startActivity(new Intent(this, ChargeActivity.class));
     }
 
-    final class BalanceTask extends BaseAsyncTask<String, Void, PayBalance> {
-        BalanceTask(Context context) {
-            super(context);
+    /** The balance with the vouchers (UserVIPActivity reads the monthly plan from it); an expired sign-in signs out. */
+    abstract static class BalanceTask extends BaseAsyncTask<String, Void, PayBalance> {
+        BalanceTask(Activity activity) {
+            super(activity);
         }
 
         @Override
@@ -67,12 +75,14 @@ public class PayAccountActivity extends BaseActivity implements View.OnClickList
 
         @Override
         protected void onPostExecute(PayBalance balance) {
+            Activity activity = (Activity) getContext();
             if (balance != null && balance.isOk()) {
-                coinView.setText(String.valueOf(balance.getBalance()));
-                voucherView.setText(String.valueOf(balance.getVoucherSum()));
-            } else if (balance != null && "TOKEN_INVALID".equals(balance.getCode()) && !isFinishing()) {
-                UserSession.handleTokenInvalid(PayAccountActivity.this);
+                onBalance(balance);
+            } else if (balance != null && "TOKEN_INVALID".equals(balance.getCode()) && !activity.isFinishing()) {
+                UserSession.handleTokenInvalid(activity);
             }
         }
+
+        abstract void onBalance(PayBalance balance);
     }
 }

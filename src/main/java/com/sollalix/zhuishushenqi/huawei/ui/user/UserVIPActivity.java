@@ -1,6 +1,5 @@
 package com.sollalix.zhuishushenqi.huawei.ui.user;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
@@ -8,14 +7,11 @@ import android.widget.TextView;
 
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.R;
-import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
 import com.sollalix.zhuishushenqi.huawei.model.PayBalance;
-import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.MonthlyPaymentActivity;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -52,42 +48,21 @@ public class UserVIPActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (UserSession.isLoggedIn()) {
-            new BalanceTask(this).start(UserSession.getToken());
+            new PayAccountActivity.BalanceTask(this) {
+                @Override
+                void onBalance(PayBalance balance) {
+                    if (balance.isMonthly()) {
+                        // the plan's end comes in seconds
+                        stateView.setText(getString(R.string.user_vip_until, new SimpleDateFormat("yyyy-MM-dd").format(new Date(balance.getMonthly() * 1000L))));
+                        openButton.setText(R.string.user_vip_renew);
+                    } else {
+                        stateView.setText(R.string.user_vip_none);
+                        openButton.setText(R.string.user_vip_open);
+                    }
+                }
+            }.start(UserSession.getToken());
         } else {
             this.stateView.setText(R.string.user_vip_none);
-        }
-    }
-
-    final class BalanceTask extends BaseAsyncTask<String, Void, PayBalance> {
-        BalanceTask(Context context) {
-            super(context);
-        }
-
-        @Override
-        protected PayBalance doInBackground(String... params) {
-            try {
-                return ApiClient.getApi().getPayBalance(params[0], true);
-            } catch (IOException e) {
-                return null;
-            }
-        }
-
-        @Override
-        protected void onPostExecute(PayBalance balance) {
-            if (balance == null || !balance.isOk()) {
-                if (balance != null && "TOKEN_INVALID".equals(balance.getCode()) && !isFinishing()) {
-                    UserSession.handleTokenInvalid(UserVIPActivity.this);
-                }
-                return;
-            }
-            if (balance.isMonthly()) {
-                // the plan's end comes in seconds
-                stateView.setText(getString(R.string.user_vip_until, new SimpleDateFormat("yyyy-MM-dd").format(new Date(balance.getMonthly() * 1000L))));
-                openButton.setText(R.string.user_vip_renew);
-            } else {
-                stateView.setText(R.string.user_vip_none);
-                openButton.setText(R.string.user_vip_open);
-            }
         }
     }
 }
