@@ -34,10 +34,6 @@ public class ChapterRoot extends Root {
             this.body = body;
         }
 
-        public String getTitle() {
-            return this.title;
-        }
-
         public String getBody() {
             return this.body;
         }

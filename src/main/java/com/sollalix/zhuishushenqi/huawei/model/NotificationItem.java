@@ -26,10 +26,6 @@ public class NotificationItem implements Serializable {
     private BookAid myBookAidQuestion;
     private BookAid myBookAidComment;
 
-    public String get_id() {
-        return _id;
-    }
-
     public String getType() {
         return type;
     }

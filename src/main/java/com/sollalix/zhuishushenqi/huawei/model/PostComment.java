@@ -101,10 +101,6 @@ public class PostComment implements ReplyeeInfo {
             this._id = id;
         }
 
-        public Author getAuthor() {
-            return this.author;
-        }
-
         public void setAuthor(Author author) {
             this.author = author;
         }

@@ -14,10 +14,6 @@ public class Toc implements Serializable {
     /** False when a local text file had no chapter headings and was cut into sections. */
     private boolean realChapter = true;
 
-    public String get_id() {
-        return this._id;
-    }
-
     public void set_id(String id) {
         this._id = id;
     }

@@ -15,10 +15,6 @@ public class UGCBookDetail extends Root {
     private boolean collected;
     private List<UGCBookContainer> books;
 
-    public String get_id() {
-        return this._id;
-    }
-
     public String getTitle() {
         return this.title;
     }

@@ -21,14 +21,6 @@ public class UGCNewCollection extends UGCBookListRoot.UGCBook {
         this.desc = desc;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
     public List<BookSummary> getBooks() {
         return this.books;
     }

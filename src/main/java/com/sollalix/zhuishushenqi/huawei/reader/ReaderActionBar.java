@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.sollalix.zhuishushenqi.huawei.R;
 
@@ -30,10 +29,6 @@ public class ReaderActionBar extends LinearLayout {
                 button.setOnClickListener(new BarClickListener(listener));
             }
         }
-    }
-
-    public void setTitle(String title) {
-        ((TextView) findViewById(R.id.reader_menu_title)).setText(title);
     }
 
     /** The hint of the community entry (new posts since the last visit). */
