@@ -888,7 +888,7 @@ public class ReaderActivity extends BaseActivity implements PageBinder.RetryCall
             AnalyticsTracker.trackXunfeiReader(activity, page.getChapterId());
         }
         if (activity.ttsIndex == 0 && activity.ttsParts.length == 1) {
-            page.nextPage(new TtsNextTextCallback(activity));
+            page.nextPage(new ReadablePageCallback(new TtsNextTextCallback(activity)));
         }
         activity.speechSynthesizer.startSpeaking(activity.ttsParts[activity.ttsIndex], activity.synthesizerListener);
     }

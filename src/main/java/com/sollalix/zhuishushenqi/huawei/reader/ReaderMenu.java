@@ -42,9 +42,10 @@ public class ReaderMenu extends FrameLayout {
         return this.settingWidget;
     }
 
-    /** The bars, without the settings panel. */
+    /** The bars, without the settings panel (which the reader shows without the top bar). */
     public void show() {
         this.settingWidget.close();
+        findViewById(R.id.reader_top_bar).setVisibility(View.VISIBLE);
         this.bottomBar.setVisibility(View.VISIBLE);
         setVisibility(View.VISIBLE);
     }

@@ -46,7 +46,7 @@ final class SpeechSynthesizerListener implements SynthesizerListener {
             if ((activity.ttsIndex + 1) > activity.ttsParts.length - 1) {
                 //最后一段 预加载听书缓存
                 activity.ttsPreloading = true;
-                activity.getCurrentChapter().nextPage(new SpeechNextTextCallback(this));
+                activity.getCurrentChapter().nextPage(new ReadablePageCallback(new SpeechNextTextCallback(this)));
             }
         } else {
             // Past the last part, playback moves on to the next chunk.

@@ -10,7 +10,8 @@ import android.view.ViewConfiguration;
 /**
  * The pager of the scroll mode: the support library's ViewPager turned upright (touches are
  * given to it with x and y swapped, and pages are moved down instead of across). A drag past its
- * last or first page asks the EdgeListener for the next or the previous chapter.
+ * last or first page (from where it went down, also on a page's child that took the touch) asks the
+ * EdgeListener for the next or the previous chapter, in place of the pager's own move.
  */
 public class VerticalViewPager extends ViewPager {
     public interface PageChangeListener {
@@ -51,6 +52,9 @@ public class VerticalViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            this.downY = event.getY();
+        }
         boolean intercepted = super.onInterceptTouchEvent(swapXY(event));
         swapXY(event);
         return intercepted;
@@ -58,15 +62,15 @@ public class VerticalViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            this.downY = event.getY();
-        } else if (event.getAction() == MotionEvent.ACTION_UP && this.edgeListener != null && getAdapter() != null) {
+        if (event.getAction() == MotionEvent.ACTION_UP && this.edgeListener != null && getAdapter() != null) {
             float moved = this.downY - event.getY();
             int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
             if (moved > slop && getCurrentItem() == getAdapter().getCount() - 1) {
                 this.edgeListener.onNextPageRequested();
+                event.setAction(MotionEvent.ACTION_CANCEL);
             } else if (-moved > slop && getCurrentItem() == 0) {
                 this.edgeListener.onPrevPageRequested();
+                event.setAction(MotionEvent.ACTION_CANCEL);
             }
         }
         return super.onTouchEvent(swapXY(event));

@@ -13,7 +13,9 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
+import com.google.gson.JsonElement;
 import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
 import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
 import com.sollalix.zhuishushenqi.huawei.model.Account;
 import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
@@ -114,6 +116,29 @@ public class ReadAloudTest {
         assertEquals(next, reader.speechSynthesizer.getParameter("next_text"));
         speak(() -> reader.getCurrentChapter().isLastInChapter() && reader.ttsIndex == reader.ttsParts.length - 1);
         await(() -> "Snow closed the pass behind her.".equals(reader.speechSynthesizer.getParameter("next_text")));
+    }
+
+    @Test
+    public void readingAloudEndsWithTheLastReadableChapterBeforeALockedOne() throws Exception {
+        // the free chapter's one line: the locked chapter's page follows it as reading starts
+        ReaderActivity reader = readAloud("b002");
+        speak(() -> reader.readMode == 0);
+        assertEquals(ReaderChapter.STATUS_LOCKED, reader.getCurrentChapter().getChapterStatus());
+
+        // two lines: the locked page follows the last one as it is spoken
+        for (JsonElement chapter : TestMyApplication.server.collection("chapters")) {
+            if ("c002-1".equals(chapter.getAsJsonObject().get("_id").getAsString())) {
+                chapter.getAsJsonObject().addProperty("body", "The seal on the letter was still warm.\nIt bore the guild's mark.");
+            }
+        }
+        BookReadRecord record = BookReadRecord.get("b002");
+        record.setReadPosition(0, 0);
+        record.save();
+        ReaderActivity again = readAloud("b002");
+        assertEquals(2, again.ttsParts.length);
+        speak(() -> again.readMode == 0);
+        assertEquals(1, again.getCurrentChapter().getChapterIndex());
+        assertEquals(ReaderChapter.STATUS_LOCKED, again.getCurrentChapter().getChapterStatus());
     }
 
     @Test

@@ -214,6 +214,15 @@ public class ReaderFeaturesTest {
         assertEquals(0xFF1C1C1C, ((android.graphics.drawable.ColorDrawable) again.pageBinders[0].getView().getBackground()).getColor());
         assertEquals(View.VISIBLE, again.findViewById(R.id.reader_eye_protect).getVisibility());
     }
+    @Test
+    public void theMenuShowsItsTopBarAgainAfterTheSettingsPanel() throws Exception {
+        ReaderActivity reader = readFromDetails("b001");
+        menu(reader, R.id.read_opt_setting);
+        assertEquals(View.GONE, reader.topBar.getVisibility());
+        reader.onBackPressed();
+        tap(reader, 160);
+        assertTrue(reader.topBar.isShown() && reader.findViewById(R.id.reader_ab_tts).isShown());
+    }
     // ---- the book's sources ----
 
     @Test

@@ -32,6 +32,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +177,38 @@ public class ReaderTest {
         assertEquals(0, reader.viewPager.getCurrentItem());
         assertTrue(text(reader.pageBinders[0].getView(), R.id.reader_page_content).startsWith("Snow closed the pass behind her."));
         assertEquals(1, BookReadRecord.get("b001").getChapterIndex());
+    }
+
+    /** A drag from fromY to toY across the page, in the scroll mode's pager. */
+    private static void drag(ReaderActivity reader, float fromY, float toY) {
+        reader.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 160, fromY, 0));
+        for (int step = 1; step <= 4; step++) {
+            reader.dispatchTouchEvent(MotionEvent.obtain(0, 10 * step, MotionEvent.ACTION_MOVE, 160, fromY + (toY - fromY) * step / 4, 0));
+        }
+        reader.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 160, toY, 0));
+    }
+
+    @Test
+    public void aDragInTheScrollModeCrossesAChaptersEndToTheNextChaptersFirstPageAndBackToItsLast() throws Exception {
+        com.arcsoft.hpay100.b.c.b(RuntimeEnvironment.getApplication(), "reader_page_scroll", 0);
+        ReaderActivity reader = readFromDetails("b001");
+        int pages = reader.pageCount;
+        for (int page = 2; page <= pages; page++) {
+            drag(reader, 400, 100);
+        }
+        assertEquals(pages + "/" + pages, reader.progressView.getText().toString());
+        drag(reader, 400, 100);
+        await(() -> "Chapter 2 The Pass".equals(reader.chapterNameView.getText().toString()));
+        // back and on again, both chapters now in memory
+        drag(reader, 100, 400);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Chapter 1 The Lantern", reader.chapterNameView.getText().toString());
+        assertEquals(pages + "/" + pages, reader.progressView.getText().toString());
+        drag(reader, 400, 100);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Chapter 2 The Pass", reader.chapterNameView.getText().toString());
+        assertEquals(0, reader.viewPager.getCurrentItem());
+        assertEquals("1/" + reader.pageCount, reader.progressView.getText().toString());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.user.AuthLoginActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 import com.sollalix.zhuishushenqi.huawei.util.CipherUtil;
+import com.sollalix.zhuishushenqi.huawei.util.ReaderDefaults;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import java.io.File;
@@ -81,6 +82,7 @@ public class CartoonReaderActivity extends BaseActivity implements View.OnTouchL
         setContentView(R.layout.activity_cartoon_reader);
         Intent intent = getIntent();
         this.bookId = intent.getStringExtra("bookId");
+        ReaderDefaults.keySuffix = this.bookId;
         this.tocId = intent.getStringExtra("tocId") != null ? intent.getStringExtra("tocId") : this.bookId;
         String title = intent.getStringExtra("title");
         boolean allowMonthly = intent.getBooleanExtra("allowMonthly", false);

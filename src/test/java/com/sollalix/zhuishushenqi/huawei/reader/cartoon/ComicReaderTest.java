@@ -199,4 +199,22 @@ public class ComicReaderTest {
         com.arcsoft.hpay100.b.c.y(com.sollalix.zhuishushenqi.huawei.AppConstants.rootDir);
         assertEquals(Arrays.asList(PICTURES + "c004-3/1.png", PICTURES + "c004-3/2.png"), readFromDetails().readerManager.getPictures());
     }
+
+    @Test
+    public void theAutoBuySwitchedOnInTheComicsSettingsBuysALockedChapterAsItComes() throws Exception {
+        signInAs("u1001");
+        TestMyApplication.server.setBalance("u1001", 1);
+        // the balance as the user centre last read it
+        com.arcsoft.hpay100.b.c.b(RuntimeEnvironment.getApplication(), "user_corn_balance", 1);
+        CartoonReaderActivity reader = readFromDetails();
+        tap(reader, reader.getResources().getDisplayMetrics().widthPixels / 2f);
+        reader.menuLayout.findViewById(R.id.reader_setting_cartoon).performClick();
+        Robolectric.buildActivity(com.sollalix.zhuishushenqi.huawei.reader.ReaderOptionActivity.class, Shadows.shadowOf(reader).getNextStartedActivity())
+                .setup().get().findViewById(R.id.reader_option_auto_buy).performClick();
+
+        chooseFromToc(reader, 2);
+        await(() -> reader.readerManager.getPictures().size() == 2);
+        assertEquals(PICTURES + "c004-3/1.png", reader.readerManager.getPictures().get(0));
+        assertEquals(View.GONE, reader.findViewById(R.id.cartoon_pay).getVisibility());
+    }
 }
