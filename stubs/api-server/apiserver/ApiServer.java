@@ -146,6 +146,7 @@ public final class ApiServer {
                 keytool.getInputStream().transferTo(new ByteArrayOutputStream());
                 keytool.waitFor();
                 keyStore = file;
+                file.deleteOnExit();
                 System.setProperty("javax.net.ssl.trustStore", file.getPath());
                 System.setProperty("javax.net.ssl.trustStorePassword", "api-server");
                 System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
@@ -2051,7 +2052,8 @@ public final class ApiServer {
     /**
      * The account's vouchers ("vouchers", each of a user), the older charge page's Alipay and SMS
      * billing orders (they stay unpaid: no payment reaches this server and the billing refuses
-     * every code), coins paid for time without adverts (pay's "vipPlans"), redeem codes
+     * every code), coins paid for time without adverts (pay's "vipPlans"; its end answered in ms
+     * and as a date), redeem codes
      * ("redeemcodes": each once, its vouchers go to the user who redeems it) and tips to the
      * authors of pay's "rewardBooks" (pay's "rewardPlans", kept in "donates"). Coins only go down
      * and vouchers only come from a code; nothing else is granted.
@@ -2120,7 +2122,7 @@ public final class ApiServer {
             long until = Math.max(number(user, "removeAdUntil"), now) + number(plan, "days") * 24 * 3600 * 1000;
             user.addProperty("removeAdUntil", until);
             JsonObject answer = ok(true);
-            answer.addProperty("dueInMs", until - now);
+            answer.addProperty("dueInMs", until);
             answer.add("vipExpire", time(until));
             return answer;
         }));
@@ -2557,13 +2559,23 @@ public final class ApiServer {
 
     /**
      * The reading voices (voices.json: name, nickname, engineType, price, ent, speakerId, and the
-     * pack a paid one is sold in), an order to pay for a paid one, and the reader's fonts (the files
+     * pack a paid one is sold in; "paid" for the user of the token whose order of it is paid: only
+     * a test's own call pays one), an order to pay for a paid one, and the reader's fonts (the files
      * of fonts/, by name).
      */
     private void registerReadAloudRoutes() {
         route("GET /tts/voices", request -> {
+            JsonObject user = find(collection("users"), "token", request.param("token"));
+            JsonArray voices = new JsonArray();
+            for (JsonElement element : collection("voices")) {
+                JsonObject voice = element.getAsJsonObject().deepCopy();
+                if (user != null && find(select(select(collection("orders"), "user", id(user)), "product", "voice-" + string(voice, "packId")), "status", "paid") != null) {
+                    voice.addProperty("paid", true);
+                }
+                voices.add(voice);
+            }
             JsonObject answer = ok(true);
-            answer.add("info", collection("voices"));
+            answer.add("info", voices);
             return answer;
         });
         route("POST /charge/xunfei/huaweipay", request -> withUser(request, user -> {

@@ -1376,9 +1376,9 @@ public class ApiService {
 
     // ---- read aloud ----
 
-    /** The reading voices the server offers, as JSON: {"info": [voices]}. */
-    public String getVoices() throws IOException {
-        return send(HttpRequest.get(getApiHost() + "/tts/voices"));
+    /** The reading voices the server offers, as JSON: {"info": [voices]}; "paid" the user's paid ones. */
+    public String getVoices(String token) throws IOException {
+        return send(HttpRequest.get(getApiHost() + "/tts/voices", form("token", token), true));
     }
 
     // ---- rankings, categories, recommended lists, games ----

@@ -252,7 +252,8 @@ public class PageBinder {
             }
             int count = reader.chapterComments.get(key) == null ? 0 : reader.chapterComments.get(key).getInfo().getBlogcount();
             this.tailCommentView.setText(this.activity.getString(R.string.reader_tail_comment, count));
-            ReaderAdvert advert = reader.advert;
+            // none while the ad-free time bought lasts (RemoveAdActivity keeps its end, in ms)
+            ReaderAdvert advert = com.arcsoft.hpay100.b.c.a(this.activity, "remove_ad_duration", 0L) > System.currentTimeMillis() ? null : reader.advert;
             this.adView.setVisibility(advert == null ? View.GONE : View.VISIBLE);
             if (advert != null) {
                 this.adView.setText(advert.getTitle());

@@ -18,6 +18,11 @@ final class UserInfoPortraitListener
 
   public final void a(Bitmap paramBitmap)
   {
+    // no avatar (a new account's): the default portrait, as the user centre shows it
+    if (paramBitmap == null) {
+      this.portraitView.avatarView.setImageResource(com.sollalix.zhuishushenqi.huawei.R.drawable.avatar_default);
+      return;
+    }
     this.portraitView.avatarView.setImageBitmap(com.arcsoft.hpay100.b.c.a(paramBitmap));
   }
 }

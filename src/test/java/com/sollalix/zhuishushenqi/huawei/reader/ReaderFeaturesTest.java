@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.user.RemoveAdActivity;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import org.junit.Before;
@@ -435,5 +437,31 @@ public class ReaderFeaturesTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> com.arcsoft.hpay100.b.c.a(again, "app_download_count", 0) == 1);
         assertTrue(pings("download") > 0);
+    }
+
+    @Test
+    public void adFreeTimeBoughtAtAChaptersEndHidesTheAdvertUntilItEnds() throws Exception {
+        signInAs("u1001");
+        server.setBalance("u1001", 300);
+        ReaderActivity reader = readFromDetails("b001");
+        await(() -> reader.advert != null);
+        lastPageOf(reader, 0);
+        page(reader, R.id.reader_page_remove_ad).performClick();
+        RemoveAdActivity removeAd = Robolectric.buildActivity(RemoveAdActivity.class, nextStarted()).setup().get();
+        RecyclerView plans = (RecyclerView) removeAd.findViewById(R.id.recycler_view);
+        await(() -> plans.getAdapter().getItemCount() == 2);
+        plans.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        plans.layout(0, 0, 480, 800);
+        plans.getChildAt(0).findViewById(R.id.vip_purchase).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ShadowToast.showedToast("购买成功"));
+
+        // back in the reader (onResume)
+        ReaderActivity.refreshReader(reader, false);
+        assertEquals(View.GONE, page(reader, R.id.reader_page_ad).getVisibility());
+        // the time's end comes
+        com.arcsoft.hpay100.b.c.b(reader, "remove_ad_duration", System.currentTimeMillis());
+        ReaderActivity.refreshReader(reader, false);
+        assertEquals(View.VISIBLE, page(reader, R.id.reader_page_ad).getVisibility());
     }
 }

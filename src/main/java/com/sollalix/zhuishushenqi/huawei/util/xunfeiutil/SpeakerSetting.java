@@ -30,9 +30,10 @@ import org.json.JSONObject;
 
 /**
  * The reading voices (extra "tag"): the server's voices, a tap adds one to one's own (a paid one
- * once it is paid, PayPlanPresenter); with "manage", one's own. One's own are the JSON the reader's
- * read-aloud settings list ({"info": [voices]}): the signed-in user's (CurrentSpeakerDao), else this
- * device's (preferences "speaker_preference", "current_speaker").
+ * once its payment ended paid, PayPlanPresenter, and the server's list has it "paid"); with
+ * "manage", one's own. One's own are the JSON the reader's read-aloud settings list
+ * ({"info": [voices]}): the signed-in user's (CurrentSpeakerDao), else this device's (preferences
+ * "speaker_preference", "current_speaker").
  */
 public class SpeakerSetting extends BaseActivity implements AdapterView.OnItemClickListener {
     private ListView list;
@@ -51,7 +52,7 @@ public class SpeakerSetting extends BaseActivity implements AdapterView.OnItemCl
             show(own(this));
         } else {
             this.list.setOnItemClickListener(this);
-            new VoicesTask().start();
+            new VoicesTask(null).start();
         }
         EventBus.getInstance().register(this);
     }
@@ -125,21 +126,27 @@ public class SpeakerSetting extends BaseActivity implements AdapterView.OnItemCl
         }
     }
 
-    /** The payment of a paid voice ended: paid, it is one's own. */
+    /** The payment of a paid voice ended: paid, it is one's own once the server's list says so. */
     @Subscribe
     public void onPaid(BoolEvent event) {
         if (event.getValue() && this.paying != null) {
-            add(this.paying);
+            new VoicesTask(this.paying).start();
         }
         this.paying = null;
     }
 
-    /** The server's voices. */
+    /** The server's voices; then the paid voice, if the server has it paid. */
     final class VoicesTask extends BaseAsyncTask<Void, Void, String> {
+        private final JSONObject paid;
+
+        VoicesTask(JSONObject paid) {
+            this.paid = paid;
+        }
+
         @Override
         protected String doInBackground(Void... params) {
             try {
-                return ApiClient.getInstance().getVoices();
+                return ApiClient.getInstance().getVoices(UserSession.getToken());
             } catch (Exception e) {
                 return null;
             }
@@ -149,6 +156,11 @@ public class SpeakerSetting extends BaseActivity implements AdapterView.OnItemCl
         protected void onPostExecute(String json) {
             try {
                 show(new JSONObject(json).getJSONArray("info"));
+                for (int i = 0; this.paid != null && i < voices.length(); i++) {
+                    if (voices.optJSONObject(i).optBoolean("paid") && this.paid.optString("packId").equals(voices.optJSONObject(i).optString("packId"))) {
+                        add(this.paid);
+                    }
+                }
             } catch (JSONException | NullPointerException e) {
                 ActivityStack.showToastRes(SpeakerSetting.this, R.string.reader_load_failed);
             }

@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -28,6 +29,7 @@ import com.sollalix.zhuishushenqi.huawei.ui.RewardActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.ShareRemoveAdActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.UserConvertActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
+import com.sollalix.zhuishushenqi.huawei.util.xunfeiutil.SpeakerSetting;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -242,6 +245,30 @@ public class PayFeaturesTest {
         await(() -> "余额：50书币".equals(text(reward, R.id.reward_balance)));
         assertEquals("1人打赏", text(reward, R.id.reward_record_count));
         assertEquals("写得好，加油！", server.collection("donates").get(0).getAsJsonObject().get("advice").getAsString());
+    }
+
+    /** The voices' row of the paid voice after a tap on it while a closing pay page reports a success. */
+    private static String paidVoiceAfterAPayPageCloses(SpeakerSetting voices, ListView list) throws Exception {
+        ActivityController<RdoWebViewActivity> page = Robolectric.buildActivity(RdoWebViewActivity.class,
+                RdoWebViewActivity.createIntent(voices, "充值", "http://billing.operator.example/rdo/pay")).setup();
+        android.widget.ListAdapter shown = list.getAdapter();
+        list.performItemClick(null, 2, 2);
+        page.destroy();
+        await(() -> list.getAdapter() != shown);
+        return (String) list.getAdapter().getItem(2);
+    }
+
+    @Test
+    public void aPaidVoiceIsTheUsersOnlyWhenTheServerHasItsOrderPaid() throws Exception {
+        // the read-aloud settings' 更多 opens it so
+        SpeakerSetting voices = open(SpeakerSetting.class, new Intent(RuntimeEnvironment.getApplication(), SpeakerSetting.class).putExtra("tag", "cloud"));
+        ListView list = (ListView) voices.findViewById(R.id.speaker_list);
+        await(() -> list.getCount() == 4);
+        assertEquals("安娜  在线声音  6书币", paidVoiceAfterAPayPageCloses(voices, list));
+        await(() -> server.collection("orders").size() == 1);
+
+        server.collection("orders").get(0).getAsJsonObject().addProperty("status", "paid");
+        assertEquals("安娜  在线声音  已添加", paidVoiceAfterAPayPageCloses(voices, list));
     }
 
     @Test

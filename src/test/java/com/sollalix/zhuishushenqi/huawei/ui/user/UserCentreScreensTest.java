@@ -20,7 +20,9 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -156,16 +158,20 @@ public class UserCentreScreensTest {
     }
 
     @Test
-    public void theLevelScreenShowsTheExperienceAndLeadsToTheTaskCentre() throws Exception {
+    public void theLevelScreenShowsTheDefaultPortraitWithoutAnAvatarTheExperienceAndTheTaskCentre() throws Exception {
         for (JsonElement user : server.collection("users")) {
             user.getAsJsonObject().addProperty("exp", 55);
         }
+        // no avatar, as a new account: the default portrait
+        serverUser().remove("avatar");
         UserInfoActivity centre = openUserCentre();
         centre.findViewById(R.id.user_level_block).performClick();
         UserLevelActivity level = Robolectric.buildActivity(UserLevelActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
         // level 3 needs 110 to the next
         await(() -> "经验 55 / 110".equals(((TextView) level.findViewById(R.id.level_exp)).getText().toString()));
         assertEquals("等级3", text(level.findViewById(R.id.level_current), R.id.task_exp));
+        View portrait = ((ViewGroup) ((ViewGroup) level.findViewById(R.id.level_portrait)).getChildAt(0)).getChildAt(1);
+        assertEquals(R.drawable.avatar_default, shadowOf(((ImageView) portrait).getDrawable()).getCreatedFromResId());
 
         level.findViewById(R.id.level_task_center).performClick();
         assertEquals(TaskCenterActivity.class.getName(), shadowOf(level).getNextStartedActivity().getComponent().getClassName());
