@@ -47,13 +47,13 @@ import com.sollalix.zhuishushenqi.huawei.model.ChangeGenderRoot;
 import com.sollalix.zhuishushenqi.huawei.model.ShareBean;
 import com.sollalix.zhuishushenqi.huawei.model.User;
 import com.sollalix.zhuishushenqi.huawei.model.mixtoc.ShareSendVourBean;
+import com.sollalix.zhuishushenqi.huawei.newbookhelp.NewBookHelpFirstPageActivity2;
+import com.sollalix.zhuishushenqi.huawei.newbookhelp.NewBookHelpQuestionDetailActivity;
 import com.sollalix.zhuishushenqi.huawei.reader.ReaderTocDialog;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.task.ProgressTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.home.HomeShelfFragment;
-import com.sollalix.zhuishushenqi.huawei.ui.post.BookHelpActivity;
-import com.sollalix.zhuishushenqi.huawei.ui.post.BookHelpListActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.post.CommonPostListActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.post.GirlTopicListActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.post.PostDetailActivity;
@@ -332,7 +332,7 @@ public final class DialogUtil {
 					intent=new Intent(mShelfFragment.getActivity(), TweetTabActivity.class);
 					mShelfFragment.getActivity().startActivity(intent);
 				}else if ("help".equals(target)) {
-					intent=new Intent(mShelfFragment.getActivity(),BookHelpListActivity.class);
+					intent=new Intent(mShelfFragment.getActivity(),NewBookHelpFirstPageActivity2.class);
 					intent.putExtra("post_block", target);
 					mShelfFragment.getActivity().startActivity(intent);
 				}else if ("review".equals(target)) {
@@ -389,8 +389,8 @@ public final class DialogUtil {
 				intent.putExtra("extraReviewId", target);
 				mShelfFragment.getActivity().startActivity(intent);
 			}else if(targetType.equals("c-help")){
-				intent = new Intent(mShelfFragment.getActivity(), BookHelpActivity.class);
-				intent.putExtra("extraBookHelpId", target);
+				intent = new Intent(mShelfFragment.getActivity(), NewBookHelpQuestionDetailActivity.class);
+				intent.putExtra("questionId", target);
 				mShelfFragment.getActivity().startActivity(intent);
 			}
 			b_2.a(mShelfFragment.getActivity(),

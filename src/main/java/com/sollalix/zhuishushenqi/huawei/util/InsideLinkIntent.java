@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.sollalix.zhuishushenqi.huawei.exception.UnImplementException;
 import com.sollalix.zhuishushenqi.huawei.model.InsideLink;
+import com.sollalix.zhuishushenqi.huawei.newbookhelp.NewBookHelpQuestionDetailActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
-import com.sollalix.zhuishushenqi.huawei.ui.post.BookHelpActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.post.PostDetailActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.post.ReviewActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.ugcbook.UGCDetailActivity;
@@ -65,7 +65,7 @@ public class InsideLinkIntent extends Intent {
             case REVIEW:
                 return new Intent(context, ReviewActivity.class).putExtra("extraReviewId", link.getValue());
             case BOOK_HELP:
-                return new Intent(context, BookHelpActivity.class).putExtra("extraBookHelpId", link.getValue());
+                return new Intent(context, NewBookHelpQuestionDetailActivity.class).putExtra("questionId", link.getValue());
             case BOOK_LIST:
                 return new Intent(context, UGCDetailActivity.class).putExtra("book_id", link.getValue());
             default:

@@ -44,7 +44,11 @@ public class CommentItemView extends LinearLayout implements View.OnClickListene
         ((TextView) findViewById(R.id.comment_author)).setText(comment.getAuthor() == null ? "" : comment.getAuthor().getNickname());
         ((TextView) findViewById(R.id.comment_floor)).setText(getContext().getString(R.string.post_floor, comment.getFloor()));
         ((TextView) findViewById(R.id.comment_time)).setText(TimeUtil.formatTime(comment.getCreated()));
-        ((TextView) findViewById(R.id.comment_content)).setText(comment.getContent());
+        LinkifyTextView content = (LinkifyTextView) findViewById(R.id.comment_content);
+        content.setLinkifyText(comment.getContent(), false, true);
+        // a tap off its links opens the comment's menu
+        content.setClickable(false);
+        content.setLongClickable(false);
         TextView replyTo = (TextView) findViewById(R.id.comment_reply_to);
         replyTo.setVisibility(comment.getReplyTo() == null ? View.GONE : View.VISIBLE);
         if (comment.getReplyTo() != null) {

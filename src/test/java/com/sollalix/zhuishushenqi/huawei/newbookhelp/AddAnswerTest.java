@@ -15,6 +15,8 @@ import android.widget.ListView;
 
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
+import com.sollalix.zhuishushenqi.huawei.model.AddBookItem;
+import com.sollalix.zhuishushenqi.huawei.ui.CustomSearchActivity;
 import com.sollalix.zhuishushenqi.huawei.widget.SearchEditText;
 
 import org.junit.Test;
@@ -63,5 +65,32 @@ public class AddAnswerTest {
         // the question shows it
         ListAdapter answers = ReflectionHelpers.getField(question, "adapter");
         await(() -> answers.getCount() == 1);
+    }
+
+    @Test
+    public void aBookFoundByTheAdvancedSearchIsCitedAsOnePickedInTheSearch() throws Exception {
+        AddBookActivity books = Robolectric.buildActivity(AddBookActivity.class).setup().get();
+        books.findViewById(R.id.add_book_search).performClick();
+        AddBookSearchActivity search = Robolectric.buildActivity(AddBookSearchActivity.class, shadowOf(books).getNextStartedActivity()).setup().get();
+        SearchEditText input = (SearchEditText) search.getSupportActionBar().getCustomView().findViewById(R.id.search_input_edit);
+        input.setText("Winter Gardens");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> search.findViewById(R.id.search_empty_layout).getVisibility() == android.view.View.VISIBLE);
+        search.findViewById(R.id.search_empty_add).performClick();
+
+        CustomSearchActivity custom = Robolectric.buildActivity(CustomSearchActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        EditText words = (EditText) custom.findViewById(R.id.custom_search_input);
+        assertEquals("Winter Gardens", words.getText().toString());
+        await(() -> custom.findViewById(R.id.custom_search_empty).getVisibility() == android.view.View.VISIBLE);
+        words.setText("Winter Garden");
+        custom.findViewById(R.id.actionbar_custom_right_text).performClick();
+        ListView results = (ListView) custom.findViewById(R.id.search_list);
+        await(() -> results.getAdapter().getCount() == 1);
+        results.performItemClick(null, 0, 0);
+        assertTrue(custom.isFinishing() && search.isFinishing());
+
+        await(books::isFinishing);
+        assertEquals(88, shadowOf(books).getResultCode());
+        assertEquals("b003", ((AddBookItem) shadowOf(books).getResultIntent().getSerializableExtra("bookItem")).getId());
     }
 }

@@ -10,11 +10,13 @@ import android.text.Spanned;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.exception.UnImplementException;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpQuestonBean;
 import com.sollalix.zhuishushenqi.huawei.newbookhelp.NewBookHelpFirstPageActivity2;
+import com.sollalix.zhuishushenqi.huawei.newbookhelp.NewBookHelpQuestionDetailActivity;
 import com.sollalix.zhuishushenqi.huawei.span.InsideLinkSpan;
 import com.sollalix.zhuishushenqi.huawei.ui.post.PostDetailActivity;
 import com.sollalix.zhuishushenqi.huawei.widget.LinkifyTextView;
@@ -53,6 +55,25 @@ public class InsideLinkTest {
         Intent post = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("p01", post.getStringExtra("Post_Id"));
+    }
+
+    @Test
+    public void inAppLinkInAPostBodyOpensTheBookHelpQuestion() throws Exception {
+        UserSession.setAccount(null);
+        Intent intent = PostDetailActivity.buildIntent(RuntimeEnvironment.getApplication(), "p09", null, null);
+        PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class, intent).setup().get();
+        await(() -> post.findViewById(R.id.post_detail_content) != null && ((TextView) post.findViewById(R.id.post_detail_content)).length() > 0);
+        TextView body = (TextView) post.findViewById(R.id.post_detail_content);
+        Spanned text = (Spanned) body.getText();
+        assertEquals("Twelve books, one a month; the first from the courier question.", text.toString());
+        InsideLinkSpan[] links = text.getSpans(0, text.length(), InsideLinkSpan.class);
+        assertEquals("the courier question", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+
+        links[0].onClick(body);
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NewBookHelpQuestionDetailActivity question = Robolectric.buildActivity(NewBookHelpQuestionDetailActivity.class, opened).setup().get();
+        TextView title = ReflectionHelpers.getField(question, "headerTitle");
+        await(() -> "Any good courier adventures?".equals(title.getText().toString()));
     }
 
     @Test

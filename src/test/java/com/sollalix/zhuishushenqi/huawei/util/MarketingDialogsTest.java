@@ -23,6 +23,7 @@ import com.sollalix.zhuishushenqi.huawei.event.AccountEvent;
 import com.sollalix.zhuishushenqi.huawei.event.EventBus;
 import com.sollalix.zhuishushenqi.huawei.model.Account;
 import com.sollalix.zhuishushenqi.huawei.model.User;
+import com.sollalix.zhuishushenqi.huawei.newbookhelp.NewBookHelpFirstPageActivity2;
 import com.sollalix.zhuishushenqi.huawei.task.OnlineParamsTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.MonthlyPaymentActivity;
@@ -165,6 +166,20 @@ public class MarketingDialogsTest {
         Thread.sleep(300);
         await(() -> true);
         assertNull(DialogUtil.activityIntroDialog);
+    }
+
+    @Test
+    public void activityOfTheBookHelpBlockOpensBookHelpsFirstPage() throws Exception {
+        server.collection("shelfactivities").add(JsonParser.parseString("{\"_id\": \"help-1\", \"name\": \"Book help\", "
+                + "\"avatar\": \"/activity/help.png\", \"requireAuth\": 0, \"targetType\": \"c-forum\", \"target\": \"help\"}"));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> DialogUtil.isActivityIntroShowing());
+
+        shown(R.id.activity_intro_image).performClick();
+        Intent help = nextStarted();
+        assertEquals(NewBookHelpFirstPageActivity2.class.getName(), help.getComponent().getClassName());
+        assertEquals("help", help.getStringExtra("post_block"));
+        assertFalse(Robolectric.buildActivity(NewBookHelpFirstPageActivity2.class, help).setup().get().isFinishing());
     }
 
     @Test

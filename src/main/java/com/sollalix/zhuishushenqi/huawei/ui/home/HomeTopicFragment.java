@@ -25,6 +25,7 @@ import com.sollalix.zhuishushenqi.huawei.model.BookShelfTopic;
 import com.sollalix.zhuishushenqi.huawei.model.HomeTopicBean;
 import com.sollalix.zhuishushenqi.huawei.model.User;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
+import com.sollalix.zhuishushenqi.huawei.ui.post.TweetTabActivity;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 import com.sollalix.zhuishushenqi.huawei.util.AnalyticsTracker;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
@@ -163,12 +164,15 @@ public class HomeTopicFragment extends HomeFragment {
     }
 
     /**
-     * Opens a block; the girls' block is closed to male users.
+     * Opens a block; the girls' block is closed to male users, the "动态" block opens the tweets.
      */
     static void openTopic(HomeTopicFragment fragment, Activity activity, String block, Intent intent, String name) {
         if ("girl".equals(block) && isMaleUser()) {
             ActivityStack.showToast(activity, activity.getString(R.string.topic_girl_only));
             return;
+        }
+        if ("dongtai".equals(block)) {
+            intent = new Intent(activity, TweetTabActivity.class);
         }
         fragment.startActivity(intent);
         AnalyticsTracker.trackAllCommunityDetailOpenByDay(activity, block + name);

@@ -22,6 +22,7 @@ import com.sollalix.zhuishushenqi.huawei.model.User;
 import com.sollalix.zhuishushenqi.huawei.task.BaseAsyncTask;
 import com.sollalix.zhuishushenqi.huawei.task.ProgressTask;
 import com.sollalix.zhuishushenqi.huawei.ui.BaseActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.InsideLinkFormatter;
 import com.sollalix.zhuishushenqi.huawei.ui.RichTextSpanner;
 import com.sollalix.zhuishushenqi.huawei.ui.ShareDialogHelper;
 import com.sollalix.zhuishushenqi.huawei.ui.SmartImageView;
@@ -52,6 +53,8 @@ public class PostDetailActivity extends AbsPostActivity {
     int voteIndex;
     /** 1 once the signed-in user follows the author. */
     int followState;
+    /** The comments the header counts. */
+    int commentCount;
     View followButton;
     private View header;
     private TextView statusView;
@@ -136,7 +139,7 @@ public class PostDetailActivity extends AbsPostActivity {
         showBottomBar();
         ((TextView) this.header.findViewById(R.id.post_detail_title)).setText(shown.getTitle());
         final TextView content = (TextView) this.header.findViewById(R.id.post_detail_content);
-        final RichTextSpanner spanner = new RichTextSpanner(this, shown.getContent() == null ? "" : shown.getContent(), false);
+        final RichTextSpanner spanner = new InsideLinkFormatter(this, shown.getContent() == null ? "" : shown.getContent(), false);
         spanner.setListener(new RichTextSpanner.OnImageLoadedListener() {
             private int loaded;
 
@@ -152,7 +155,8 @@ public class PostDetailActivity extends AbsPostActivity {
         content.setText(spanner.getText());
         content.setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView) this.header.findViewById(R.id.post_detail_time)).setText(TimeUtil.formatTime(shown.getCreated()));
-        ((TextView) this.header.findViewById(R.id.post_detail_comment_count)).setText(getString(R.string.post_comment_count, shown.getCommentCount()));
+        this.commentCount = shown.getCommentCount();
+        ((TextView) this.header.findViewById(R.id.post_detail_comment_count)).setText(getString(R.string.post_comment_count, this.commentCount));
         Author author = shown.getAuthor();
         if (author != null) {
             ((TextView) this.header.findViewById(R.id.post_detail_author)).setText(author.getNickname() + "  Lv." + author.getLv());
@@ -269,6 +273,15 @@ public class PostDetailActivity extends AbsPostActivity {
     @Override
     View.OnClickListener createRetryListener(TextView loadingText) {
         return new PostDetailLoadingClickListener(this, loadingText);
+    }
+
+    /**
+     * The comment sent is counted in the header too.
+     */
+    @Override
+    protected void addLocalComment(String id) {
+        super.addLocalComment(id);
+        ((TextView) this.header.findViewById(R.id.post_detail_comment_count)).setText(getString(R.string.post_comment_count, ++this.commentCount));
     }
 
     @Override

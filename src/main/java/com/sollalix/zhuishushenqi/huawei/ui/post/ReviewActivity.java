@@ -19,6 +19,7 @@ import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 import com.sollalix.zhuishushenqi.huawei.util.ShareUtil;
 import com.sollalix.zhuishushenqi.huawei.util.TimeUtil;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
+import com.sollalix.zhuishushenqi.huawei.widget.LinkifyTextView;
 import com.sollalix.zhuishushenqi.huawei.widget.RatingView;
 import com.sollalix.zhuishushenqi.huawei.widget.ScrollLoadListView;
 
@@ -75,7 +76,7 @@ public class ReviewActivity extends AbsPostActivity implements View.OnClickListe
         ((TextView) this.header.findViewById(R.id.review_book_title)).setText(shown.getBook() == null ? "" : shown.getBook().getTitle());
         ((RatingView) this.header.findViewById(R.id.review_rating)).setValue(shown.rating);
         ((TextView) this.header.findViewById(R.id.post_detail_title)).setText(shown.title);
-        ((TextView) this.header.findViewById(R.id.post_detail_content)).setText(shown.content);
+        ((LinkifyTextView) this.header.findViewById(R.id.post_detail_content)).setLinkifyText(shown.content, false, true);
         ((TextView) this.header.findViewById(R.id.post_detail_time)).setText(TimeUtil.formatTime(shown.created));
         if (shown.author != null) {
             ((TextView) this.header.findViewById(R.id.post_detail_author)).setText(shown.author.getNickname() + "  Lv." + shown.author.getLv());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.sollalix.zhuishushenqi.huawei.model.NotificationItem;
-import com.sollalix.zhuishushenqi.huawei.ui.post.TweetDetailActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.post.PostDetailActivity;
 
 public abstract class TweetBinder extends NotifBinder {
     public TweetBinder(NotificationItem item) {
@@ -21,7 +21,7 @@ public abstract class TweetBinder extends NotifBinder {
     }
 
     public Intent getIntent(Context context) {
-        // Opens tweet detail from the item's jump target and user.
-        return TweetDetailActivity.createIntent(context, getItem().getJumpTo(), getItem().getUser());
+        // A tweet is a post of the tweets' block: it opens as the tweet list opens one.
+        return new Intent(context, PostDetailActivity.class).putExtra("Post_Id", getItem().getJumpTo());
     }
 }

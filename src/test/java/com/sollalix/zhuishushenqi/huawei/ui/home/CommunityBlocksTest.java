@@ -20,6 +20,7 @@ import com.sollalix.zhuishushenqi.huawei.ui.post.BookPostTabActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.post.CommonPostListActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.post.GirlTopicListActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.post.ReviewListActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.post.TweetTabActivity;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import org.junit.Before;
@@ -65,8 +66,7 @@ public class CommunityBlocksTest {
     public void eachKindOfBlockOpensItsScreen() throws Exception {
         // 动态, 综合讨论区 (ramble), 书荒互助区 (help), 书评区 (review), 女生区 (girl), 原创区 (original)
         Intent moments = tapBlock(0);
-        assertEquals(CommonPostListActivity.class.getName(), moments.getComponent().getClassName());
-        assertEquals("dongtai", moments.getStringExtra("post_block"));
+        assertEquals(TweetTabActivity.class.getName(), moments.getComponent().getClassName());
 
         Intent ramble = tapBlock(1);
         assertEquals(CommonPostListActivity.class.getName(), ramble.getComponent().getClassName());

@@ -194,6 +194,7 @@ public class ForumBlockTest {
         detail.findViewById(R.id.post_send).performClick();
         await(() -> server.collection("comments").toString().contains("Agreed with myself."));
         await(() -> "回复 1楼".equals(text(row(list, list.getHeaderViewsCount()), R.id.comment_reply_to)));
+        assertEquals("2条评论", text(list, R.id.post_detail_comment_count));
 
         detail.findViewById(R.id.actionbar_custom_right_text).performClick();
         choose("举报");

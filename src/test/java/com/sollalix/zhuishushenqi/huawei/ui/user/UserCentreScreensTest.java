@@ -33,7 +33,7 @@ import com.sollalix.zhuishushenqi.huawei.ui.CropPhotoActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.SettingsActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.UnimportantNotificationActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
-import com.sollalix.zhuishushenqi.huawei.ui.post.TweetDetailActivity;
+import com.sollalix.zhuishushenqi.huawei.ui.post.PostDetailActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.welfare.TaskCenterActivity;
 import com.sollalix.zhuishushenqi.huawei.util.NotifCountManager;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
@@ -120,9 +120,12 @@ public class UserCentreScreensTest {
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.notif_new).getVisibility());
 
         list.performItemClick(list.getChildAt(1), 1, 0);
-        Intent tweet = shadowOf(messages.get()).getNextStartedActivity();
-        assertEquals(TweetDetailActivity.class.getName(), tweet.getComponent().getClassName());
-        assertEquals("t01", tweet.getStringExtra("tweetId"));
+        // the tweet (a post of the tweets' block) with its comments, the reply newest first
+        PostDetailActivity tweet = Robolectric.buildActivity(PostDetailActivity.class, shadowOf(messages.get()).getNextStartedActivity()).setup().get();
+        ListView comments = (ListView) tweet.findViewById(R.id.content_list);
+        await(() -> ((android.widget.HeaderViewListAdapter) comments.getAdapter()).getWrappedAdapter().getCount() == 2);
+        assertEquals("Reading goals for the new year", text(comments, R.id.post_detail_title));
+        assertEquals("Same here, the last chapter was great.", text(comments.getAdapter().getView(comments.getHeaderViewsCount(), null, comments), R.id.comment_content));
         list.performItemClick(list.getChildAt(2), 2, 0);
         assertEquals(ActiveUserActivity.class.getName(), shadowOf(messages.get()).getNextStartedActivity().getComponent().getClassName());
 
