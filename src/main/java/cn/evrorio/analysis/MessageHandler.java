@@ -50,12 +50,16 @@ public class MessageHandler extends Handler {
                 recordVariant(msg.getData());
                 break;
             case 4:
-                // msg.obj must be a Pair. This cast sits outside any try, so a wrong type throws
-                // out of handleMessage.
-                core.events.trackPair((Pair) msg.obj);
+                // msg.obj must be a Pair. A wrong type, or a failure in trackPair, is caught and
+                // logged.
+                try {
+                    core.events.trackPair((Pair) msg.obj);
+                } catch (Exception e) {
+                    Logger.errorException(e);
+                }
                 break;
             case 5:
-                // This cast is also outside a try. msg.obj must be a String or null.
+                // This cast is outside a try. msg.obj must be a String or null.
                 recordString((String) msg.obj);
                 break;
             default:
