@@ -56,7 +56,7 @@ public final class SelectionActionModeCallback implements ActionMode.Callback {
             controller_.getSelectionEnd();
             controller_.getSelectionStart();
 
-            controller_.getSelectedText().unsafeGet();
+            controller_.getSelectedText();
         }
 
         // Returning true lets the action mode start; false would cancel it.
