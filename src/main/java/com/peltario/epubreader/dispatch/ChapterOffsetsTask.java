@@ -163,6 +163,7 @@ public final class ChapterOffsetsTask extends OptionAsyncTask<Object, Void, List
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return new None<List<List<Integer>>>();
 		}
 
 		return com.arcsoft.hpay100.b.c.a(finalResult);
