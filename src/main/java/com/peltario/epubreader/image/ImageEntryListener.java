@@ -146,7 +146,7 @@ public final class ImageEntryListener implements ZipEntryDispatcher.EntryListene
 		if (width > maxWidth || height > maxHeight || ReaderController.getInstance().bookContent.fitImagesToPage()) {
 			final float aspectRatio = width / (float) height;
 			maxHeight--;
-			int scaledWidth = (int) (maxHeight * aspectRatio);
+			int scaledWidth = Math.max(maxHeight > 0 ? 1 : 0, (int) (maxHeight * aspectRatio));
 			if (scaledWidth > maxWidth - 1) {
 				scaledWidth = maxWidth - 1;
 				maxHeight = (int) (scaledWidth * (1.0f / aspectRatio));
