@@ -118,6 +118,7 @@ public class ImageTagHandler extends TagNodeHandler {
 						Log.d("jdoe", "data:image=================");
 						final BitmapDrawable bitmapDrawable = new BitmapDrawable(ReaderController.getInstance().bookView.getContext().getResources(),
 								NBSBitmapFactoryInstrumentation.decodeByteArray(decode, 0, decode.length));
+						bitmapDrawable.setBounds(0, 0, bitmapDrawable.getIntrinsicWidth(), bitmapDrawable.getIntrinsicHeight());
 						appendDrawableSpan(spannableStringBuilder, bitmapDrawable, start, spannableStringBuilder.length());
 					} catch (OutOfMemoryError | IllegalArgumentException e) {
 						Log.d("jdoe", "Out of memory===============");
