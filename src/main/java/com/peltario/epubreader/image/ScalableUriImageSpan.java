@@ -106,6 +106,9 @@ public final class ScalableUriImageSpan extends ImageSpan {
 				is.close();
 			} catch (Exception e) {
 				Log.e("sms", "Failed to loaded content " + this.uri, e);
+				if ( d == null ) {
+					d = new ShapeDrawable(new RectShape());
+				}
 			} catch (OutOfMemoryError e) {
 				e.printStackTrace();
 				// On OutOfMemoryError an empty rectangle stands in for the image, sized by a
