@@ -94,7 +94,7 @@ public class BookView extends LinearLayout implements SelectionActionModeCallbac
             // A page count of 0 makes the limit -1, so any index counts as the last page. Before
             // the last page the result is false.
             if (controller.bookContent.getPageIndex() >= controller.bookContent.getPageCount() - 1)
-                return controller.pageRenderer.canScrollDown();
+                return !controller.pageRenderer.canScrollDown();
         }
         return false;
     }
