@@ -364,7 +364,7 @@ public final class ReaderController {
             applyAnchor();
         } else {
             if (pageRenderer != null && bookContent != null) {
-                String resourceHref = bookContent.resolveHref(target);
+                String resourceHref = bookContent.resolveHref(path);
                 // The renderer is reset to position 0, so a new resource opens at its start unless
                 // a pending anchor moves it.
                 pageRenderer.reset();
