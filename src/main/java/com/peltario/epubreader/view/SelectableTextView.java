@@ -466,11 +466,14 @@ public class SelectableTextView extends TextView implements android.view.View.On
                         owner.drawingCache = owner.getDrawingCache();
                         Log.e("BITMAP", "------------time---------------" + (System.currentTimeMillis() - start));
                         // This centres a 150x150 crop on the finger. For example, a touch at (400,
-                        // 300) gives a crop origin of (325, 225). The origin is clamped to 0 first
+                        // 300) in this view's coordinates gives a crop origin of (325, 225). The
+                        // origin is clamped to 0 first
                         // and then to the cache size minus 150, so the right and bottom clamp wins
                         // when both apply.
-                        int x = (int) ev.getRawX() - 75;
-                        int y = (int) ev.getRawY() - 75;
+                        int[] viewLoc = new int[2];
+                        owner.getLocationOnScreen(viewLoc);
+                        int x = (int) ev.getRawX() - viewLoc[0] - 75;
+                        int y = (int) ev.getRawY() - viewLoc[1] - 75;
                         if (x < 0) {
                             x = 0;
                         }
