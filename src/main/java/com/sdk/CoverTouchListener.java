@@ -24,6 +24,7 @@ final class CoverTouchListener implements View.OnTouchListener {
         int y = (int) event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                coverView.noPreviousChapter = false;
                 coverView.downX = x;
                 coverView.downY = y;
                 break;
@@ -46,7 +47,7 @@ final class CoverTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 // The flag is not cleared on UP. It stays until a later move past the slop or a
-                // CANCEL, so a plain tap after a rightward swipe shows the toast again.
+                // CANCEL or the next DOWN, so a plain tap after a rightward swipe hides the cover.
                 if (coverView.noPreviousChapter) {
                     Toast.makeText(coverView.context, "没有上一章了", Toast.LENGTH_SHORT).show();
                 } else {
