@@ -335,6 +335,7 @@ public final class EpubReaderManager {
             BookmarkMode mode = BookmarkMode.Normal;
             this.bookmarks = new ArrayList<PagePosition>();
             this.fileName = fileName;
+            this.title = title;
         }
 
 
