@@ -87,6 +87,9 @@ public final class BookRankAdapter
                 collapseItem.bind(this.femaleSubList, position, isMale(position));
                 break;
             }
+            case 0:
+                ((TextView) view).setText(isMale(position) ? "男生" : "女生");
+                break;
             default:
                 break;
         }
