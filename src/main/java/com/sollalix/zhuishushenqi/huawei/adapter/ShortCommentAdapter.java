@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,6 +38,7 @@ public final class ShortCommentAdapter extends BaseListAdapter {
 	LayoutInflater inflater;
 	Refreshable callback;
 	private boolean showGenderIcon = false;
+	private ColorStateList likeCountColors;
 
 	public ShortCommentAdapter(LayoutInflater paramLayoutInflater, Refreshable paramRefreshable) {
 		super(paramLayoutInflater, R.layout.list_item_book_short2);
@@ -83,6 +85,11 @@ public final class ShortCommentAdapter extends BaseListAdapter {
 		localTextView2.setText("" + localDocsBean1.getLikeCount());
 
 		ImageView localImageView3 = findView(12, ImageView.class);
+		if (this.likeCountColors == null) {
+			this.likeCountColors = localTextView2.getTextColors();
+		}
+		localTextView2.setTextColor(this.likeCountColors);
+		localImageView3.setSelected(false);
 		// The liked look (red text and selected icon) is applied only for a logged-in account that
 		// has a local PostUsefulRecord with a nonzero type for this comment. -65536 is opaque red,
 		// 0xFFFF0000.
