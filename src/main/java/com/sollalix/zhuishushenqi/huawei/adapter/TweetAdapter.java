@@ -50,6 +50,7 @@ public class TweetAdapter extends GenericListAdapter<Tweet> {
         holder.imageView.setVisibility(shown.getImage() == null ? View.GONE : View.VISIBLE);
         holder.imageView.setImageUrl(shown.getImage(), R.drawable.dafalt);
         holder.retweetView.setText(this.activity.getString(R.string.tweet_retweet, shown.getRetweetCount()));
+        holder.retweetView.setEnabled(true);
         holder.retweetView.setOnClickListener(new RetweetClickListener(this, tweet, holder));
         Account account = UserSession.getAccount();
         holder.deleteView.setVisibility(account != null && isSelfTweet(tweet, account) ? View.VISIBLE : View.GONE);
