@@ -2,7 +2,10 @@ package com.sollalix.zhuishushenqi.huawei.api.host;
 
 import com.github.kevinsawicki.http.HttpRequest;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
+import java.util.Map;
 
 public final class HttpRequestHostRewriter {
 
@@ -33,7 +36,21 @@ public final class HttpRequestHostRewriter {
 
         if (rewriteUrl != null) {
             try {
+                HttpURLConnection source = request.getConnection();
                 httpRequest = new HttpRequest(rewriteUrl, request.method());
+                HttpURLConnection target = httpRequest.getConnection();
+                for (Map.Entry<String, List<String>> entry : source.getRequestProperties().entrySet()) {
+                    if (entry.getKey() == null || entry.getValue() == null) {
+                        continue;
+                    }
+                    for (String value : entry.getValue()) {
+                        target.addRequestProperty(entry.getKey(), value);
+                    }
+                }
+                httpRequest.connectTimeout(source.getConnectTimeout())
+                        .readTimeout(source.getReadTimeout())
+                        .useCaches(source.getUseCaches())
+                        .followRedirects(source.getInstanceFollowRedirects());
                 // The URL now carries the resolved address, so the original name is sent in the
                 // Host header. Failures leave the request as it stood.
                 httpRequest.header("Host", rawHost);
