@@ -84,6 +84,12 @@ public class CartoonDownloadManager {
      */
     public final void startDownload(List<ContentValues> cvList, String tocId, String bookId) {
         statusRecord = DownloadStatusRecord.get(tocId);
+        // A book with no record yet gets the zeroed one the download screen saves.
+        if (statusRecord == null) {
+            statusRecord = new DownloadStatusRecord();
+            statusRecord.setBook_id(tocId);
+            statusRecord.save();
+        }
         pendingValues = cvList;
         completedChapters = 0;
         totalChapters = cvList.size();
