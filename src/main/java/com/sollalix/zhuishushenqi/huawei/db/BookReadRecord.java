@@ -136,6 +136,7 @@ public class BookReadRecord extends Model {
             int offset, int sourceType) {
         BookReadRecord record = getOrCreate(info);
         record.tocId = sourceId;
+        record.readMode = sourceType;
         record.title = title;
         record.chapterIndex = chapter;
         record.spineIndex = spine;
