@@ -22,6 +22,10 @@ public class DownloadItemInfo extends Model {
     @Column(name = "chapterId")
     private String chapterId;
 
+    public DownloadItemInfo() {
+        super();
+    }
+
     public DownloadItemInfo(String imageUrl, String downStatus, String tocId, int index, String chapterId) {
         this.imageUrl = imageUrl;
         this.downStatus = downStatus;
