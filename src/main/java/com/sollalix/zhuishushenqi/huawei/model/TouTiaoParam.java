@@ -55,8 +55,8 @@ public class TouTiaoParam {
 
 
         String cip = com.arcsoft.hpay100.b.c.f(MyApplication.getInstance(), "dakang_ad_cip", "");
-        // Only a null result triggers the separate IP lookup. An empty string is kept as the IP.
-        if (cip == null){//Ip为空时另行获取
+        // A null or empty result triggers the separate IP lookup.
+        if (cip == null || cip.isEmpty()){//Ip为空时另行获取
             cip = UserSession.getIpAddress(MyApplication.getInstance());
         }
         this.ip = cip;
