@@ -432,11 +432,11 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     case R.id.tv_popup_all:
       try
       {
+        switchSearchMode(false);
+        this.searchInput.setHint("书名、作者、分类");
         TextView localTextView2 = null;
         localTextView2.setTextColor(Color.parseColor("#999999"));
         ((TextView)null).setTextColor(Color.parseColor("#ffffff"));
-        switchSearchMode(false);
-        this.searchInput.setHint("书名、作者、分类");
       }
       catch (Exception localException2)
       {
@@ -447,11 +447,11 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
       try
       {
         this.searchList.removeHeaderView(this.resultHeader);
+        this.searchInput.setHint("输入书名或作者名");
+        switchSearchMode(true);
         TextView localTextView1 = null;
         localTextView1.setTextColor(Color.parseColor("#ffffff"));
         ((TextView)null).setTextColor(Color.parseColor("#999999"));
-        this.searchInput.setHint("输入书名或作者名");
-        switchSearchMode(true);
       }
       catch (Exception localException1)
       {
@@ -997,24 +997,24 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
                 {
                   if (AddBookSearchActivity.this.suggestKeywords.size() == 1)
                   {
-                    AddBookSearchActivity.this.tagLayout.setVisibility(8);
+                    AddBookSearchActivity.this.tagLayout.setVisibility(0);
                     AddBookSearchActivity.this.tagLayout2.setVisibility(8);
                     AddBookSearchActivity.this.tagLayout3.setVisibility(8);
                     AddBookSearchActivity.this.tagText.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(0)).getText());
                   }
                   else if (AddBookSearchActivity.this.suggestKeywords.size() == 2)
                   {
-                    AddBookSearchActivity.this.tagLayout.setVisibility(8);
-                    AddBookSearchActivity.this.tagLayout2.setVisibility(8);
+                    AddBookSearchActivity.this.tagLayout.setVisibility(0);
+                    AddBookSearchActivity.this.tagLayout2.setVisibility(0);
                     AddBookSearchActivity.this.tagLayout3.setVisibility(8);
                     AddBookSearchActivity.this.tagText.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(0)).getText());
                     AddBookSearchActivity.this.tagText2.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(1)).getText());
                   }
                   else if (AddBookSearchActivity.this.suggestKeywords.size() == 3)
                   {
-                    AddBookSearchActivity.this.tagLayout.setVisibility(8);
-                    AddBookSearchActivity.this.tagLayout2.setVisibility(8);
-                    AddBookSearchActivity.this.tagLayout3.setVisibility(8);
+                    AddBookSearchActivity.this.tagLayout.setVisibility(0);
+                    AddBookSearchActivity.this.tagLayout2.setVisibility(0);
+                    AddBookSearchActivity.this.tagLayout3.setVisibility(0);
                     AddBookSearchActivity.this.tagText.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(0)).getText());
                     AddBookSearchActivity.this.tagText2.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(1)).getText());
                     AddBookSearchActivity.this.tagText3.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(2)).getText());
