@@ -220,7 +220,7 @@ public class NewBookHelpAnswerDetailActivity extends AbsPostActivity {
 			// 0 is View.VISIBLE.
 			this.loadingFooter.setVisibility(0);
 			(this.commentsTask = new CommentsLoadTask(reload)).start(new String[] {
-					this.answer.getId(), this.token, this.nextCursor });
+					this.answer.getId(), this.token, reload ? null : this.nextCursor });
 		}
 	}
 
@@ -453,7 +453,7 @@ public class NewBookHelpAnswerDetailActivity extends AbsPostActivity {
 					this.activity.comments.clear();
 				}
 				// The cursor from this page is passed as the third request parameter by the next
-				// loadComments call.
+				// loadComments call that is not a reload.
 				this.activity.nextCursor = answerCommentList.getNext();
 				// The listener is attached again on every success because both the last-page
 				// branch and the failure branch detach it.
