@@ -100,7 +100,7 @@ public final class AliPayManager {
 		/**
 		 * 请求订单
 		 */
-		private static AliPayOrder requestOrder(ChargePlan... params) {
+		private AliPayOrder requestOrder(ChargePlan... params) {
 			String token = UserSession.getCurrentUser()
 					.getToken();
 			try {
