@@ -14,6 +14,9 @@ final class ChapterLoadHandler implements ChapterCallback {
         // to applyPage.
         if (activity.viewMode == 0) {
             ReaderActivity.updateChapterInfo(activity, chapter);
+            if (chapter == null) {
+                return;
+            }
             ReaderActivity.setPageCount(activity, chapter.getPageCount());
             activity.chapterController.recordChapterPosition(chapter.getChapterIndex(), chapter.getStart());
             activity.viewPager.setCurrentItem(chapter.getPosition(), false);
