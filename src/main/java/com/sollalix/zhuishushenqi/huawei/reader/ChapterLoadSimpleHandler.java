@@ -15,7 +15,7 @@ final class ChapterLoadSimpleHandler implements ChapterCallback {
 
         // The position is recorded only on the autoScroll path in viewMode 0. Otherwise applyPage
         // handles everything.
-        if (autoScroll && activity.viewMode == 0) {
+        if (autoScroll && activity.viewMode == 0 && chapter != null) {
             ReaderActivity.updateChapterInfo(activity, chapter);
             ReaderActivity.setPageCount(activity, chapter.getPageCount());
             activity.chapterController.recordChapterPosition(chapter.getChapterIndex(), chapter.getStart());
