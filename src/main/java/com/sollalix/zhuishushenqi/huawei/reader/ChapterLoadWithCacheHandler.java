@@ -16,9 +16,11 @@ final class ChapterLoadWithCacheHandler implements ChapterCallback {
         ChapterPage chapter = (ChapterPage) obj;
         // The position is recorded before branching, so it is saved in every mode, unlike in
         // ChapterLoadSimpleHandler.
-        activity.chapterController.recordChapterPosition(chapter.getChapterIndex(), chapter.getStart());
+        if (chapter != null) {
+            activity.chapterController.recordChapterPosition(chapter.getChapterIndex(), chapter.getStart());
+        }
 
-        if (autoScroll && activity.viewMode == 0) {
+        if (autoScroll && activity.viewMode == 0 && chapter != null) {
             ReaderActivity.updateChapterInfo(activity, chapter);
             ReaderActivity.setPageCount(activity, chapter.getPageCount());
             activity.viewPager.setCurrentItem(chapter.getPosition(), false);
