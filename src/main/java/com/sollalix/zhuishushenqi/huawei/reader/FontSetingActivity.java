@@ -98,9 +98,9 @@ public class FontSetingActivity extends BaseActivity implements View.OnClickList
       int position = rangeEvent.getEnd();
       try
       {
-        // getChildAt counts only rows on screen. An off-screen row gives null, and the exception
-        // is swallowed below.
-        View vItem = this.fontList.getChildAt(position);
+        // getChildAt counts only rows on screen, from the first visible one. An off-screen row
+        // gives null, and the exception is swallowed below.
+        View vItem = this.fontList.getChildAt(position - this.fontList.getFirstVisiblePosition());
         if (vItem.getTag() instanceof FontAdapter.FontViewHolder)
         {
           FontAdapter.FontViewHolder holder = (FontAdapter.FontViewHolder)vItem.getTag();
