@@ -302,7 +302,7 @@ public class ReaderTtsSetWidget_2 extends LinearLayout {
 							// "common" is never offered as a choice. getResourcePaths loads
 							// common.jet together with every local voicer.
 							if (!bean.getName().equals("common")
-									&& this.engineType == "cloud"
+									&& "cloud".equals(this.engineType)
 									&& "cloud".equals(bean.getEngineType())) {
 								cloudVoicers.add(bean);
 							}
@@ -323,7 +323,7 @@ public class ReaderTtsSetWidget_2 extends LinearLayout {
 							bean.setPrice(price);
 							if (!bean.getName().equals("common")
 									&& bean.getPrice() == 0
-									&& this.engineType == "cloud"
+									&& "cloud".equals(this.engineType)
 									&& "cloud".equals(bean.getEngineType())) {
 								cloudVoicers.add(bean);
 							}
@@ -377,7 +377,7 @@ public class ReaderTtsSetWidget_2 extends LinearLayout {
 							XunFeiVoicerBean bean = new XunFeiVoicerBean(name,
 									nickname, engineType);
 							if (!bean.getName().equals("common")
-									&& this.engineType == "local"
+									&& "local".equals(this.engineType)
 									&& "local".equals(bean.getEngineType())) {
 								localVoicers.add(bean);
 							}
@@ -397,7 +397,7 @@ public class ReaderTtsSetWidget_2 extends LinearLayout {
 							bean.setPrice(price);
 							if (!bean.getName().equals("common")
 									&& bean.getPrice() == 0
-									&& this.engineType == "local"
+									&& "local".equals(this.engineType)
 									&& "local".equals(bean.getEngineType())) {
 								localVoicers.add(bean);
 							}
