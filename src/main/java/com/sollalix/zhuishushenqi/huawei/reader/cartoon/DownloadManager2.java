@@ -137,10 +137,10 @@ public class DownloadManager2 {
    }
 
    /**
-    * Transitions: 1 goes to 2. 2 goes to 3 for the current book, or to 1 for another book. 3 goes
-    * to 2. 4 goes to 1 only when the manager is stopped and the book differs from the current one;
-    * otherwise the current book is announced. resumeByState then acts on this.state, not on the
-    * book's entry.
+    * Transitions: 1 goes to 2. 2 goes to 3 for the current book, or to 1 for another book unless
+    * the current one still runs, which leaves it waiting at 4. 3 goes to 2. 4 goes to 1 only when
+    * the manager is stopped and the book differs from the current one; otherwise the current book
+    * is announced. resumeByState then acts on this.state, not on the book's entry.
     */
    private void dispatchByState(String bookId, String sourceId, int state) {
       switch(state) {
@@ -154,6 +154,9 @@ public class DownloadManager2 {
             this.state = 3;
             this.bookStates.put(bookId, Integer.valueOf(3));
             this.resumeByState(bookId, sourceId);
+         } else if(!com.arcsoft.hpay100.b.c.g(this.currentBookId) && this.state != 2) {
+            this.bookStates.put(bookId, Integer.valueOf(4));
+            BusProvider.getInstance().post(new TextEvent(this.currentBookId));
          } else {
             this.state = 1;
             this.bookStates.put(bookId, Integer.valueOf(1));
@@ -434,14 +437,18 @@ public class DownloadManager2 {
             int downloadBook = set.size();
             if(downloadBook > 0) {
             	Iterator iterator = set.iterator();
-                if(iterator.hasNext()) {
+                while(iterator.hasNext()) {
                    Map.Entry entry = (Map.Entry)iterator.next();
+                   if(((List)entry.getValue()).isEmpty()) {
+                      continue;
+                   }
                    this.currentBookId = (String)entry.getKey();
                    this.bookStates.put(this.currentBookId, Integer.valueOf(1));
-                   // Takes the source id from the next book's first chapter, so its list must not
-                   // be empty.
+                   // Takes the source id from the next book's first chapter, so a book with an
+                   // empty list is passed over.
                    this.downloadBook((String)entry.getKey(), ((DownloadChapter)((List)entry.getValue()).get(0)).getSourceId());
                    BusProvider.getInstance().post(new BookStartedEvent(this.currentBookId));
+                   break;
                 }
             }
 
