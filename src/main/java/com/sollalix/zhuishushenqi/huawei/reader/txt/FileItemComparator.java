@@ -9,6 +9,6 @@ final class FileItemComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Orders items by descending sort key, so larger keys come first.
-        return (int) (((ScanTxtFileActivity.FileItem) obj2).getSortKey() - ((ScanTxtFileActivity.FileItem) obj).getSortKey());
+        return Long.compare(((ScanTxtFileActivity.FileItem) obj2).getSortKey(), ((ScanTxtFileActivity.FileItem) obj).getSortKey());
     }
 }
