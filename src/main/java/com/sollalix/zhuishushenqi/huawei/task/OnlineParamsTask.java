@@ -21,7 +21,7 @@ public final class OnlineParamsTask
     public static String lastSyncTime = null;
     /**
      * loading and instance keep start() from launching a second fetch while one is held. Both are
-     * cleared only after a successful commit.
+     * cleared after a successful commit or a failed fetch.
      */
     private static boolean loading = false;
     private static OnlineParamsTask instance = null;
@@ -101,6 +101,9 @@ public final class OnlineParamsTask
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            instance = null;
+            loading = false;
         }
     }
 
@@ -110,9 +113,8 @@ public final class OnlineParamsTask
             return ApiClient.getApi().getOnlineParams();
         } catch (Exception e) {
             e.printStackTrace();
-            // loading is cleared on failure. onPostExecute then gets null and leaves the
+            // onPostExecute then gets null, clears loading and instance, and leaves the
             // preferences unchanged.
-            loading = false;
         }
         return null;
     }
