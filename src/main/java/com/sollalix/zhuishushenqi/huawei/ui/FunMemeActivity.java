@@ -37,8 +37,8 @@ public class FunMemeActivity extends BaseLoadingActivity {
     boolean loading = true;
     private List<MemeDataRoot.MemeData> memes;
     /**
-     * Next page to request. fetchMemes post-increments it, so the first request asks for page 1
-     * and the next for page 2.
+     * Next page to request. fetchMemes advances it once a request succeeds, so the first request
+     * asks for page 1 and the next for page 2.
      */
     private int page = 1;
     private GridView gridView;
@@ -96,7 +96,7 @@ public class FunMemeActivity extends BaseLoadingActivity {
     @Override
     protected final void loadData() {
         showLoading();
-        // Every call starts a new task for the page after the last one requested.
+        // Every call starts a new task for the first page not yet loaded.
         new MemeLoadTask().start(new Void[0]);
     }
 
@@ -107,6 +107,12 @@ public class FunMemeActivity extends BaseLoadingActivity {
 
         public MemeLoadTask() {
             activity = FunMemeActivity.this;
+        }
+
+        @Override
+        protected final void onPreExecute() {
+            // Set on the main thread as the task starts, so scrolling on starts no second one.
+            activity.loading = true;
         }
 
         @Override
@@ -152,8 +158,9 @@ public class FunMemeActivity extends BaseLoadingActivity {
             try {
                 activity.loading = true;
                 ApiClient.getInstance();
-                // Sends the current page, then advances it for the next call.
-                datarRoot = ApiClient.getApi().getMemeData(activity.page++, activity.pageSize);
+                // Sends the current page, then advances it for the next call once the request succeeds.
+                datarRoot = ApiClient.getApi().getMemeData(activity.page, activity.pageSize);
+                activity.page++;
             } catch (IOException ioexception) {
                 ioexception.printStackTrace();
                 datarRoot = null;
