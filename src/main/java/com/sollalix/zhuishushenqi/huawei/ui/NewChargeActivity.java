@@ -78,7 +78,7 @@ public class NewChargeActivity extends BaseActivity implements
 			}
 			button.setTag(list.get(i));
 			activity.payButton.setText("华为支付("
-					+ ((HWChargePlan.ProductBean.PlanBean) list.get(0)).getPrice() + ")元");
+					+ ((HWChargePlan.ProductBean.PlanBean) list.get(i)).getPrice() + ")元");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
