@@ -66,7 +66,7 @@ public class GameMicroFragment extends Fragment {
 
         @Override
         public int getCount() {
-            return promotions.length == 0 ? 0 : 3 + games.size();
+            return promotions.length == 0 && banners.isEmpty() && games.isEmpty() ? 0 : 3 + games.size();
         }
 
         @Override
@@ -204,6 +204,9 @@ public class GameMicroFragment extends Fragment {
 
             final void startScroll() {
                 stopScroll();
+                if (promotions.length == 0) {
+                    return;
+                }
                 this.timer = new Timer(true);
                 this.timer.schedule(new PromotionTimerTask(this), TURN_MILLIS, TURN_MILLIS);
             }
@@ -235,6 +238,9 @@ public class GameMicroFragment extends Fragment {
                 return;
             }
             promotions = root.getPromotions();
+            games.clear();
+            banners.clear();
+            bannerImages.clear();
             for (GameLayoutRoot.ModuleLayout layout : root.getLayouts()) {
                 if (ModuleType.GAME_GROUP.getName().equals(layout.getModule())) {
                     games.addAll(java.util.Arrays.asList(layout.getGameGroup().getGames()));
