@@ -186,6 +186,12 @@ public class HomeFindFragment extends HomeFragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Fetches the account balance for the token passed as the first parameter and stores its
      * flags.
