@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.adapter.HotWordAdapter;
@@ -92,16 +93,19 @@ public class NewSearchHotwordActivity extends BaseActivity
       SearchHotWords words = (SearchHotWords)result;
       try
       {
+        // 8 is View.GONE. The bar is hidden whether or not words arrived.
+        this.outer.progressBar.setVisibility(8);
         if (words != null)
         {
-          // 8 is View.GONE. The bar is hidden only when words arrived, so after a failed load it
-          // keeps its last visibility.
-          this.outer.progressBar.setVisibility(8);
           this.outer.adapter = new HotWordAdapter(outer.getLayoutInflater());
           this.outer.listView.setAdapter(this.outer.adapter);
           // A fresh adapter is built on every completed load; HotWordItemClickListener reads items
           // from whichever adapter is current.
           this.outer.adapter.setWords(words.getSearchHotWords());
+        }
+        else
+        {
+          Toast.makeText(this.outer, "加载失败", Toast.LENGTH_SHORT).show();
         }
         // Reached for null results too, so the base handling runs whether or not loading
         // succeeded.
