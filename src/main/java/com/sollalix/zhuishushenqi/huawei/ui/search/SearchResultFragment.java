@@ -103,6 +103,9 @@ public abstract class SearchResultFragment extends Fragment {
     void onPageLoaded(List<?> items) {
         boolean append = this.page > 0;
         if (items == null) {
+            if (append) {
+                this.page--;
+            }
             // a later page that failed leaves the shown ones
             setState(append ? STATE_CONTENT : STATE_ERROR);
             return;
