@@ -20,7 +20,10 @@ final class BookCityBackKeyListener implements View.OnKeyListener
 		// handles back itself.
 		if ((keyCode == 4) && (this.activity.webView.canGoBack()))
 		{
-			this.activity.webView.goBack();
+			if (event.getAction() == KeyEvent.ACTION_DOWN)
+			{
+				this.activity.webView.goBack();
+			}
 			flag = true;
 		}
 		return flag;
