@@ -19,7 +19,9 @@ final class RdoWebViewKeyListener implements View.OnKeyListener {
 			// Back steps through page history. Returning false when no history is left, or for
 			// other keys, lets normal handling run.
 			if (activity.webView.canGoBack()) {
-				activity.webView.goBack();
+				if (event.getAction() == KeyEvent.ACTION_DOWN) {
+					activity.webView.goBack();
+				}
 				handled = true;
 			}
 			break;
