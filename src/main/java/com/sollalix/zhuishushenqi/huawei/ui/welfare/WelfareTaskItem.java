@@ -291,7 +291,7 @@ public class WelfareTaskItem extends LinearLayout {
 		
 		@Override
 		protected final Object doInBackground(Object[] params) {
-			return WelfareTaskItem.TaskRequestTask.requestTask((String[]) params);
+			return requestTask((String[]) params);
 		}
 
 		@Override
@@ -313,7 +313,7 @@ public class WelfareTaskItem extends LinearLayout {
 		/**
 		 * params holds the token, then the task key. Any exception gives null.
 		 */
-		private static UserTask requestTask(String[] params){
+		private UserTask requestTask(String[] params){
 			UserTask userTask = null;
 			try {
 				ApiClient.getInstance();
