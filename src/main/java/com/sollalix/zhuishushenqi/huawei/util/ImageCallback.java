@@ -38,6 +38,8 @@ final class ImageCallback implements okhttp3.Callback {
             callback.onResult(bitmap);
         } catch (Exception e) {
             callback.onStart("获取图片失败");
+        } finally {
+            response.close();
         }
     }
 }
