@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -106,9 +107,10 @@ public final class JsonUtils {
       } else if (value instanceof JsonObject) {
         map.put(key, toMap((JsonObject) value));
       } else {
-        // Primitives and JSON null become strings with every double quote removed. For example 12
+        // Primitives become their plain string values and JSON null becomes a string. For example 12
         // becomes "12", "Tom" becomes Tom, and null becomes the string null.
-        map.put(key, value.toString().replaceAll("\"", ""));
+        map.put(key, value instanceof JsonPrimitive ? ((JsonPrimitive) value).getAsString()
+                        : value.toString().replaceAll("\"", ""));
       }
     }
 
