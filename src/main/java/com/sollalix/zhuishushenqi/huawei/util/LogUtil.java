@@ -18,7 +18,7 @@ public final class LogUtil
       // A null or empty message is logged under the bare prefix, without the caller's tag.
       if ((message == null) || (message.length() <= 0))
       {
-        Log.i(TAG, message);
+        Log.i(TAG, String.valueOf(message));
         return;
       }
       // Long messages are logged in chunks of 2048 characters.
@@ -49,7 +49,7 @@ public final class LogUtil
     {
       if ((message == null) || (message.length() <= 0))
       {
-        Log.d(TAG, message);
+        Log.d(TAG, String.valueOf(message));
         return;
       }
       int i = 2048;
@@ -77,7 +77,7 @@ public final class LogUtil
     {
       if ((message == null) || (message.length() <= 0))
       {
-        Log.e(TAG, message);
+        Log.e(TAG, String.valueOf(message));
         return;
       }
       int i = 2048;
