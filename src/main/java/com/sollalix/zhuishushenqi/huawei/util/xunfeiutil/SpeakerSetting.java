@@ -159,6 +159,7 @@ public class SpeakerSetting extends BaseActivity implements AdapterView.OnItemCl
                 for (int i = 0; this.paid != null && i < voices.length(); i++) {
                     if (voices.optJSONObject(i).optBoolean("paid") && this.paid.optString("packId").equals(voices.optJSONObject(i).optString("packId"))) {
                         add(this.paid);
+                        break;
                     }
                 }
             } catch (JSONException | NullPointerException e) {
