@@ -71,7 +71,14 @@ public class StarBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         for (int i = 0; i < STARS; i++) {
-            canvas.drawPath(star(i * this.starSize + this.starSize / 2f, this.starSize / 2f, this.starSize * 0.45f), i < this.starMark ? this.filled : this.empty);
+            Path path = star(i * this.starSize + this.starSize / 2f, this.starSize / 2f, this.starSize * 0.45f);
+            canvas.drawPath(path, i + 1 <= this.starMark ? this.filled : this.empty);
+            if (i < this.starMark && i + 1 > this.starMark) {
+                canvas.save();
+                canvas.clipRect(i * this.starSize, 0, i * this.starSize + (this.starMark - i) * this.starSize, this.starSize);
+                canvas.drawPath(path, this.filled);
+                canvas.restore();
+            }
         }
     }
 
