@@ -126,6 +126,10 @@ public class PlaceHoderHeaderLayout extends FrameLayout {
             if (lessScrolled) {
                 listView.setSelectionFromTop(0, -headerScroll);
             }
+        } else if (content instanceof RecyclerView) {
+            if (this.recyclerScrollY < headerScroll) {
+                content.scrollBy(0, headerScroll - this.recyclerScrollY);
+            }
         } else if (content != null && content.getScrollY() < headerScroll) {
             content.scrollTo(0, headerScroll);
         }
