@@ -133,7 +133,7 @@ public class AutoFlowView extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            if (line == null || (bounded && lineWidth + this.spacing + child.getMeasuredWidth() > width)) {
+            if (line == null || (bounded && lineWidth + (line.words.size() + 1) * this.spacing + child.getMeasuredWidth() > width)) {
                 finishLine(line, width - lineWidth);
                 height += lineHeight + (line == null ? 0 : this.spacing);
                 line = new AutoFlowWords(this);
