@@ -112,7 +112,7 @@ public class CommentItemView extends LinearLayout implements View.OnClickListene
             if (result != null && result.isOk()) {
                 PostComment replied = result.getComment();
                 uk.me.lewisdeane.ldialogs.f dialog = new uk.me.lewisdeane.ldialogs.f(getContext());
-                dialog.d = getContext().getString(R.string.post_floor, replied.getFloor()) + " " + replied.getAuthor().getNickname();
+                dialog.d = getContext().getString(R.string.post_floor, replied.getFloor()) + " " + (replied.getAuthor() == null ? "" : replied.getAuthor().getNickname());
                 dialog.e = replied.getContent();
                 dialog.a(R.string.vote_ok, null).b();
             }
