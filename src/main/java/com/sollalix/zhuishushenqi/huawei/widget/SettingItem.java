@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.SwitchCompat;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
@@ -41,7 +42,10 @@ public class SettingItem extends RelativeLayout implements View.OnClickListener,
         // Setting the same value is a no-op and does not notify the listener.
         if (this.checked != checked) {
             this.checked = checked;
-            ((SwitchCompat) null).setChecked(checked);
+            SwitchCompat switchView = findSwitch(this);
+            if (switchView != null) {
+                switchView.setChecked(checked);
+            }
             if (checkListener != null) {
                 // The listener receives null as its button, so it must not use the first argument.
                 checkListener.onCheckedChanged(null, this.checked);
@@ -59,5 +63,21 @@ public class SettingItem extends RelativeLayout implements View.OnClickListener,
 
     public void setCheckListener(CompoundButton.OnCheckedChangeListener checkListener) {
         this.checkListener = checkListener;
+    }
+
+    private static SwitchCompat findSwitch(View view) {
+        if (view instanceof SwitchCompat) {
+            return (SwitchCompat) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                SwitchCompat found = findSwitch(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
