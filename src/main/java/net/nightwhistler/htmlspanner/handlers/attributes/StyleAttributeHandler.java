@@ -37,12 +37,16 @@ public final class StyleAttributeHandler extends DelegatingTagHandler {
             return;
 		}
 
-		// Each declaration must contain exactly one colon. A value such as "url(a:b)" or an empty
-		// piece from ";;" is treated as invalid.
+		// Each declaration must contain exactly one colon. A value such as "url(a:b)" is treated
+		// as invalid; blank pieces such as trailing whitespace are skipped.
 		String[] attributes = attr.split(";");
 		Style newStyle = style;
 		
 		for ( String currentAttribute : attributes ) {
+
+			if ( currentAttribute.trim().length() == 0 ) {
+				continue;
+			}
 
 			String[] keyValue = currentAttribute.split(":");
 
