@@ -76,7 +76,8 @@ public class ReaderChapterIdentifier
     // A null argument makes this identifier sort after it.
     if (identifier == null)
       return 1;
-    return (int)(this.createTime - identifier.getCreateTime());
+    long other = identifier.getCreateTime();
+    return this.createTime < other ? -1 : (this.createTime == other ? 0 : 1);
   }
 
   public long getCreateTime()
