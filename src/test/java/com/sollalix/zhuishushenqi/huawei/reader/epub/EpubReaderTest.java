@@ -234,4 +234,18 @@ public class EpubReaderTest {
         epub.gotoChapter(2);
         await(() -> shown().startsWith("Chapter Three"));
     }
+
+    @Test
+    public void aTapAfterASwipeToTheRightPutsTheCoverAway() throws Exception {
+        readFromDetails();
+        View cover = ReaderController.getInstance().coverView;
+        View page = ReaderController.getInstance().coverView.getChildAt(0);
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 250, 200, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 250, 200, 0));
+        assertEquals("没有上一章了", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        touch(page, 100);
+        assertEquals(View.GONE, cover.getVisibility());
+    }
 }
