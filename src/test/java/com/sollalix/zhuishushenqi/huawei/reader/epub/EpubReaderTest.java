@@ -16,6 +16,7 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.peltario.epubreader.activity.CoreReaderActivity;
 import com.peltario.epubreader.image.ScalableUriImageSpan;
 import com.peltario.epubreader.view.ReaderApp;
@@ -36,8 +37,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.concurrent.Callable;
+
 @RunWith(RobolectricTestRunner.class)
 public class EpubReaderTest {
+
+    private JsonObject chapterTwo;
 
     /**
      * The test's epub book e001: chapter 1 (story.xhtml, long enough for several pages, with a
@@ -67,7 +73,7 @@ public class EpubReaderTest {
         addChapter(1, "Chapter One", files, false, "story.xhtml", "notes.xhtml");
         JsonObject two = new JsonObject();
         two.addProperty("two.xhtml", xhtml("<h1>Chapter Two</h1><p>The hedge grew.</p>"));
-        addChapter(2, "Chapter Two", two, false, "two.xhtml");
+        chapterTwo = addChapter(2, "Chapter Two", two, false, "two.xhtml");
         JsonObject three = new JsonObject();
         three.addProperty("three.xhtml", xhtml("<h1>Chapter Three</h1><p>Winter ink.</p>"));
         addChapter(3, "Chapter Three", three, true, "three.xhtml");
@@ -78,7 +84,7 @@ public class EpubReaderTest {
                 + "<link rel=\"stylesheet\" type=\"text/css\" href=\"style.css\"/></head><body>" + body + "</body></html>";
     }
 
-    private static void addChapter(int order, String title, JsonObject files, boolean vip, String... spine) {
+    private static JsonObject addChapter(int order, String title, JsonObject files, boolean vip, String... spine) {
         JsonObject chapter = new JsonObject();
         chapter.addProperty("_id", "e001-" + order);
         chapter.addProperty("book", "e001");
@@ -92,6 +98,7 @@ public class EpubReaderTest {
         }
         chapter.add("spine", items);
         TestMyApplication.server.collection("chapters").add(chapter);
+        return chapter;
     }
 
     /** The reader the details screen's read button opens once the chapter is on the device. */
@@ -106,6 +113,20 @@ public class EpubReaderTest {
         CoreReaderActivity reader = Robolectric.buildActivity(CoreReaderActivity.class, started[0]).setup().get();
         await(() -> shown().length() > 0);
         return reader;
+    }
+
+    /** Reads chapter 2 as the test's files make it; the device keeps a chapter's file, so a kept one goes before and after. */
+    private static void readChapterTwo(Callable<?> check) throws Exception {
+        readFromDetails();
+        File kept = PageLoader.chapterFile(EpubCacheManager.getInstance(), 1);
+        kept.delete();
+        try {
+            ((EpubReader) EpubReaderManager.getInstance().getListener()).gotoChapter(1);
+            await(() -> shown().startsWith("Chapter Two"));
+            check.call();
+        } finally {
+            kept.delete();
+        }
     }
 
     private static String shown() {
@@ -247,5 +268,19 @@ public class EpubReaderTest {
         assertEquals(View.VISIBLE, cover.getVisibility());
         touch(page, 100);
         assertEquals(View.GONE, cover.getVisibility());
+    }
+
+    @Test
+    public void aLinkToAFileWhoseNameHasASpaceLeadsThere() throws Exception {
+        chapterTwo.getAsJsonObject("files").addProperty("rows.xhtml", xhtml("<h1>Chapter Two</h1><p><a href=\"hedge%20notes.xhtml#rows\">the rows</a></p>"));
+        chapterTwo.getAsJsonObject("files").addProperty("hedge notes.xhtml", xhtml("<p>Yew and box.</p><h2 id=\"rows\">The rows</h2>"));
+        chapterTwo.getAsJsonArray("spine").set(0, new JsonPrimitive("rows.xhtml"));
+        chapterTwo.getAsJsonArray("spine").add("hedge notes.xhtml");
+        readChapterTwo(() -> {
+            click("the rows");
+            await(() -> shown().contains("The rows"));
+            assertEquals("hedge notes.xhtml", ReaderController.getInstance().bookContent.getCurrentHref().unsafeGet());
+            return null;
+        });
     }
 }
