@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -43,6 +44,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class EpubReaderTest {
 
+    private static final String PICTURE = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAQAAAADCAIAAAA7ljmRAAAAEElEQVR42mM4YWMDRww4OQArRg8Bm3ujgwAAAABJRU5ErkJggg==";
+
     private JsonObject chapterTwo;
 
     /**
@@ -69,7 +72,7 @@ public class EpubReaderTest {
         files.addProperty("notes.xhtml", xhtml(notes.toString()));
         files.addProperty("story.xhtml", xhtml(story.toString()));
         files.addProperty("style.css", "h1 { text-align: center; }");
-        files.addProperty("pic.png", "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAQAAAADCAIAAAA7ljmRAAAAEElEQVR42mM4YWMDRww4OQArRg8Bm3ujgwAAAABJRU5ErkJggg==");
+        files.addProperty("pic.png", PICTURE);
         addChapter(1, "Chapter One", files, false, "story.xhtml", "notes.xhtml");
         JsonObject two = new JsonObject();
         two.addProperty("two.xhtml", xhtml("<h1>Chapter Two</h1><p>The hedge grew.</p>"));
@@ -280,6 +283,18 @@ public class EpubReaderTest {
             click("the rows");
             await(() -> shown().contains("The rows"));
             assertEquals("hedge notes.xhtml", ReaderController.getInstance().bookContent.getCurrentHref().unsafeGet());
+            return null;
+        });
+    }
+
+    @Test
+    public void aPictureWrittenInTheTextShowsAtItsSize() throws Exception {
+        chapterTwo.getAsJsonObject("files").addProperty("hedge.xhtml", xhtml("<h1>Chapter Two</h1><p><img src=\"" + PICTURE + "\"/></p>"));
+        chapterTwo.getAsJsonArray("spine").set(0, new JsonPrimitive("hedge.xhtml"));
+        readChapterTwo(() -> {
+            ImageSpan[] pictures = shownSpans().getSpans(0, shown().length(), ImageSpan.class);
+            assertEquals(1, pictures.length);
+            assertTrue(pictures[0].getDrawable().getBounds().width() > 0);
             return null;
         });
     }
