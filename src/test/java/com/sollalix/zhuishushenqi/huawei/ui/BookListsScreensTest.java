@@ -87,6 +87,15 @@ public class BookListsScreensTest {
     }
 
     @Test
+    public void theMaleLabelRowReusedForTheFemaleSectionShowsTheFemaleTitle() throws Exception {
+        BookRankListActivity rankings = start(BookRankListActivity.class, pageJump("排行榜", "c-rank", "", ""));
+        ListView list = (ListView) rankings.findViewById(R.id.book_rank_list);
+        await(() -> list.getCount() == 7);
+        View maleLabel = list.getAdapter().getView(0, null, list);
+        assertEquals("女生", ((TextView) list.getAdapter().getView(4, maleLabel, list)).getText().toString());
+    }
+
+    @Test
     public void foldedRankingsOpenUnderTheirRowAndAnEmptyRankingShowsTheEmptyView() throws Exception {
         BookRankListActivity rankings = start(BookRankListActivity.class, pageJump("排行榜", "c-rank", "", ""));
         ListView list = (ListView) rankings.findViewById(R.id.book_rank_list);
