@@ -93,4 +93,19 @@ public class AddAnswerTest {
         assertEquals(88, shadowOf(books).getResultCode());
         assertEquals("b003", ((AddBookItem) shadowOf(books).getResultIntent().getSerializableExtra("bookItem")).getId());
     }
+
+    @Test
+    public void anAuthorsNameSearchedForShowsTheAuthorAboveTheResults() throws Exception {
+        AddBookActivity books = Robolectric.buildActivity(AddBookActivity.class).setup().get();
+        books.findViewById(R.id.add_book_search).performClick();
+        AddBookSearchActivity search = Robolectric.buildActivity(AddBookSearchActivity.class, shadowOf(books).getNextStartedActivity()).setup().get();
+        SearchEditText input = (SearchEditText) search.getSupportActionBar().getCustomView().findViewById(R.id.search_input_edit);
+        input.setText("Lu Qing");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView results = (ListView) search.findViewById(R.id.search_list);
+        await(() -> results.getHeaderViewsCount() == 1);
+        android.view.View header = ReflectionHelpers.getField(search, "resultHeader");
+        assertEquals(android.view.View.VISIBLE, header.findViewById(R.id.ll_search_tag).getVisibility());
+        assertEquals("Lu Qing", ((android.widget.TextView) header.findViewById(R.id.tv_search_key_tag)).getText().toString());
+    }
 }
