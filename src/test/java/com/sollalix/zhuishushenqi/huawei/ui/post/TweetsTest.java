@@ -118,4 +118,18 @@ public class TweetsTest {
         await(() -> mine.tweets.size() == 1);
         assertTrue(!server.collection("tweets").toString().contains("\"_id\":\"t02\""));
     }
+
+    @Test
+    public void aRowReusedAfterARetweetCanRetweetTheTweetItShowsNext() throws Exception {
+        signInAs("u1001");
+        TweetTabActivity tweets = openTweets();
+        TweetPageFragment hot = page(tweets, 1);
+        await(() -> hot.tweets.size() == 3);
+        java.util.List<String> ids = java.util.Arrays.asList(tweetIds(hot).split(" "));
+        View reused = row(hot.listView, hot.listView.getHeaderViewsCount() + ids.indexOf("t03"));
+        reused.findViewById(R.id.tweet_retweet).performClick();
+        await(() -> server.collection("tweets").toString().contains("\"ref\":\"t03\""));
+        View next = hot.listView.getAdapter().getView(hot.listView.getHeaderViewsCount() + ids.indexOf("t01"), reused, hot.listView);
+        assertTrue(next.findViewById(R.id.tweet_retweet).isEnabled());
+    }
 }
