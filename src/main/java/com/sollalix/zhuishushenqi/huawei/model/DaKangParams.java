@@ -34,10 +34,9 @@ public class DaKangParams {
     private String aid; // 安卓ID
 
     public DaKangParams(Activity context, String cua, String cori) {
-        // Only a null result falls back to the IP from UserSession. Any other value, including an
-        // empty string, is kept as is.
+        // A null or empty result falls back to the IP from UserSession.
         String cip = c.f(context, "dakang_ad_cip", "");
-        this.cip = cip == null ? UserSession.getIpAddress(MyApplication.getInstance()) : cip;
+        this.cip = cip == null || cip.isEmpty() ? UserSession.getIpAddress(MyApplication.getInstance()) : cip;
         this.cua = cua;
 
         this.vos = UserSession.getOsVersion();
