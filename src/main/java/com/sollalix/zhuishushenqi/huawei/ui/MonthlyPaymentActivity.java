@@ -356,7 +356,7 @@ public class MonthlyPaymentActivity extends BaseActivity implements View.OnClick
             }
         }
 
-        private static UserAttribute fetchUserAttribute(String... param) {
+        private UserAttribute fetchUserAttribute(String... param) {
             UserAttribute userAttribute = null;
             try {
                 ApiClient.init();
