@@ -16,6 +16,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
+import com.sollalix.zhuishushenqi.huawei.api.ApiService;
+import com.sollalix.zhuishushenqi.huawei.api.RootUrlPool;
 import com.sollalix.zhuishushenqi.huawei.reader.random.ReaderRandomActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.FunMemeActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.MhdListActivity;
@@ -87,6 +90,28 @@ public class FunExtrasTest {
         Intent opened = Shadows.shadowOf(meme).getNextStartedActivity();
         assertEquals("com.memezhibo.android.activity.LiveActivity", opened.getComponent().getClassName());
         assertEquals(1001L, opened.getLongExtra("room_id", 0));
+    }
+
+    @Test
+    public void aMemePageThatFailedIsAskedForAgainWhenTheErrorIsTapped() throws Exception {
+        Intent open = tap("么么直播");
+        java.util.List<String> hosts = new java.util.ArrayList<String>();
+        hosts.add(android.net.Uri.parse(ApiService.getApiHost()).getHost());
+        for (String url : RootUrlPool.rootUrls) {
+            hosts.add(android.net.Uri.parse(url).getHost());
+        }
+        for (String host : hosts) {
+            TestMyApplication.server.setHostDown(host, true);
+        }
+        FunMemeActivity meme = Robolectric.buildActivity(FunMemeActivity.class, open).setup().get();
+        View error = meme.findViewById(R.id.common_list_error);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        for (String host : hosts) {
+            TestMyApplication.server.setHostDown(host, false);
+        }
+        error.performClick();
+        GridView grid = (GridView) meme.findViewById(R.id.meme_grid_view);
+        await(() -> grid.getCount() == 3);
     }
 
     @Test
