@@ -255,4 +255,16 @@ public class GameCentreTest {
         GameDetailActivity keptPage = start(GameDetailActivity.class, nextStarted());
         assertEquals("Ferry Run", ((TextView) keptPage.findViewById(R.id.game_name)).getText().toString());
     }
+
+    @Test
+    public void microGamesShowWhenNoGameIsPromoted() throws Exception {
+        for (com.google.gson.JsonElement layout : server.collection("gamelayouts")) {
+            if ("micro".equals(layout.getAsJsonObject().get("_id").getAsString())) {
+                layout.getAsJsonObject().add("promotions", new com.google.gson.JsonArray());
+            }
+        }
+        ListView micro = (ListView) tab(gameCentre(), 3).findViewById(R.id.game_list);
+        await(() -> micro.getCount() == 5);
+        assertEquals("Ferry Run", text(row(micro, 4), R.id.game_name));
+    }
 }
