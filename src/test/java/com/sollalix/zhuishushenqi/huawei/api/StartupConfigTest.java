@@ -55,6 +55,22 @@ public class StartupConfigTest {
         await(() -> "7".equals(storedParam("ad_splash_count_down_time")));
     }
 
+    @Test
+    public void onlineParamsThatFailedToComeAreAskedForAgain() throws Exception {
+        await(() -> "3".equals(storedParam("ad_splash_count_down_time")));
+        awaitOnlineConfig();
+        server.document("params").addProperty("ad_splash_count_down_time", "7");
+        ApiService.setDefaultApi("http://api073nwc.novelreader.example");
+        server.setHostDown("api073nwc.novelreader.example", true);
+        OnlineParamsTask.lastSyncTime = String.valueOf(System.currentTimeMillis() - AppConstants.ONLINE_PARAMS_EXPIRE_TIME - 1000);
+        AnalyticsTracker.ensureConfigLoaded(app);
+        await(() -> !ApiService.getApiHost().contains("api073nwc"));
+        await(() -> {
+            AnalyticsTracker.ensureConfigLoaded(app);
+            return "7".equals(storedParam("ad_splash_count_down_time"));
+        });
+    }
+
     /** The host pool as it is now (request threads replace it). */
     private static java.util.List<String> pool() {
         return java.util.Arrays.asList(RootUrlPool.rootUrls.toArray(new String[0]));
