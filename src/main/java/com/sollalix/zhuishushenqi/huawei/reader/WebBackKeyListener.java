@@ -14,7 +14,9 @@ final class WebBackKeyListener implements View.OnKeyListener {
 			KeyEvent paramKeyEvent) {
 		if (paramInt == 4) {
 			if (fragment.webView.canGoBack()) {
-				fragment.webView.goBack();
+				if (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+					fragment.webView.goBack();
+				}
 				return true;
 			}
 		}

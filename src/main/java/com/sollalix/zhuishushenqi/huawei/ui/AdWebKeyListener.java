@@ -18,7 +18,10 @@ final class AdWebKeyListener
         boolean bool;
         if ((paramInt == 4) && (this.activity.webView.canGoBack()))
         {
-            this.activity.webView.goBack();
+            if (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN)
+            {
+                this.activity.webView.goBack();
+            }
             bool = true;
         }
         else

@@ -15,7 +15,9 @@ final class BackKeyListener implements View.OnKeyListener {
         if (keyCode != 4 || !this.activity.webView.canGoBack()) {
             return false;
         }
-        this.activity.webView.goBack();
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            this.activity.webView.goBack();
+        }
         return true;
     }
 }
