@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.google.gson.JsonPrimitive;
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
@@ -72,9 +73,10 @@ public final class OnlineParamsTask
                     StringBuilder builder = new StringBuilder();
                     int i = 0;
                     for (; i < list.size(); i++) {
-                        // Double quotes are removed from each element. For example, ["\"a\"", "b"]
-                        // is stored as a|b.
-                        builder.append(list.get(i).toString().replaceAll("\"", ""));
+                        // Each element gives its plain value. For example, ["a", "b"] is stored
+                        // as a|b.
+                        builder.append(list.get(i) instanceof JsonPrimitive ? ((JsonPrimitive) list.get(i)).getAsString()
+                                : list.get(i).toString().replaceAll("\"", ""));
                         if (i < list.size() - 1) {
                             builder.append("|");
                         }
