@@ -115,6 +115,19 @@ public class WebPagesTest {
     }
 
     @Test
+    public void oneBackKeyPressOnTheBookCityPageGoesBackOnePage() {
+        signInAs("u1001");
+        H5BaseWebViewActivity page = openDiscoverEntry("书城");
+        web(page).setCanGoBack(true);
+        View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(page.webView, "mListenerInfo"), "mOnKeyListener");
+        // a press is the key's down, then its up
+        keys.onKey(page.webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        keys.onKey(page.webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, web(page).getGoBackInvocations());
+        UserSession.setAccount(null);
+    }
+
+    @Test
     public void pageLoadedWithoutNetworkShowsTheErrorAndItsTapLoadsAgain() {
         UserSession.setAccount(null);
         H5BaseWebViewActivity page = openDiscoverEntry("分类");
