@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.R;
+import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
+import com.sollalix.zhuishushenqi.huawei.api.RootUrlPool;
 import com.sollalix.zhuishushenqi.huawei.event.CodeTestActivity;
 import com.sollalix.zhuishushenqi.huawei.model.BookSummary;
 import com.sollalix.zhuishushenqi.huawei.ui.AuthorBooksActivity;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
@@ -180,6 +184,17 @@ public class SearchScreenTest {
         Intent again = nextStarted();
         assertEquals(NewSearchActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("Zhao Wen", again.getStringExtra("searchKeyword"));
+    }
+
+    @Test
+    public void moreHotWordsThatCannotBeHadHideTheLoadingBar() throws Exception {
+        for (String host : RootUrlPool.rootUrls.toArray(new String[0])) {
+            TestMyApplication.server.setHostDown(Uri.parse(host).getHost(), true);
+        }
+        NewSearchHotwordActivity more = Robolectric.buildActivity(NewSearchHotwordActivity.class).setup().get();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(View.GONE, more.findViewById(R.id.pb_loading).getVisibility());
+        assertEquals(null, ((ListView) more.findViewById(R.id.read_history_list)).getAdapter());
     }
 
     @Test
