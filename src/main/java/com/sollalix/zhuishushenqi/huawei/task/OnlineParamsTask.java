@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.google.gson.JsonPrimitive;
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.api.ApiClient;
@@ -21,7 +22,7 @@ public final class OnlineParamsTask
     public static String lastSyncTime = null;
     /**
      * loading and instance keep start() from launching a second fetch while one is held. Both are
-     * cleared only after a successful commit.
+     * cleared after a successful commit or a failed fetch.
      */
     private static boolean loading = false;
     private static OnlineParamsTask instance = null;
@@ -72,9 +73,10 @@ public final class OnlineParamsTask
                     StringBuilder builder = new StringBuilder();
                     int i = 0;
                     for (; i < list.size(); i++) {
-                        // Double quotes are removed from each element. For example, ["\"a\"", "b"]
-                        // is stored as a|b.
-                        builder.append(list.get(i).toString().replaceAll("\"", ""));
+                        // Each element gives its plain value. For example, ["a", "b"] is stored
+                        // as a|b.
+                        builder.append(list.get(i) instanceof JsonPrimitive ? ((JsonPrimitive) list.get(i)).getAsString()
+                                : list.get(i).toString().replaceAll("\"", ""));
                         if (i < list.size() - 1) {
                             builder.append("|");
                         }
@@ -101,6 +103,9 @@ public final class OnlineParamsTask
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            instance = null;
+            loading = false;
         }
     }
 
@@ -110,9 +115,8 @@ public final class OnlineParamsTask
             return ApiClient.getApi().getOnlineParams();
         } catch (Exception e) {
             e.printStackTrace();
-            // loading is cleared on failure. onPostExecute then gets null and leaves the
+            // onPostExecute then gets null, clears loading and instance, and leaves the
             // preferences unchanged.
-            loading = false;
         }
         return null;
     }
