@@ -13,7 +13,7 @@ final class AddBookClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-        // Clear button for the search field, delegated to AddBookSearchActivity.clearSearchInput.
+        // Clear-history button of the search screen, delegated to AddBookSearchActivity.clearSearchHistory.
         owner.clearSearchHistory();
     }
 }

@@ -3,8 +3,8 @@ package com.sollalix.zhuishushenqi.huawei.newbookhelp;
 import android.view.View;
 
 /**
- * Clear button for the search field; the work is done by
- * NewBookHelpSearchActivity.clearSearchText.
+ * Clear-history button of the search screen; the work is done by
+ * NewBookHelpSearchActivity.clearHistory.
  */
 final class ClearSearchClickListener implements View.OnClickListener {
 
