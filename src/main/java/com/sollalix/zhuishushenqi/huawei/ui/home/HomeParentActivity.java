@@ -54,7 +54,7 @@ public class HomeParentActivity extends BaseActivity {
             // The notice dialog shows only for a server error, and never on a finishing activity.
             if ((localSollalixOnlineConfig != null) && (localSollalixOnlineConfig.isServerError())) {
                 if (!this.activity.isFinishing()) {
-                    new android.support.v7.app.e.a_2(this.activity).a((CharSequence) "通知").b(localSollalixOnlineConfig.getServerError()).a("确定", null).c();
+                    new android.support.v7.app.AlertDialog.Builder(this.activity).setTitle("通知").setMessage(localSollalixOnlineConfig.getServerError()).setPositiveButton("确定", null).show();
                 }
             }
         }

@@ -265,10 +265,10 @@ public class UserInfoActivity extends BaseActivity
             }
             ((ClipboardManager) activity.getSystemService("clipboard"))
                     .setPrimaryClip(ClipData.newPlainText("simple text", buffer.toString()));
-            android.support.v7.app.e.a_2 builder = new android.support.v7.app.e.a_2(activity);
-            builder.b("版本信息已复制\n反馈软件问题时，请粘贴后发给客服\n\n" + buffer.toString());
-            builder.a("OK", null);
-            builder.c();
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+            builder.setMessage("版本信息已复制\n反馈软件问题时，请粘贴后发给客服\n\n" + buffer.toString());
+            builder.setPositiveButton("OK", null);
+            builder.show();
         }
         catch (Exception localException)
         {
