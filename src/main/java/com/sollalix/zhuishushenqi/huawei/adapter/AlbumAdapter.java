@@ -118,7 +118,7 @@ public final class AlbumAdapter extends BaseAdapter
       // section headers at positions 0, 4 and 8
       if (paramInt == 0)
       {
-        localAudioClickViewHolder.divider.setVisibility(8);
+        localAudioClickViewHolder.divider.setVisibility(View.GONE);
         if (Build.VERSION.SDK_INT >= 16)
           localAudioClickViewHolder.icon.setBackground(this.resources.getDrawable(R.drawable.audio_book_zuixin));
         else
@@ -127,7 +127,7 @@ public final class AlbumAdapter extends BaseAdapter
       }
       if (paramInt == 4)
       {
-        localAudioClickViewHolder.divider.setVisibility(0);
+        localAudioClickViewHolder.divider.setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT >= 16)
           localAudioClickViewHolder.icon.setBackground(this.resources.getDrawable(R.drawable.audio_book_zuire));
         else
@@ -136,7 +136,7 @@ public final class AlbumAdapter extends BaseAdapter
       }
       if (paramInt == 8)
       {
-        localAudioClickViewHolder.divider.setVisibility(0);
+        localAudioClickViewHolder.divider.setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT >= 16)
           localAudioClickViewHolder.icon.setBackground(this.resources.getDrawable(R.drawable.audio_book_jingdian));
         else

@@ -65,17 +65,17 @@ public final class BookHelpAdapter extends BaseListAdapter {
 
 		setText(5, String.valueOf(summary.getCommentCount()));
 		// Slot 6 shows either a gender icon or a role badge, chosen by the config flag. Gender
-		// levels are 2 male, 3 female and 4 for anything else; visibility 0 is VISIBLE.
+		// levels are 2 male, 3 female and 4 for anything else.
 		if (this.genderIconEnabled) {
 			String str2 = author.getGender();
 			if ("male".equals(str2)) {
-				findView(6, ImageView.class).setVisibility(0);
+				findView(6, ImageView.class).setVisibility(View.VISIBLE);
 				findView(6, ImageView.class).setImageLevel(2);
 			} else if ("female".equals(str2)) {
-				findView(6, ImageView.class).setVisibility(0);
+				findView(6, ImageView.class).setVisibility(View.VISIBLE);
 				findView(6, ImageView.class).setImageLevel(3);
 			} else {
-				findView(6, ImageView.class).setVisibility(0);
+				findView(6, ImageView.class).setVisibility(View.VISIBLE);
 				findView(6, ImageView.class).setImageLevel(4);
 			}
 		} else {

@@ -84,33 +84,33 @@ public final class FontAdapter extends BaseAdapter {
 
     /**
      * Shows exactly one control for each known state: 1 shows the download button, 2 the start
-     * button, 3 the progress bar and 4 the "using" button. 0 is View.VISIBLE and 8 is View.GONE.
+     * button, 3 the progress bar and 4 the "using" button.
      */
     static void applyState(FontViewHolder holder, int state) {
         switch (state) {
             case 1:
-                holder.startButton.setVisibility(8);
-                holder.downButton.setVisibility(0);
-                holder.usingButton.setVisibility(8);
-                holder.progressBar.setVisibility(8);
+                holder.startButton.setVisibility(View.GONE);
+                holder.downButton.setVisibility(View.VISIBLE);
+                holder.usingButton.setVisibility(View.GONE);
+                holder.progressBar.setVisibility(View.GONE);
                 return;
             case 2:
-                holder.startButton.setVisibility(0);
-                holder.downButton.setVisibility(8);
-                holder.usingButton.setVisibility(8);
-                holder.progressBar.setVisibility(8);
+                holder.startButton.setVisibility(View.VISIBLE);
+                holder.downButton.setVisibility(View.GONE);
+                holder.usingButton.setVisibility(View.GONE);
+                holder.progressBar.setVisibility(View.GONE);
                 return;
             case 3:
-                holder.startButton.setVisibility(8);
-                holder.downButton.setVisibility(8);
-                holder.usingButton.setVisibility(8);
-                holder.progressBar.setVisibility(0);
+                holder.startButton.setVisibility(View.GONE);
+                holder.downButton.setVisibility(View.GONE);
+                holder.usingButton.setVisibility(View.GONE);
+                holder.progressBar.setVisibility(View.VISIBLE);
                 return;
             case 4:
-                holder.startButton.setVisibility(8);
-                holder.downButton.setVisibility(8);
-                holder.usingButton.setVisibility(0);
-                holder.progressBar.setVisibility(8);
+                holder.startButton.setVisibility(View.GONE);
+                holder.downButton.setVisibility(View.GONE);
+                holder.usingButton.setVisibility(View.VISIBLE);
+                holder.progressBar.setVisibility(View.GONE);
                 return;
             // Any other state leaves visibility untouched, so a recycled row keeps whatever its
             // previous item showed.

@@ -79,12 +79,12 @@ public final class TopicGridAdapter extends BaseAdapter {
         // so recycled cells are reset.
         if ("girl".equals(((HomeTopicBean) this.topics.get(index)).block)) {
             if (((HomeTopicBean) this.topics.get(index)).isMale()) {
-                holder.lock.setVisibility(0);
+                holder.lock.setVisibility(View.VISIBLE);
             } else {
-                holder.lock.setVisibility(8);
+                holder.lock.setVisibility(View.GONE);
             }
         } else {
-            holder.lock.setVisibility(8);
+            holder.lock.setVisibility(View.GONE);
         }
         return view;
     }

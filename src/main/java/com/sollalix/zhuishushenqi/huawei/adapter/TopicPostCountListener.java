@@ -1,5 +1,6 @@
 package com.sollalix.zhuishushenqi.huawei.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.sollalix.zhuishushenqi.huawei.db.BookTopicEnterRecord;
@@ -26,11 +27,11 @@ final class TopicPostCountListener implements BookCountUtil.BadgeCountListener {
             // zero or fewer hides the badge.
             int newCount = count - BookTopicEnterRecord.get(id).getVisitCount();
             if (newCount > 0) {
-                this.view.setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
                 this.view.setText(String.valueOf(newCount));
                 return;
             }
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
         }
     }
 }

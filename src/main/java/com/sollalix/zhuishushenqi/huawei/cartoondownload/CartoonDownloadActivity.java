@@ -228,12 +228,9 @@ public class CartoonDownloadActivity extends BaseActivity implements View.OnClic
         activity.showMyDownloadTab(hideEmpty);
     }
 
-    /**
-     * 0 is View.VISIBLE and 8 is View.GONE.
-     */
     static void showLoading(CartoonDownloadActivity activity) {
-        activity.loadingView.setVisibility(0);
-        activity.downloadButtonLayout.setVisibility(8);
+        activity.loadingView.setVisibility(View.VISIBLE);
+        activity.downloadButtonLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -425,10 +422,10 @@ public class CartoonDownloadActivity extends BaseActivity implements View.OnClic
     void showMyDownloadTab(boolean hideEmpty) {
         this.addDownloadLine.setBackgroundColor(getResources().getColor(R.color.bg_gray));
         this.myDownloadLine.setBackgroundColor(getResources().getColor(R.color.btn_bg_red_zs));
-        this.myDownloadGrid.setVisibility(0);
-        this.allChapterGrid.setVisibility(8);
+        this.myDownloadGrid.setVisibility(View.VISIBLE);
+        this.allChapterGrid.setVisibility(View.GONE);
         if (pendingChapters.size() <= 0) {
-            this.emptyLayout.setVisibility(0);
+            this.emptyLayout.setVisibility(View.VISIBLE);
         } else {
             hideEmptyView();
         }
@@ -491,11 +488,11 @@ public class CartoonDownloadActivity extends BaseActivity implements View.OnClic
     }
 
     final void showContent() {
-        this.loadingView.setVisibility(8);
-        this.downloadButtonLayout.setVisibility(0);
+        this.loadingView.setVisibility(View.GONE);
+        this.downloadButtonLayout.setVisibility(View.VISIBLE);
     }
 
     final void hideEmptyView() {
-        this.emptyLayout.setVisibility(8);
+        this.emptyLayout.setVisibility(View.GONE);
     }
 }

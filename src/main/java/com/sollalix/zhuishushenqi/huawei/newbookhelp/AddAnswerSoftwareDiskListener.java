@@ -1,5 +1,6 @@
 package com.sollalix.zhuishushenqi.huawei.newbookhelp;
 
+import android.view.View;
 import com.sollalix.zhuishushenqi.huawei.util.KeyboardWatcher;
 import com.sollalix.zhuishushenqi.huawei.util.LogUtil;
 
@@ -11,14 +12,14 @@ final class AddAnswerSoftwareDiskListener implements KeyboardWatcher.KeyboardVis
 	@Override
 	public final void onKeyboardShown() {
 		LogUtil.error("Morgan", "软件盘打开");
-		// 0 is VISIBLE: the book container shows only while the soft keyboard is up.
-		this.activity.bookContainer.setVisibility(0);
+		// The book container shows only while the soft keyboard is up.
+		this.activity.bookContainer.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public final void onKeyboardHidden() {
 		LogUtil.error("Morgan", "软件盘关闭");
-		// 8 is GONE, so the container disappears again when the keyboard closes.
-		this.activity.bookContainer.setVisibility(8);
+		// The container disappears again when the keyboard closes.
+		this.activity.bookContainer.setVisibility(View.GONE);
 	}
 }

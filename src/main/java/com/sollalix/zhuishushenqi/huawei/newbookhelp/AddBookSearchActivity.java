@@ -169,9 +169,9 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     this.tagLayout.setOnClickListener(this);
     this.tagLayout2.setOnClickListener(this);
     this.tagLayout3.setOnClickListener(this);
-    // Monthly search hides the arrow (8 is View.GONE).
+    // Monthly search hides the arrow.
     if (this.monthSearch)
-      this.showArrow.setVisibility(8);
+      this.showArrow.setVisibility(View.GONE);
     setCustomActionBar(localView1);
     AddBookSearchActivity.SearchPromptAdapter localSearchPromptAdapter = new AddBookSearchActivity.SearchPromptAdapter();
     this.searchPromptList = ((SearchFixListView)findViewById(R.id.search_prompt_list));
@@ -235,7 +235,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     }
     else
     {
-      this.focusView.setVisibility(0);
+      this.focusView.setVisibility(View.VISIBLE);
       // 21 is SOFT_INPUT_STATE_ALWAYS_VISIBLE combined with SOFT_INPUT_ADJUST_RESIZE. It opens the
       // keyboard and resizes the layout around it.
       getWindow().setSoftInputMode(21);
@@ -251,7 +251,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     if ((com.arcsoft.hpay100.b.c.l(AppConstants.cacheDir, "search_hotword.txt") != null) && (com.arcsoft.hpay100.b.c.a((Context)this, "search_hot_words_date", 0) != 0))
     {
       List localList = (List)com.arcsoft.hpay100.b.c.l(AppConstants.cacheDir, "search_hotword.txt");
-      this.hotKeywordContainer.setVisibility(8);
+      this.hotKeywordContainer.setVisibility(View.GONE);
       this.hotFlowView.setWords(localList);
       this.hotFlowView.setOnItemClickListener(new WordFlowListener(this));
       this.changeButton.setOnClickListener(new AddBookRefreshClickListener(this));
@@ -267,7 +267,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     if ((com.arcsoft.hpay100.b.c.l(AppConstants.hotCacheDir, "hot_search_hotword.txt") != null) && (com.arcsoft.hpay100.b.c.a((Context)this, "new_search_hot_words_date", 0) != 0))
     {
       List localList1 = (List)com.arcsoft.hpay100.b.c.l(AppConstants.hotCacheDir, "hot_search_hotword.txt");
-      this.newHotKeywordContainer.setVisibility(8);
+      this.newHotKeywordContainer.setVisibility(View.GONE);
       this.newHotFlowView.setWords(localList1);
       this.newHotFlowView.setOnItemClickListener(new FlowTextListener(this));
     }
@@ -281,29 +281,29 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     if (this.intentKeyword != null)
       searchWord(this.intentKeyword);
     if (this.monthSearch)
-      this.hotKeywordContainer.setVisibility(8);
+      this.hotKeywordContainer.setVisibility(View.GONE);
   }
 
   // Enables the clear button when a search is done and hides or shows the hot word panel
   void updateInputState(boolean paramBoolean)
   {
-    // The clean button is visible (0) only while the input also has focus. Otherwise it is
-    // INVISIBLE (4), which keeps its layout space.
+    // The clean button is visible only while the input also has focus. Otherwise it is
+    // INVISIBLE, which keeps its layout space.
     this.searchInputClean.setEnabled(paramBoolean);
-    this.searchInputClean.setVisibility((paramBoolean && this.searchInput.isFocused()) ? 0 : 4);
+    this.searchInputClean.setVisibility((paramBoolean && this.searchInput.isFocused()) ? View.VISIBLE : View.INVISIBLE);
     if (this.selectWordLayout != null)
     {
       if (paramBoolean)
       {
-        this.selectWordLayout.setVisibility(8);
+        this.selectWordLayout.setVisibility(View.GONE);
       }
       else
       {
         // Once any search has run, the hot word panel stays hidden. The prompt list is always
         // closed when this is called with false.
         if (!this.searched)
-          this.selectWordLayout.setVisibility(0);
-        this.searchPromptList.setVisibility(8);
+          this.selectWordLayout.setVisibility(View.VISIBLE);
+        this.searchPromptList.setVisibility(View.GONE);
       }
     }
   }
@@ -348,7 +348,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
    */
   void searchWord(String paramString)
   {
-    this.selectWordLayout.setVisibility(8);
+    this.selectWordLayout.setVisibility(View.GONE);
     this.searchInput.setTextByCode(paramString);
     doSearch(false);
   }
@@ -359,7 +359,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
    */
   void doSearch(boolean paramBoolean)
   {
-    this.searchPromptList.setVisibility(8);
+    this.searchPromptList.setVisibility(View.GONE);
     this.keyword = this.searchInput.getText().toString().trim().replace("%", "");
     // If c.b returns an intent for this keyword, that screen opens instead. Then no history entry
     // is made and no search runs.
@@ -511,12 +511,12 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
       if (paramBoolean)
       {
         this.monthlyMode = true;
-        this.hotKeywordContainer.setVisibility(8);
+        this.hotKeywordContainer.setVisibility(View.GONE);
       }
       else
       {
         this.monthlyMode = false;
-        this.hotKeywordContainer.setVisibility(8);
+        this.hotKeywordContainer.setVisibility(View.GONE);
       }
       if (this.keyword != null)
         new AddBookSearchActivity.SearchResultTask().start(new String[] { this.keyword });
@@ -533,7 +533,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
    */
   final void hideInput()
   {
-    this.focusView.setVisibility(8);
+    this.focusView.setVisibility(View.GONE);
     this.searchInput.clearFocus();
     if (this.inputMethodManager == null)
       this.inputMethodManager = ((InputMethodManager)getSystemService("input_method"));
@@ -550,39 +550,39 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     switch (paramInt)
     {
     case 0:
-      this.loadingView.setVisibility(0);
-      this.emptyLayout.setVisibility(8);
-      this.searchList.setVisibility(8);
+      this.loadingView.setVisibility(View.VISIBLE);
+      this.emptyLayout.setVisibility(View.GONE);
+      this.searchList.setVisibility(View.GONE);
       return;
     case 1:
-      this.loadingView.setVisibility(8);
-      this.emptyLayout.setVisibility(8);
-      this.searchList.setVisibility(0);
+      this.loadingView.setVisibility(View.GONE);
+      this.emptyLayout.setVisibility(View.GONE);
+      this.searchList.setVisibility(View.VISIBLE);
       if (this.keyword == null)
         return;
       new AddBookSearchActivity.SuggestCompleteTask().start(new String[] { this.keyword });
       return;
     case 2:
-      this.loadingView.setVisibility(8);
-      this.emptyLayout.setVisibility(8);
-      this.searchList.setVisibility(8);
+      this.loadingView.setVisibility(View.GONE);
+      this.emptyLayout.setVisibility(View.GONE);
+      this.searchList.setVisibility(View.GONE);
       return;
     case 3:
-      this.loadingView.setVisibility(8);
-      this.emptyLayout.setVisibility(0);
+      this.loadingView.setVisibility(View.GONE);
+      this.emptyLayout.setVisibility(View.VISIBLE);
       // The monthly no-result layout is used when the screen was opened for monthly search or
       // switched to monthly mode.
       if ((!this.monthSearch) && (!this.monthlyMode))
       {
-        this.monthlyNoResult.setVisibility(8);
-        this.allNoResult.setVisibility(0);
+        this.monthlyNoResult.setVisibility(View.GONE);
+        this.allNoResult.setVisibility(View.VISIBLE);
       }
       else
       {
-        this.monthlyNoResult.setVisibility(0);
-        this.allNoResult.setVisibility(8);
+        this.monthlyNoResult.setVisibility(View.VISIBLE);
+        this.allNoResult.setVisibility(View.GONE);
       }
-      this.searchList.setVisibility(8);
+      this.searchList.setVisibility(View.GONE);
       return;
     default:
       return;
@@ -592,9 +592,9 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
   public void onBackPressed()
   {
     // The first back press only closes an open prompt list.
-    if (this.searchPromptList.getVisibility() == 0)
+    if (this.searchPromptList.getVisibility() == View.VISIBLE)
     {
-      this.searchPromptList.setVisibility(8);
+      this.searchPromptList.setVisibility(View.GONE);
       return;
     }
     super.onBackPressed();
@@ -650,10 +650,10 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
           if (paramInt < this.suggestions.size())
           {
             // Drawing any suggestion hides the empty-result layout behind the prompt list.
-            AddBookSearchActivity.this.emptyLayout.setVisibility(8);
+            AddBookSearchActivity.this.emptyLayout.setVisibility(View.GONE);
             localViewHolder.label.setText((CharSequence)this.suggestions.get(paramInt));
-            localViewHolder.searchTag.setVisibility(8);
-            localViewHolder.leftSearchGenderTag.setVisibility(8);
+            localViewHolder.searchTag.setVisibility(View.GONE);
+            localViewHolder.leftSearchGenderTag.setVisibility(View.GONE);
           }
         }
         catch (Exception localException)
@@ -679,7 +679,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     {
       try
       {
-        AddBookSearchActivity.this.searchPromptList.setVisibility(8);
+        AddBookSearchActivity.this.searchPromptList.setVisibility(View.GONE);
         if ((paramInt >= 0) && (paramInt < this.suggestions.size()))
         {
           String str = (String)this.suggestions.get(paramInt);
@@ -759,7 +759,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
             else
               AddBookSearchActivity.SearchPromptAdapter.this.notifyDataSetChanged();
             // The list is shown only when there is something to show.
-            AddBookSearchActivity.this.searchPromptList.setVisibility(AddBookSearchActivity.SearchPromptAdapter.this.suggestions.isEmpty() ? 8 : 0);
+            AddBookSearchActivity.this.searchPromptList.setVisibility(AddBookSearchActivity.SearchPromptAdapter.this.suggestions.isEmpty() ? View.GONE : View.VISIBLE);
           }
         }
       }
@@ -886,7 +886,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
             localArrayList.add(localWord1);
           }
           com.arcsoft.hpay100.b.c.a((Object)localArrayList, AppConstants.cacheDir, "search_hotword.txt");
-          AddBookSearchActivity.this.hotKeywordContainer.setVisibility(8);
+          AddBookSearchActivity.this.hotKeywordContainer.setVisibility(View.GONE);
           AddBookSearchActivity.this.hotFlowView.setHotWords(localHotKeywordResult.getNewHotWords());
           AddBookSearchActivity.this.hotFlowView.setOnItemClickListener(new NestedWordFlowListener(this));
           AddBookSearchActivity.this.changeButton.setOnClickListener(new NestedRefreshClickListener(this));
@@ -1126,7 +1126,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
         {
           try
           {
-            AddBookSearchActivity.this.emptyLayout.setVisibility(8);
+            AddBookSearchActivity.this.emptyLayout.setVisibility(View.GONE);
             AddBookSearchActivity.this.resultAdapter.setData(paramList);
           }
           catch (Exception localException)
@@ -1192,7 +1192,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
           localArrayList.add(localWord);
         }
         com.arcsoft.hpay100.b.c.a((Object)localArrayList, AppConstants.hotCacheDir, "hot_search_hotword.txt");
-        AddBookSearchActivity.this.newHotKeywordContainer.setVisibility(8);
+        AddBookSearchActivity.this.newHotKeywordContainer.setVisibility(View.GONE);
         AddBookSearchActivity.this.newHotFlowView.setWords(arrayOfString);
         AddBookSearchActivity.this.newHotFlowView.setOnItemClickListener(new NestedFlowTextListener(this));
         return;

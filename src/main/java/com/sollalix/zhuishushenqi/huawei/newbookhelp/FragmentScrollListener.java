@@ -2,6 +2,7 @@ package com.sollalix.zhuishushenqi.huawei.newbookhelp;
 
 import android.os.AsyncTask;
 
+import android.view.View;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 import com.sollalix.zhuishushenqi.huawei.view.stickheaderlayout.PlaceHoderHeaderLayout;
 
@@ -16,7 +17,7 @@ final class FragmentScrollListener implements PlaceHoderHeaderLayout.ScrollState
 		// All of these must hold: end reached, state 0, refresh finished, hasMore set, and no
 		// load-more in flight.
 		if((this.fragment.pageSize==this.fragment.pageIndex)&&(i==0)&&(UserSession.isFinished(this.fragment.refreshTask))&&(this.fragment.hasMore)&&((this.fragment.loadMoreTask==null)||(this.fragment.loadMoreTask.getStatus()==AsyncTask.Status.FINISHED))){
-			this.fragment.loadingFooter.setVisibility(0);	
+			this.fragment.loadingFooter.setVisibility(View.VISIBLE);	
 			if((!UserSession.isFinished(this.fragment.refreshTask)))
 				this.fragment.refreshTask.cancel(true);
 			this.fragment.loadMoreTask=this.fragment.new LoadMoreTask((byte)0);

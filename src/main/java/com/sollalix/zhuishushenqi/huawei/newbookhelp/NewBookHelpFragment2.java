@@ -91,14 +91,14 @@ public class NewBookHelpFragment2 extends StickHeaderBaseFragment {
 	}
 
 	static void showList(NewBookHelpFragment2 fragment) {
-		fragment.listView.setVisibility(0);
-		fragment.emptyView.setVisibility(8);
+		fragment.listView.setVisibility(View.VISIBLE);
+		fragment.emptyView.setVisibility(View.GONE);
 	}
 
 	static void showEmpty(NewBookHelpFragment2 fragment) {
-		fragment.loadingView.setVisibility(8);
-		fragment.listView.setVisibility(8);
-		fragment.emptyView.setVisibility(0);
+		fragment.loadingView.setVisibility(View.GONE);
+		fragment.listView.setVisibility(View.GONE);
+		fragment.emptyView.setVisibility(View.VISIBLE);
 		fragment.emptyText.setText(fragment.emptyTexts[fragment.tabIndex]);
 	}
 	
@@ -163,7 +163,7 @@ public class NewBookHelpFragment2 extends StickHeaderBaseFragment {
 		}
 		listView.addFooterView(loadingFooter);
 		listView.setVerticalScrollBarEnabled(false);
-		loadingFooter.setVisibility(8);
+		loadingFooter.setVisibility(View.GONE);
 		if (showHeader) {
 			headerView = loadingInflater.inflate(R.layout.active_user_layout, null);
 			gridView = (GridViewForListView) headerView.findViewById(R.id.grid_view);
@@ -215,8 +215,8 @@ public class NewBookHelpFragment2 extends StickHeaderBaseFragment {
 				return;
 			}
 			EventBus.getInstance().post(new LoadCompleteEvent());
-			fragment.loadingFooter.setVisibility(8);
-			fragment.loadingView.setVisibility(8);
+			fragment.loadingFooter.setVisibility(View.GONE);
+			fragment.loadingView.setVisibility(View.GONE);
 			if (isCancelled()) {
 				return;
 			}
@@ -281,7 +281,7 @@ public class NewBookHelpFragment2 extends StickHeaderBaseFragment {
 			if (fragment.getActivity() == null) {
 				return;
 			}
-			fragment.loadingFooter.setVisibility(8);
+			fragment.loadingFooter.setVisibility(View.GONE);
 			if (isCancelled()) {
 				return;
 			}

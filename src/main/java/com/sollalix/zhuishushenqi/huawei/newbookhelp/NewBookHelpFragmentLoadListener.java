@@ -2,6 +2,7 @@ package com.sollalix.zhuishushenqi.huawei.newbookhelp;
 
 import android.os.AsyncTask;
 
+import android.view.View;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
@@ -15,7 +16,7 @@ final class NewBookHelpFragmentLoadListener implements PullToRefreshBase.OnLastI
 		// Only one load-more task runs at a time. A new one starts only if none exists or the last
 		// one has finished.
 		if((this.fragment.loadMoreTask==null)||(this.fragment.loadMoreTask.getStatus()==AsyncTask.Status.FINISHED)){
-			this.fragment.loadingFooter.setVisibility(0);
+			this.fragment.loadingFooter.setVisibility(View.VISIBLE);
 			// A running refresh is cancelled so that only the page load continues.
 			if((!UserSession.isFinished(this.fragment.refreshTask)))
 				this.fragment.refreshTask.cancel(true);

@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.newbookhelp;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -12,8 +13,8 @@ final class NewBookHelpFragmentRefreshListener implements PullToRefreshBase.OnRe
 	}
 	@Override
 	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		// 8 is View.GONE, so the empty view is hidden during the pull.
-		this.fragment.emptyView.setVisibility(8);
+		// The empty view is hidden during the pull.
+		this.fragment.emptyView.setVisibility(View.GONE);
 		// The refresh runs one second later on the looper of the current thread.
 		new Handler().postDelayed(new NewBookHelpFragmentRefreshRunnable(this),1000L);
 	}

@@ -161,12 +161,11 @@ public final class NewBookHelpItem extends BaseListAdapter
                 // A zero count hides the number instead of showing 0.
                 if (bestAnswer.getUpvoteCount() == 0)
                 {
-                    // 8 is View.GONE and 0 is View.VISIBLE throughout these files.
-                    upvoteCountView.setVisibility(8);
+                    upvoteCountView.setVisibility(View.GONE);
                 }
                 else
                 {
-                    upvoteCountView.setVisibility(0);
+                    upvoteCountView.setVisibility(View.VISIBLE);
                     upvoteCountView.setText(String.format("%s ", com.arcsoft.hpay100.b.c.d(bestAnswer.getUpvoteCount())));
                 }
                 CheckBox upvoteBox = findView(3, CheckBox.class);
@@ -198,7 +197,7 @@ public final class NewBookHelpItem extends BaseListAdapter
             findView(8, LinearLayout.class).setOnClickListener(new AnswerButtonListener(this, question));
             // The later answer-count check runs for both branches, so this hide is undone when
             // answerCount is above zero.
-            answerCountView.setVisibility(8);
+            answerCountView.setVisibility(View.GONE);
         }
 
         TextView followCountView = findView(10, TextView.class);
@@ -213,12 +212,12 @@ public final class NewBookHelpItem extends BaseListAdapter
 
         if (question.getAnswerCount() > 0)
         {
-            answerCountView.setVisibility(0);
+            answerCountView.setVisibility(View.VISIBLE);
             answerCountView.setText(String.format("\u5171 %s \u4EBA\u56DE\u7B54", com.arcsoft.hpay100.b.c.d(question.getAnswerCount())));
         }
         else
         {
-            answerCountView.setVisibility(8);
+            answerCountView.setVisibility(View.GONE);
         }
         answerCountView.setOnClickListener(new QuestionClickListener(this, question));
         // Whole-row click; index 13 is R.id.item.

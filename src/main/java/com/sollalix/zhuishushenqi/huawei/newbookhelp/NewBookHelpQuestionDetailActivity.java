@@ -374,7 +374,7 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 
 		answerList.setOnRefreshListener(new RefreshListener(this));
 		listView.addFooterView(loadingView);
-		loadingView.setVisibility(8);
+		loadingView.setVisibility(View.GONE);
 		adapter = new AnswerItemAdapter(LayoutInflater.from(this), sortType, answerCount , this,questionUser);
 		listView.setAdapter(adapter);
 		answerList.setOnScrollListener(new ScrollListener(this));

@@ -84,12 +84,12 @@ public class NewBookHelpSearchActivity extends BaseActivity {
         this.clearButton.setVisibility(hasInput && this.searchInput.isFocused() ? View.VISIBLE : View.INVISIBLE);
         if (this.selectWordLayout != null) {
             if (hasInput) {
-                this.selectWordLayout.setVisibility(8);
+                this.selectWordLayout.setVisibility(View.GONE);
             } else {
                 if (!this.hasSearched) {
                     this.selectWordLayout.setVisibility(View.VISIBLE);
                 }
-                this.promptList.setVisibility(8);
+                this.promptList.setVisibility(View.GONE);
             }
         }
     }
@@ -186,9 +186,9 @@ public class NewBookHelpSearchActivity extends BaseActivity {
     }
 
     final void search(final String searchWord, final boolean isHistory) {
-        this.selectWordLayout.setVisibility(8);
+        this.selectWordLayout.setVisibility(View.GONE);
         this.searchInput.setTextByCode(searchWord);
-        this.promptList.setVisibility(8);
+        this.promptList.setVisibility(View.GONE);
         this.keyword = this.searchInput.getText().toString().trim().replace("%", "");
         this.hasSearched = true;
         final String keyword = this.keyword;
@@ -218,31 +218,31 @@ public class NewBookHelpSearchActivity extends BaseActivity {
         switch (state) {
             case 0: {
                 this.progressBar.setVisibility(View.VISIBLE);
-                this.emptyLayout.setVisibility(8);
-                this.resultList.setVisibility(8);
-                this.loadingView.setVisibility(8);
+                this.emptyLayout.setVisibility(View.GONE);
+                this.resultList.setVisibility(View.GONE);
+                this.loadingView.setVisibility(View.GONE);
                 return;
             }
             case 1: {
-                this.progressBar.setVisibility(8);
-                this.emptyLayout.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
+                this.emptyLayout.setVisibility(View.GONE);
                 this.resultList.setVisibility(View.VISIBLE);
-                this.loadingView.setVisibility(8);
+                this.loadingView.setVisibility(View.GONE);
                 return;
             }
             case 2: {
-                this.progressBar.setVisibility(8);
-                this.emptyLayout.setVisibility(8);
-                this.resultList.setVisibility(8);
-                this.loadingView.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
+                this.emptyLayout.setVisibility(View.GONE);
+                this.resultList.setVisibility(View.GONE);
+                this.loadingView.setVisibility(View.GONE);
                 return;
             }
             case 3: {
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 this.emptyLayout.setVisibility(View.VISIBLE);
                 this.noResultLayout.setVisibility(View.VISIBLE);
-                this.resultList.setVisibility(8);
-                this.loadingView.setVisibility(8);
+                this.resultList.setVisibility(View.GONE);
+                this.loadingView.setVisibility(View.GONE);
             }
         }
     }
@@ -341,7 +341,7 @@ public class NewBookHelpSearchActivity extends BaseActivity {
         protected final void onPostExecute(Object result) {
             final NewBookHelpQuestonBean questonBean = (NewBookHelpQuestonBean) result;
             super.onPostExecute(questonBean);
-            this.activity.loadingView.setVisibility(8);
+            this.activity.loadingView.setVisibility(View.GONE);
             if (questonBean != null && questonBean.isOk()) {
                 this.activity.next = questonBean.getNext();
                 final int size = questonBean.getQuestions().size();
@@ -476,7 +476,7 @@ public class NewBookHelpSearchActivity extends BaseActivity {
         @Override
         public final void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
             try {
-                NewBookHelpSearchActivity.this.promptList.setVisibility(8);
+                NewBookHelpSearchActivity.this.promptList.setVisibility(View.GONE);
                 final SuggestAddQuestion.QuestionsBean questionsBean = this.questions.get(n);
                 final Intent intent = new Intent(NewBookHelpSearchActivity.this, NewBookHelpQuestionDetailActivity.class);
                 intent.putExtra("questionId", questionsBean.getId());

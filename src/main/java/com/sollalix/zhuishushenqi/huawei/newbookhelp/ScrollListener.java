@@ -1,5 +1,6 @@
 package com.sollalix.zhuishushenqi.huawei.newbookhelp;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 final class ScrollListener
@@ -20,7 +21,7 @@ final class ScrollListener
         // applied last.
         if (firstVisibleItem > 1)
         {
-            this.activity.totalAnswerContainer.setVisibility(0);
+            this.activity.totalAnswerContainer.setVisibility(View.VISIBLE);
             if (this.activity.trendSelected)
                 this.activity.selectTrendSort();
             if (this.activity.newestSelected)
@@ -28,7 +29,7 @@ final class ScrollListener
         }
         else
         {
-            this.activity.totalAnswerContainer.setVisibility(8);
+            this.activity.totalAnswerContainer.setVisibility(View.GONE);
         }
     }
 

@@ -36,7 +36,7 @@ final class UpvoteClickListener2
             this.checkBox.setChecked(true);
             this.checkBox.setEnabled(false);
             this.checkBox.setClickable(false);
-            this.countView.setVisibility(0);
+            this.countView.setVisibility(View.VISIBLE);
             // The shown count is the bound count plus one, e.g. 5 becomes 6; the bean itself is
             // not changed.
             this.countView.setText(String.format("%s ", com.arcsoft.hpay100.b.c.d(this.bestAnswer.getUpvoteCount() + 1)));

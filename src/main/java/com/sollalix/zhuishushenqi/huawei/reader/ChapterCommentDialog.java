@@ -161,13 +161,13 @@ public class ChapterCommentDialog
   
   static void showList(ChapterCommentDialog dialog)
   {
-    // 8 is GONE and 0 is VISIBLE. Loading, empty, error and footer are all hidden before the list
+    // Loading, empty, error and footer are all hidden before the list
     // is shown.
-    dialog.loadingView.setVisibility(8);
-    dialog.emptyView.setVisibility(8);
-    dialog.errorView.setVisibility(8);
-    dialog.footerView.setVisibility(8);
-    dialog.commentListView.setVisibility(0);
+    dialog.loadingView.setVisibility(View.GONE);
+    dialog.emptyView.setVisibility(View.GONE);
+    dialog.errorView.setVisibility(View.GONE);
+    dialog.footerView.setVisibility(View.GONE);
+    dialog.commentListView.setVisibility(View.VISIBLE);
     dialog.commentListView.onRefreshComplete();
   }
   
@@ -176,8 +176,8 @@ public class ChapterCommentDialog
    */
   static void showEmpty(ChapterCommentDialog dialog)
   {
-    dialog.loadingView.setVisibility(8);
-    dialog.emptyView.setVisibility(0);
+    dialog.loadingView.setVisibility(View.GONE);
+    dialog.emptyView.setVisibility(View.VISIBLE);
   }
   
   static void loadMore(ChapterCommentDialog dialog)
@@ -345,8 +345,8 @@ public class ChapterCommentDialog
   
   public final void showError()
   {
-    this.loadingView.setVisibility(8);
-    this.errorView.setVisibility(0);
+    this.loadingView.setVisibility(View.GONE);
+    this.errorView.setVisibility(View.VISIBLE);
     // Tapping the error view retries the load.
     this.errorView.setOnClickListener(new CommentRefreshListener2(this));
   }

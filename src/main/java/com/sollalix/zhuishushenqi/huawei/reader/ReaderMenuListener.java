@@ -1,5 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.reader;
 
+import android.view.View;
+
 final class ReaderMenuListener implements Reader.ReaderStateListener {
 	private ReaderActivity activity;
 
@@ -19,7 +21,7 @@ final class ReaderMenuListener implements Reader.ReaderStateListener {
 	public final void onUnavailable() {
 		activity.pageDragging = true;
 		// The unavailable path hides both loading views and resets the reader before scrolling.
-		activity.pageLoadingView.setVisibility(8);
+		activity.pageLoadingView.setVisibility(View.GONE);
 		ReaderActivity.hidePageLoading(activity);
 		activity.resetReader();
 		ReaderActivity.scrollPage(activity, -4);

@@ -3,6 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.reader;
 import android.content.Context;
 import android.content.Intent;
 
+import android.view.View;
 import com.sollalix.zhuishushenqi.huawei.MyApplication;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
@@ -79,7 +80,7 @@ final class ReaderOptionsListener implements com.umeng.update.a_2 {
 				activity.menuView.setReadOptionEnable(!activity.isScrollMode());
 				activity.menuView.setReadButtonEnable(activity.isScrollMode() ? false : activity.chapterState != 0);
 				activity.menuView.showSettings();
-				activity.topBar.setVisibility(8);
+				activity.topBar.setVisibility(View.GONE);
 				break;
 
 			case R.id.reader_ab_tts:

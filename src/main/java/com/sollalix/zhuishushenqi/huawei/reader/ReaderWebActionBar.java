@@ -71,8 +71,8 @@ public class ReaderWebActionBar extends RelativeLayout {
 	}
 
 	public final void hideTopicCount(boolean paramBoolean) {
-		// 4 is View.INVISIBLE, so the count keeps its layout space.
-		this.topicCountView.setVisibility(4);
+		// The count keeps its layout space.
+		this.topicCountView.setVisibility(View.INVISIBLE);
 	}
 
 	public void setTopicCount(String paramString) {
@@ -91,8 +91,8 @@ public class ReaderWebActionBar extends RelativeLayout {
 
 	private void setChapterLinkVisible(boolean paramBoolean) {
 		View localView = findViewById(R.id.reader_ab_chapter_url_view);
-		// 0 is View.VISIBLE and 8 is View.GONE, so a hidden row takes no space.
-		localView.setVisibility(paramBoolean ? 0 : 8);
+		// A hidden row takes no space.
+		localView.setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
 	}
 
 }

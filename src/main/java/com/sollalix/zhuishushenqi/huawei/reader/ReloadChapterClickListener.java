@@ -20,8 +20,7 @@ final class ReloadChapterClickListener
     // When c.u is false, a network-unconnected toast is shown and no retry happens.
     if (com.arcsoft.hpay100.b.c.u(this.binder.activity))
     {
-      // 8 is View.GONE.
-      this.binder.errorView.setVisibility(8);
+      this.binder.errorView.setVisibility(View.GONE);
       if (this.binder.chapterReloadCallback != null)
       {
         // binder.page must be non-null whenever a reload callback is set.

@@ -21,7 +21,7 @@ final class RetryLoadClickListener
     // runs.
     if (com.arcsoft.hpay100.b.c.u(this.binder.activity))
     {
-      this.binder.errorView.setVisibility(8);
+      this.binder.errorView.setVisibility(View.GONE);
       if (this.binder.retryCallback != null)
         this.binder.retryCallback.onRetry();
     }

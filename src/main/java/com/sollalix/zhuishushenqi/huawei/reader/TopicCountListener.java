@@ -1,5 +1,6 @@
 package com.sollalix.zhuishushenqi.huawei.reader;
 
+import android.view.View;
 import com.sollalix.zhuishushenqi.huawei.db.BookTopicEnterRecord;
 import com.sollalix.zhuishushenqi.huawei.util.BookCountUtil;
 
@@ -19,14 +20,14 @@ final class TopicCountListener implements BookCountUtil.BadgeCountListener {
             // The badge shows new minus visited, capped at "999+", and is hidden at zero or below.
             // E.g. 1200 new and 150 visited gives 1050, shown as 999+.
             if (newCount - oldCount > 0) {
-                activity.topicBadge.setVisibility(0);
+                activity.topicBadge.setVisibility(View.VISIBLE);
                 if (newCount - oldCount <= 999) {
                     activity.topicBadge.setText(String.valueOf(newCount - oldCount));
                 } else {
                     activity.topicBadge.setText("999+");
                 }
             } else {
-                activity.topicBadge.setVisibility(8);
+                activity.topicBadge.setVisibility(View.GONE);
             }
         }
     }

@@ -29,8 +29,8 @@ final class AllPostsFilterListener implements View.OnClickListener {
         this.activity.featuredOnly = false;
         this.activity.filterLabel.setText("全部");
         this.activity.filterType = "all";
-        // Shows the refresh view (0 is View.VISIBLE) before starting the refresh.
-        this.activity.refreshListView.setVisibility(0);
+        // Shows the refresh view before starting the refresh.
+        this.activity.refreshListView.setVisibility(View.VISIBLE);
         this.activity.refreshListView.setRefreshing();
 
         // For the channel named here, event "8" is logged without channel fields. Every other

@@ -1,5 +1,6 @@
 package com.sollalix.zhuishushenqi.huawei.ui;
 
+import android.view.View;
 import com.sollalix.zhuishushenqi.huawei.util.ActivityStack;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
 import com.ximalaya.ting.android.opensdk.model.album.Album;
@@ -24,7 +25,7 @@ final class AudiobookListCallback
   {
     if (AudiobookCategoryListActivity.isKuwoLoading(this.activity))
     {
-      this.activity.footerView.setVisibility(8);
+      this.activity.footerView.setVisibility(View.GONE);
       if (this.canLoadMore)
         this.activity.showError();
       else
@@ -40,7 +41,7 @@ final class AudiobookListCallback
     AlbumList albumList = (AlbumList)result;
     try
     {
-      this.activity.footerView.setVisibility(8);
+      this.activity.footerView.setVisibility(View.GONE);
       int totalPage = albumList.getTotalPage();
       List<Album> albums = albumList.getAlbums();
       if (albums.size() > 0)

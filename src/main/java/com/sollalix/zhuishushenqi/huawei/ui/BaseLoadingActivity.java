@@ -76,16 +76,16 @@ public abstract class BaseLoadingActivity
   {
     if (view != null)
     {
-      // Visibility 0 is VISIBLE and 8 is GONE. The view is compared by reference, so it is never
+      // The view is compared by reference, so it is never
       // hidden.
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
       View[] views = stateViews;
       int count = views.length;
       for (int j = 0; j < count; j++)
       {
         View other = views[j];
         if (view != other) {
-          other.setVisibility(8);
+          other.setVisibility(View.GONE);
         }
       }
     }

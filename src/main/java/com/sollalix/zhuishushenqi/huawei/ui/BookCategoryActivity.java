@@ -131,19 +131,19 @@ public class BookCategoryActivity
     default: 
       return;
     case 0: 
-      contentView.setVisibility(8);
-      loadingView.setVisibility(0);
-      errorView.setVisibility(8);
+      contentView.setVisibility(View.GONE);
+      loadingView.setVisibility(View.VISIBLE);
+      errorView.setVisibility(View.GONE);
       return;
     case 1: 
-      contentView.setVisibility(0);
-      loadingView.setVisibility(8);
-      errorView.setVisibility(8);
+      contentView.setVisibility(View.VISIBLE);
+      loadingView.setVisibility(View.GONE);
+      errorView.setVisibility(View.GONE);
       return;
     case 2: 
-      contentView.setVisibility(8);
-      loadingView.setVisibility(8);
-      errorView.setVisibility(0);
+      contentView.setVisibility(View.GONE);
+      loadingView.setVisibility(View.GONE);
+      errorView.setVisibility(View.VISIBLE);
       return;
     }
   }

@@ -94,7 +94,7 @@ public class BookTagListActivity extends BaseLoadingActivity {
         protected final void onPostExecute(Object obj) {
             List list = (List) obj;
             super.onPostExecute(list);
-            this.activity.loadingFooter.setVisibility(8);
+            this.activity.loadingFooter.setVisibility(View.GONE);
             if (list != null) {
                 this.activity.showContent();
                 int size = list.size();
@@ -147,7 +147,7 @@ public class BookTagListActivity extends BaseLoadingActivity {
         protected final void onPostExecute(Object obj) {
             List list = (List) obj;
             super.onPostExecute(list);
-            this.activity.loadingFooter.setVisibility(8);
+            this.activity.loadingFooter.setVisibility(View.GONE);
             if (list != null) {
                 int size = list.size();
                 if (size > 0) {
@@ -191,7 +191,7 @@ public class BookTagListActivity extends BaseLoadingActivity {
         initTitle(this.tagName);
         LayoutInflater from = LayoutInflater.from(this);
         this.loadingFooter = from.inflate(R.layout.loading_item, null);
-        this.loadingFooter.setVisibility(8);
+        this.loadingFooter.setVisibility(View.GONE);
         this.listView = (ScrollLoadListView) findViewById(R.id.content_scroll_list);
         this.listView.addFooterView(this.loadingFooter);
         this.listView.setOnItemClickListener(new BookTagItemClickListener(this));

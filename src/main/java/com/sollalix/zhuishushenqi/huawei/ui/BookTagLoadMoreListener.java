@@ -2,6 +2,7 @@ package com.sollalix.zhuishushenqi.huawei.ui;
 
 import android.os.AsyncTask;
 
+import android.view.View;
 import com.sollalix.zhuishushenqi.huawei.widget.ScrollLoadListView;
 
 final class BookTagLoadMoreListener implements ScrollLoadListView.OnLastItemListener {
@@ -14,7 +15,7 @@ final class BookTagLoadMoreListener implements ScrollLoadListView.OnLastItemList
     @Override
     public final void onLastItem() {
         if ((this.activity.loadMoreTask == null) || (this.activity.loadMoreTask.getStatus() == AsyncTask.Status.FINISHED)) {
-            this.activity.loadingFooter.setVisibility(0);
+            this.activity.loadingFooter.setVisibility(View.VISIBLE);
             this.activity.loadMoreTask = this.activity.new LoadMoreTask((byte) 0);
             this.activity.loadMoreTask.start(new String[0]);
         }

@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -16,7 +17,7 @@ final class CommonPostPullDownListener implements PullToRefreshBase.OnRefreshLis
 
     @Override
     public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        this.activity.emptyText.setVisibility(8);
+        this.activity.emptyText.setVisibility(View.GONE);
         Handler handler = new Handler();
         CommonPostReloadRunnable runnable = new CommonPostReloadRunnable(this);
         handler.postDelayed(runnable, 1000L);

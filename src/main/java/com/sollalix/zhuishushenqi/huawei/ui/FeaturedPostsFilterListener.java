@@ -31,7 +31,7 @@ final class FeaturedPostsFilterListener implements View.OnClickListener {
         // filterType is "all" here too; only featuredOnly and the label differ from
         // AllPostsFilterListener.
         this.activity.filterType = "all";
-        this.activity.refreshListView.setVisibility(0);
+        this.activity.refreshListView.setVisibility(View.VISIBLE);
         this.activity.refreshListView.setRefreshing();
 
         // Only two channels are logged. Neither adds param3 or param4, and any other channel logs

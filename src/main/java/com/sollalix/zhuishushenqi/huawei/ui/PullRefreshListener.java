@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -17,8 +18,8 @@ final class PullRefreshListener
 
   public final void onRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
   {
-    this.fragment.emptyView.setVisibility(8);
-    this.fragment.errorView.setVisibility(8);
+    this.fragment.emptyView.setVisibility(View.GONE);
+    this.fragment.errorView.setVisibility(View.GONE);
     new Handler().postDelayed(new DelayedRefreshRunnable(this), 1000L);
   }
 }

@@ -21,7 +21,7 @@ public final class SortByCommentCountClickListener implements View.OnClickListen
         this.window.dismiss();
         this.activity.sortLabelView.setText("");
         this.activity.sortKey = "comment-count";
-        this.activity.refreshListView.setVisibility(0);
+        this.activity.refreshListView.setVisibility(View.VISIBLE);
         this.activity.refreshListView.setRefreshing();
         HashMap<String, String> params = new HashMap<>();
         params.put("param2", "3");

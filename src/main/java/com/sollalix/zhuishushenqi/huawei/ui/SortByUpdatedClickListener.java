@@ -21,7 +21,7 @@ final class SortByUpdatedClickListener implements View.OnClickListener {
         this.window.dismiss();
         this.activity.sortLabelView.setText("");
         this.activity.sortKey = "updated";
-        this.activity.refreshListView.setVisibility(0);
+        this.activity.refreshListView.setVisibility(View.VISIBLE);
         this.activity.refreshListView.setRefreshing();
         HashMap<String, String> params = new HashMap<>();
         params.put("param2", "0");

@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 
 import com.sollalix.zhuishushenqi.huawei.R;
@@ -20,9 +21,9 @@ public class TailBookListActivity extends BaseActivity
     setContentView(R.layout.activity_list);
     setTitleBarRes(R.string.page_tail_recommend_books);
     List localList = (List)getIntent().getSerializableExtra("book_list");
-    findViewById(R.id.content_loading_pb).setVisibility(8);
-    findViewById(R.id.content_empty_text).setVisibility(8);
-    findViewById(R.id.content_load_error).setVisibility(8);
+    findViewById(R.id.content_loading_pb).setVisibility(View.GONE);
+    findViewById(R.id.content_empty_text).setVisibility(View.GONE);
+    findViewById(R.id.content_load_error).setVisibility(View.GONE);
     this.adapter = new BookResultAdapter(getLayoutInflater());
     ListView localListView = (ListView)findViewById(R.id.content_list);
     this.adapter.setData(localList);

@@ -181,19 +181,19 @@ public class UserConvertActivity extends BaseActivity
         if (paramConvertTicketDate.isOk())
         {
           ActivityStack.showToast(this.activity, "");
-          this.activity.errorView.setVisibility(0);
+          this.activity.errorView.setVisibility(View.VISIBLE);
           this.activity.errorView.setText("");
           this.activity.new BalanceTask(this.activity, "\u6B63\u5728\u66F4\u65B0\u8D44\u4EA7\u4FE1\u606F...").execute(new String[] { UserSession.getAccount().getToken() });
           this.activity.dialog.dismiss();
           return;
         }
         ActivityStack.showToast(this.activity, paramConvertTicketDate.getErr());
-        this.activity.errorView.setVisibility(0);
+        this.activity.errorView.setVisibility(View.VISIBLE);
         this.activity.errorView.setText(paramConvertTicketDate.getErr());
         return;
       }
       ActivityStack.showToast(this.activity, "");
-      this.activity.errorView.setVisibility(0);
+      this.activity.errorView.setVisibility(View.VISIBLE);
       this.activity.errorView.setText("");
     }
   }

@@ -3,6 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.ui;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -60,14 +61,14 @@ public class WebCommonActivity extends BaseActivity
     public final void onPageFinished(WebView paramWebView, String paramString)
     {
       super.onPageFinished(paramWebView, paramString);
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
     {
       super.onPageStarted(paramWebView, paramString, paramBitmap);
-      this.activity.progressBar.setVisibility(0);
+      this.activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.widget;
 
+import android.view.View;
+
 final class ThemeLoadingListener
   implements LoadingProgressView.OnLoadingEndListener
 {
@@ -12,7 +14,7 @@ final class ThemeLoadingListener
 
   public final void onLoadingEnd()
   {
-    this.loadingView.setVisibility(8);
+    this.loadingView.setVisibility(View.GONE);
     ThemeLoadingView.setHidden(this.loadingView, true);
   }
 }

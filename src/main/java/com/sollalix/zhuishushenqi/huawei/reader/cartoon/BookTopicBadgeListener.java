@@ -1,5 +1,6 @@
 package com.sollalix.zhuishushenqi.huawei.reader.cartoon;
 
+import android.view.View;
 import com.sollalix.zhuishushenqi.huawei.db.BookTopicEnterRecord;
 import com.sollalix.zhuishushenqi.huawei.util.BookCountUtil;
 
@@ -21,7 +22,7 @@ final class BookTopicBadgeListener
       int unread = count - BookTopicEnterRecord.get(bookId).getVisitCount();
       if (unread > 0)
       {
-        this.menuLayout.countView.setVisibility(0);
+        this.menuLayout.countView.setVisibility(View.VISIBLE);
         if (unread <= 999)
           this.menuLayout.countView.setText(String.valueOf(unread));
         else
@@ -29,7 +30,7 @@ final class BookTopicBadgeListener
       }
       else
       {
-        this.menuLayout.countView.setVisibility(8);
+        this.menuLayout.countView.setVisibility(View.GONE);
       }
     }
   }

@@ -121,21 +121,21 @@ public final class DownloadChapterAdapter
     {
       DownloadChapter info = this.items.get(position);
       ChapterLink link = this.chapterLinks[info.getOrder()];
-      holder.freeFlag.setVisibility(link.isVip() ? 8 : 0);
-      holder.downloadingFlag.setVisibility(8);
+      holder.freeFlag.setVisibility(link.isVip() ? View.GONE : View.VISIBLE);
+      holder.downloadingFlag.setVisibility(View.GONE);
       holder.titleText.setText("" + (info.getOrder() + 1) + "");
       DownloadManager2.getInstance();
       if (DownloadManager2.isChapterDownloaded(this.bookId, "" + info.getOrder()))
       {
-        holder.downloadingFlag.setVisibility(8);
+        holder.downloadingFlag.setVisibility(View.GONE);
         holder.rootView.setBackgroundResource(R.drawable.cartoon_download_btn_bg_solid);
-        holder.freeFlag.setVisibility(4);
-        holder.pauseButton.setVisibility(4);
-        holder.downloadingFlag.setVisibility(4);
+        holder.freeFlag.setVisibility(View.INVISIBLE);
+        holder.pauseButton.setVisibility(View.INVISIBLE);
+        holder.downloadingFlag.setVisibility(View.INVISIBLE);
       }
       else
       {
-        holder.downloadingFlag.setVisibility(0);
+        holder.downloadingFlag.setVisibility(View.VISIBLE);
         holder.rootView.setBackgroundResource(R.drawable.cartoon_download_btn_bg);
       }
     }

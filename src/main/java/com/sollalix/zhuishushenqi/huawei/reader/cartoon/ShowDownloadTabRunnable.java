@@ -1,5 +1,6 @@
 package com.sollalix.zhuishushenqi.huawei.reader.cartoon;
 
+import android.view.View;
 import com.sollalix.zhuishushenqi.huawei.R;
 
 final class ShowDownloadTabRunnable implements Runnable
@@ -16,7 +17,7 @@ final class ShowDownloadTabRunnable implements Runnable
   {
     this.activity.addDownloadLine.setBackgroundColor(this.activity.getResources().getColor(R.color.bg_gray));
     this.activity.myDownloadLine.setBackgroundColor(this.activity.getResources().getColor(R.color.btn_bg_red_zs));
-    this.activity.downloadedGrid.setVisibility(0);
-    this.activity.allChapterGrid.setVisibility(8);
+    this.activity.downloadedGrid.setVisibility(View.VISIBLE);
+    this.activity.allChapterGrid.setVisibility(View.GONE);
   }
 }

@@ -1,5 +1,6 @@
 package com.sollalix.zhuishushenqi.huawei.reader.cartoon;
 
+import android.view.View;
 import com.sollalix.zhuishushenqi.huawei.R;
 
 final class ShowReadTabRunnable implements Runnable
@@ -16,7 +17,7 @@ final class ShowReadTabRunnable implements Runnable
   {
     this.activity.addDownloadLine.setBackgroundColor(this.activity.getResources().getColor(R.color.btn_bg_red_zs));
     this.activity.myDownloadLine.setBackgroundColor(this.activity.getResources().getColor(R.color.bg_gray));
-    this.activity.downloadedGrid.setVisibility(8);
-    this.activity.allChapterGrid.setVisibility(0);
+    this.activity.downloadedGrid.setVisibility(View.GONE);
+    this.activity.allChapterGrid.setVisibility(View.VISIBLE);
   }
 }

@@ -79,18 +79,18 @@ public final class TocChapterAdapter
     if (this.chapterLinks != null)
     {
       ChapterLink link = this.chapterLinks[position];
-      holder.freeFlag.setVisibility(link.isVip() ? 8 : 0);
-      holder.downloadingFlag.setVisibility(8);
+      holder.freeFlag.setVisibility(link.isVip() ? View.GONE : View.VISIBLE);
+      holder.downloadingFlag.setVisibility(View.GONE);
       holder.titleText.setText("" + (position + 1) + "");
       holder.position = position;
       DownloadManager2.getInstance();
       if (DownloadManager2.isChapterDownloaded(this.bookId, "" + position))
       {
-        holder.downloadingFlag.setVisibility(8);
+        holder.downloadingFlag.setVisibility(View.GONE);
         holder.rootView.setBackgroundResource(R.drawable.cartoon_download_btn_bg_solid);
-        holder.freeFlag.setVisibility(4);
-        holder.pauseButton.setVisibility(4);
-        holder.downloadingFlag.setVisibility(4);
+        holder.freeFlag.setVisibility(View.INVISIBLE);
+        holder.pauseButton.setVisibility(View.INVISIBLE);
+        holder.downloadingFlag.setVisibility(View.INVISIBLE);
       }
       else if (DownloadManager2.getInstance().isChapterPending(this.bookId, position))
       {

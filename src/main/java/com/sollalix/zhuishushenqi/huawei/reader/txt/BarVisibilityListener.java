@@ -1,9 +1,10 @@
 package com.sollalix.zhuishushenqi.huawei.reader.txt;
 
+import android.view.View;
 import com.sollalix.zhuishushenqi.huawei.reader.Reader;
 
 /**
- * Mirrors the reader's bar state on bottomBar: 0 is View.VISIBLE and 8 is View.GONE.
+ * Mirrors the reader's bar state on bottomBar.
  */
 final class ReaderBarVisibilityListener implements Reader.ReaderBarListener {
     private ReaderTxtActivity activity;
@@ -14,11 +15,11 @@ final class ReaderBarVisibilityListener implements Reader.ReaderBarListener {
     
     @Override
     public final void onBarShown() {
-        this.activity.bottomBar.setVisibility(0);
+        this.activity.bottomBar.setVisibility(View.VISIBLE);
     }
     
     @Override
     public final void onBarHidden() {
-        this.activity.bottomBar.setVisibility(8);
+        this.activity.bottomBar.setVisibility(View.GONE);
     }
 }

@@ -20,7 +20,7 @@ final class AddBookHelpFocusHideListener
   {
     if (paramBoolean)
     {
-      this.activity.toolsLayout.setVisibility(8);
+      this.activity.toolsLayout.setVisibility(View.GONE);
     }
   }
 }

@@ -22,12 +22,12 @@ final class AddBookHelpFocusListener
     {
       // toggleSoftInput toggles, so an already visible keyboard would be hidden.
       this.activity.inputMethodManager.toggleSoftInput(0, 2);
-      this.activity.toolsLayout.setVisibility(0);
+      this.activity.toolsLayout.setVisibility(View.VISIBLE);
     }
     else
     {
       this.activity.inputMethodManager.hideSoftInputFromWindow(this.activity.contentEdit.getWindowToken(), 0);
-      this.activity.toolsLayout.setVisibility(8);
+      this.activity.toolsLayout.setVisibility(View.GONE);
     }
   }
 }

@@ -19,6 +19,6 @@ final class AddBookHelpHideClickListener
   public final void onClick(View paramView)
   {
     this.activity.inputMethodManager.hideSoftInputFromWindow(this.activity.contentEdit.getWindowToken(), 0);
-    this.activity.toolsLayout.setVisibility(8);
+    this.activity.toolsLayout.setVisibility(View.GONE);
   }
 }

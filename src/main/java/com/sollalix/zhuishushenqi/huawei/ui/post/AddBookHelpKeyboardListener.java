@@ -1,5 +1,6 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
+import android.view.View;
 import com.sollalix.zhuishushenqi.huawei.util.KeyboardStateWatcher.KeyboardVisibilityCallback;
 
 /**
@@ -20,12 +21,12 @@ final class AddBookHelpKeyboardListener
   {
     // Shown only while the content field has focus, not for the title field.
     if (this.activity.contentEdit.isFocused())
-      this.activity.toolsLayout.setVisibility(0);
+      this.activity.toolsLayout.setVisibility(View.VISIBLE);
   }
 
   @Override
   public final void onKeyboardHidden()
   {
-    this.activity.toolsLayout.setVisibility(8);
+    this.activity.toolsLayout.setVisibility(View.GONE);
   }
 }

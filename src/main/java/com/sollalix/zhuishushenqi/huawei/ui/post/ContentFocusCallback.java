@@ -1,5 +1,6 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
+import android.view.View;
 import com.sollalix.zhuishushenqi.huawei.util.LogUtil;
 import com.sollalix.zhuishushenqi.huawei.util.KeyboardWatcher.KeyboardVisibilityCallback;
 
@@ -12,7 +13,7 @@ final class ContentFocusCallback implements KeyboardVisibilityCallback {
 	public final void onKeyboardHidden() {
 		LogUtil.error("Alex", "BBBB正文栏隐藏小键盘和编辑布局");
 		// Any keyboard hide sets the edit layout to GONE, whichever field had focus.
-		activity.editLayout.setVisibility(8);
+		activity.editLayout.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -21,7 +22,7 @@ final class ContentFocusCallback implements KeyboardVisibilityCallback {
 		// leaves it hidden.
 		if (activity.contentEdit.isFocused()) {
 			LogUtil.error("Alex", "AAAA正文栏显示小键盘和编辑布局");
-			activity.editLayout.setVisibility(0);
+			activity.editLayout.setVisibility(View.VISIBLE);
 		}
 	}
 

@@ -14,15 +14,15 @@ final class ContentFocusChangeListener implements View.OnFocusChangeListener {
 		if (hasFocus) {
 			LogUtil.error("Alex", "正文栏获取焦点显示小键盘和编辑布局imm.isActive() = "
 					+ activity.inputMethodManager.isActive());
-			// On gaining focus, the layout becomes VISIBLE (0) only if the input method is already
+			// On gaining focus, the layout becomes VISIBLE only if the input method is already
 			// active.
 			if (activity.inputMethodManager.isActive())
-				activity.editLayout.setVisibility(0);
+				activity.editLayout.setVisibility(View.VISIBLE);
 		} else {
 			LogUtil.error("Alex", "正文栏失去焦点显示小键盘和编辑布局");
 			// Losing focus always hides both the keyboard and the edit layout.
 			activity.inputMethodManager.hideSoftInputFromWindow(activity.contentEdit.getWindowToken(), 0);
-			activity.editLayout.setVisibility(8);
+			activity.editLayout.setVisibility(View.GONE);
 		}
 	}
 

@@ -9,9 +9,9 @@ final class HideKeyboardClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Hides the keyboard unconditionally and sets the edit layout to GONE (8).
+		// Hides the keyboard unconditionally and sets the edit layout to GONE.
 		activity.inputMethodManager.hideSoftInputFromWindow(activity.contentEdit.getWindowToken(), 0);
-		activity.editLayout.setVisibility(8);
+		activity.editLayout.setVisibility(View.GONE);
 	}
 
 	private AddVoteActivity activity;

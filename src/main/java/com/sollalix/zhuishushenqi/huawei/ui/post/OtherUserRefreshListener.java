@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -17,8 +18,8 @@ final class OtherUserRefreshListener implements PullToRefreshBase.OnRefreshListe
 
     @Override
     public final void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        // 8 is View.GONE. The reload runs one second later on the thread that called onRefresh.
-        activity.emptyView.setVisibility(8);
+        // The reload runs one second later on the thread that called onRefresh.
+        activity.emptyView.setVisibility(View.GONE);
         new Handler().postDelayed(new OtherUserRefreshRunnable(this), 1000);
     }
 }

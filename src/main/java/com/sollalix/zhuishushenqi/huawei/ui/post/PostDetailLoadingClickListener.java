@@ -19,9 +19,9 @@ final class PostDetailLoadingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 0 is View.VISIBLE. The spinner and the loading text are shown before the load starts.
+        // The spinner and the loading text are shown before the load starts.
         // The false flag separates this from the reload runnable, which passes true.
-        activity.footerView.findViewById(R.id.pb_loading).setVisibility(0);
+        activity.footerView.findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
         this.textView.setText("加载中...");
         this.activity.loadComments(false);
     }

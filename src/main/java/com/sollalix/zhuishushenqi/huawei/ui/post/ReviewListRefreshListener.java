@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -14,7 +15,7 @@ final class ReviewListRefreshListener implements PullToRefreshBase.OnRefreshList
 
     @Override
     public final void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        this.reviewFragment.emptyView.setVisibility(8);
+        this.reviewFragment.emptyView.setVisibility(View.GONE);
         // The empty view is hidden at once, but the refresh itself runs 1000 ms later on the
         // current thread's looper.
         new Handler().postDelayed(new ReviewRefreshRunnable(this), 1000);

@@ -19,9 +19,9 @@ final class ReviewLoadingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 0 is View.VISIBLE. The spinner and the loading text are shown before loadComments starts
+        // The spinner and the loading text are shown before loadComments starts
         // the load.
-        activity.footerView.findViewById(R.id.pb_loading).setVisibility(0);
+        activity.footerView.findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
         this.textView.setText("加载中...");
         this.activity.loadComments(false);
     }

@@ -22,7 +22,7 @@ final class SortByDefaultClickListener implements View.OnClickListener {
         // Default order sends the sort value "updated". Sort is set before setRefreshing, so the
         // reload uses the new value.
         this.activity.sortKey = "updated";
-        this.activity.refreshListView.setVisibility(0);
+        this.activity.refreshListView.setVisibility(View.VISIBLE);
         this.activity.refreshListView.setRefreshing();
         HashMap<String, String> hashMap = new HashMap<>();
         // param2 is 0 for default order (newest uses 1). param1 is 1 when eventFlag is set,

@@ -22,7 +22,7 @@ final class SortByNewestClickListener implements View.OnClickListener {
         // Newest order sends the sort value "created". It is set before setRefreshing, so the
         // reload uses the new value.
         this.activity.sortKey = "created";
-        this.activity.refreshListView.setVisibility(0);
+        this.activity.refreshListView.setVisibility(View.VISIBLE);
         this.activity.refreshListView.setRefreshing();
         HashMap<String, String> hashMap = new HashMap<>();
         // param2 is 1 for newest (default order uses 0). param1 is 1 when eventFlag is set,

@@ -13,7 +13,7 @@ final class TitleFocusChangeListener implements View.OnFocusChangeListener {
 	public final void onFocusChange(View view, boolean hasFocus) {
 		// Title focus hides the edit layout (GONE, 8); losing focus changes nothing here.
 		if (hasFocus) {
-			activity.editLayout.setVisibility(8);
+			activity.editLayout.setVisibility(View.GONE);
 			LogUtil.error("Alex", "标题栏获取焦点,隐藏图片插入按钮!");
 		}
 	}

@@ -2,6 +2,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.post;
 
 import android.os.AsyncTask;
 
+import android.view.View;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
@@ -17,7 +18,7 @@ final class TopicPullRefreshListener implements PullToRefreshBase.OnLastItemVisi
         // A page loads only when no load-more is running, so repeated last-item events don't stack
         // requests.
         if (this.topicFragment.loadMoreTask == null || this.topicFragment.loadMoreTask.getStatus() == AsyncTask.Status.FINISHED) {
-            this.topicFragment.loadingFooterView.setVisibility(0);
+            this.topicFragment.loadingFooterView.setVisibility(View.VISIBLE);
             // A running refresh is cancelled first. The new task takes the book id and the current
             // sort.
             if (!UserSession.isTaskDone(this.topicFragment.refreshTask)) {

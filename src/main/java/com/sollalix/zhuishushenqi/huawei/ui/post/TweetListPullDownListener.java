@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -20,7 +21,7 @@ final class TweetListPullDownListener implements PullToRefreshBase.OnRefreshList
   @Override
   public final void onRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
   {
-    this.fragment.emptyView.setVisibility(8);
+    this.fragment.emptyView.setVisibility(View.GONE);
     // The Handler binds to the calling UI thread's looper, so the refresh runs there.
     new Handler().postDelayed(new TweetListRefreshRunnable(this), 1000L);
   }

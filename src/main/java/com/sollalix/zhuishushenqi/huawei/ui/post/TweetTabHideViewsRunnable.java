@@ -1,5 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui.post;
 
+import android.view.View;
+
 /**
  * Removes the panel and its mask from layout together (GONE).
  */
@@ -16,7 +18,7 @@ final class TweetTabHideViewsRunnable
   @Override
   public final void run()
   {
-    this.activity.optionsLayout.setVisibility(8);
-    this.activity.optionsMask.setVisibility(8);
+    this.activity.optionsLayout.setVisibility(View.GONE);
+    this.activity.optionsMask.setVisibility(View.GONE);
   }
 }

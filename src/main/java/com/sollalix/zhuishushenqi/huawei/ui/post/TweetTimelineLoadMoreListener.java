@@ -2,6 +2,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.post;
 
 import android.os.AsyncTask;
 
+import android.view.View;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.sollalix.zhuishushenqi.huawei.model.Tweet;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
@@ -25,7 +26,7 @@ final class TweetTimelineLoadMoreListener implements PullToRefreshBase.OnLastIte
     // running.
     if ((this.fragment.loadMoreTask == null) || (this.fragment.loadMoreTask.getStatus() == AsyncTask.Status.FINISHED))
     {
-      this.fragment.footerView.setVisibility(0);
+      this.fragment.footerView.setVisibility(View.VISIBLE);
       if (!UserSession.isTaskIdle(this.fragment.refreshTask))
         this.fragment.refreshTask.cancel(true);
       this.fragment.loadMoreTask = this.fragment.new LoadMoreTask(this.fragment.timelineType);

@@ -269,15 +269,15 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
                     holder.label.setText(this.words.get(position));
                     // Month search shows plain text. leftSearchTag keeps its layout default.
                     if (NewSearchActivity.this.monthSearchMode) {
-                        holder.searchTag.setVisibility(8);
-                        holder.leftSearchGenderTag.setVisibility(8);
+                        holder.searchTag.setVisibility(View.GONE);
+                        holder.leftSearchGenderTag.setVisibility(View.GONE);
                     } else if (this.keywords.get(position).getTag().equals("cat")) {
                         holder.searchTag.setImageDrawable(NewSearchActivity.this.getResources().getDrawable(R.drawable.ic_search_cat_tag));
                         holder.leftSearchTag.setImageDrawable(NewSearchActivity.this.getResources().getDrawable(R.drawable.ic_search_result_cat));
                         if (this.keywords.get(position).getGender().equals("male")) {
                             holder.leftSearchGenderTag.setImageDrawable(NewSearchActivity.this.getResources().getDrawable(R.drawable.ic_search_male_tag));
                         } else if (this.keywords.get(position).getGender().equals("press")) {
-                            holder.leftSearchGenderTag.setVisibility(8);
+                            holder.leftSearchGenderTag.setVisibility(View.GONE);
                         } else {
                             holder.leftSearchGenderTag.setImageDrawable(NewSearchActivity.this.getResources().getDrawable(R.drawable.ic_search_female_tag));
                         }
@@ -286,22 +286,22 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
                     } else if (this.keywords.get(position).getTag().equals("tag")) {
                         holder.searchTag.setImageDrawable(NewSearchActivity.this.getResources().getDrawable(R.drawable.ic_search_biaoqian_tag));
                         holder.leftSearchTag.setImageDrawable(NewSearchActivity.this.getResources().getDrawable(R.drawable.ic_search_result_tag));
-                        holder.leftSearchGenderTag.setVisibility(8);
+                        holder.leftSearchGenderTag.setVisibility(View.GONE);
                         AnalyticsTracker.trackNewSearchClick(NewSearchActivity.this, "标签匹配次数");
                     } else if (this.keywords.get(position).getTag().equals("bookauthor")) {
                         holder.searchTag.setImageDrawable(NewSearchActivity.this.getResources().getDrawable(R.drawable.ic_search_aut_tag));
                         holder.leftSearchTag.setImageDrawable(NewSearchActivity.this.getResources().getDrawable(R.drawable.ic_search_result_aut));
-                        holder.leftSearchGenderTag.setVisibility(8);
+                        holder.leftSearchGenderTag.setVisibility(View.GONE);
                         AnalyticsTracker.trackNewSearchClick(NewSearchActivity.this, "作者匹配次数");
                     } else if (this.keywords.get(position).getContentType().equals("picture")) {
                         holder.searchTag.setImageDrawable(NewSearchActivity.this.getResources().getDrawable(R.drawable.manhua));
                         holder.leftSearchTag.setImageDrawable(NewSearchActivity.this.getResources().getDrawable(R.drawable.ic_search_result_book));
-                        holder.leftSearchGenderTag.setVisibility(8);
+                        holder.leftSearchGenderTag.setVisibility(View.GONE);
                         AnalyticsTracker.trackNewSearchClick(NewSearchActivity.this, "漫画匹配次数");
                     } else {
-                        holder.searchTag.setVisibility(8);
+                        holder.searchTag.setVisibility(View.GONE);
                         holder.leftSearchTag.setImageDrawable(NewSearchActivity.this.getResources().getDrawable(R.drawable.ic_search_result_book));
-                        holder.leftSearchGenderTag.setVisibility(8);
+                        holder.leftSearchGenderTag.setVisibility(View.GONE);
                     }
                 }
             } catch (Exception e) {
@@ -324,7 +324,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
             // the entry's tag picks the screen to open. Unmatched tags open nothing, and no branch
             // adds to the history.
             try {
-                NewSearchActivity.this.promptList.setVisibility(8);
+                NewSearchActivity.this.promptList.setVisibility(View.GONE);
                 if (position >= 0 && position < this.words.size()) {
                     if (NewSearchActivity.this.monthSearchMode) {
                         NewSearchActivity.this.applyKeyword(this.words.get(position));
@@ -431,10 +431,10 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
                         // With no suggestions the prompt list is hidden and the hot-word and
                         // history layout returns.
                         if (SearchPromptAdapter.this.words.isEmpty()) {
-                            NewSearchActivity.this.promptList.setVisibility(8);
-                            NewSearchActivity.this.selectWordLayout.setVisibility(0);
+                            NewSearchActivity.this.promptList.setVisibility(View.GONE);
+                            NewSearchActivity.this.selectWordLayout.setVisibility(View.VISIBLE);
                         } else {
-                            NewSearchActivity.this.promptList.setVisibility(0);
+                            NewSearchActivity.this.promptList.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -487,7 +487,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
                         list.add(word2);
                     }
                     com.arcsoft.hpay100.b.c.a((Object) list, AppConstants.SEARCH_CACHE_DIR, "search_hotword.txt");
-                    NewSearchActivity.this.hotKeywordContainer.setVisibility(0);
+                    NewSearchActivity.this.hotKeywordContainer.setVisibility(View.VISIBLE);
                     NewSearchActivity.this.hotWordsView.setHotWords(hotKeywordResult.getNewHotWords());
                     NewSearchActivity.this.hotWordsView.setOnItemClickListener(new HotWordWordClickListener(this));
                     NewSearchActivity.this.changeButton.setOnClickListener(new HotWordRefreshClickListener(this));
@@ -543,7 +543,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
                     arrayList.add(word);
                 }
                 com.arcsoft.hpay100.b.c.a((Object) arrayList, AppConstants.HOT_SEARCH_CACHE_DIR, "hot_search_hotword.txt");
-                NewSearchActivity.this.newHotKeywordContainer.setVisibility(0);
+                NewSearchActivity.this.newHotKeywordContainer.setVisibility(View.VISIBLE);
                 NewSearchActivity.this.newHotWordsView.setWords(strArr);
                 NewSearchActivity.this.newHotWordsView.setOnItemClickListener(new HotWordKeywordListener(this));
                 return;
@@ -692,7 +692,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
             doSearch(false);
             hideKeyboard();
         } else {
-            this.focusableView.setVisibility(0);
+            this.focusableView.setVisibility(View.VISIBLE);
             // 21 is SOFT_INPUT_STATE_ALWAYS_VISIBLE (5) combined with SOFT_INPUT_ADJUST_RESIZE
             // (16), so the keyboard opens with the screen.
             getWindow().setSoftInputMode(21);
@@ -708,7 +708,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
         if (com.arcsoft.hpay100.b.c.l(AppConstants.SEARCH_CACHE_DIR, "search_hotword.txt") != null
                 && com.arcsoft.hpay100.b.c.a((Context) this, "search_hot_words_date", 0) != 0) {
             List words = (List) com.arcsoft.hpay100.b.c.l(AppConstants.SEARCH_CACHE_DIR, "search_hotword.txt");
-            this.hotKeywordContainer.setVisibility(0);
+            this.hotKeywordContainer.setVisibility(View.VISIBLE);
             this.hotWordsView.setWords(words);
             this.hotWordsView.setOnItemClickListener(new HotWordClickListener(this));
             this.changeButton.setOnClickListener(new HotWordSwitchListener(this));
@@ -721,7 +721,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
         if (com.arcsoft.hpay100.b.c.l(AppConstants.HOT_SEARCH_CACHE_DIR, "hot_search_hotword.txt") != null
                 && com.arcsoft.hpay100.b.c.a((Context) this, "new_search_hot_words_date", 0) != 0) {
             List newWords = (List) com.arcsoft.hpay100.b.c.l(AppConstants.HOT_SEARCH_CACHE_DIR, "hot_search_hotword.txt");
-            this.newHotKeywordContainer.setVisibility(0);
+            this.newHotKeywordContainer.setVisibility(View.VISIBLE);
             this.newHotWordsView.setWords(newWords);
             this.newHotWordsView.setOnItemClickListener(new KeywordClickListener(this));
         } else {
@@ -734,7 +734,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
         }
         // Month search hides the hot keyword container even if it was shown above.
         if (this.monthSearch) {
-            this.hotKeywordContainer.setVisibility(8);
+            this.hotKeywordContainer.setVisibility(View.GONE);
         }
         this.tabTitles = getResources().getStringArray(R.array.search_main_tab);
         this.resultLayout = findViewById(R.id.search_result_layout);
@@ -751,9 +751,6 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
         this.tabGroup.setOnCheckedChangeListener(this);
     }
 
-    /**
-     * Visibility values used in this class: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
-     */
     private void setClearHistoryEnabled(boolean enabled) {
         this.clearHistoryButton.setClickable(enabled);
         this.clearHistoryButton.setEnabled(enabled);
@@ -779,7 +776,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
      * Hides the select-word layout, fills the input and runs a non-reload search.
      */
     void applyKeyword(String key) {
-        this.selectWordLayout.setVisibility(8);
+        this.selectWordLayout.setVisibility(View.GONE);
         this.searchInput.setTextByCode(key);
         doSearch(false);
     }
@@ -790,7 +787,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
      * toward the daily search metric.
      */
     void doSearch(boolean reload) {
-        this.promptList.setVisibility(8);
+        this.promptList.setVisibility(View.GONE);
         this.keyword = this.searchInput.getText().toString().trim().replace("%", "");
         Intent intent = com.arcsoft.hpay100.b.c.b(this.keyword, this);
         if (this.keyword != null && intent != null) {
@@ -848,7 +845,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
             case R.id.search_cancel:
                 try {
                     finish();
-                    if (this.selectWordLayout.getVisibility() != 0) {
+                    if (this.selectWordLayout.getVisibility() != View.VISIBLE) {
                         Intent intent = createIntentForMode(this, 1);
                         if (this.monthSearch) {
                             intent.putExtra("monthSearch", true);
@@ -1013,7 +1010,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
      * SOFT_INPUT_STATE_HIDDEN.
      */
     final void hideKeyboard() {
-        this.focusableView.setVisibility(8);
+        this.focusableView.setVisibility(View.GONE);
         this.searchInput.clearFocus();
         if (this.inputMethodManager == null) {
             this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
@@ -1028,26 +1025,26 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
      */
     public final void updateInputState(boolean hasText) {
         this.cleanButton.setEnabled(hasText);
-        this.cleanButton.setVisibility((hasText && this.searchInput.isFocused()) ? 0 : 4);
+        this.cleanButton.setVisibility((hasText && this.searchInput.isFocused()) ? View.VISIBLE : View.INVISIBLE);
         if (this.selectWordLayout != null && !hasText) {
             if (!this.searched) {
-                this.selectWordLayout.setVisibility(0);
+                this.selectWordLayout.setVisibility(View.VISIBLE);
             }
-            this.promptList.setVisibility(8);
+            this.promptList.setVisibility(View.GONE);
         }
     }
 
     public final void hideSelectWordLayout(boolean keySubmit) {
         if (this.selectWordLayout != null) {
-            this.selectWordLayout.setVisibility(8);
+            this.selectWordLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onBackPressed() {
         // The first back press closes an open prompt list instead of leaving.
-        if (this.promptList.getVisibility() == 0) {
-            this.promptList.setVisibility(8);
+        if (this.promptList.getVisibility() == View.VISIBLE) {
+            this.promptList.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }

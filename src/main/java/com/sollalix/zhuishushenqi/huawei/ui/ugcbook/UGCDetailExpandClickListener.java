@@ -14,7 +14,7 @@ final class UGCDetailExpandClickListener implements View.OnClickListener {
         // gone (8 is View.GONE), no further clicks.
         this.activity.descView.setMaxLines(Integer.MAX_VALUE);
         this.activity.descView.setEllipsize(null);
-        this.activity.expandView.setVisibility(8);
+        this.activity.expandView.setVisibility(View.GONE);
         this.activity.descView.setClickable(false);
     }
 }

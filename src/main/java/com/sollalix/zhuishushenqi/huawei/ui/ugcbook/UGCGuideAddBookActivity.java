@@ -65,37 +65,37 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
     default:
       return;
     case 0:
-      this.loadingView.setVisibility(0);
-      this.emptyView.setVisibility(8);
-      this.resultList.setVisibility(8);
+      this.loadingView.setVisibility(View.VISIBLE);
+      this.emptyView.setVisibility(View.GONE);
+      this.resultList.setVisibility(View.GONE);
       return;
     case 1:
-      this.loadingView.setVisibility(8);
-      this.emptyView.setVisibility(8);
-      this.resultList.setVisibility(0);
+      this.loadingView.setVisibility(View.GONE);
+      this.emptyView.setVisibility(View.GONE);
+      this.resultList.setVisibility(View.VISIBLE);
       return;
     case 2:
-      this.loadingView.setVisibility(8);
-      this.emptyView.setVisibility(8);
-      this.resultList.setVisibility(8);
+      this.loadingView.setVisibility(View.GONE);
+      this.emptyView.setVisibility(View.GONE);
+      this.resultList.setVisibility(View.GONE);
       return;
     case 3:
     }
-    this.loadingView.setVisibility(8);
-    this.emptyView.setVisibility(0);
-    this.resultList.setVisibility(8);
+    this.loadingView.setVisibility(View.GONE);
+    this.emptyView.setVisibility(View.VISIBLE);
+    this.resultList.setVisibility(View.GONE);
   }
 
   private void showInput()
   {
-    this.focusView.setVisibility(0);
+    this.focusView.setVisibility(View.VISIBLE);
     getWindow().setSoftInputMode(21);
     this.searchInput.requestFocus();
   }
 
   private void hideInput()
   {
-    this.focusView.setVisibility(8);
+    this.focusView.setVisibility(View.GONE);
     this.searchInput.clearFocus();
     if (this.inputMethodManager == null)
       this.inputMethodManager = ((InputMethodManager)getSystemService("input_method"));
@@ -113,7 +113,7 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
 
   private void search(boolean withPrompt)
   {
-    this.promptList.setVisibility(8);
+    this.promptList.setVisibility(View.GONE);
     this.keyword = this.searchInput.getText().toString().trim();
     this.hideInput();
     if (com.arcsoft.hpay100.b.c.u(this))
@@ -165,12 +165,12 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
   public void onBackPressed()
   {
     boolean bool;
-    if (this.promptList.getVisibility() == 0)
+    if (this.promptList.getVisibility() == View.VISIBLE)
       bool = true;
     else
       bool = false;
     if (bool)
-      this.promptList.setVisibility(8);
+      this.promptList.setVisibility(View.GONE);
     else
       super.onBackPressed();
   }
@@ -361,7 +361,7 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
       super.onPreExecute();
       UGCGuideAddBookActivity.this.searchButton.setEnabled(false);
       UGCGuideAddBookActivity.this.cleanButton.setEnabled(false);
-      UGCGuideAddBookActivity.this.cleanButton.setVisibility(4);
+      UGCGuideAddBookActivity.this.cleanButton.setVisibility(View.INVISIBLE);
     }
 
     private List<BookSummary> searchBooks(String[] params)
@@ -388,11 +388,11 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
       UGCGuideAddBookActivity.this.cleanButton.setEnabled(true);
       if (UGCGuideAddBookActivity.this.searchInput.isFocused())
       {
-         UGCGuideAddBookActivity.this.cleanButton.setVisibility(0);
+         UGCGuideAddBookActivity.this.cleanButton.setVisibility(View.VISIBLE);
       }
       else
       {
-         UGCGuideAddBookActivity.this.cleanButton.setVisibility(4);
+         UGCGuideAddBookActivity.this.cleanButton.setVisibility(View.INVISIBLE);
       }
       if (paramList != null)
       {
@@ -465,7 +465,7 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
     @Override
     public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
     {
-      promptList.setVisibility(8);
+      promptList.setVisibility(View.GONE);
       if ((paramInt >= 0) && (paramInt < this.items.size()))
       {
          String keyword = (String)this.items.get(paramInt);

@@ -38,7 +38,7 @@ final class H5FullscreenChromeClient
     public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
         try {
             this.customViewCallback = callback;
-            this.activity.webView.setVisibility(8);
+            this.activity.webView.setVisibility(View.GONE);
             ((RelativeLayout) this.activity.findViewById(R.id.rl_view)).addView(view);
             this.activity.setRequestedOrientation(0);
             H5BaseWebViewActivity.enterFullscreen(this.activity);

@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui.user;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -14,7 +15,7 @@ final class MyFavTopicRefreshListener
     }
 
     public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        this.fragment.hintView.setVisibility(8);
+        this.fragment.hintView.setVisibility(View.GONE);
         new Handler().postDelayed(new MyFavTopicRefreshRunnable(this), 1000L);
     }
 }

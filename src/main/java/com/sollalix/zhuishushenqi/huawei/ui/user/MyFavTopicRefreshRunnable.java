@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui.user;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 final class MyFavTopicRefreshRunnable
         implements Runnable {
@@ -12,8 +13,8 @@ final class MyFavTopicRefreshRunnable
 
     public final void run() {
         if (this.outer.fragment.userId == null) {
-            this.outer.fragment.contentView.setVisibility(8);
-            this.outer.fragment.hintView.setVisibility(0);
+            this.outer.fragment.contentView.setVisibility(View.GONE);
+            this.outer.fragment.hintView.setVisibility(View.VISIBLE);
             this.outer.fragment.hintView.setText("请登录后查看");
             this.outer.fragment.stateView.onRefreshComplete();
         } else {

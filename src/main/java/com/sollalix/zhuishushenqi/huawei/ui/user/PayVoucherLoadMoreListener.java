@@ -2,6 +2,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.user;
 
 import android.os.AsyncTask;
 
+import android.view.View;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 final class PayVoucherLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
@@ -19,7 +20,7 @@ final class PayVoucherLoadMoreListener implements PullToRefreshBase.OnLastItemVi
 		if ((null == task)
 				|| (AsyncTask.Status.FINISHED == this.fragment.loadTask.getStatus())) {
 			// 0 is View.VISIBLE, which shows the loading footer.
-			this.fragment.loadingFooter.setVisibility(0);
+			this.fragment.loadingFooter.setVisibility(View.VISIBLE);
 			this.fragment.loadTask = this.fragment.new LoadTask(this.fragment.getActivity());
 			this.fragment.loadTask.start(new String[0]);
 		}

@@ -2,6 +2,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.user;
 
 import android.os.AsyncTask;
 
+import android.view.View;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 final class PublishBookLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
@@ -18,7 +19,7 @@ final class PublishBookLoadMoreListener implements PullToRefreshBase.OnLastItemV
 		// requests. 0 is View.VISIBLE.
 		if ((null == task)
 				|| (AsyncTask.Status.FINISHED == activity.loadTask.getStatus())) {
-			this.activity.loadingFooter.setVisibility(0);
+			this.activity.loadingFooter.setVisibility(View.VISIBLE);
 			this.activity.loadTask = this.activity.new LoadTask();
 			this.activity.loadTask.start(new String[0]);
 		}

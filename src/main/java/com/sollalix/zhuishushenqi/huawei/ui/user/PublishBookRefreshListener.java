@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui.user;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -15,7 +16,7 @@ final class PublishBookRefreshListener implements PullToRefreshBase.OnRefreshLis
 	@Override
 	public final void onRefresh(final PullToRefreshBase<ListView> refreshView) {
 		// 8 is View.GONE, so the empty view is hidden during refresh.
-		this.activity.emptyView.setVisibility(8);
+		this.activity.emptyView.setVisibility(View.GONE);
 		// The reload runs one second later on the current thread's looper.
 		new Handler().postDelayed(new PublishBookReloadRunnable(this), 1000L);
 	}

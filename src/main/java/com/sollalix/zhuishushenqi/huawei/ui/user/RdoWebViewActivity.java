@@ -38,13 +38,13 @@ public class RdoWebViewActivity
   static void showLoading(RdoWebViewActivity paramActivity)
   {
     // 0 is View.VISIBLE.
-    paramActivity.loadingView.setVisibility(0);
+    paramActivity.loadingView.setVisibility(View.VISIBLE);
   }
   
   static void hideLoading(RdoWebViewActivity paramActivity)
   {
     // 8 is View.GONE.
-    paramActivity.loadingView.setVisibility(8);
+    paramActivity.loadingView.setVisibility(View.GONE);
   }
   
   public static Intent createIntent(Context paramContext, String paramString1, String paramString2)

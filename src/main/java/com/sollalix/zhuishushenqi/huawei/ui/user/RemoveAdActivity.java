@@ -52,8 +52,8 @@ public class RemoveAdActivity
     // The share views are made visible and wired up only when this config switch is on.
     if (AnalyticsTracker.isConfigEnabled(this, "switch_share_remove_ad"))
     {
-      findViewById(R.id.txt_share_remove).setVisibility(0);
-      findViewById(R.id.rl_share_remove).setVisibility(0);
+      findViewById(R.id.txt_share_remove).setVisibility(View.VISIBLE);
+      findViewById(R.id.rl_share_remove).setVisibility(View.VISIBLE);
       findViewById(R.id.btn_share_remove_ad).setOnClickListener(new RemoveAdShareClickListener(this));
     }
   }
@@ -159,9 +159,9 @@ public class RemoveAdActivity
       // Every row except the last shows a divider. With 3 plans, rows 0 and 1 get one and row 2
       // does not.
       if (paramInt < this.plans.size() - 1) {
-        localPlanViewHolder.divider.setVisibility(0);
+        localPlanViewHolder.divider.setVisibility(View.VISIBLE);
       } else {
-        localPlanViewHolder.divider.setVisibility(8);
+        localPlanViewHolder.divider.setVisibility(View.GONE);
       }
     }
     
