@@ -112,11 +112,11 @@ public final class AnswerItemAdapter extends BaseListAdapter {
       super.onPostExecute(priseAnswerResult);
       if ((priseAnswerResult != null) && (priseAnswerResult.isOk()))
       {
-        Toast.makeText(this.context, "", 0).show();
+        Toast.makeText(this.context, "", Toast.LENGTH_SHORT).show();
       }
       else
       {
-        Toast.makeText(this.context, "", 0).show();
+        Toast.makeText(this.context, "", Toast.LENGTH_SHORT).show();
       }
     }
     public PriseAnswerTask(NewBookHelpAnswers.AnswersBean answersBean, Context context) {

@@ -33,7 +33,7 @@ final class FollowClickListener
         if (!UserSession.isLoggedIn())
         {
             this.checkBox.setChecked(false);
-            Toast.makeText(this.item.context, "请先登录哦～～", 0).show();
+            Toast.makeText(this.item.context, "请先登录哦～～", Toast.LENGTH_SHORT).show();
         }
         else if (this.checkBox.isChecked())
         {

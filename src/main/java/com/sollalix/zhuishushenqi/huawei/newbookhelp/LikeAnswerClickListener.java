@@ -30,7 +30,7 @@ final class LikeAnswerClickListener
     else
     {
       this.activity.praiseCheckBox.setChecked(false);
-      Toast.makeText(this.activity, "", 0).show();
+      Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
     }
   }
   

@@ -280,9 +280,9 @@ public final class NewBookHelpItem extends BaseListAdapter
             AttentionResult result = (AttentionResult)resultObject;
             super.onPostExecute(result);
             if ((result != null) && (result.isOk()))
-                Toast.makeText(this.context, "关注成功，请在'我-书荒互助'中查看", 0).show();
+                Toast.makeText(this.context, "关注成功，请在'我-书荒互助'中查看", Toast.LENGTH_SHORT).show();
             else
-                Toast.makeText(this.context, "关注问题失败", 0).show();
+                Toast.makeText(this.context, "关注问题失败", Toast.LENGTH_SHORT).show();
         }
 
         /**
@@ -331,9 +331,9 @@ public final class NewBookHelpItem extends BaseListAdapter
             PriseAnswerResult result = (PriseAnswerResult)resultObject;
             super.onPostExecute(result);
             if ((result != null) && (result.isOk()))
-                Toast.makeText(this.context, "点赞成功", 0).show();
+                Toast.makeText(this.context, "点赞成功", Toast.LENGTH_SHORT).show();
             else
-                Toast.makeText(this.context, "点赞失败", 0).show();
+                Toast.makeText(this.context, "点赞失败", Toast.LENGTH_SHORT).show();
         }
 
         private PriseAnswerResult sendPraise(String... params)
@@ -380,11 +380,11 @@ public final class NewBookHelpItem extends BaseListAdapter
             if ((result != null) && (result.isOk()))
             {
                 EventBus.getDefault().post(new AttentionChangedEvent());
-                Toast.makeText(this.context, "已取消关注", 0).show();
+                Toast.makeText(this.context, "已取消关注", Toast.LENGTH_SHORT).show();
             }
             else
             {
-                Toast.makeText(this.context, "取消关注失败", 0).show();
+                Toast.makeText(this.context, "取消关注失败", Toast.LENGTH_SHORT).show();
             }
         }
 

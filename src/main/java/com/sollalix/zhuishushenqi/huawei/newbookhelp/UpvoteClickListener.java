@@ -39,7 +39,7 @@ final class UpvoteClickListener
     else
     {
       this.checkBox.setChecked(false);
-      Toast.makeText(this.adapter.context, "", 0).show();
+      Toast.makeText(this.adapter.context, "", Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -47,7 +47,7 @@ final class UpvoteClickListener2
             // The tap has already toggled the box, so it is unchecked again when no one is logged
             // in.
             this.checkBox.setChecked(false);
-            Toast.makeText(this.item.context, "请先登录哦～～", 0).show();
+            Toast.makeText(this.item.context, "请先登录哦～～", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -89,7 +89,7 @@ public abstract class ProgressTask<Input,E> extends BaseAsyncTask<Input,Void,E> 
     @Override
     public void onCancelled() {
         super.onCancelled();
-        Toast.makeText(this.activity, "已取消", 0).show();
+        Toast.makeText(this.activity, "已取消", Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -274,7 +274,7 @@ public class ActivityStack
     public static void showShortToast(Context context, String message)
     {
         if ((context != null) && (message != null))
-            Toast.makeText(context, message, 0).show();
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     public static void showLongToast(Activity activity, String message)

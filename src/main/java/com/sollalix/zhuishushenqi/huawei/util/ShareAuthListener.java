@@ -34,6 +34,6 @@ final class ShareAuthListener
 
   public final void onFailure()
   {
-    Toast.makeText(this.owner.activity, "", 0).show();
+    Toast.makeText(this.owner.activity, "", Toast.LENGTH_SHORT).show();
   }
 }

@@ -23,7 +23,7 @@ final class DownloadQueuedRunnable implements Runnable
     {
       if (!this.activity.bookId.equals(this.event.getText()))
       {
-        Toast.makeText(this.activity, "已加入下载队列", 0).show();
+        Toast.makeText(this.activity, "已加入下载队列", Toast.LENGTH_SHORT).show();
         this.activity.downloadButtonText.setText("");
         this.activity.downloadButtonText.setTextColor(this.activity.getResources().getColor(R.color.dark_text_color));
         this.activity.downloadButtonText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.cartoon_pause_all, 0, 0, 0);
