@@ -98,7 +98,7 @@ public final class c {
      * An online parameter as stored by OnlineParamsTask, or def when it has none.
      */
     public static Object a(Context context, String key, Object def) {
-        Object value = context.getSharedPreferences(ONLINE_PARAMS, 0).getAll().get(key);
+        Object value = context.getSharedPreferences(ONLINE_PARAMS, Context.MODE_PRIVATE).getAll().get(key);
         return value == null ? def : value;
     }
 

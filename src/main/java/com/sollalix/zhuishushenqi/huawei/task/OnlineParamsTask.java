@@ -46,7 +46,7 @@ public final class OnlineParamsTask
         HashMap<String, Object> resultMap = (HashMap<String, Object>) r;
         if (resultMap != null) {
             Log.i("zhy_para", "get -----------result = " + resultMap.size());
-            SharedPreferences.Editor editor = this.context.getSharedPreferences("zs_online_param", 0).edit();
+            SharedPreferences.Editor editor = this.context.getSharedPreferences("zs_online_param", Context.MODE_PRIVATE).edit();
             for (Map.Entry<String, Object> entry : resultMap.entrySet()) {
                 String keyStr = (String) entry.getKey();
                 // a parameter read before is read anew from the one that came

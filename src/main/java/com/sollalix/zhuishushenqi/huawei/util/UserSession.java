@@ -828,7 +828,7 @@ public final class UserSession {
             }
         }
         games.add(0, game);
-        context.getSharedPreferences(LOCAL_GAMES, 0).edit().putString(LOCAL_GAMES, JsonUtils.toJson(games)).apply();
+        context.getSharedPreferences(LOCAL_GAMES, Context.MODE_PRIVATE).edit().putString(LOCAL_GAMES, JsonUtils.toJson(games)).apply();
         android.content.Intent intent = com.sollalix.zhuishushenqi.huawei.ui.user.H5BaseWebViewActivity.buildIntent(context, game.getName(), game.getH5Url());
         if (!(context instanceof Activity)) {
             intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -838,7 +838,7 @@ public final class UserSession {
 
     /** The micro games played on this device, the last played first. */
     public static java.util.List<com.sollalix.zhuishushenqi.huawei.model.Game> getLocalGames(Context context) {
-        String json = context.getSharedPreferences(LOCAL_GAMES, 0).getString(LOCAL_GAMES, null);
+        String json = context.getSharedPreferences(LOCAL_GAMES, Context.MODE_PRIVATE).getString(LOCAL_GAMES, null);
         java.util.List<com.sollalix.zhuishushenqi.huawei.model.Game> games = new java.util.ArrayList<com.sollalix.zhuishushenqi.huawei.model.Game>();
         if (json != null) {
             games.addAll(java.util.Arrays.asList(JsonUtils.fromJson(json, com.sollalix.zhuishushenqi.huawei.model.Game[].class)));
