@@ -12,7 +12,7 @@ final class WebBackKeyListener implements View.OnKeyListener {
 
 	public final boolean onKey(View paramView, int paramInt,
 			KeyEvent paramKeyEvent) {
-		if (paramInt == 4) {
+		if (paramInt == KeyEvent.KEYCODE_BACK) {
 			if (fragment.webView.canGoBack()) {
 				if (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) {
 					fragment.webView.goBack();

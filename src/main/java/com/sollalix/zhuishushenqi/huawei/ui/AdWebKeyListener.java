@@ -16,7 +16,7 @@ final class AdWebKeyListener
     public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
     {
         boolean bool;
-        if ((paramInt == 4) && (this.activity.webView.canGoBack()))
+        if ((paramInt == KeyEvent.KEYCODE_BACK) && (this.activity.webView.canGoBack()))
         {
             if (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN)
             {

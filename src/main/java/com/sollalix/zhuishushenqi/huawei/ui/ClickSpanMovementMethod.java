@@ -27,9 +27,9 @@ public final class ClickSpanMovementMethod extends LinkMovementMethod {
     public final boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
         int action = event.getAction();
         boolean superResult = false;
-        // Only ACTION_DOWN (0) and ACTION_UP (1) are handled. Every other action returns false,
+        // Only ACTION_DOWN and ACTION_UP are handled. Every other action returns false,
         // and super is never called.
-        if (action == 1 || action == 0) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             // Maps view coordinates to layout coordinates. For example, touch x 50 with left
@@ -46,16 +46,16 @@ public final class ClickSpanMovementMethod extends LinkMovementMethod {
             // ClickableSpan wins over BookImageSpan at the same offset. Down selects the span and
             // up fires it.
             if (spans.length != 0) {
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     spans[0].onClick(widget);
-                } else if (action == 0) {
+                } else if (action == MotionEvent.ACTION_DOWN) {
                     Selection.setSelection(buffer, buffer.getSpanStart(spans[0]), buffer.getSpanEnd(spans[0]));
                 }
                 superResult = true;
             } else if (imageSpans.length != 0) {
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     imageSpans[0].openBookInfo();
-                } else if (action == 0) {
+                } else if (action == MotionEvent.ACTION_DOWN) {
                     Selection.setSelection(buffer, buffer.getSpanStart(imageSpans[0]), buffer.getSpanEnd(imageSpans[0]));
                 }
                 superResult = true;

@@ -16,14 +16,14 @@ public final class SelectableLinkMovementMethod extends LinkMovementMethod {
     public final boolean onTouchEvent(TextView widget, Spannable spannable, MotionEvent event) {
         // ACTION_DOWN: remember the span under the finger and select it. This is the only path
         // that returns true.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.pressedSpan = findSpan(widget, spannable, event);
             if (this.pressedSpan != null) {
                 this.pressedSpan.setSelected(true);
                 Selection.setSelection(spannable, spannable.getSpanStart(this.pressedSpan), spannable.getSpanEnd(this.pressedSpan));
                 return true;
             }
-        } else if (event.getAction() == 2) {
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // Drop the highlight when the finger moves off the pressed span
             BaseLinkSpan span = findSpan(widget, spannable, event);
             if (this.pressedSpan != null && span != this.pressedSpan) {

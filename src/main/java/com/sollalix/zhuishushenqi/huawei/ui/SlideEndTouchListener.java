@@ -17,10 +17,10 @@ final class SlideEndTouchListener
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     boolean bool = true;
-    if (paramMotionEvent.getAction() == 0)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
       this.downX = paramMotionEvent.getX();
     // A tap (little horizontal movement) selects the touched page
-    if ((paramMotionEvent.getAction() == 1) && (Math.abs(paramMotionEvent.getX() - this.downX) < 20.0F))
+    if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) && (Math.abs(paramMotionEvent.getX() - this.downX) < 20.0F))
     {
       View localView = ReaderSlideEndPageActivity.findChildAt(this.activity, paramMotionEvent);
       if (localView != null)

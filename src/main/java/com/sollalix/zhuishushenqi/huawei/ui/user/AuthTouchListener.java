@@ -11,13 +11,13 @@ final class AuthTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false lets the click listener still
+     * Returning false lets the click listener still
      * receive the touch.
      */
     public final boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             AuthLoginActivity.startTouchAnimation(this.activity, view);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             view.clearAnimation();
         }
         return false;

@@ -13,7 +13,7 @@ final class BackKeyListener
 
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         // first press of the menu key
-        if ((event.getAction() == 0) && (keyCode == 82) && (event.getRepeatCount() == 0)) {
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_MENU) && (event.getRepeatCount() == 0)) {
             H5BaseWebViewActivity.dismissMenu(this.activity);
             return true;
         }
