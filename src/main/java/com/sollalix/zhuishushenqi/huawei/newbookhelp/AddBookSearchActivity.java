@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
@@ -538,7 +539,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     if (this.inputMethodManager == null)
       this.inputMethodManager = ((InputMethodManager)getSystemService("input_method"));
     this.inputMethodManager.hideSoftInputFromWindow(this.searchInput.getWindowToken(), 0);
-    getWindow().setSoftInputMode(2);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
   }
 
   /**

@@ -3,6 +3,7 @@ package com.sollalix.zhuishushenqi.huawei.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
@@ -33,9 +34,8 @@ public class BookCategoryActivity
   private void addCategoryItems(int itemWidth, int itemHeight, CategoryRoot.Category[] categories, String group)
   {
     TableRow row = null;
-    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-    TableRow.LayoutParams rowParams = new TableRow.LayoutParams(-1, -2);
-    LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-1, -2);
+    TableRow.LayoutParams rowParams = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT);
+    LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     int background = UserSession.resolveAttribute(this, R.attr.audiobookCategoryItemSelector);
     TableLayout table = null;
     int rowCount = 0;
@@ -86,19 +86,18 @@ public class BookCategoryActivity
         itemParams.setMargins(0, -1, 0, 0);
       }
       LinearLayout item = new LinearLayout(this);
-      // 1 is VERTICAL and 17 is CENTER. The gravity 1 below is CENTER_HORIZONTAL.
-      item.setOrientation(1);
-      item.setGravity(17);
+      item.setOrientation(LinearLayout.VERTICAL);
+      item.setGravity(Gravity.CENTER);
       item.setBackgroundResource(background);
       item.setOnClickListener(new CategoryItemClickListener(this, group, name));
       TextView nameView = new TextView(this);
       nameView.setText(name);
-      nameView.setGravity(1);
+      nameView.setGravity(Gravity.CENTER_HORIZONTAL);
       nameView.setTextAppearance(this, R.style.book_category_item_large);
       item.addView(nameView, textParams);
       TextView countView = new TextView(this);
       countView.setText(bookCount + " 本");
-      countView.setGravity(1);
+      countView.setGravity(Gravity.CENTER_HORIZONTAL);
       countView.setTextAppearance(this, R.style.book_category_item_small);
       item.addView(countView, textParams);
       row.addView(item, itemParams);

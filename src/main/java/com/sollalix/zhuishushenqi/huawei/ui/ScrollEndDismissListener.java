@@ -17,7 +17,7 @@ final class ScrollEndDismissListener
   {
     WindowManager.LayoutParams localLayoutParams = this.activity.getWindow().getAttributes();
     localLayoutParams.alpha = 1.0F;
-    this.activity.getWindow().addFlags(2);
+    this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     this.activity.getWindow().setAttributes(localLayoutParams);
   }
 }

@@ -357,13 +357,13 @@ public final class CartoonChapterLoader {
             attr.flags &= -1025;
             activity.getWindow().setAttributes(attr);
             activity.getWindow().setAttributes(attr);
-            activity.getWindow().clearFlags(512);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         } else {
             WindowManager.LayoutParams attr = activity.getWindow().getAttributes();
-            attr.flags |= 0x400;
+            attr.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
             activity.getWindow().setAttributes(attr);
-            activity.getWindow().addFlags(512);
-            activity.getWindow().setFlags(256, 65536);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
         }
     }
 

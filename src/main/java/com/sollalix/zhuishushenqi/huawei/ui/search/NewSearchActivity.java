@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
@@ -1016,7 +1017,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
             this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
         }
         this.inputMethodManager.hideSoftInputFromWindow(this.searchInput.getWindowToken(), 0);
-        getWindow().setSoftInputMode(2);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.sollalix.zhuishushenqi.huawei.ui.user;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -40,7 +41,7 @@ final class H5FullscreenChromeClient
             this.customViewCallback = callback;
             this.activity.webView.setVisibility(View.GONE);
             ((RelativeLayout) this.activity.findViewById(R.id.rl_view)).addView(view);
-            this.activity.setRequestedOrientation(0);
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             H5BaseWebViewActivity.enterFullscreen(this.activity);
         } catch (Exception e) {
             e.printStackTrace();

@@ -124,8 +124,8 @@ public class RdoWebViewActivity
       }
     }
     if (Build.VERSION.SDK_INT >= 11) {
-      // 1 is View.LAYER_TYPE_SOFTWARE. setLayerType exists only from API 11.
-      this.webView.setLayerType(1, null);
+      // setLayerType exists only from API 11.
+      this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
   }
   

@@ -2,6 +2,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.user;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.WindowManager;
 
 final class SoftInputFocusListener
         implements View.OnFocusChangeListener {
@@ -13,6 +14,6 @@ final class SoftInputFocusListener
 
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus)
-            this.dialog.getWindow().setSoftInputMode(5);
+            this.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 }
