@@ -112,7 +112,7 @@ public class ImageTagHandler extends TagNodeHandler {
 			// or an out-of-memory error leaves the character without an image span. Data images
 			// get no click span.
 			if (s.startsWith("data:image")) {
-				if (Build.VERSION.SDK_INT >= 8) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					try {
 						final byte[] decode = Base64.decode(s.substring(s.indexOf(',') + 1), 0);
 						Log.d("jdoe", "data:image=================");

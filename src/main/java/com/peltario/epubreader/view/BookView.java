@@ -167,7 +167,7 @@ public class BookView extends LinearLayout implements SelectionActionModeCallbac
 
         this.contentView.setOnCursorStateChangedListener(new CursorStateListener(this));
         // Letter spacing needs API 21; older devices keep the default spacing.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.contentView.setLetterSpacing(0.1F);
         }
     }
@@ -229,7 +229,7 @@ public class BookView extends LinearLayout implements SelectionActionModeCallbac
     @TargetApi(11)
     public void setTextSelectionCallback(SelectionTarget target) {
         // Below API 14 no custom selection callback is installed.
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             this.contentView.setCustomSelectionActionModeCallback(new SelectionActionModeCallback(getContext(), target, this));
         }
     }

@@ -119,7 +119,7 @@ public final class AlbumAdapter extends BaseAdapter
       if (paramInt == 0)
       {
         localAudioClickViewHolder.divider.setVisibility(View.GONE);
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
           localAudioClickViewHolder.icon.setBackground(this.resources.getDrawable(R.drawable.audio_book_zuixin));
         else
           localAudioClickViewHolder.icon.setBackgroundDrawable(this.resources.getDrawable(R.drawable.audio_book_zuixin));
@@ -128,7 +128,7 @@ public final class AlbumAdapter extends BaseAdapter
       if (paramInt == 4)
       {
         localAudioClickViewHolder.divider.setVisibility(View.VISIBLE);
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
           localAudioClickViewHolder.icon.setBackground(this.resources.getDrawable(R.drawable.audio_book_zuire));
         else
           localAudioClickViewHolder.icon.setBackgroundDrawable(this.resources.getDrawable(R.drawable.audio_book_zuire));
@@ -137,7 +137,7 @@ public final class AlbumAdapter extends BaseAdapter
       if (paramInt == 8)
       {
         localAudioClickViewHolder.divider.setVisibility(View.VISIBLE);
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
           localAudioClickViewHolder.icon.setBackground(this.resources.getDrawable(R.drawable.audio_book_jingdian));
         else
           localAudioClickViewHolder.icon.setBackgroundDrawable(this.resources.getDrawable(R.drawable.audio_book_jingdian));

@@ -26,7 +26,7 @@ final class FirstPage2RefreshHandler implements in.srain.cube.views.ptr.PtrHandl
 			boolean bool2;
 			// canScrollVertically does not exist before API 14, so the scroll position is worked
 			// out by hand.
-			if (Build.VERSION.SDK_INT < 14) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				if (paramView1 instanceof AbsListView) {
 					AbsListView localAbsListView = (AbsListView) paramView1;
 					// A list with no children never blocks the pull.

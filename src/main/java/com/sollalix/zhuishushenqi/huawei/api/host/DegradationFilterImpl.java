@@ -18,7 +18,7 @@ final class DegradationFilterImpl implements DegradationFilter {
         String proxyHost;
         int proxyPort;
         Context context = MyApplication.getInstance();
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             proxyHost = System.getProperty("http.proxyHost");
             String portStr = System.getProperty("http.proxyPort");
             // A missing port becomes -1, which means no proxy. A non-numeric port makes parseInt

@@ -87,7 +87,7 @@ public class RdoWebViewActivity
   // Turns off over-scrolling via reflection and uses software rendering on newer APIs
   private void initWebViewScroll()
   {
-    if (Build.VERSION.SDK_INT >= 9) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
       try
       {
         Class localClass = WebView.class;
@@ -123,7 +123,7 @@ public class RdoWebViewActivity
         localInvocationTargetException.printStackTrace();
       }
     }
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       // setLayerType exists only from API 11.
       this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
