@@ -44,48 +44,48 @@ public final class AlbumAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.albums == null ? Integer.valueOf(0) : this.albums.get(paramInt);
+    return this.albums == null ? Integer.valueOf(0) : this.albums.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
   @TargetApi(16)
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    int viewType = getItemViewType(paramInt);
+    int viewType = getItemViewType(position);
     AlbumViewHolder localAlbumViewHolder;
     AudioClickViewHolder localAudioClickViewHolder;
-    if (paramView == null)
+    if (convertView == null)
     {
       switch (viewType)
       {
       case 0:
         localAudioClickViewHolder = new AudioClickViewHolder();
-        paramView = this.inflater.inflate(R.layout.list_item_audio_click, null);
-        localAudioClickViewHolder.divider = paramView.findViewById(R.id.audio_book_top_gray_view);
-        paramView.findViewById(R.id.audio_book_click_layout);
-        localAudioClickViewHolder.icon = (ImageView)paramView.findViewById(R.id.audio_book_click_left_image);
-        localAudioClickViewHolder.text = (TextView)paramView.findViewById(R.id.audio_book_click_left_text);
-        paramView.setTag(localAudioClickViewHolder);
+        convertView = this.inflater.inflate(R.layout.list_item_audio_click, null);
+        localAudioClickViewHolder.divider = convertView.findViewById(R.id.audio_book_top_gray_view);
+        convertView.findViewById(R.id.audio_book_click_layout);
+        localAudioClickViewHolder.icon = (ImageView)convertView.findViewById(R.id.audio_book_click_left_image);
+        localAudioClickViewHolder.text = (TextView)convertView.findViewById(R.id.audio_book_click_left_text);
+        convertView.setTag(localAudioClickViewHolder);
         localAlbumViewHolder = null;
         break;
       case 1:
         localAlbumViewHolder = new AlbumViewHolder();
-        paramView = this.inflater.inflate(R.layout.list_item_audio_book, null);
-        paramView.findViewById(R.id.datalayout);
-        localAlbumViewHolder.cover = (CoverView)paramView.findViewById(R.id.iv_cover);
-        localAlbumViewHolder.title = (TextView)paramView.findViewById(R.id.tv_title);
-        localAlbumViewHolder.intro = (TextView)paramView.findViewById(R.id.tv_short_intro);
-        localAlbumViewHolder.favoriteCount = (TextView)paramView.findViewById(R.id.tv_favorite_count);
-        localAlbumViewHolder.trackCount = (TextView)paramView.findViewById(R.id.tv_track_count);
-        paramView.setTag(localAlbumViewHolder);
+        convertView = this.inflater.inflate(R.layout.list_item_audio_book, null);
+        convertView.findViewById(R.id.datalayout);
+        localAlbumViewHolder.cover = (CoverView)convertView.findViewById(R.id.iv_cover);
+        localAlbumViewHolder.title = (TextView)convertView.findViewById(R.id.tv_title);
+        localAlbumViewHolder.intro = (TextView)convertView.findViewById(R.id.tv_short_intro);
+        localAlbumViewHolder.favoriteCount = (TextView)convertView.findViewById(R.id.tv_favorite_count);
+        localAlbumViewHolder.trackCount = (TextView)convertView.findViewById(R.id.tv_track_count);
+        convertView.setTag(localAlbumViewHolder);
         localAudioClickViewHolder = null;
         break;
       default:
@@ -99,11 +99,11 @@ public final class AlbumAdapter extends BaseAdapter
       switch (viewType)
       {
       case 0:
-        localAudioClickViewHolder = (AudioClickViewHolder)paramView.getTag();
+        localAudioClickViewHolder = (AudioClickViewHolder)convertView.getTag();
         localAlbumViewHolder = null;
         break;
       case 1:
-        localAlbumViewHolder = (AlbumViewHolder)paramView.getTag();
+        localAlbumViewHolder = (AlbumViewHolder)convertView.getTag();
         localAudioClickViewHolder = null;
         break;
       default:
@@ -116,7 +116,7 @@ public final class AlbumAdapter extends BaseAdapter
     {
     case 0:
       // section headers at positions 0, 4 and 8
-      if (paramInt == 0)
+      if (position == 0)
       {
         localAudioClickViewHolder.divider.setVisibility(View.GONE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
@@ -125,7 +125,7 @@ public final class AlbumAdapter extends BaseAdapter
           localAudioClickViewHolder.icon.setBackgroundDrawable(this.resources.getDrawable(R.drawable.audio_book_zuixin));
         localAudioClickViewHolder.text.setText("");
       }
-      if (paramInt == 4)
+      if (position == 4)
       {
         localAudioClickViewHolder.divider.setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
@@ -134,7 +134,7 @@ public final class AlbumAdapter extends BaseAdapter
           localAudioClickViewHolder.icon.setBackgroundDrawable(this.resources.getDrawable(R.drawable.audio_book_zuire));
         localAudioClickViewHolder.text.setText("");
       }
-      if (paramInt == 8)
+      if (position == 8)
       {
         localAudioClickViewHolder.divider.setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
@@ -145,7 +145,7 @@ public final class AlbumAdapter extends BaseAdapter
       }
       break;
     case 1:
-      Album localAlbum = this.albums.get(paramInt);
+      Album localAlbum = this.albums.get(position);
       if (localAlbum != null)
       {
         if (localAlbum.getCoverUrlSmall() == null)
@@ -166,13 +166,13 @@ public final class AlbumAdapter extends BaseAdapter
     default:
       break;
     }
-    return paramView;
+    return convertView;
   }
 
   @Override
-  public final int getItemViewType(int paramInt)
+  public final int getItemViewType(int position)
   {
-    return paramInt != 0 && paramInt != 4 && paramInt != 8 ? 1 : 0;
+    return position != 0 && position != 4 && position != 8 ? 1 : 0;
   }
 
   @Override

@@ -33,41 +33,41 @@ public final class AudioHistoryAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.records.get(paramInt);
+    return this.records.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     HistoryViewHolder localHistoryViewHolder;
-    if (paramView == null)
+    if (convertView == null)
     {
       localHistoryViewHolder = new HistoryViewHolder();
-      paramView = this.inflater.inflate(R.layout.audio_reader_history_item, null);
-      localHistoryViewHolder.titleView = ((TextView)paramView.findViewById(R.id.tv_history_item_title));
-      localHistoryViewHolder.dateView = ((TextView)paramView.findViewById(R.id.tv_history_item_date));
-      localHistoryViewHolder.closeButton = ((ImageView)paramView.findViewById(R.id.img_history_item_close));
-      paramView.setTag(localHistoryViewHolder);
+      convertView = this.inflater.inflate(R.layout.audio_reader_history_item, null);
+      localHistoryViewHolder.titleView = ((TextView)convertView.findViewById(R.id.tv_history_item_title));
+      localHistoryViewHolder.dateView = ((TextView)convertView.findViewById(R.id.tv_history_item_date));
+      localHistoryViewHolder.closeButton = ((ImageView)convertView.findViewById(R.id.img_history_item_close));
+      convertView.setTag(localHistoryViewHolder);
     }
     else
     {
-      localHistoryViewHolder = (HistoryViewHolder)paramView.getTag();
+      localHistoryViewHolder = (HistoryViewHolder)convertView.getTag();
     }
-    AudioReaderHistoryRecord localAudioReaderHistoryRecord = this.records.get(paramInt);
+    AudioReaderHistoryRecord localAudioReaderHistoryRecord = this.records.get(position);
     localHistoryViewHolder.titleView.setText(new StringBuilder().append(localAudioReaderHistoryRecord.getBookName()).append(":  ")
         .append(localAudioReaderHistoryRecord.getChapterName() == null ? "" : localAudioReaderHistoryRecord.getChapterName()).toString());
     localHistoryViewHolder.dateView.setText(new StringBuilder("")
         .append(localAudioReaderHistoryRecord.getLastTime() == null ? "00:00" : localAudioReaderHistoryRecord.getLastTime()).toString());
-    localHistoryViewHolder.closeButton.setOnClickListener(new HistoryDeleteClickListener(this, localAudioReaderHistoryRecord, paramInt));
-    return paramView;
+    localHistoryViewHolder.closeButton.setOnClickListener(new HistoryDeleteClickListener(this, localAudioReaderHistoryRecord, position));
+    return convertView;
   }
 
   public final class HistoryViewHolder

@@ -19,7 +19,7 @@ final class DeleteConfirmListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     TweetAdapter.DeleteTweetTask localDeleteTweetTask = this.listener.owner.new DeleteTweetTask(this.listener.owner.activity);
     String[] arrayOfString = { UserSession.getAccount().getToken(), this.listener.tweet.get_id() };

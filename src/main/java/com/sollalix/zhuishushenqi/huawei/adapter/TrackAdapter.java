@@ -41,36 +41,36 @@ public final class TrackAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.tracks.get(paramInt);
+    return this.tracks.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    Track localTrack = this.tracks.get(paramInt);
+    Track localTrack = this.tracks.get(position);
     TrackViewHolder localTrackViewHolder;
-    if (paramView == null)
+    if (convertView == null)
     {
       localTrackViewHolder = new TrackViewHolder();
-      paramView = this.inflater.inflate(R.layout.audio_book_list_item_chapter, null);
-      localTrackViewHolder.indexText = ((TextView)paramView.findViewById(R.id.tv_chapter_index));
-      localTrackViewHolder.titleText = ((TextView)paramView.findViewById(R.id.tv_chapter_title));
-      localTrackViewHolder.playButton = ((ImageView)paramView.findViewById(R.id.img_play_btn));
-      paramView.setTag(localTrackViewHolder);
+      convertView = this.inflater.inflate(R.layout.audio_book_list_item_chapter, null);
+      localTrackViewHolder.indexText = ((TextView)convertView.findViewById(R.id.tv_chapter_index));
+      localTrackViewHolder.titleText = ((TextView)convertView.findViewById(R.id.tv_chapter_title));
+      localTrackViewHolder.playButton = ((ImageView)convertView.findViewById(R.id.img_play_btn));
+      convertView.setTag(localTrackViewHolder);
     }
     else
     {
-      localTrackViewHolder = (TrackViewHolder)paramView.getTag();
+      localTrackViewHolder = (TrackViewHolder)convertView.getTag();
     }
-    if (this.selectedIndex == paramInt)
+    if (this.selectedIndex == position)
     {
       localTrackViewHolder.playButton.setImageResource(R.drawable.icon_video);
       localTrackViewHolder.titleText.setTextColor(Color.parseColor("#C62828"));
@@ -80,10 +80,10 @@ public final class TrackAdapter extends BaseAdapter
       localTrackViewHolder.playButton.setImageResource(R.drawable.audiobook_item_play);
       localTrackViewHolder.titleText.setTextColor(Color.parseColor("#212121"));
     }
-    int i = paramInt + 1;
+    int i = position + 1;
     localTrackViewHolder.indexText.setText(AnimTimeUtil.padTwoDigits(i));
     localTrackViewHolder.titleText.setText(localTrack.getTrackTitle());
-    return paramView;
+    return convertView;
   }
 
   public final class TrackViewHolder

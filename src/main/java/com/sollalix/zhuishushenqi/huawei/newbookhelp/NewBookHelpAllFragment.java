@@ -36,8 +36,8 @@ public class NewBookHelpAllFragment extends StickHeaderBaseFragment {
     List<NewBookHelpQuestonBean.QuestionsBean> list = new ArrayList<NewBookHelpQuestonBean.QuestionsBean>();
     
 	@Override
-	public void onCreate(Bundle paramBundle) {
-	    super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+	    super.onCreate(savedInstanceState);
 	    com.sollalix.zhuishushenqi.huawei.event.EventBus.getInstance().register(this);
 	}
 	

@@ -55,9 +55,9 @@ public class NewBookHelpFirstPageActivity
   private String token;
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_newbookhelp_first);
     // Paired with the unregister in onDestroy, so posted events stop reaching a destroyed
     // activity.
@@ -101,16 +101,16 @@ public class NewBookHelpFirstPageActivity
   }
   
   @Override
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
   
   @Override
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
-    NBSEventTraceEngine.onPageSelectedEnter(paramInt, this);
+    NBSEventTraceEngine.onPageSelectedEnter(position, this);
     // The index-to-button mapping must mirror onCheckedChanged. Each handler drives the other, and
     // the round trip ends because re-checking the current button or re-selecting the current page
     // does not notify again.
-    switch (paramInt)
+    switch (position)
     {
     default: 
       break;
@@ -127,7 +127,7 @@ public class NewBookHelpFirstPageActivity
   }
   
   @Override
-  public void onPageScrollStateChanged(int paramInt) {}
+  public void onPageScrollStateChanged(int state) {}
   
   @Override
   public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
@@ -172,7 +172,7 @@ public class NewBookHelpFirstPageActivity
     private InfoLoadTask() {}
     
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
       return loadInfo();
     }
@@ -196,9 +196,9 @@ public class NewBookHelpFirstPageActivity
     }
     
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-      NewBookHelpFirstBean paramNewBookHelpFirstBean = (NewBookHelpFirstBean)paramObject;
+      NewBookHelpFirstBean paramNewBookHelpFirstBean = (NewBookHelpFirstBean)result;
       super.onPostExecute(paramNewBookHelpFirstBean);
       // A null or not-ok response leaves the header views unchanged.
       if ((paramNewBookHelpFirstBean != null) && (paramNewBookHelpFirstBean.isOk()))
@@ -258,10 +258,10 @@ public class NewBookHelpFirstPageActivity
     }
     
     @Override
-    public final Fragment getItem(int paramInt)
+    public final Fragment getItem(int position)
     {
       // The index must be 0 to 2; the list holds exactly the three pages added in the constructor.
-      return (Fragment)NewBookHelpFirstPageActivity.this.fragments.get(paramInt);
+      return (Fragment)NewBookHelpFirstPageActivity.this.fragments.get(position);
     }
     
     @Override

@@ -69,9 +69,9 @@ public class NewBookHelpFirstPageActivity2
   public boolean hasTouched;
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    // Passes null rather than paramBundle to the superclass.
+    // Passes null rather than savedInstanceState to the superclass.
     super.onCreate(null);
     setContentView(R.layout.activity_newbookhelp_first2);
     EventBus.getInstance().register(this);
@@ -140,17 +140,17 @@ public class NewBookHelpFirstPageActivity2
   }
   
   @Override
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
   
   @Override
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
-    NBSEventTraceEngine.onPageSelectedEnter(paramInt, this);
+    NBSEventTraceEngine.onPageSelectedEnter(position, this);
     // Any page change, whether from a swipe or a tab tap, ends the current tab touch.
     this.isTouching = false;
     // The index-to-button mapping must mirror onCheckedChanged. The round trip ends because
     // re-checking the current button does not notify again.
-    switch (paramInt)
+    switch (position)
     {
     default: 
       break;
@@ -171,12 +171,12 @@ public class NewBookHelpFirstPageActivity2
   }
   
   @Override
-  public void onPageScrollStateChanged(int paramInt) {}
+  public void onPageScrollStateChanged(int state) {}
   
   @Override
-  public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public void onCheckedChanged(RadioGroup group, int checkedId)
   {
-    switch (paramInt)
+    switch (checkedId)
     {
     default: 
       break;
@@ -224,12 +224,12 @@ public class NewBookHelpFirstPageActivity2
   }
   
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // Acts only on this exact request and result code pair; other results are ignored. The update
     // runs one second later.
-    if ((paramInt1 == 101) && (paramInt2 == 1001)) {
+    if ((requestCode == 101) && (resultCode == 1001)) {
       new Handler().postDelayed(new FirstPage2EventRunnable(this), 1000L);
     }
   }
@@ -276,10 +276,10 @@ public class NewBookHelpFirstPageActivity2
     }
     
     @Override
-    public final Fragment getItem(int paramInt)
+    public final Fragment getItem(int position)
     {
       // The index must be 0 to 2; the list holds exactly three pages.
-      return (Fragment)NewBookHelpFirstPageActivity2.this.fragments.get(paramInt);
+      return (Fragment)NewBookHelpFirstPageActivity2.this.fragments.get(position);
     }
     
     @Override

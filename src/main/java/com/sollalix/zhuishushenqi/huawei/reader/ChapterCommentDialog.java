@@ -222,9 +222,9 @@ public class ChapterCommentDialog
   /**
    * Style 1 is STYLE_NO_TITLE, and the theme follows night mode.
    */
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     boolean bool = UserSession.isNightMode(getActivity());
     if(bool)
     {

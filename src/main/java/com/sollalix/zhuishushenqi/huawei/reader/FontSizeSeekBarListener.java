@@ -10,18 +10,18 @@ final class FontSizeSeekBarListener
         this.widget = widget;
     }
 
-    public final void onProgressChanged(SeekBar paramSeekBar,
-                                        int progress, boolean paramBoolean) {
-        if (paramBoolean) {
+    public final void onProgressChanged(SeekBar seekBar,
+                                        int progress, boolean fromUser) {
+        if (fromUser) {
             progress = progress < 15 ? 15 : progress;
             widget.controller.setFontSize(progress);
         }
     }
 
-    public final void onStartTrackingTouch(SeekBar paramSeekBar) {
+    public final void onStartTrackingTouch(SeekBar seekBar) {
         widget.fontFollowCheck.setChecked(false);
     }
 
-    public final void onStopTrackingTouch(SeekBar paramSeekBar) {
+    public final void onStopTrackingTouch(SeekBar seekBar) {
     }
 }

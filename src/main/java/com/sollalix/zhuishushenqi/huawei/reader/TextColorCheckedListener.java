@@ -12,17 +12,17 @@ final class TextColorCheckedListener
         this.widget = widget;
     }
 
-    public final void onCheckedChanged(CompoundButton paramCompoundButton,
-                                       boolean paramBoolean) {
-        if (paramBoolean) {
+    public final void onCheckedChanged(CompoundButton buttonView,
+                                       boolean isChecked) {
+        if (isChecked) {
             widget.previewText.setTextColor(widget.getResources()
                     .getColor(R.color.text_red_color));
         }
-        if (!paramBoolean) {
+        if (!isChecked) {
             widget.previewText.setTextColor(widget.getResources()
                     .getColor(R.color.text_white_color));
         }
-        widget.controller.setHighlight(paramBoolean);
+        widget.controller.setHighlight(isChecked);
 
     }
 }

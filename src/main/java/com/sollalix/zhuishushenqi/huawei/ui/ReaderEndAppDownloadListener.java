@@ -20,9 +20,9 @@ final class ReaderEndAppDownloadListener
     this.downloadLink = paramString2;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     AppItem localAppItem = new AppItem();
     localAppItem.setName(this.name);
     localAppItem.setDownload_link(this.downloadLink);

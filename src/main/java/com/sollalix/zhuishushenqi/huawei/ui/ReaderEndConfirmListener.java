@@ -15,7 +15,7 @@ final class ReaderEndConfirmListener
         this.view = paramView;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
         this.owner.activity.advert.onAdClick(this.view);
         this.owner.activity.advert.recordDownload(this.owner.activity.activity);

@@ -154,8 +154,8 @@ public class ReaderEndPageBaseActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected final Object doInBackground(Object[] paramArrayOfParams) {
-			return queryComment((String[]) paramArrayOfParams);
+		protected final Object doInBackground(Object[] params) {
+			return queryComment((String[]) params);
 		}
 
 		@Override

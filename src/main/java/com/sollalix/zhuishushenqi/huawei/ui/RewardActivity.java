@@ -42,9 +42,9 @@ public class RewardActivity extends BaseActivity
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_reward);
     this.scrollView = ((ListenedScrollView)findViewById(R.id.reward_scroll_view));
     this.scrollView.setScrollToBottomListener(new RewardScrollBottomListener(this));

@@ -11,9 +11,9 @@ import com.sollalix.zhuishushenqi.huawei.R;
 public class RewardDescActivity extends BaseActivity
 {
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_disclaimer);
     initTitle(R.string.reward_desc_title);
     String desc = getString(R.string.reward_description);

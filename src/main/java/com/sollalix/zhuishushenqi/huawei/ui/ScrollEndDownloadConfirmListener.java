@@ -15,7 +15,7 @@ final class ScrollEndDownloadConfirmListener
     this.view = paramView;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.advert.onAdClick(this.view);
     this.activity.advert.recordDownload(this.activity.activity);

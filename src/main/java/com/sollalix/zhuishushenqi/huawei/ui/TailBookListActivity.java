@@ -15,9 +15,9 @@ public class TailBookListActivity extends BaseActivity
   private BookResultAdapter adapter;
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_list);
     setTitleBarRes(R.string.page_tail_recommend_books);
     List localList = (List)getIntent().getSerializableExtra("book_list");

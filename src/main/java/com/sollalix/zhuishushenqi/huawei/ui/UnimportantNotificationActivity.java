@@ -11,9 +11,9 @@ import java.util.HashMap;
 public class UnimportantNotificationActivity extends BaseActivity
 {
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_unimportant_notfif);
     setActionBarTitle("");
     HashMap<String, String> localHashMap = new HashMap<>();

@@ -34,9 +34,9 @@ public class UserConvertActivity extends BaseActivity
   private android.support.design.widget.BottomSheetDialog dialog;
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     BusProvider.getInstance().register(this);
     setContentView(R.layout.activity_user_convert);
     setActionBarTitle("");

@@ -19,9 +19,9 @@ public class WebCommonActivity extends BaseActivity
   private WebView webView;
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.ll_layout_web_common);
     setActionBarTitle(getIntent().getStringExtra("migu") != null ? getIntent().getStringExtra("migu") : "");
     Bundle localBundle = getIntent().getExtras();

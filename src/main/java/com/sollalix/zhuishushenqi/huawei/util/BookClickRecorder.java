@@ -63,9 +63,9 @@ public final class BookClickRecorder
 
   final class RecordSendTask extends BaseAsyncTask
   {
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
-      String[] arrayOfString = (String[])paramArrayOfObject;
+      String[] arrayOfString = (String[])params;
       ResultStatus localResultStatus = null;
       try
       {
@@ -85,9 +85,9 @@ public final class BookClickRecorder
       super(paramContext);
     }
 
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-      ResultStatus localResultStatus = (ResultStatus)paramObject;
+      ResultStatus localResultStatus = (ResultStatus)result;
       super.onPostExecute(localResultStatus);
       if ((localResultStatus != null) && (localResultStatus.isOk()))
       {

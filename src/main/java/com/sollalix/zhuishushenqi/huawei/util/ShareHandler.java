@@ -15,17 +15,17 @@ final class ShareHandler extends Handler
     this.owner = paramShareLoginHelper;
   }
 
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     try
     {
-      switch (paramMessage.what)
+      switch (msg.what)
       {
       case 1:
-        this.owner.updateCountdown(paramMessage.arg1);
+        this.owner.updateCountdown(msg.arg1);
         return;
       case 11:
-        Platform localPlatform = (Platform)paramMessage.obj;
+        Platform localPlatform = (Platform)msg.obj;
         String str2 = localPlatform.getDb().getUserId();
         String str3 = localPlatform.getDb().getToken();
         String str4 = localPlatform.getDb().getUserName();

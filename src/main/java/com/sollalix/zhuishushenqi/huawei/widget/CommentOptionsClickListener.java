@@ -19,12 +19,12 @@ final class CommentOptionsClickListener
     this.comment = paramPostComment;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The meaning of each position depends on how many options the menu shows.
     if (this.items.length == 3)
     {
-      if (paramInt == 0)
+      if (which == 0)
       {
         String str1 = this.commentView.host.getToken();
         String str2 = this.comment.getReplyTo().get_id();
@@ -33,9 +33,9 @@ final class CommentOptionsClickListener
         else
           this.commentView.new ReplyToTask(this.commentView.host).start(new String[] { str1, str2 });
       }
-      if (paramInt == 1)
+      if (which == 1)
         this.commentView.host.onCommentAction(this.comment.get_id());
-      if (paramInt == 2)
+      if (which == 2)
       {
         String str3 = this.commentView.host.getToken();
         if ((this.commentView.host.getAccountToken().equals("")) && (UserSession.isExternalLogin()))
@@ -46,7 +46,7 @@ final class CommentOptionsClickListener
     }
     else if (this.items.length == 2)
     {
-      if (paramInt == 0)
+      if (which == 0)
       {
         if (this.commentView.isAuthor)
         {
@@ -62,7 +62,7 @@ final class CommentOptionsClickListener
             this.commentView.new ReplyToTask(this.commentView.host).start(new String[] { str5, str6 });
         }
       }
-      if (paramInt == 1)
+      if (which == 1)
       {
         if (this.commentView.isAuthor)
         {
@@ -78,7 +78,7 @@ final class CommentOptionsClickListener
         }
       }
     }
-    else if ((this.items.length == 1) && (paramInt == 0))
+    else if ((this.items.length == 1) && (which == 0))
     {
       this.commentView.host.onCommentAction(this.comment.get_id());
     }

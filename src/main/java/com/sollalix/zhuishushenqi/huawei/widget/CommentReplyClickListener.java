@@ -16,7 +16,7 @@ final class CommentReplyClickListener
     this.comment = paramPostComment;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.commentView.host.reply(this.comment.toRepliedInfo(), this.commentView.postId);
   }

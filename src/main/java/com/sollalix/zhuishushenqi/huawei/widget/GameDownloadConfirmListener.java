@@ -12,7 +12,7 @@ final class GameDownloadConfirmListener
     this.downloadButton = paramGameDownloadButton;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.downloadButton.startDownload();
   }

@@ -12,14 +12,14 @@ final class SettingCheckBoxListener
     this.settingBox = paramSettingCheckBox;
   }
 
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    com.arcsoft.hpay100.b.c.b(this.settingBox.getContext(), this.settingBox.prefKey, paramBoolean);
-    if (paramBoolean)
+    com.arcsoft.hpay100.b.c.b(this.settingBox.getContext(), this.settingBox.prefKey, isChecked);
+    if (isChecked)
     {
-      paramCompoundButton.setContentDescription("");
+      buttonView.setContentDescription("");
       return;
     }
-    paramCompoundButton.setContentDescription("");
+    buttonView.setContentDescription("");
   }
 }

@@ -18,7 +18,7 @@ final class SiteJumpClickListener
     this.context = paramContext;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     if (!TextUtils.isEmpty(this.url))
     {

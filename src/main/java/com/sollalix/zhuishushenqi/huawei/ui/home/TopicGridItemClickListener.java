@@ -23,7 +23,7 @@ final class TopicGridItemClickListener implements AdapterView.OnItemClickListene
         this.fragment = f;
     }
 
-    public final void onItemClick(AdapterView<?> paramAdapterView, View v, int position, long l)
+    public final void onItemClick(AdapterView<?> parent, View v, int position, long l)
     {
         try
         {

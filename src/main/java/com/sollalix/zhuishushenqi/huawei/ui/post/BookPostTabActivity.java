@@ -102,9 +102,9 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tabhost2);
         this.tabTags = new String[] { "topics", "reviews", "shorts" };
         this.bookId = getIntent().getStringExtra("BOOK_ID");
@@ -215,15 +215,15 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
         }
 
         @Override
-        protected final Object doInBackground(Object[] paramArrayOfObject)
+        protected final Object doInBackground(Object[] params)
         {
-            return loadBook((String[])paramArrayOfObject);
+            return loadBook((String[])params);
         }
 
         @Override
-        protected final void onPostExecute(Object paramObject)
+        protected final void onPostExecute(Object result)
         {
-            BookInfo localBookInfo = (BookInfo)paramObject;
+            BookInfo localBookInfo = (BookInfo)result;
             super.onPostExecute(localBookInfo);
             if (null != localBookInfo)
             {
@@ -265,9 +265,9 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
         }
 
         @Override
-        public final Fragment getItem(int paramInt)
+        public final Fragment getItem(int position)
         {
-            return (Fragment)this.activity.fragments.get(paramInt);
+            return (Fragment)this.activity.fragments.get(position);
         }
 
         @Override
@@ -284,15 +284,15 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
     @Override
-    public void onPageSelected(int paramInt)
+    public void onPageSelected(int position)
     {
-        NBSEventTraceEngine.onPageSelectedEnter(paramInt, this);
-        switch (paramInt)
+        NBSEventTraceEngine.onPageSelectedEnter(position, this);
+        switch (position)
         {
         default:
             NBSEventTraceEngine.onPageSelectedExit();
@@ -313,14 +313,14 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrollStateChanged(int paramInt)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+    public void onCheckedChanged(RadioGroup group, int checkedId)
     {
-        switch (paramInt)
+        switch (checkedId)
         {
         default:
             return;

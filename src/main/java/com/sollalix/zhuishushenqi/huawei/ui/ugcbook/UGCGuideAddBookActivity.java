@@ -105,11 +105,11 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
   }
 
   @Override
-  protected void onSaveInstanceState(Bundle paramBundle)
+  protected void onSaveInstanceState(Bundle outState)
   {
-    super.onSaveInstanceState(paramBundle);
+    super.onSaveInstanceState(outState);
     if (this.keyword != null)
-      paramBundle.putString("saved_keyword", this.keyword);
+      outState.putString("saved_keyword", this.keyword);
   }
 
   private void search(boolean withPrompt)
@@ -203,9 +203,9 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_search);
     ButterKnife.inject(this);
     LayoutInflater inflater = LayoutInflater.from(this);
@@ -233,9 +233,9 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
 
     resultAdapter = new UGCGuideAddBookActivity.BookResultAdapter(inflater);
     resultList.setAdapter(resultAdapter);
-    if (paramBundle != null)
+    if (savedInstanceState != null)
     {
-      this.keyword = paramBundle.getString("saved_keyword");
+      this.keyword = savedInstanceState.getString("saved_keyword");
       if (this.keyword != null)
         this.searchInput.setTextByCode(this.keyword);
     }

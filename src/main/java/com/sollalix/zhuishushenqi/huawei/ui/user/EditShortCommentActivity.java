@@ -75,8 +75,8 @@ public class EditShortCommentActivity extends BaseActivity
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     this.bookId = getIntent().getStringExtra("book_id");
     getIntent().getStringExtra("book_title");
     setContentView(R.layout.activity_edit_short_comment);
@@ -228,8 +228,8 @@ public class EditShortCommentActivity extends BaseActivity
       return fetchComment((String[])paramArgs);
     }
     @Override
-    protected final void onPostExecute(Object paramObject) {
-      ReEditShortComment localReEditShortComment = (ReEditShortComment)paramObject;
+    protected final void onPostExecute(Object result) {
+      ReEditShortComment localReEditShortComment = (ReEditShortComment)result;
       super.onPostExecute(localReEditShortComment);
       if ((localReEditShortComment != null) && (localReEditShortComment.isOk()))
       {

@@ -51,9 +51,9 @@ public class ReadHistoryActivity
     paramView.startAnimation(localAnimation);
   }
   
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.my_read_history);
     setTitleBarWithAction("阅读历史", "清除", new ReadHistoryBackListener(this));
     this.historyList = ((ListView)findViewById(R.id.read_history_list));

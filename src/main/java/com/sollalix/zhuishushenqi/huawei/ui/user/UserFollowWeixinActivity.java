@@ -37,9 +37,9 @@ public class UserFollowWeixinActivity
     return new IntentBuilder().setTarget(paramContext, UserFollowWeixinActivity.class).putString("entrance_source", paramString).getIntent();
   }
   
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_user_follow_weixin);
     this.source = getIntent().getStringExtra("entrance_source");
     setTitleBarRes(R.string.user_follow_weixin);
