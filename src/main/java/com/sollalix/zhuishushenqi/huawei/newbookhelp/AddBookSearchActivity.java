@@ -998,24 +998,24 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
                 {
                   if (AddBookSearchActivity.this.suggestKeywords.size() == 1)
                   {
-                    AddBookSearchActivity.this.tagLayout.setVisibility(0);
-                    AddBookSearchActivity.this.tagLayout2.setVisibility(8);
-                    AddBookSearchActivity.this.tagLayout3.setVisibility(8);
+                    AddBookSearchActivity.this.tagLayout.setVisibility(View.VISIBLE);
+                    AddBookSearchActivity.this.tagLayout2.setVisibility(View.GONE);
+                    AddBookSearchActivity.this.tagLayout3.setVisibility(View.GONE);
                     AddBookSearchActivity.this.tagText.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(0)).getText());
                   }
                   else if (AddBookSearchActivity.this.suggestKeywords.size() == 2)
                   {
-                    AddBookSearchActivity.this.tagLayout.setVisibility(0);
-                    AddBookSearchActivity.this.tagLayout2.setVisibility(0);
-                    AddBookSearchActivity.this.tagLayout3.setVisibility(8);
+                    AddBookSearchActivity.this.tagLayout.setVisibility(View.VISIBLE);
+                    AddBookSearchActivity.this.tagLayout2.setVisibility(View.VISIBLE);
+                    AddBookSearchActivity.this.tagLayout3.setVisibility(View.GONE);
                     AddBookSearchActivity.this.tagText.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(0)).getText());
                     AddBookSearchActivity.this.tagText2.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(1)).getText());
                   }
                   else if (AddBookSearchActivity.this.suggestKeywords.size() == 3)
                   {
-                    AddBookSearchActivity.this.tagLayout.setVisibility(0);
-                    AddBookSearchActivity.this.tagLayout2.setVisibility(0);
-                    AddBookSearchActivity.this.tagLayout3.setVisibility(0);
+                    AddBookSearchActivity.this.tagLayout.setVisibility(View.VISIBLE);
+                    AddBookSearchActivity.this.tagLayout2.setVisibility(View.VISIBLE);
+                    AddBookSearchActivity.this.tagLayout3.setVisibility(View.VISIBLE);
                     AddBookSearchActivity.this.tagText.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(0)).getText());
                     AddBookSearchActivity.this.tagText2.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(1)).getText());
                     AddBookSearchActivity.this.tagText3.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(2)).getText());

@@ -217,8 +217,7 @@ public class NewBookHelpAnswerDetailActivity extends AbsPostActivity {
 		// Comments need the answer id from the detail response, so nothing loads before the detail
 		// arrives.
 		if (this.answer != null) {
-			// 0 is View.VISIBLE.
-			this.loadingFooter.setVisibility(0);
+			this.loadingFooter.setVisibility(View.VISIBLE);
 			(this.commentsTask = new CommentsLoadTask(reload)).start(new String[] {
 					this.answer.getId(), this.token, reload ? null : this.nextCursor });
 		}

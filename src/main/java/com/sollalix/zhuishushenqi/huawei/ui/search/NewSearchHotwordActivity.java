@@ -2,6 +2,7 @@ package com.sollalix.zhuishushenqi.huawei.ui.search;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -38,8 +39,8 @@ public class NewSearchHotwordActivity extends BaseActivity
       monthly = intent.getBooleanExtra("monthly", false);
       this.listView = ((ListView)findViewById(R.id.read_history_list));
       this.progressBar = ((ProgressBar)findViewById(R.id.pb_loading));
-      // 0 is View.VISIBLE; the bar is set here, as the task's background thread may not touch it.
-      this.progressBar.setVisibility(0);
+      // The bar is shown here, as the task's background thread may not touch it.
+      this.progressBar.setVisibility(View.VISIBLE);
       // Started with an empty argument array; doInBackground ignores its params.
       new HotWordsLoadTask().start(new String[0]);
       this.listView.setOnItemClickListener(new HotWordItemClickListener(this));
@@ -93,8 +94,8 @@ public class NewSearchHotwordActivity extends BaseActivity
       SearchHotWords words = (SearchHotWords)result;
       try
       {
-        // 8 is View.GONE. The bar is hidden whether or not words arrived.
-        this.outer.progressBar.setVisibility(8);
+        // The bar is hidden whether or not words arrived.
+        this.outer.progressBar.setVisibility(View.GONE);
         if (words != null)
         {
           this.outer.adapter = new HotWordAdapter(outer.getLayoutInflater());
