@@ -42,8 +42,7 @@ public class AddBookToShelftBean implements Serializable {
      */
     public static AddBookShelvesBean initPostParam(String imei, String userId, String curr,
             List<String> stapItems,String bookId) {
-        AddBookShelvesBean bean = new AddBookShelvesBean(imei, userId, curr, stapItems,bookId);
-        return bean;
+        return new AddBookShelvesBean(imei, userId, curr, stapItems,bookId);
     }
 
     public static String initAddBookPostParam(List<AddBookShelvesBean> pararmsBeanList) {

@@ -72,8 +72,7 @@ public class TouTiaoBannerParam {
     public static String initTouTiaoParam(TouTiaoBannerParam ttp){
 
         Gson gson = new Gson();
-        String str = gson.toJson(ttp);
-        return str;
+        return gson.toJson(ttp);
 
     }
 

@@ -70,8 +70,7 @@ public class TouTiaoParam {
     public static String initTouTiaoParam(TouTiaoParam ttp){
 
         Gson gson = new Gson();
-        String str = gson.toJson(ttp);
-        return str;
+        return gson.toJson(ttp);
 
     }
 

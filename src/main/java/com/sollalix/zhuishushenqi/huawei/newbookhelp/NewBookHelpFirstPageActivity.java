@@ -185,8 +185,7 @@ public class NewBookHelpFirstPageActivity
       try
       {
         ApiClient.getInstance();
-        NewBookHelpFirstBean localNewBookHelpFirstBean = ApiClient.getApi().getNewBookHelpFirst();
-        return localNewBookHelpFirstBean;
+        return ApiClient.getApi().getNewBookHelpFirst();
       }
       catch (IOException localIOException)
       {

@@ -89,8 +89,7 @@ public class RecommendBookListActivity extends BaseActivity {
         protected final Object doInBackground(Object[] ins)
         {
             String[] params = (String[]) ins;
-            RecommendUgcRoot result = fetchBooks(params);
-            return result;
+            return fetchBooks(params);
         }
 
         @Override
@@ -155,8 +154,7 @@ public class RecommendBookListActivity extends BaseActivity {
         @SuppressWarnings("unused")
         @Override
         protected final Object doInBackground(Object[] ins) {
-            RecommendUgcRoot result = fetchBooks((String[]) ins);
-            return result;
+            return fetchBooks((String[]) ins);
         }
 
         @Override

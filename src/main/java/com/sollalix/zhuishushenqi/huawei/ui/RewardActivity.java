@@ -120,8 +120,7 @@ public class RewardActivity extends BaseActivity
     @Override
     public final Object loadInBackground(Object[] paramArrayOfObject)
     {
-      Root localObject = requestReward((String[])paramArrayOfObject);
-      return localObject;
+      return requestReward((String[])paramArrayOfObject);
     }
 
     @Override

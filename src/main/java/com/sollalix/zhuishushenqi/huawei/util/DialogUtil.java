@@ -153,9 +153,7 @@ public final class DialogUtil {
 
 			button.setOnClickListener(new FeedIntroClickListener(this));
 
-			AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(dialogView).create();
-
-			return dialog;
+			return new AlertDialog.Builder(getActivity()).setView(dialogView).create();
 		}
 
 		@Override
@@ -835,8 +833,7 @@ public final class DialogUtil {
 			male.setOnClickListener(new GenderIntroMaleListener(this));
 			Button female = (Button) dialogView.findViewById(R.id.btnFemale);
 			female.setOnClickListener(new GenderIntroFemaleListener(this));			
-			AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(dialogView).create();
-			return dialog;
+			return new AlertDialog.Builder(getActivity()).setView(dialogView).create();
 		}
 
 		@Override
@@ -1097,8 +1094,7 @@ public final class DialogUtil {
 			if (localAccount != null)
 				try {
 					ApiClient.init();
-					ChangeGenderRoot localChangeGenderRoot = ApiClient.getService().changeGender(localAccount.getToken(), gender);
-					return localChangeGenderRoot;
+					return ApiClient.getService().changeGender(localAccount.getToken(), gender);
 				} catch (IOException localIOException) {
 					localIOException.printStackTrace();
 				}

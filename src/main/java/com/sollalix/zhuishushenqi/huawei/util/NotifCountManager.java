@@ -39,8 +39,7 @@ public class NotifCountManager
     {
       if (instance == null)
         instance = new NotifCountManager(context);
-      NotifCountManager manager = instance;
-      return manager;
+      return instance;
     }
   }
 

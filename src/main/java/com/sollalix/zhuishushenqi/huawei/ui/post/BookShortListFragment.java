@@ -36,8 +36,7 @@ public class BookShortListFragment extends BookPostListFragment implements
 	private PullToRefreshBase.OnLastItemVisibleListener loadMoreListener = new ShortPullRefreshListener(this);
 
 	public static BookShortListFragment newInstance() {
-		BookShortListFragment fragment = new BookShortListFragment();
-		return fragment;
+		return new BookShortListFragment();
 	}
 
 	// Opens the editor for a new short comment on this book.

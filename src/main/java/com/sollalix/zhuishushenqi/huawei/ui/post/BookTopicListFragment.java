@@ -36,8 +36,7 @@ public class BookTopicListFragment extends BookPostListFragment {
 	TextView hottestTab;
 
 	public static BookTopicListFragment newInstance() {
-		BookTopicListFragment fragment = new BookTopicListFragment();
-		return fragment;
+		return new BookTopicListFragment();
 	}
 
 	// Lets the hosting tab activity start a new post.

@@ -84,8 +84,7 @@ public class NewSearchHotwordActivity extends BaseActivity
     @Override
     protected final Object doInBackground(Object[] params)
     {
-      SearchHotWords words = loadHotWords();
-      return words;
+      return loadHotWords();
     }
 
     @Override

@@ -143,8 +143,7 @@ public class EditShortCommentActivity extends BaseActivity
     public final Object loadInBackground(Object[] paramArgs)
     {
       String[] arrayOfString = (String[])paramArgs;
-      PostShort localPostShort = postComment(arrayOfString);
-      return localPostShort;
+      return postComment(arrayOfString);
     }
 
     @Override
