@@ -317,7 +317,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
   {
     this.searchHistory.clear();
     this.historyAdapter.notifyDataSetChanged();
-    com.arcsoft.hpay100.b.c.a((Object)this.searchHistory, AppConstants.cacheDir, "search_history.txt");
+    com.arcsoft.hpay100.b.c.a(this.searchHistory, AppConstants.cacheDir, "search_history.txt");
     setClearHistoryEnabled(false);
   }
 
@@ -381,7 +381,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
       this.searchHistory.remove(-1 + this.searchHistory.size());
     this.searchHistory.add(0, str);
     this.historyAdapter.notifyDataSetChanged();
-    com.arcsoft.hpay100.b.c.a((Object)this.searchHistory, AppConstants.cacheDir, "search_history.txt");
+    com.arcsoft.hpay100.b.c.a(this.searchHistory, AppConstants.cacheDir, "search_history.txt");
     setClearHistoryEnabled(true);
     hideInput();
     // History is already updated before this check. When c.u is false, only the
@@ -652,7 +652,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
           {
             // Drawing any suggestion hides the empty-result layout behind the prompt list.
             AddBookSearchActivity.this.emptyLayout.setVisibility(View.GONE);
-            localViewHolder.label.setText((CharSequence)this.suggestions.get(paramInt));
+            localViewHolder.label.setText(this.suggestions.get(paramInt));
             localViewHolder.searchTag.setVisibility(View.GONE);
             localViewHolder.leftSearchGenderTag.setVisibility(View.GONE);
           }
@@ -819,7 +819,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
       View localView = AddBookSearchActivity.this.getLayoutInflater().inflate(R.layout.list_item_search_history, paramViewGroup, false);
       AddBookSearchActivity.SearchHistoryAdapter.ViewHolder localViewHolder = new AddBookSearchActivity.SearchHistoryAdapter.ViewHolder(localView);
       if ((paramInt >= 0) && (paramInt < AddBookSearchActivity.this.searchHistory.size()))
-        localViewHolder.word.setText((CharSequence)AddBookSearchActivity.this.searchHistory.get(paramInt));
+        localViewHolder.word.setText(AddBookSearchActivity.this.searchHistory.get(paramInt));
       return localView;
     }
 
@@ -886,7 +886,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
             localWord1.bookId = localWord.getBookId();
             localArrayList.add(localWord1);
           }
-          com.arcsoft.hpay100.b.c.a((Object)localArrayList, AppConstants.cacheDir, "search_hotword.txt");
+          com.arcsoft.hpay100.b.c.a(localArrayList, AppConstants.cacheDir, "search_hotword.txt");
           AddBookSearchActivity.this.hotKeywordContainer.setVisibility(View.GONE);
           AddBookSearchActivity.this.hotFlowView.setHotWords(localHotKeywordResult.getNewHotWords());
           AddBookSearchActivity.this.hotFlowView.setOnItemClickListener(new NestedWordFlowListener(this));
@@ -1192,7 +1192,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
           localWord.content = ((SearchHotWords.SearchHotWordsBean)localList.get(i)).getWord();
           localArrayList.add(localWord);
         }
-        com.arcsoft.hpay100.b.c.a((Object)localArrayList, AppConstants.hotCacheDir, "hot_search_hotword.txt");
+        com.arcsoft.hpay100.b.c.a(localArrayList, AppConstants.hotCacheDir, "hot_search_hotword.txt");
         AddBookSearchActivity.this.newHotKeywordContainer.setVisibility(View.GONE);
         AddBookSearchActivity.this.newHotFlowView.setWords(arrayOfString);
         AddBookSearchActivity.this.newHotFlowView.setOnItemClickListener(new NestedFlowTextListener(this));

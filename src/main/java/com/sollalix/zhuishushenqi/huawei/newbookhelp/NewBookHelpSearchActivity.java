@@ -403,7 +403,7 @@ public class NewBookHelpSearchActivity extends BaseActivity {
             inflate = this.activity.getLayoutInflater().inflate(R.layout.list_item_search_history, viewGroup, false);
             final ViewHolder holder = new ViewHolder(inflate);
             if (n >= 0 && n < this.activity.historyWords.size()) {
-                holder.word.setText((CharSequence) this.activity.historyWords.get(n));
+                holder.word.setText(this.activity.historyWords.get(n));
             }
             return inflate;
         }

@@ -487,7 +487,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
                         word2.bookId = word.getBookId();
                         list.add(word2);
                     }
-                    com.arcsoft.hpay100.b.c.a((Object) list, AppConstants.SEARCH_CACHE_DIR, "search_hotword.txt");
+                    com.arcsoft.hpay100.b.c.a(list, AppConstants.SEARCH_CACHE_DIR, "search_hotword.txt");
                     NewSearchActivity.this.hotKeywordContainer.setVisibility(View.VISIBLE);
                     NewSearchActivity.this.hotWordsView.setHotWords(hotKeywordResult.getNewHotWords());
                     NewSearchActivity.this.hotWordsView.setOnItemClickListener(new HotWordWordClickListener(this));
@@ -543,7 +543,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
                     word.content = searchHotWords.get(i).getWord();
                     arrayList.add(word);
                 }
-                com.arcsoft.hpay100.b.c.a((Object) arrayList, AppConstants.HOT_SEARCH_CACHE_DIR, "hot_search_hotword.txt");
+                com.arcsoft.hpay100.b.c.a(arrayList, AppConstants.HOT_SEARCH_CACHE_DIR, "hot_search_hotword.txt");
                 NewSearchActivity.this.newHotKeywordContainer.setVisibility(View.VISIBLE);
                 NewSearchActivity.this.newHotWordsView.setWords(strArr);
                 NewSearchActivity.this.newHotWordsView.setOnItemClickListener(new HotWordKeywordListener(this));
@@ -764,7 +764,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
     void clearSearchHistory() {
         this.historyWords.clear();
         this.historyAdapter.notifyDataSetChanged();
-        com.arcsoft.hpay100.b.c.a((Object) this.historyWords, AppConstants.SEARCH_CACHE_DIR, "search_history.txt");
+        com.arcsoft.hpay100.b.c.a(this.historyWords, AppConstants.SEARCH_CACHE_DIR, "search_history.txt");
         setClearHistoryEnabled(false);
     }
 
@@ -811,7 +811,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
             }
             this.historyWords.add(0, word);
             this.historyAdapter.notifyDataSetChanged();
-            com.arcsoft.hpay100.b.c.a((Object) this.historyWords, AppConstants.SEARCH_CACHE_DIR, "search_history.txt");
+            com.arcsoft.hpay100.b.c.a(this.historyWords, AppConstants.SEARCH_CACHE_DIR, "search_history.txt");
             setClearHistoryEnabled(true);
             hideKeyboard();
             // When this check fails, only the no-network toast is shown; history is already

@@ -459,7 +459,7 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
       View localView = getLayoutInflater().inflate(R.layout.list_item_search_prompt, paramViewGroup, false);
       ViewHolder localViewHolder = new ViewHolder(localView);
       if ((paramInt >= 0) && (paramInt < this.items.size()))
-        localViewHolder.label.setText((CharSequence)this.items.get(paramInt));
+        localViewHolder.label.setText(this.items.get(paramInt));
       return localView;
     }
 
