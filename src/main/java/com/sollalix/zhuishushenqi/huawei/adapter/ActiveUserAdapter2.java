@@ -74,7 +74,7 @@ public final class ActiveUserAdapter2 extends BaseAdapter
         holder.rankView.setBackgroundResource(R.drawable.shuhuang_top_others);
         holder.rankView.setText(String.valueOf(position + 1));
       }
-      ActiveUser activeUser = (ActiveUser)this.users.get(position);
+      ActiveUser activeUser = this.users.get(position);
       // The avatar is a path appended to ApiService.IMG_BASE_URL.
       String logoUrl = ApiService.IMG_BASE_URL + activeUser.getUser().getAvatar();
       holder.logoView.setImageUrl(logoUrl, R.drawable.shuhuang_top_defult);

@@ -102,11 +102,11 @@ public final class BookRankAdapter
      */
     private BookRankSummary getSummaryAt(int position) {
         if ((isMale(position)) && (position - 1 < this.maleMainList.size())) {
-            return (BookRankSummary) this.maleMainList.get(position - 1);
+            return this.maleMainList.get(position - 1);
         }
         position -= this.maleCount;
         if (position - 1 < this.femaleMainList.size()) {
-            return (BookRankSummary) this.femaleMainList.get(position - 1);
+            return this.femaleMainList.get(position - 1);
         }
         return null;
     }

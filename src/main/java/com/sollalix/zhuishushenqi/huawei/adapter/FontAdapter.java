@@ -48,7 +48,7 @@ public final class FontAdapter extends BaseAdapter {
 
     public final View getView(int position, View view, ViewGroup viewgroup) {
         FontViewHolder holder;
-        FontDataModel itemModel = (FontDataModel) this.fonts.get(position);
+        FontDataModel itemModel = this.fonts.get(position);
         if (view == null) {
             view = this.inflater.inflate(R.layout.list_font_item, null);
             holder = new FontViewHolder();

@@ -59,11 +59,11 @@ public final class ReadHistoryAdapter extends BaseAdapter
     }
     // All five fields are set on every call, so a recycled row never keeps another book's text or
     // cover.
-    this.holder.coverView.setImageUrl(((ReadHistoryInfo)this.items.get(position)).getBook_Cover_Url());
-    this.holder.bookNameView.setText(((ReadHistoryInfo)this.items.get(position)).getBook_Name());
-    this.holder.authorNameView.setText(((ReadHistoryInfo)this.items.get(position)).getAuthor_Name());
-    this.holder.lastChapterView.setText("上次阅读到: " + ((ReadHistoryInfo)this.items.get(position)).getLast_ChapterTitle());
-    this.holder.lastDateView.setText(((ReadHistoryInfo)this.items.get(position)).getLast_Date());
+    this.holder.coverView.setImageUrl(this.items.get(position).getBook_Cover_Url());
+    this.holder.bookNameView.setText(this.items.get(position).getBook_Name());
+    this.holder.authorNameView.setText(this.items.get(position).getAuthor_Name());
+    this.holder.lastChapterView.setText("上次阅读到: " + this.items.get(position).getLast_ChapterTitle());
+    this.holder.lastDateView.setText(this.items.get(position).getLast_Date());
     return convertView;
   }
 

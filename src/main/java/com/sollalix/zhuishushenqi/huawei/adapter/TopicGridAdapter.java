@@ -67,18 +67,18 @@ public final class TopicGridAdapter extends BaseAdapter {
         // Uses the same offset as getItem. With pageSize 8, position 3 on pageIndex 2 reads topic
         // 19.
         int index = position + this.pageIndex * this.pageSize;
-        holder.title.setText(((HomeTopicBean) this.topics.get(index)).name);
+        holder.title.setText(this.topics.get(index).name);
         // "dongtai" topics use a bundled icon. Other topics load a URL, with zhanwei as the
         // placeholder.
-        if ("dongtai".equals(((HomeTopicBean) this.topics.get(index)).block)) {
-            holder.cover.setBackgroundResource(((HomeTopicBean) this.topics.get(index)).getLocalIconRes());
+        if ("dongtai".equals(this.topics.get(index).block)) {
+            holder.cover.setBackgroundResource(this.topics.get(index).getLocalIconRes());
         } else {
-            holder.cover.setImageUrl(((HomeTopicBean) this.topics.get(index)).getIconRes(), R.drawable.zhanwei);
+            holder.cover.setImageUrl(this.topics.get(index).getIconRes(), R.drawable.zhanwei);
         }
         // The lock shows only on "girl" topics whose isMale() is true. Every path sets visibility,
         // so recycled cells are reset.
-        if ("girl".equals(((HomeTopicBean) this.topics.get(index)).block)) {
-            if (((HomeTopicBean) this.topics.get(index)).isMale()) {
+        if ("girl".equals(this.topics.get(index).block)) {
+            if (this.topics.get(index).isMale()) {
                 holder.lock.setVisibility(View.VISIBLE);
             } else {
                 holder.lock.setVisibility(View.GONE);

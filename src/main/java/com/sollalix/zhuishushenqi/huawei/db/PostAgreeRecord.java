@@ -23,7 +23,7 @@ public class PostAgreeRecord extends Model {
         if (ls == null || ls.size() <= 0) {
             return null;
         }
-        return (PostAgreeRecord) ls.get(0);
+        return ls.get(0);
     }
 
     /**

@@ -84,7 +84,7 @@ public class PhoneAppInstallBean implements Serializable{
                  param1,  param2,  param3, param4,  param5,  param6, param7,  param8);
         // gson is a freshly made non-null Gson, so the instanceof test always holds and output
         // always goes through NBSGsonInstrumentation.toJson.
-        return !(gson instanceof Gson) ? gson.toJson(bean) : NBSGsonInstrumentation.toJson((Gson) gson, bean);
+        return !(gson instanceof Gson) ? gson.toJson(bean) : NBSGsonInstrumentation.toJson(gson, bean);
     }
 
     /**

@@ -22,10 +22,10 @@ public class RecommendInfo {
 			// A freshly built Gson always passes instanceof, so parsing always goes through
 			// NBSGsonInstrumentation.fromJson.
 			if (!(gson instanceof Gson))
-				return (RecommendInfo) gson.fromJson(json, RecommendInfo.class);
+				return gson.fromJson(json, RecommendInfo.class);
 			else
-				return (RecommendInfo) NBSGsonInstrumentation.fromJson(
-						(Gson) gson, json, RecommendInfo.class);
+				return NBSGsonInstrumentation.fromJson(
+						gson, json, RecommendInfo.class);
 		} catch (Exception e) {
 		}
 		return info;

@@ -482,20 +482,20 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
    */
   private void openSuggestTarget(int paramInt)
   {
-    if (((SuggestCompleteRoot.KeywordsBean)this.suggestKeywords.get(paramInt)).getTag().equals("cat"))
+    if (this.suggestKeywords.get(paramInt).getTag().equals("cat"))
     {
       // The suffix is added with '&', so the url is expected to already carry a query string.
-      startActivity(H5BaseWebViewActivity.buildIntent(this, ((SuggestCompleteRoot.KeywordsBean)this.suggestKeywords.get(paramInt)).getMajor(), ((SuggestCompleteRoot.KeywordsBean)this.suggestKeywords.get(paramInt)).getUrl() + "&platform=android&version=1"));
+      startActivity(H5BaseWebViewActivity.buildIntent(this, this.suggestKeywords.get(paramInt).getMajor(), this.suggestKeywords.get(paramInt).getUrl() + "&platform=android&version=1"));
     }
-    else if (((SuggestCompleteRoot.KeywordsBean)this.suggestKeywords.get(paramInt)).getTag().equals("tag"))
+    else if (this.suggestKeywords.get(paramInt).getTag().equals("tag"))
     {
-      Intent localIntent2 = BookTagListActivity.createIntent(this, ((SuggestCompleteRoot.KeywordsBean)this.suggestKeywords.get(paramInt)).getText());
+      Intent localIntent2 = BookTagListActivity.createIntent(this, this.suggestKeywords.get(paramInt).getText());
       localIntent2.putExtra("fromSearch", true);
       startActivity(localIntent2);
     }
-    else if (((SuggestCompleteRoot.KeywordsBean)this.suggestKeywords.get(paramInt)).getTag().equals("bookauthor"))
+    else if (this.suggestKeywords.get(paramInt).getTag().equals("bookauthor"))
     {
-      Intent localIntent1 = AuthorBooksActivity.newIntent(this, ((SuggestCompleteRoot.KeywordsBean)this.suggestKeywords.get(paramInt)).getText());
+      Intent localIntent1 = AuthorBooksActivity.newIntent(this, this.suggestKeywords.get(paramInt).getText());
       localIntent1.putExtra("fromSearch", true);
       startActivity(localIntent1);
     }
@@ -683,7 +683,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
         AddBookSearchActivity.this.searchPromptList.setVisibility(View.GONE);
         if ((paramInt >= 0) && (paramInt < this.suggestions.size()))
         {
-          String str = (String)this.suggestions.get(paramInt);
+          String str = this.suggestions.get(paramInt);
           AddBookSearchActivity.this.searchWord(str);
         }
       }
@@ -723,7 +723,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
               AddBookSearchActivity.SearchPromptAdapter.this.suggestBeans.clear();
             AddBookSearchActivity.SearchPromptAdapter.this.suggestBeans = localSuggestCompleteRoot.getKeywords();
             for (int j = 0; j < AddBookSearchActivity.SearchPromptAdapter.this.suggestBeans.size(); j++)
-              localArrayList2.add(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.SearchPromptAdapter.this.suggestBeans.get(j)).getText());
+              localArrayList2.add(AddBookSearchActivity.SearchPromptAdapter.this.suggestBeans.get(j).getText());
           }
           catch (Exception localException)
           {
@@ -830,7 +830,7 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     {
       if ((paramInt >= 0) && (paramInt < AddBookSearchActivity.this.searchHistory.size()))
       {
-        String str = (String)AddBookSearchActivity.this.searchHistory.get(paramInt);
+        String str = AddBookSearchActivity.this.searchHistory.get(paramInt);
         AddBookSearchActivity.this.searchWord(str);
       }
     }
@@ -1001,24 +1001,24 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
                     AddBookSearchActivity.this.tagLayout.setVisibility(View.VISIBLE);
                     AddBookSearchActivity.this.tagLayout2.setVisibility(View.GONE);
                     AddBookSearchActivity.this.tagLayout3.setVisibility(View.GONE);
-                    AddBookSearchActivity.this.tagText.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(0)).getText());
+                    AddBookSearchActivity.this.tagText.setText(AddBookSearchActivity.this.suggestKeywords.get(0).getText());
                   }
                   else if (AddBookSearchActivity.this.suggestKeywords.size() == 2)
                   {
                     AddBookSearchActivity.this.tagLayout.setVisibility(View.VISIBLE);
                     AddBookSearchActivity.this.tagLayout2.setVisibility(View.VISIBLE);
                     AddBookSearchActivity.this.tagLayout3.setVisibility(View.GONE);
-                    AddBookSearchActivity.this.tagText.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(0)).getText());
-                    AddBookSearchActivity.this.tagText2.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(1)).getText());
+                    AddBookSearchActivity.this.tagText.setText(AddBookSearchActivity.this.suggestKeywords.get(0).getText());
+                    AddBookSearchActivity.this.tagText2.setText(AddBookSearchActivity.this.suggestKeywords.get(1).getText());
                   }
                   else if (AddBookSearchActivity.this.suggestKeywords.size() == 3)
                   {
                     AddBookSearchActivity.this.tagLayout.setVisibility(View.VISIBLE);
                     AddBookSearchActivity.this.tagLayout2.setVisibility(View.VISIBLE);
                     AddBookSearchActivity.this.tagLayout3.setVisibility(View.VISIBLE);
-                    AddBookSearchActivity.this.tagText.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(0)).getText());
-                    AddBookSearchActivity.this.tagText2.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(1)).getText());
-                    AddBookSearchActivity.this.tagText3.setText(((SuggestCompleteRoot.KeywordsBean)AddBookSearchActivity.this.suggestKeywords.get(2)).getText());
+                    AddBookSearchActivity.this.tagText.setText(AddBookSearchActivity.this.suggestKeywords.get(0).getText());
+                    AddBookSearchActivity.this.tagText2.setText(AddBookSearchActivity.this.suggestKeywords.get(1).getText());
+                    AddBookSearchActivity.this.tagText3.setText(AddBookSearchActivity.this.suggestKeywords.get(2).getText());
                   }
                 }
               }

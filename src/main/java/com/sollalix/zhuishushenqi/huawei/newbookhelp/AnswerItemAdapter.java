@@ -38,7 +38,7 @@ public final class AnswerItemAdapter extends BaseListAdapter {
     NewBookHelpAnswers.AnswersBean answersBean = (NewBookHelpAnswers.AnswersBean) value;
 
     String avatar = ApiService.IMG_BASE_URL + answersBean.getAuthor().getAvatar() + "-avatars";
-    CircularSmartImageView imageView = (CircularSmartImageView)findView(0, CircularSmartImageView.class);
+    CircularSmartImageView imageView = findView(0, CircularSmartImageView.class);
     imageView.setImageUrl(avatar, R.drawable.avatar_default);
     imageView.setOnClickListener(new AnswerAuthorClickListener(this, answersBean));
 
@@ -51,8 +51,8 @@ public final class AnswerItemAdapter extends BaseListAdapter {
     findView(4, LinkifyTextView.class).setLinkifyText(content, false, false);
     findView(10, LinkifyTextView.class).setLinkifyText(content, false, true);
 
-    CheckBox likeCheckBox = (CheckBox)findView(6, CheckBox.class);
-    TextView likeCountText = (TextView)findView(7, TextView.class);
+    CheckBox likeCheckBox = findView(6, CheckBox.class);
+    TextView likeCountText = findView(7, TextView.class);
     likeCountText.setText(String.format("", new Object[] { com.arcsoft.hpay100.b.c.d(answersBean.getUpvoteCount()) }));
     if (answersBean.isIsUpvote())
     {
@@ -69,7 +69,7 @@ public final class AnswerItemAdapter extends BaseListAdapter {
 
     likeCheckBox.setOnClickListener(new UpvoteClickListener(this, likeCheckBox, likeCountText, answersBean));
 
-    TextView commentCountText = (TextView)findView(8, TextView.class);
+    TextView commentCountText = findView(8, TextView.class);
     commentCountText.setText(answersBean.getCommentCount() + "");
     commentCountText.setOnClickListener(new AnswerDetailClickListener(this, answersBean));
 

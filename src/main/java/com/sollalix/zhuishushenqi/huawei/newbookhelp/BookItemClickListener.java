@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.sollalix.zhuishushenqi.huawei.R;
-import com.sollalix.zhuishushenqi.huawei.db.BookReadRecord;
 
 final class BookItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -19,7 +18,7 @@ final class BookItemClickListener implements AdapterView.OnItemClickListener {
     {
         // position indexes bookRecords directly, so the list must have no header views; the same
         // book id goes to the task constructor and to start.
-        owner.new BookInfoTask(owner,R.string.get_book_info,((BookReadRecord) owner.bookRecords.get(position)).getBookId()).start(
-                new String[]{((BookReadRecord) owner.bookRecords.get(position)).getBookId()});
+        owner.new BookInfoTask(owner,R.string.get_book_info,owner.bookRecords.get(position).getBookId()).start(
+                new String[]{owner.bookRecords.get(position).getBookId()});
     }
 }

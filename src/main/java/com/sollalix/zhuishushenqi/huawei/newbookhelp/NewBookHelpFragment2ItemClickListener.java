@@ -28,7 +28,7 @@ final class NewBookHelpFragment2ItemClickListener implements AdapterView.OnItemC
 				}else{
 					// Other positions read activeUsers at postion + 1, so position 0 shows entry
 					// 1. Entry 0 is handled by NewBookHelpFragment2ClickListener.
-					ActiveUser localActiveUser = (ActiveUser)this.fragment.activeUsers.get(postion + 1);
+					ActiveUser localActiveUser = this.fragment.activeUsers.get(postion + 1);
 					if((localActiveUser != null) && (localActiveUser.getUser() != null))
 						NewBookHelpFragment2.openUserPage(this.fragment, localActiveUser);
 				}	

@@ -125,7 +125,7 @@ public class NewBookHelpSearchActivity extends BaseActivity {
         this.searchInput.requestFocus();
         this.resultList = (PullToRefreshListView) this.findViewById(R.id.search_list);
         this.resultList.setPullToRefreshEnabled(false);
-        this.listView = (ListView) this.resultList.getRefreshableView();
+        this.listView = this.resultList.getRefreshableView();
         this.loadingView = LayoutInflater.from(this).inflate(R.layout.loading_item, null);
         if (com.arcsoft.hpay100.b.c.m()) {
             this.listView.setFooterDividersEnabled(false);
@@ -412,7 +412,7 @@ public class NewBookHelpSearchActivity extends BaseActivity {
         public final void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
             if (n >= 0 && n < this.activity.historyWords.size()) {
                 AnalyticsTracker.trackNewBookHelp(activity, "");
-                this.activity.search((String) this.activity.historyWords.get(n), true);
+                this.activity.search(this.activity.historyWords.get(n), true);
             }
         }
 

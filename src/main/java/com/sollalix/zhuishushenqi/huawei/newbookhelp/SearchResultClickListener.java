@@ -25,7 +25,7 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
             // Taps on headers or footers fall outside this range and are ignored.
             if (idx >= 0 && idx < owner.resultAdapter.getCount())
             {
-                BookSummary book = (BookSummary) owner.resultAdapter.getItem(idx); // 查询适配器
+                BookSummary book = owner.resultAdapter.getItem(idx); // 查询适配器
                 if(book != null) {
                     // The selected id is posted before this screen finishes; any exception is only
                     // logged.

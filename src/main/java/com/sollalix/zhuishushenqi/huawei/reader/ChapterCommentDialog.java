@@ -265,7 +265,7 @@ public class ChapterCommentDialog
       this.loadingView = ((ProgressBar)this.rootView.findViewById(R.id.pb_loading));
       this.emptyView = ((LinearLayout)this.rootView.findViewById(R.id.chapter_comment_empty_view));
       this.errorView = ((LinearLayout)this.rootView.findViewById(R.id.chapter_comment_error_view));
-      this.listView = ((ListView)this.commentListView.getRefreshableView());
+      this.listView = this.commentListView.getRefreshableView();
       // The footer is added before setAdapter because older ListView versions reject addFooterView
       // once an adapter is set.
       this.footerView = getActivity().getLayoutInflater().inflate(R.layout.loading_item2, null);
@@ -374,7 +374,7 @@ public class ChapterCommentDialog
       int i = paramInt - 1;
       if ((this.comments != null) && (i < this.comments.size()))
       {
-        localCommentBean = (ChapterCommentBean.ChapterInfo.CommentBean)this.comments.get(i);
+        localCommentBean = this.comments.get(i);
         if (localCommentBean != null)
         {
           String str1 = localCommentBean.getUserid();

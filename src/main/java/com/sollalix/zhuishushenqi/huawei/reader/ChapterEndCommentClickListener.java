@@ -30,7 +30,7 @@ final class ChapterEndCommentClickListener
       // The key is bookId plus "_" plus the one-based chapter number. For example, book "b1" with
       // chapter index 0 gives "b1_1".
       String paramView = str + "_" + (this.binder.page.getChapterIndex() + 1);
-      ChapterCommentBean localChapterCommentBean = (ChapterCommentBean)((ReaderActivity)this.binder.activity).chapterComments.get(paramView);
+      ChapterCommentBean localChapterCommentBean = ((ReaderActivity)this.binder.activity).chapterComments.get(paramView);
       // The blog count is 0 when no comments are cached.
       int i = 0;
       if (localChapterCommentBean != null)

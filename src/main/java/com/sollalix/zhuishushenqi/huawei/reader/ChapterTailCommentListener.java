@@ -29,7 +29,7 @@ final class ChapterTailCommentListener
       // The key uses the chapter number counted from 1. For example, book "b1" with chapter index
       // 2 gives "b1_3", matching the chapterComments keys.
       String paramView = str + "_" + (this.binder.page.getChapterIndex() + 1);
-      ChapterCommentBean localChapterCommentBean = (ChapterCommentBean)((ReaderActivity)this.binder.activity).chapterComments.get(paramView);
+      ChapterCommentBean localChapterCommentBean = ((ReaderActivity)this.binder.activity).chapterComments.get(paramView);
       // Falls back to a count of 0 when nothing is cached.
       int i = 0;
       if (localChapterCommentBean != null)

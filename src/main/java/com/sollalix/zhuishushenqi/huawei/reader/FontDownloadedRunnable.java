@@ -1,6 +1,5 @@
 package com.sollalix.zhuishushenqi.huawei.reader;
 
-import com.sollalix.zhuishushenqi.huawei.model.FontDataModel;
 
 final class FontDownloadedRunnable implements Runnable {
 
@@ -16,7 +15,7 @@ final class FontDownloadedRunnable implements Runnable {
     public final void run() {
 
         try {
-            ((FontDataModel) this.activity.fonts.get(this.event.getCode())).setState(2);
+            this.activity.fonts.get(this.event.getCode()).setState(2);
             this.activity.fontAdapter.notifyDataSetChanged();
         } catch (Exception localException) {
 

@@ -10,7 +10,7 @@ final class FontDownloadingRunnable
     public final void run() {
 
         try {
-            ((com.sollalix.zhuishushenqi.huawei.model.FontDataModel)activity.fonts.get(model.getPosition())).setState(1);
+            activity.fonts.get(model.getPosition()).setState(1);
             activity.fontAdapter.notifyDataSetChanged();
             return;
         }

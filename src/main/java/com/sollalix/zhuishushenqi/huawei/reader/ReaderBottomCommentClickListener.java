@@ -29,7 +29,7 @@ final class ReaderBottomCommentClickListener
       // The key is bookId_chapterNumber, where chapterNumber is the chapter index plus 1. For
       // example, index 4 gives "_5".
       String paramView = str + "_" + (this.binder.page.getChapterIndex() + 1);
-      ChapterCommentBean localChapterCommentBean = (ChapterCommentBean)((ReaderActivity)this.binder.activity).chapterComments.get(paramView);
+      ChapterCommentBean localChapterCommentBean = ((ReaderActivity)this.binder.activity).chapterComments.get(paramView);
       int i = 0;
       if (localChapterCommentBean != null)
         i = localChapterCommentBean.getInfo().getBlogcount();

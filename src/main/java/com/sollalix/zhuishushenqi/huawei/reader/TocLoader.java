@@ -159,7 +159,7 @@ public final class TocLoader {
       List<ChapterLink> chapterlinks = fetchPagesConcurrently(count, total);
       int size = chapterlinks.size();
       if (size > 0) {
-        ChapterLink[] chapterlinkarr = (ChapterLink[]) chapterlinks.toArray(new ChapterLink[size]);
+        ChapterLink[] chapterlinkarr = chapterlinks.toArray(new ChapterLink[size]);
         return buildToc(chapterlinkarr);
       }
     }

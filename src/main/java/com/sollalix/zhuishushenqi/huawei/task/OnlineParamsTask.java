@@ -48,7 +48,7 @@ public final class OnlineParamsTask
             Log.i("zhy_para", "get -----------result = " + resultMap.size());
             SharedPreferences.Editor editor = this.context.getSharedPreferences("zs_online_param", Context.MODE_PRIVATE).edit();
             for (Map.Entry<String, Object> entry : resultMap.entrySet()) {
-                String keyStr = (String) entry.getKey();
+                String keyStr = entry.getKey();
                 // a parameter read before is read anew from the one that came
                 paramCache.remove(keyStr.trim());
                 Object valObj = entry.getValue();

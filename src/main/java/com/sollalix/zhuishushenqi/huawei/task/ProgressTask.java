@@ -67,7 +67,7 @@ public abstract class ProgressTask<Input,E> extends BaseAsyncTask<Input,Void,E> 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (E) result;
+        return result;
     }
 
     @Override

@@ -65,7 +65,7 @@ public class ActiveUserActivity extends BaseActivity implements AdapterView.OnIt
         {
             // A tap on the footer, or a tap while users is still null, throws here. The catch
             // below absorbs it.
-            ActiveUser activeUser = (ActiveUser)this.users.get(position);
+            ActiveUser activeUser = this.users.get(position);
             Intent intent = OtherUserActivity.newIntent(this);
             intent.putExtra("USER_ID", activeUser.getUser().get_id());
             intent.putExtra("USER_NAME", activeUser.getUser().getNickname());

@@ -26,7 +26,7 @@ final class BookListJsonHandler
     for (BookFile bookFile : bookFiles)
       responseFiles.add(new ResponseBookFile(bookFile));
     String str = "application/json; charset=utf-8";
-    String json = !(gson instanceof Gson) ? gson.toJson(responseFiles) : NBSGsonInstrumentation.toJson((Gson)gson, responseFiles);
+    String json = !(gson instanceof Gson) ? gson.toJson(responseFiles) : NBSGsonInstrumentation.toJson(gson, responseFiles);
     response.send(str, json);
   }
 }

@@ -14,7 +14,7 @@ final class BookTagItemClickListener implements AdapterView.OnItemClickListener 
 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if ((position >= 0) && (position < this.activity.books.size())) {
-            BookSummary summary = (BookSummary) this.activity.books.get(position);
+            BookSummary summary = this.activity.books.get(position);
             BookTagListActivity.openBookInfo(this.activity, summary);
         }
     }

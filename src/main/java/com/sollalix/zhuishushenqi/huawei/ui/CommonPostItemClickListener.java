@@ -18,7 +18,7 @@ final class CommonPostItemClickListener implements AdapterView.OnItemClickListen
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int finalPos = position - this.activity.listView.getHeaderViewsCount();
         if ((finalPos >= 0) && (finalPos < this.activity.posts.size())) {
-            DiscussSummary disscussSum = (DiscussSummary) this.activity.posts.get(finalPos);
+            DiscussSummary disscussSum = this.activity.posts.get(finalPos);
 
             if (disscussSum != null) {
                 String userId = null;

@@ -43,7 +43,7 @@ public class RecommendBookListActivity extends BaseActivity {
         footerView = View.inflate(this, R.layout.loading_item, null);
 
         pullToRefreshList = (PullToRefreshListView) findViewById(R.id.ptr_list);
-        listView = ((ListView) pullToRefreshList.getRefreshableView());
+        listView = pullToRefreshList.getRefreshableView();
         listView.addFooterView(footerView);
 
         if (com.arcsoft.hpay100.b.c.m()) {

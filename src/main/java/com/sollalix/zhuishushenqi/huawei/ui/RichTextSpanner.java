@@ -122,7 +122,7 @@ public class RichTextSpanner {
             remain.setText(book.getRetentionRatio() + "");
             // Render the inflated card into a bitmap 90% of the screen width wide
             Bitmap image = com.arcsoft.hpay100.b.c.a(views, com.arcsoft.hpay100.b.c.r(this.context)[0] * 9 / 10,
-                    com.arcsoft.hpay100.b.c.a((Context)this.context, 130.0F));
+                    com.arcsoft.hpay100.b.c.a(this.context, 130.0F));
             this.text.setSpan(new BookImageSpan(this.context, image, book), book.getFrom(), book.getTo(), 18);
         }
 
@@ -135,7 +135,7 @@ public class RichTextSpanner {
             Matcher m = p.matcher(content);
 
             for(int i = 0; m.find(); ++i) {
-                BookDetailRange book = (BookDetailRange)bookRanges.get(i);
+                BookDetailRange book = bookRanges.get(i);
                 book.setFrom(m.start(0));
                 book.setTo(m.end(0));
             }

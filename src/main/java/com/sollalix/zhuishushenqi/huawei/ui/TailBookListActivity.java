@@ -35,7 +35,7 @@ public class TailBookListActivity extends BaseActivity
   {
     if ((paramInt < 0) || (paramInt >= this.adapter.getCount()))
       return;
-    BookSummary localBookSummary = (BookSummary)this.adapter.getItem(paramInt);
+    BookSummary localBookSummary = this.adapter.getItem(paramInt);
     com.umeng.a.b_2.a(this, "read_tail_recommend", localBookSummary.getTitle());
     startActivity(BookInfoActivity.buildIntent(this, localBookSummary.getId()));
   }

@@ -232,7 +232,7 @@ public final class BookDataLoader {
       RecommendUgcRoot rcdUgc = null;
       try {
         ApiClient.getInstance();
-        rcdUgc = ApiClient.getApi().getRecommendUgc(((String[]) params)[0], 2, 0);
+        rcdUgc = ApiClient.getApi().getRecommendUgc(params[0], 2, 0);
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -53,7 +53,7 @@ public final class ChineseCharConverter {
 
     public final Character convert(char ch)
     {
-      Character converted = (Character)this.charMap.get(Character.valueOf(ch));
+      Character converted = this.charMap.get(Character.valueOf(ch));
       if (converted == null)
         converted = Character.valueOf(ch);
       return converted;

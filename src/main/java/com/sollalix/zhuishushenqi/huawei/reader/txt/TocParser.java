@@ -128,7 +128,7 @@ public final class TocParser {
             // With 3000-char lines, sections open at 0, 6000, 12000 and 15000.
             if (charOffset >= (sectionIndex - 1) * 5000 || lineIndex == 0) {
                 if (chapterLinks.size() > 0) {
-                    ChapterLink chapterLink = (ChapterLink) chapterLinks.get(chapterLinks.size() - 1);
+                    ChapterLink chapterLink = chapterLinks.get(chapterLinks.size() - 1);
                     chapterLink.setTxtCharLength(charOffset - chapterLink.getTxtCharOffset());
                 }
                 ChapterLink chapterLink2 = new ChapterLink();
@@ -144,7 +144,7 @@ public final class TocParser {
         }
         // An empty file gives an empty list and writes no cache.
         if (chapterLinks.size() > 0) {
-            ChapterLink chapterLink3 = (ChapterLink) chapterLinks.get(chapterLinks.size() - 1);
+            ChapterLink chapterLink3 = chapterLinks.get(chapterLinks.size() - 1);
             chapterLink3.setTxtCharLength(charOffset - chapterLink3.getTxtCharOffset());
             saveChapterCache(chapterLinks, path);
         }

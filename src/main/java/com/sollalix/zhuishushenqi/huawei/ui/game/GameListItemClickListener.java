@@ -17,7 +17,7 @@ final class GameListItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The position is used as the games index with no header adjustment.
-		Game game = (Game) listActivity.games.get(position);
+		Game game = listActivity.games.get(position);
 		// Opens as H5 when the list is H5-only or the game itself is H5.
 		Intent intent = GameDetailActivity.createIntent(listActivity, game.get_id(), listActivity.h5Only || game.isH5Game(), false);
 		listActivity.startActivity(intent);

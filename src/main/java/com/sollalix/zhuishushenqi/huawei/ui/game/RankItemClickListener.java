@@ -20,7 +20,7 @@ final class RankItemClickListener implements AdapterView.OnItemClickListener {
 		int headerSize = fragment.listView.getHeaderViewsCount();
 		int itemIndex = position - headerSize;
 		if (itemIndex >= 0 && itemIndex < fragment.games.size()) {
-			Game game = (Game) fragment.games.get(itemIndex);
+			Game game = fragment.games.get(itemIndex);
 			Intent intent = GameDetailActivity.createIntent(fragment.getActivity(), game.get_id(), game.isH5Game(), false);
 			fragment.startActivity(intent);
 		}

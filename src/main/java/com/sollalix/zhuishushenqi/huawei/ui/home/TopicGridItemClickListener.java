@@ -31,7 +31,7 @@ final class TopicGridItemClickListener implements AdapterView.OnItemClickListene
             // 2 gives index 10.
             int index = (this.fragment.currentPage * this.fragment.pageSize) + position;
             // An index past the end throws here. The catch below turns that into a no-op.
-            HomeTopicBean topicBean = (HomeTopicBean)this.fragment.topicBlocks.get(index);
+            HomeTopicBean topicBean = this.fragment.topicBlocks.get(index);
             Intent i = null;
             // The "help", "review", "ramble" and "girl" blocks get their own screens. Any other
             // block goes through CommonPostListActivity.newIntent.

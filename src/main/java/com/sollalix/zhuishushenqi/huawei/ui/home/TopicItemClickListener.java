@@ -29,7 +29,7 @@ final class TopicItemClickListener implements AdapterView.OnItemClickListener
         // Taps on headers, on that leading row or past the list end are ignored.
         if ((i >= 0) && (i < this.fragment.shelfTopics.size()))
         {
-            Object localObject = (BookShelfTopic)this.fragment.shelfTopics.get(i);
+            Object localObject = this.fragment.shelfTopics.get(i);
             Intent intent = BookPostTabActivity.buildIntent(this.fragment.getActivity(), ((BookShelfTopic)localObject).getBookId(), ((BookShelfTopic)localObject).getTitle());
             this.fragment.startActivity(intent);
             // Records the post count after the screen starts, so the entry record matches the

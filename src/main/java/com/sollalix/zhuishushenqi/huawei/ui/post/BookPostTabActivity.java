@@ -253,7 +253,7 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
             FragmentTransaction localFragmentTransaction = localFragmentManager.beginTransaction();
             for (int index = 0; index < 3; index++)
             {
-                Fragment localFragment = (Fragment)BookPostTabActivity.this.fragments.get(index);
+                Fragment localFragment = BookPostTabActivity.this.fragments.get(index);
                 if (!localFragment.isAdded())
                     localFragmentTransaction.add(BookPostTabActivity.this.viewPager.getId(), localFragment, BookPostTabActivity.this.tabTags[index]);
             }
@@ -267,7 +267,7 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
         @Override
         public final Fragment getItem(int position)
         {
-            return (Fragment)this.activity.fragments.get(position);
+            return this.activity.fragments.get(position);
         }
 
         @Override

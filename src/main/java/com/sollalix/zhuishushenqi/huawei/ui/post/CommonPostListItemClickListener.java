@@ -22,7 +22,7 @@ final class CommonPostListItemClickListener implements AdapterView.OnItemClickLi
 		if ((pos < 0) || (pos >= activity.posts.size())) {
 			return;
 		}
-		DiscussSummary post = (DiscussSummary) activity.posts.get(pos);
+		DiscussSummary post = activity.posts.get(pos);
 		if ((post != null) && (!activity.postType.isEmpty())) {
 			// postUserId stays null when the post has no author.
 			String postUserId = null;

@@ -68,7 +68,7 @@ public class FollowerListActivity extends BaseActivity {
         refreshList = (PullToRefreshListView)findViewById(R.id.ptr_follower_list);
         refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
-        listView = (ListView)refreshList.getRefreshableView();
+        listView = refreshList.getRefreshableView();
         loadingFooter = LayoutInflater.from(this).inflate(R.layout.loading_item, null);
         loadingView = findViewById(R.id.pb_loading);
         emptyText = (TextView) findViewById(R.id.empty_text);

@@ -21,7 +21,7 @@ final class GirlTopicListItemClickListener implements AdapterView.OnItemClickLis
 		if ((pos < 0) || (pos >= activity.topics.size())) {
 			return;
 		}
-		GirlTopicSummary topic = (GirlTopicSummary) activity.topics.get(pos);
+		GirlTopicSummary topic = activity.topics.get(pos);
 		if (topic != null) {
 			Intent intent = new Intent(activity, GirlTopicActivity.class);
 			intent.putExtra("extraGirlTopicId", topic.get_id());

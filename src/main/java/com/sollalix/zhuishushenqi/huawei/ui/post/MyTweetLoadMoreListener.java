@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.sollalix.zhuishushenqi.huawei.model.Tweet;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 /**
@@ -30,7 +29,7 @@ final class MyTweetLoadMoreListener implements PullToRefreshBase.OnLastItemVisib
             fragment.loadMoreTask = fragment.new LoadMoreTask(fragment.getUserId());
             // The id of the last loaded tweet is the paging cursor. With an empty list it is null,
             // not an empty string.
-            String postId = fragment.tweets.size() > 0 ? ((Tweet) fragment.tweets.get(fragment.tweets.size() - 1)).get_id() : null;
+            String postId = fragment.tweets.size() > 0 ? fragment.tweets.get(fragment.tweets.size() - 1).get_id() : null;
             fragment.loadMoreTask.start(new String[]{postId});
         }
     }

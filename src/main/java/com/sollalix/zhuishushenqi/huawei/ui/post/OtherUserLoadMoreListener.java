@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.sollalix.zhuishushenqi.huawei.model.Tweet;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 /**
@@ -32,7 +31,7 @@ final class OtherUserLoadMoreListener implements PullToRefreshBase.OnLastItemVis
             activity.loadMoreTask = activity.new LoadMoreTask(activity);
             // With an empty list the cursor is "", not null as in MyTweetLoadMoreListener. The
             // task receives userId first, then this cursor.
-            String lastId = activity.tweets.size() > 0 ? ((Tweet) activity.tweets.get(activity.tweets.size() - 1)).get_id() : "";
+            String lastId = activity.tweets.size() > 0 ? activity.tweets.get(activity.tweets.size() - 1).get_id() : "";
             activity.loadMoreTask.start(new String[]{activity.userId, lastId});
         }
     }

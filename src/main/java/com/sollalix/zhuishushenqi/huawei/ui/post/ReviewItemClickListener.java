@@ -22,7 +22,7 @@ final class ReviewItemClickListener implements AdapterView.OnItemClickListener {
         if (headerViewsCount < 0 || headerViewsCount >= this.reviewFragment.reviews.size()) {
             bookReview = null;
         } else {
-            bookReview = (BookReview) this.reviewFragment.reviews.get(headerViewsCount);
+            bookReview = this.reviewFragment.reviews.get(headerViewsCount);
         }
         if (bookReview != null) {
             Intent intent = new Intent(this.reviewFragment.getActivity(), ReviewActivity.class);

@@ -22,7 +22,7 @@ final class TopicItemClickListener implements AdapterView.OnItemClickListener {
         if (headerViewsCount < 0 || headerViewsCount >= this.topicFragment.posts.size()) {
             topicPost = null;
         } else {
-            topicPost = (TopicPost) this.topicFragment.posts.get(headerViewsCount);
+            topicPost = this.topicFragment.posts.get(headerViewsCount);
         }
         if (topicPost != null) {
             Intent intent = new Intent(this.topicFragment.getActivity(), PostDetailActivity.class);

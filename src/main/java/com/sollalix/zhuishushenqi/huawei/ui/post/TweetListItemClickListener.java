@@ -30,7 +30,7 @@ final class TweetListItemClickListener
     // Header, footer and out-of-range positions are ignored, as are null entries.
     if ((paramInt >= 0) && (paramInt < this.fragment.posts.size()))
     {
-      localTopicPost = (TopicPost)this.fragment.posts.get(paramInt);
+      localTopicPost = this.fragment.posts.get(paramInt);
       if (localTopicPost != null)
       {
         localIntent = new Intent(this.fragment.getActivity(), PostDetailActivity.class);

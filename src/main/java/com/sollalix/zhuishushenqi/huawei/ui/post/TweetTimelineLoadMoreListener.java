@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 
 import android.view.View;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.sollalix.zhuishushenqi.huawei.model.Tweet;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 /**
@@ -33,7 +32,7 @@ final class TweetTimelineLoadMoreListener implements PullToRefreshBase.OnLastIte
       // The cursor is the last loaded tweet's id; with an empty list it stays null.
       String str = null;
       if (this.fragment.tweets.size() > 0)
-        str = ((Tweet)this.fragment.tweets.get(-1 + this.fragment.tweets.size())).get_id();
+        str = this.fragment.tweets.get(-1 + this.fragment.tweets.size()).get_id();
       // Needs a logged-in account. A null account or user throws NullPointerException here.
       this.fragment.loadMoreTask.start(new String[] { UserSession.getAccount().getToken(), UserSession.getAccount().getUser().getId(), str });
     }

@@ -21,7 +21,7 @@ final class HotWordItemClickListener
   {
     // The position is used as the adapter index directly, with no header offset subtracted as in
     // the search result lists.
-    SearchHotWords.SearchHotWordsBean bean = (SearchHotWords.SearchHotWordsBean)this.activity.adapter.getItem(position);
+    SearchHotWords.SearchHotWordsBean bean = this.activity.adapter.getItem(position);
     if (bean != null)
     {
       String word = bean.getWord();

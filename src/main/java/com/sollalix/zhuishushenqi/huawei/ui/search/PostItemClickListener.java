@@ -27,7 +27,7 @@ final class PostItemClickListener
     // Taps on headers (negative index) and on footers (index at or past getCount) are ignored.
     if ((index >= 0) && (index < this.fragment.adapter.getCount()))
     {
-      SearchPostModel.SearchPost post = (SearchPostModel.SearchPost)this.fragment.adapter.getItem(index);
+      SearchPostModel.SearchPost post = this.fragment.adapter.getItem(index);
       if (post != null)
       {
         // A post without an author is opened with a null author id.

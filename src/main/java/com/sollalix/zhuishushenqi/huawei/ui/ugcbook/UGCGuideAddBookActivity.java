@@ -469,7 +469,7 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
       promptList.setVisibility(View.GONE);
       if ((paramInt >= 0) && (paramInt < this.items.size()))
       {
-         String keyword = (String)this.items.get(paramInt);
+         String keyword = this.items.get(paramInt);
         searchInput.setTextByCode(keyword);
        search(false);
         promptEnabled = false;
