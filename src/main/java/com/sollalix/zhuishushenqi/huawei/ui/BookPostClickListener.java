@@ -21,8 +21,8 @@ final class BookPostClickListener
   {
     AnalyticsTracker.trackNewBookInfo(this.fragment.getActivity(), "");
     AnalyticsTracker.trackAllCommunityDetailOpenByDay(this.fragment.getActivity(), "");
-    Intent localIntent = BookPostTabActivity.buildIntent(this.fragment.getActivity(), this.fragment.getArguments().getString("args_book_id"), this.fragment.getArguments().getString("args_book_title"));
-    localIntent.putExtra("extra_tab_default_index", 2);
-    this.fragment.startActivity(localIntent);
+    Intent intent = BookPostTabActivity.buildIntent(this.fragment.getActivity(), this.fragment.getArguments().getString("args_book_id"), this.fragment.getArguments().getString("args_book_title"));
+    intent.putExtra("extra_tab_default_index", 2);
+    this.fragment.startActivity(intent);
   }
 }

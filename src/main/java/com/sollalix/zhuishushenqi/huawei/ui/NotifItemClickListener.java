@@ -28,9 +28,9 @@ final class NotifItemClickListener
         k = 1;
       if (k == 0)
       {
-        Intent localIntent = NotifBinderFactory.create(this.fragment.adapter.getNotification(i)).getIntent(this.fragment.getActivity());
-        if (localIntent != null)
-          this.fragment.startActivity(localIntent);
+        Intent intent = NotifBinderFactory.create(this.fragment.adapter.getNotification(i)).getIntent(this.fragment.getActivity());
+        if (intent != null)
+          this.fragment.startActivity(intent);
       }
     }
   }

@@ -21,8 +21,8 @@ final class ReviewClickListener
   @Override
   public final void onClick(View paramView)
   {
-    Intent localIntent = new Intent(this.fragment.getActivity(), ReviewActivity.class);
-    localIntent.putExtra("extraReviewId", this.review._id);
-    this.fragment.startActivity(localIntent);
+    Intent intent = new Intent(this.fragment.getActivity(), ReviewActivity.class);
+    intent.putExtra("extraReviewId", this.review._id);
+    this.fragment.startActivity(intent);
   }
 }

@@ -29,9 +29,9 @@ final class ScrollEndBookMoreClickListener
                 AdhocTracker.track("boutiqueBookMoreClick", Integer.valueOf(1));
             ReaderScrollEndPageActivity.openTailBookList(this.activity, this.books);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

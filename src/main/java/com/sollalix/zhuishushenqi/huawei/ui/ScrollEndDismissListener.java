@@ -15,9 +15,9 @@ final class ScrollEndDismissListener
 
   public final void onDismiss()
   {
-    WindowManager.LayoutParams localLayoutParams = this.activity.getWindow().getAttributes();
-    localLayoutParams.alpha = 1.0F;
+    WindowManager.LayoutParams params = this.activity.getWindow().getAttributes();
+    params.alpha = 1.0F;
     this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-    this.activity.getWindow().setAttributes(localLayoutParams);
+    this.activity.getWindow().setAttributes(params);
   }
 }

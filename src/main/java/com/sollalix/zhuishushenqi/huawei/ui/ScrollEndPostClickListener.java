@@ -20,8 +20,8 @@ final class ScrollEndPostClickListener
     this.activity.menuPopup.dismiss();
     if ((this.activity.bookInfo != null) && (this.activity.bookId != null))
     {
-      Intent localIntent = BookPostTabActivity.buildIntent(this.activity.activity, this.activity.bookId, this.activity.bookInfo.getTitle());
-      this.activity.startActivity(localIntent);
+      Intent intent = BookPostTabActivity.buildIntent(this.activity.activity, this.activity.bookId, this.activity.bookInfo.getTitle());
+      this.activity.startActivity(intent);
     }
   }
 }

@@ -28,16 +28,16 @@ final class ScrollEndRecommendClickListener
       else if (MyApplication.abTestGroups.contains(""))
         AdhocTracker.track("boutiqueBookItemClick", Integer.valueOf(1));
       com.umeng.a.b_2.a(this.activity, "read_tail_recommend", this.summary.getTitle());
-      Intent localIntent = BookInfoActivity.createIntent(this.activity, this.summary.getId());
+      Intent intent = BookInfoActivity.createIntent(this.activity, this.summary.getId());
       if (MyApplication.abTestGroups.contains(""))
-        localIntent.putExtra("recommendBook", "boutique");
+        intent.putExtra("recommendBook", "boutique");
       else if (MyApplication.abTestGroups.contains(""))
-        localIntent.putExtra("recommendBook", "interested");
-      this.activity.startActivity(localIntent);
+        intent.putExtra("recommendBook", "interested");
+      this.activity.startActivity(intent);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

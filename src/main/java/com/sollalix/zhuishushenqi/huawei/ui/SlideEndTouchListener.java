@@ -22,10 +22,10 @@ final class SlideEndTouchListener
     // A tap (little horizontal movement) selects the touched page
     if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) && (Math.abs(paramMotionEvent.getX() - this.downX) < 20.0F))
     {
-      View localView = ReaderSlideEndPageActivity.findChildAt(this.activity, paramMotionEvent);
-      if (localView != null)
+      View child = ReaderSlideEndPageActivity.findChildAt(this.activity, paramMotionEvent);
+      if (child != null)
       {
-        int i = this.activity.adapter.indexOfView(localView);
+        int i = this.activity.adapter.indexOfView(child);
         if (i != this.activity.viewPager.getCurrentItem())
         {
           this.activity.viewPager.setCurrentItem(i);

@@ -20,23 +20,23 @@ public class TailBookListActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_list);
     setTitleBarRes(R.string.page_tail_recommend_books);
-    List localList = (List)getIntent().getSerializableExtra("book_list");
+    List books = (List)getIntent().getSerializableExtra("book_list");
     findViewById(R.id.content_loading_pb).setVisibility(View.GONE);
     findViewById(R.id.content_empty_text).setVisibility(View.GONE);
     findViewById(R.id.content_load_error).setVisibility(View.GONE);
     this.adapter = new BookResultAdapter(getLayoutInflater());
-    ListView localListView = (ListView)findViewById(R.id.content_list);
-    this.adapter.setData(localList);
-    localListView.setAdapter(this.adapter);
-    localListView.setOnItemClickListener(new TailBookItemClickListener(this));
+    ListView listView = (ListView)findViewById(R.id.content_list);
+    this.adapter.setData(books);
+    listView.setAdapter(this.adapter);
+    listView.setOnItemClickListener(new TailBookItemClickListener(this));
   }
 
   protected final void openBookAt(int paramInt)
   {
     if ((paramInt < 0) || (paramInt >= this.adapter.getCount()))
       return;
-    BookSummary localBookSummary = this.adapter.getItem(paramInt);
-    com.umeng.a.b_2.a(this, "read_tail_recommend", localBookSummary.getTitle());
-    startActivity(BookInfoActivity.buildIntent(this, localBookSummary.getId()));
+    BookSummary book = this.adapter.getItem(paramInt);
+    com.umeng.a.b_2.a(this, "read_tail_recommend", book.getTitle());
+    startActivity(BookInfoActivity.buildIntent(this, book.getId()));
   }
 }

@@ -29,12 +29,12 @@ final class TopicItemClickListener implements AdapterView.OnItemClickListener
         // Taps on headers, on that leading row or past the list end are ignored.
         if ((i >= 0) && (i < this.fragment.shelfTopics.size()))
         {
-            Object localObject = this.fragment.shelfTopics.get(i);
-            Intent intent = BookPostTabActivity.buildIntent(this.fragment.getActivity(), ((BookShelfTopic)localObject).getBookId(), ((BookShelfTopic)localObject).getTitle());
+            BookShelfTopic topic = this.fragment.shelfTopics.get(i);
+            Intent intent = BookPostTabActivity.buildIntent(this.fragment.getActivity(), topic.getBookId(), topic.getTitle());
             this.fragment.startActivity(intent);
             // Records the post count after the screen starts, so the entry record matches the
             // count shown at tap time.
-            BookTopicEnterRecord.updateCount(((BookShelfTopic)localObject).getBookId(), ((BookShelfTopic)localObject).getPostCount());
+            BookTopicEnterRecord.updateCount(topic.getBookId(), topic.getPostCount());
             AnalyticsTracker.trackAllCommunityDetailOpenByDay(this.fragment.getActivity(), "书籍社区数据");
         }
     }

@@ -25,17 +25,17 @@ final class TweetListItemClickListener
     // Positions include list headers. With one header, position 1 is posts index 0, and the header
     // itself becomes -1.
     paramInt -= this.fragment.listView.getHeaderViewsCount();
-    TopicPost localTopicPost;
-    Intent localIntent;
+    TopicPost post;
+    Intent intent;
     // Header, footer and out-of-range positions are ignored, as are null entries.
     if ((paramInt >= 0) && (paramInt < this.fragment.posts.size()))
     {
-      localTopicPost = this.fragment.posts.get(paramInt);
-      if (localTopicPost != null)
+      post = this.fragment.posts.get(paramInt);
+      if (post != null)
       {
-        localIntent = new Intent(this.fragment.getActivity(), PostDetailActivity.class);
-        localIntent.putExtra("Post_Id", localTopicPost.get_id());
-        this.fragment.startActivity(localIntent);
+        intent = new Intent(this.fragment.getActivity(), PostDetailActivity.class);
+        intent.putExtra("Post_Id", post.get_id());
+        this.fragment.startActivity(intent);
       }
     }
   }
