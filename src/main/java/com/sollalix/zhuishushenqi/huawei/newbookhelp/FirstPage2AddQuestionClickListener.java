@@ -12,8 +12,8 @@ final class FirstPage2AddQuestionClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		Intent localIntent = new Intent(this.activity, AddQuestionActivity.class);
-		this.activity.startActivity(localIntent);
+		Intent intent = new Intent(this.activity, AddQuestionActivity.class);
+		this.activity.startActivity(intent);
 		// The ask-question click is tracked after the screen is started. The label string
 		// identifies this event.
 		AnalyticsTracker.trackNewBookHelp(this.activity, "首页提问");

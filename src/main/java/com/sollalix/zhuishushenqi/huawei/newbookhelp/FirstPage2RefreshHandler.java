@@ -28,10 +28,10 @@ final class FirstPage2RefreshHandler implements in.srain.cube.views.ptr.PtrHandl
 			// out by hand.
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				if (paramView1 instanceof AbsListView) {
-					AbsListView localAbsListView = (AbsListView) paramView1;
+					AbsListView listView = (AbsListView) paramView1;
 					// A list with no children never blocks the pull.
-					bool2 = localAbsListView.getChildCount() > 0 && (localAbsListView.getFirstVisiblePosition() > 0
-							|| localAbsListView.getChildAt(0).getTop() < localAbsListView.getPaddingTop());
+					bool2 = listView.getChildCount() > 0 && (listView.getFirstVisiblePosition() > 0
+							|| listView.getChildAt(0).getTop() < listView.getPaddingTop());
 				} else {
 					bool2 = paramView1.getScrollY() > 0;
 				}

@@ -12,8 +12,8 @@ final class FirstPage2SearchClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		Intent localIntent = new Intent(this.activity, NewBookHelpSearchActivity.class);
-		this.activity.startActivity(localIntent);
+		Intent intent = new Intent(this.activity, NewBookHelpSearchActivity.class);
+		this.activity.startActivity(intent);
 		// The search click is tracked after the screen is started. The string label identifies
 		// this event to the tracker.
 		AnalyticsTracker.trackNewBookHelp(this.activity, "首页搜索框点击");

@@ -15,8 +15,8 @@ final class NewBookHelpFragment2ClickListener implements View.OnClickListener {
 		if((this.fragment.activeUsers==null) || (this.fragment.activeUsers.size()<=0))
 			return;
 		// This handler always opens the first ranked user.
-		ActiveUser localActiveUser = this.fragment.activeUsers.get(0);
-		if((localActiveUser != null) && (localActiveUser.getUser() != null))
-			NewBookHelpFragment2.openUserPage(this.fragment, localActiveUser);
+		ActiveUser user = this.fragment.activeUsers.get(0);
+		if((user != null) && (user.getUser() != null))
+			NewBookHelpFragment2.openUserPage(this.fragment, user);
 	}
 }

@@ -22,15 +22,15 @@ final class NewBookHelpFragment2ItemClickListener implements AdapterView.OnItemC
 				((NewBookHelpFirstPageActivity2)this.fragment.getActivity()).hasTouched=false;	
 			else
 				if(postion==5){
-					Intent localIntent3 = new Intent(this.fragment.getActivity(), ActiveUserActivity.class);
-					localIntent3.putParcelableArrayListExtra("active_data", this.fragment.activeUsers);
-					this.fragment.startActivity(localIntent3);
+					Intent intent = new Intent(this.fragment.getActivity(), ActiveUserActivity.class);
+					intent.putParcelableArrayListExtra("active_data", this.fragment.activeUsers);
+					this.fragment.startActivity(intent);
 				}else{
 					// Other positions read activeUsers at postion + 1, so position 0 shows entry
 					// 1. Entry 0 is handled by NewBookHelpFragment2ClickListener.
-					ActiveUser localActiveUser = this.fragment.activeUsers.get(postion + 1);
-					if((localActiveUser != null) && (localActiveUser.getUser() != null))
-						NewBookHelpFragment2.openUserPage(this.fragment, localActiveUser);
+					ActiveUser user = this.fragment.activeUsers.get(postion + 1);
+					if((user != null) && (user.getUser() != null))
+						NewBookHelpFragment2.openUserPage(this.fragment, user);
 				}	
 		}catch(Exception e){
 			// Any exception, such as an index past the end of the list, is only logged.

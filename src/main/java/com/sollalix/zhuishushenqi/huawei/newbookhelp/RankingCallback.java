@@ -15,15 +15,15 @@ final class RankingCallback implements TaskListener {
 	@Override
 	public final void onSuccess(Object result) {
 		try {
-			ActiveRanking localActiveRanking = (ActiveRanking) result;
+			ActiveRanking ranking = (ActiveRanking) result;
 			// Only an ok result with at least one user is applied. It is applied on the UI thread
 			// because views change.
-			if ((localActiveRanking != null) && (localActiveRanking.isOk()) && (localActiveRanking.getUsers() != null) && (localActiveRanking.getUsers().size() > 0))
-				this.fragment.getActivity().runOnUiThread(new RankingUpdateRunnable(this, localActiveRanking));
+			if ((ranking != null) && (ranking.isOk()) && (ranking.getUsers() != null) && (ranking.getUsers().size() > 0))
+				this.fragment.getActivity().runOnUiThread(new RankingUpdateRunnable(this, ranking));
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// A failed cast or a null activity ends here with only a logged trace.
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

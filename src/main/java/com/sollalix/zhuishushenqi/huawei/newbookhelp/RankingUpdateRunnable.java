@@ -7,9 +7,9 @@ import com.sollalix.zhuishushenqi.huawei.model.ActiveRanking;
 final class RankingUpdateRunnable implements Runnable {
 	private RankingCallback listener;
 	private ActiveRanking ranking;
-	RankingUpdateRunnable(RankingCallback task,ActiveRanking localActiveRanking) {
+	RankingUpdateRunnable(RankingCallback task,ActiveRanking ranking) {
 		this.listener=task;
-		this.ranking=localActiveRanking;
+		this.ranking=ranking;
 	}
 	@Override
 	public final void run() {

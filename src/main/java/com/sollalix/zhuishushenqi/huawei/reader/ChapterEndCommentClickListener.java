@@ -26,17 +26,17 @@ final class ChapterEndCommentClickListener
       // Reader state 1 is left before the comments open.
       if (((ReaderActivity)this.binder.activity).readerState == 1)
         ((ReaderActivity)this.binder.activity).leaveReaderState();
-      String str = ((ReaderActivity)this.binder.activity).bookId;
+      String bookId = ((ReaderActivity)this.binder.activity).bookId;
       // The key is bookId plus "_" plus the one-based chapter number. For example, book "b1" with
       // chapter index 0 gives "b1_1".
-      String paramView = str + "_" + (this.binder.page.getChapterIndex() + 1);
-      ChapterCommentBean localChapterCommentBean = ((ReaderActivity)this.binder.activity).chapterComments.get(paramView);
+      String chapterKey = bookId + "_" + (this.binder.page.getChapterIndex() + 1);
+      ChapterCommentBean chapterComment = ((ReaderActivity)this.binder.activity).chapterComments.get(chapterKey);
       // The blog count is 0 when no comments are cached.
       int i = 0;
-      if (localChapterCommentBean != null)
-        i = localChapterCommentBean.getInfo().getBlogcount();
+      if (chapterComment != null)
+        i = chapterComment.getInfo().getBlogcount();
       String title = this.binder.page.getTitle();
-      ((ReaderActivity)this.binder.activity).openChapterComments(str, paramView, title, i);
+      ((ReaderActivity)this.binder.activity).openChapterComments(bookId, chapterKey, title, i);
       AnalyticsTracker.trackChapterComment(this.binder.activity, "章节末尾参与讨论点击");
       AnalyticsTracker.trackAllPostOpenByDay(this.binder.activity);
     }

@@ -25,17 +25,17 @@ final class ChapterTailCommentListener
       // Reader state 1 is exited first.
       if (((ReaderActivity)this.binder.activity).readerState == 1)
         ((ReaderActivity)this.binder.activity).leaveReaderState();
-      String str = ((ReaderActivity)this.binder.activity).bookId;
+      String bookId = ((ReaderActivity)this.binder.activity).bookId;
       // The key uses the chapter number counted from 1. For example, book "b1" with chapter index
       // 2 gives "b1_3", matching the chapterComments keys.
-      String paramView = str + "_" + (this.binder.page.getChapterIndex() + 1);
-      ChapterCommentBean localChapterCommentBean = ((ReaderActivity)this.binder.activity).chapterComments.get(paramView);
+      String chapterKey = bookId + "_" + (this.binder.page.getChapterIndex() + 1);
+      ChapterCommentBean chapterComment = ((ReaderActivity)this.binder.activity).chapterComments.get(chapterKey);
       // Falls back to a count of 0 when nothing is cached.
       int i = 0;
-      if (localChapterCommentBean != null)
-        i = localChapterCommentBean.getInfo().getBlogcount();
+      if (chapterComment != null)
+        i = chapterComment.getInfo().getBlogcount();
       String title = this.binder.page.getTitle();
-      ((ReaderActivity)this.binder.activity).openChapterComments(str, paramView, title, i);
+      ((ReaderActivity)this.binder.activity).openChapterComments(bookId, chapterKey, title, i);
       AnalyticsTracker.trackChapterComment(this.binder.activity, "章节末尾参与讨论点击");
       AnalyticsTracker.trackAllPostOpenByDay(this.binder.activity);
     }

@@ -32,8 +32,8 @@ final class CommentPostCallback
                 this.dialog.getActivity().
                         runOnUiThread(new CommentPostErrorRunnable(this));
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }

@@ -25,16 +25,16 @@ final class ReaderBottomCommentClickListener
       // Reader state 1 is left before navigating.
       if (((ReaderActivity)this.binder.activity).readerState == 1)
         ((ReaderActivity)this.binder.activity).leaveReaderState();
-      String str = ((ReaderActivity)this.binder.activity).bookId;
+      String bookId = ((ReaderActivity)this.binder.activity).bookId;
       // The key is bookId_chapterNumber, where chapterNumber is the chapter index plus 1. For
       // example, index 4 gives "_5".
-      String paramView = str + "_" + (this.binder.page.getChapterIndex() + 1);
-      ChapterCommentBean localChapterCommentBean = ((ReaderActivity)this.binder.activity).chapterComments.get(paramView);
+      String chapterKey = bookId + "_" + (this.binder.page.getChapterIndex() + 1);
+      ChapterCommentBean chapterComment = ((ReaderActivity)this.binder.activity).chapterComments.get(chapterKey);
       int i = 0;
-      if (localChapterCommentBean != null)
-        i = localChapterCommentBean.getInfo().getBlogcount();
+      if (chapterComment != null)
+        i = chapterComment.getInfo().getBlogcount();
       String title = this.binder.page.getTitle();
-      ((ReaderActivity)this.binder.activity).openChapterComments(str, paramView, title, i);
+      ((ReaderActivity)this.binder.activity).openChapterComments(bookId, chapterKey, title, i);
       // The label here differs from the chapter-end entries, so the clicks are counted separately.
       AnalyticsTracker.trackChapterComment(this.binder.activity, "阅读器底部评论入口点击");
       AnalyticsTracker.trackAllPostOpenByDay(this.binder.activity);
