@@ -21,9 +21,9 @@ final class ApiPostPairThread extends Thread
       ApiClient.getApi().submitData(this.first, this.second);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -23,9 +23,9 @@ final class ApiPostThreeArgThread extends Thread
       ApiClient.getApi().reportActionWithExtra(this.first, this.second, this.third);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -23,9 +23,9 @@ final class ApiPostTokenFourArgThread extends Thread
       ApiClient.getApi().reportUserActionWithExtra(UserSession.getAccount().getToken(), this.first, this.second, this.third);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -21,9 +21,9 @@ final class ApiPostTokenThread extends Thread
       ApiClient.getApi().reportUserAction(UserSession.getAccount().getToken(), this.first, this.second);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

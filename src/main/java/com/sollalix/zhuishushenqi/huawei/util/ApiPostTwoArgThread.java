@@ -21,9 +21,9 @@ final class ApiPostTwoArgThread extends Thread
       ApiClient.getApi().reportAction(this.first, this.second);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

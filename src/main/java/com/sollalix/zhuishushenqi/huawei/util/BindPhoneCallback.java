@@ -26,8 +26,8 @@ final class BindPhoneCallback
   {
     try
     {
-      BindPhoneResultEntrty localBindPhoneResultEntrty = (BindPhoneResultEntrty)paramObject;
-      if (localBindPhoneResultEntrty.isOk())
+      BindPhoneResultEntrty result = (BindPhoneResultEntrty)paramObject;
+      if (result.isOk())
       {
         if (this.owner.callback != null)
           this.owner.callback.onLoginResult(this.phone, this.code);
@@ -37,9 +37,9 @@ final class BindPhoneCallback
       ActivityStack.showToast(this.owner.activity, "");
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       ActivityStack.showToast(this.owner.activity, "");
     }
   }

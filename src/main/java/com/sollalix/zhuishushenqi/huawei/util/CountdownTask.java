@@ -17,9 +17,9 @@ final class CountdownTask extends TimerTask
   {
     if (this.owner.countdown > 0)
       this.owner.countdown -= 1;
-    Message localMessage = new Message();
-    localMessage.what = 1;
-    localMessage.arg1 = this.owner.countdown;
-    this.owner.handler.sendMessage(localMessage);
+    Message message = new Message();
+    message.what = 1;
+    message.arg1 = this.owner.countdown;
+    this.owner.handler.sendMessage(message);
   }
 }

@@ -60,16 +60,16 @@ final class PlayerStatusListener
   {
     try
     {
-      Track localTrack = (Track)paramPlayableModel2;
-      if (localTrack != null)
-        this.owner.trackTitle = localTrack.getTrackTitle();
+      Track track = (Track)paramPlayableModel2;
+      if (track != null)
+        this.owner.trackTitle = track.getTrackTitle();
       else
         this.owner.trackTitle = "未获取到书籍名称";
-      PlayerManager localPlayerManager = this.owner;
+      PlayerManager manager = this.owner;
       PlayerManager.getInstance();
-      localPlayerManager.playPosition = PlayerManager.getCurrentIndex();
+      manager.playPosition = PlayerManager.getCurrentIndex();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

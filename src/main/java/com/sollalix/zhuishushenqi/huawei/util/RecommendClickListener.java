@@ -27,12 +27,12 @@ final class RecommendClickListener
     else if (MyApplication.recommendTags.contains(""))
       AdhocTracker.track("boutiqueBookItemClick", Integer.valueOf(1));
     com.umeng.a.b_2.a(this.adapter.context, "read_tail_recommend", this.book.getTitle());
-    Intent localIntent = BookInfoActivity.createIntent(this.adapter.context, this.book.get_id());
+    Intent intent = BookInfoActivity.createIntent(this.adapter.context, this.book.get_id());
     if (MyApplication.recommendTags.contains(""))
-      localIntent.putExtra("recommendBook", "boutique");
+      intent.putExtra("recommendBook", "boutique");
     else if (MyApplication.recommendTags.contains(""))
-      localIntent.putExtra("recommendBook", "interested");
-    localIntent.putExtra("fromEndPage", true);
-    this.adapter.context.startActivity(localIntent);
+      intent.putExtra("recommendBook", "interested");
+    intent.putExtra("fromEndPage", true);
+    this.adapter.context.startActivity(intent);
   }
 }

@@ -20,14 +20,14 @@ final class ShareAuthListener
   {
     try
     {
-      ShareLoginHelper localShareLoginHelper = this.owner;
-      localShareLoginHelper.platformName = "xiaomi";
-      BindPhoneCallback localBindPhoneCallback = new BindPhoneCallback(this.owner, this.owner.platformName, "");
+      ShareLoginHelper helper = this.owner;
+      helper.platformName = "xiaomi";
+      BindPhoneCallback callback = new BindPhoneCallback(this.owner, this.owner.platformName, "");
       ApiClient.getInstance();
-      ApiClient.getApi().bindPlatformAccount(this.owner.platformName, paramString, String.valueOf(AppConstants.AUTH_APP_ID), UserSession.getAccount().getToken(), localBindPhoneCallback);
+      ApiClient.getApi().bindPlatformAccount(this.owner.platformName, paramString, String.valueOf(AppConstants.AUTH_APP_ID), UserSession.getAccount().getToken(), callback);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

@@ -29,9 +29,9 @@ final class ShareBookThread extends Thread
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -11,10 +11,10 @@ final class AutoFlowWordComparator
 
   public final int compare(Object paramObject1, Object paramObject2)
   {
-    AutoFlowView.Word localWord1 = (AutoFlowView.Word)paramObject1;
-    AutoFlowView.Word localWord2 = (AutoFlowView.Word)paramObject2;
-    int i = localWord1.show;
-    int j = localWord2.show;
+    AutoFlowView.Word word1 = (AutoFlowView.Word)paramObject1;
+    AutoFlowView.Word word2 = (AutoFlowView.Word)paramObject2;
+    int i = word1.show;
+    int j = word2.show;
     return i - j;
   }
 }

@@ -14,12 +14,12 @@ class AutoFlowWords
 
   public void setLeftMargin(int paramInt)
   {
-    Iterator localIterator = this.words.iterator();
+    Iterator iterator = this.words.iterator();
     while (true)
     {
-      if (!localIterator.hasNext())
+      if (!iterator.hasNext())
         return;
-      ((AutoFlowView.Word)localIterator.next()).leftMargin = paramInt;
+      ((AutoFlowView.Word)iterator.next()).leftMargin = paramInt;
     }
   }
 }

@@ -21,8 +21,8 @@ final class GameDetailClickListener
 
   public final void onClick(View paramView)
   {
-    Context localContext = this.layoutView.getContext();
-    Intent localIntent = GameDetailActivity.createIntent(this.layoutView.getContext(), this.game.get_id());
-    localContext.startActivity(localIntent);
+    Context context = this.layoutView.getContext();
+    Intent intent = GameDetailActivity.createIntent(this.layoutView.getContext(), this.game.get_id());
+    context.startActivity(intent);
   }
 }

@@ -21,9 +21,9 @@ final class GameGiftListClickListener
 
   public final void onClick(View paramView)
   {
-    Activity localActivity = (Activity)this.giftView.getContext();
-    Intent localIntent = GameGiftListActivity.createIntent(localActivity, this.root, this.giftView.listType);
-    localIntent.putExtra("title", "");
-    localActivity.startActivity(localIntent);
+    Activity activity = (Activity)this.giftView.getContext();
+    Intent intent = GameGiftListActivity.createIntent(activity, this.root, this.giftView.listType);
+    intent.putExtra("title", "");
+    activity.startActivity(intent);
   }
 }

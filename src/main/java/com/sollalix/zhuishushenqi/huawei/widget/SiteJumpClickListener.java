@@ -23,10 +23,10 @@ final class SiteJumpClickListener
     if (!TextUtils.isEmpty(this.url))
     {
       com.umeng.a.b_2.a(this.context, "visit_17k_webpage");
-      Intent localIntent = new Intent("android.intent.action.VIEW");
-      Uri localUri = Uri.parse(this.url);
-      localIntent.setData(localUri);
-      this.context.startActivity(localIntent);
+      Intent intent = new Intent("android.intent.action.VIEW");
+      Uri uri = Uri.parse(this.url);
+      intent.setData(uri);
+      this.context.startActivity(intent);
     }
   }
 }
