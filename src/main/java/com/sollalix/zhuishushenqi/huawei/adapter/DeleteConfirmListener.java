@@ -21,12 +21,12 @@ final class DeleteConfirmListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    TweetAdapter.DeleteTweetTask localDeleteTweetTask = this.listener.owner.new DeleteTweetTask(this.listener.owner.activity);
+    TweetAdapter.DeleteTweetTask task = this.listener.owner.new DeleteTweetTask(this.listener.owner.activity);
     String[] arrayOfString = { UserSession.getAccount().getToken(), this.listener.tweet.get_id() };
-    if (!(localDeleteTweetTask instanceof AsyncTask)) {
-      localDeleteTweetTask.execute(arrayOfString);
+    if (!(task instanceof AsyncTask)) {
+      task.execute(arrayOfString);
     } else {
-      NBSAsyncTaskInstrumentation.execute((AsyncTask)localDeleteTweetTask, arrayOfString);
+      NBSAsyncTaskInstrumentation.execute((AsyncTask)task, arrayOfString);
     }
     // remember what is being deleted for when the task finishes
     this.listener.owner.pendingDeleteView = this.listener.holder.rootView;

@@ -21,8 +21,8 @@ final class DeleteTweetClickListener
   @Override
   public final void onClick(View paramView)
   {
-    uk.me.lewisdeane.ldialogs.f localBuilder = new uk.me.lewisdeane.ldialogs.f(this.holder.rootView.getContext()).a(true);
-    localBuilder.e = "确定删除动态？";
-    localBuilder.b("取消", new DismissDialogListener(this)).a("删除", new DeleteConfirmListener(this)).b();
+    uk.me.lewisdeane.ldialogs.f builder = new uk.me.lewisdeane.ldialogs.f(this.holder.rootView.getContext()).a(true);
+    builder.e = "确定删除动态？";
+    builder.b("取消", new DismissDialogListener(this)).a("删除", new DeleteConfirmListener(this)).b();
   }
 }

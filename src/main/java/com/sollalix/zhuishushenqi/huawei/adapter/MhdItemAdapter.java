@@ -24,9 +24,9 @@ public final class MhdItemAdapter extends BaseListAdapter
       // For example, a click rate of 1200 shows as "1200 人在看".
       setValue(3, item.getClickrate() + " 人在看");
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 

@@ -30,30 +30,30 @@ final class RetweetClickListener implements View.OnClickListener
     @Override
     public final void onClick(View paramView)
     {
-      Account localAccount = UserSession.getAccount();
-      if (localAccount == null) {
+      Account account = UserSession.getAccount();
+      if (account == null) {
         this.owner.activity.startActivity(AuthLoginActivity.createIntent(this.owner.activity));
-      } else if (TweetAdapter.canRetweet(localAccount, this.tweet)) {
+      } else if (TweetAdapter.canRetweet(account, this.tweet)) {
         // a retweet of a retweet points at the original tweet
-        String str1 = this.tweet.get_id();
+        String tweetId = this.tweet.get_id();
         if (this.tweet.isRetween()) {
-          str1 = this.tweet.getRefTweet().get_id();
+          tweetId = this.tweet.getRefTweet().get_id();
         }
         TweetAdapter.updateRetweetState(this.owner, this.tweet, this.holder);
         ActivityStack.showToast(this.owner.activity, "");
-        RetweenRecord.save2DB(localAccount.getUser().getId(), str1);
-        TweetAdapter.RetweetTask localRetweetTask = this.owner.new RetweetTask(this.owner.activity, this.tweet, this.holder);
-        String[] arrayOfString = { UserSession.getAccount().getToken(), str1 };
-        if (!(localRetweetTask instanceof AsyncTask)) {
-          localRetweetTask.execute(arrayOfString);
+        RetweenRecord.save2DB(account.getUser().getId(), tweetId);
+        TweetAdapter.RetweetTask task = this.owner.new RetweetTask(this.owner.activity, this.tweet, this.holder);
+        String[] arrayOfString = { UserSession.getAccount().getToken(), tweetId };
+        if (!(task instanceof AsyncTask)) {
+          task.execute(arrayOfString);
         } else {
-          NBSAsyncTaskInstrumentation.execute((AsyncTask) localRetweetTask, arrayOfString);
+          NBSAsyncTaskInstrumentation.execute((AsyncTask) task, arrayOfString);
         }
       } else {
-        String str2 = this.owner.activity.getString(R.string.retweeted);
-        String str3 = TweetAdapter.isSelfTweet(this.tweet, localAccount) && !this.tweet.isRetween()
-            ? this.owner.activity.getString(R.string.not_can_retween_self) : str2;
-        ActivityStack.showToast(this.owner.activity, "" + str3 + "");
+        String retweetedText = this.owner.activity.getString(R.string.retweeted);
+        String message = TweetAdapter.isSelfTweet(this.tweet, account) && !this.tweet.isRetween()
+            ? this.owner.activity.getString(R.string.not_can_retween_self) : retweetedText;
+        ActivityStack.showToast(this.owner.activity, "" + message + "");
       }
     }
   }

@@ -18,14 +18,14 @@ class ActiveRankingCallback
   {
     try
     {
-      ActiveRanking localActiveRanking = (ActiveRanking)paramObject;
-      if ((localActiveRanking != null) && (localActiveRanking.isOk()) && (localActiveRanking.getUsers() != null) && (localActiveRanking.getUsers().size() > 0))
-        this.activity.runOnUiThread(new ActiveRankingUpdater(this, localActiveRanking));
+      ActiveRanking ranking = (ActiveRanking)paramObject;
+      if ((ranking != null) && (ranking.isOk()) && (ranking.getUsers() != null) && (ranking.getUsers().size() > 0))
+        this.activity.runOnUiThread(new ActiveRankingUpdater(this, ranking));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 

@@ -23,10 +23,10 @@ final class ReaderEndAppDownloadListener
   public final void onClick(DialogInterface dialog, int which)
   {
     dialog.dismiss();
-    AppItem localAppItem = new AppItem();
-    localAppItem.setName(this.name);
-    localAppItem.setDownload_link(this.downloadLink);
-    new AppDownloadTask(this.activity.activity, localAppItem).start();
+    AppItem app = new AppItem();
+    app.setName(this.name);
+    app.setDownload_link(this.downloadLink);
+    new AppDownloadTask(this.activity.activity, app).start();
     AnalyticsTracker.trackAppRecommendClick(this.activity.activity, this.name);
   }
 }

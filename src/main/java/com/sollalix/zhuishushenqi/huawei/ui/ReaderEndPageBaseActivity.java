@@ -146,8 +146,8 @@ public class ReaderEndPageBaseActivity extends BaseActivity implements
 			try {
 				ApiClient.init();
 				shortcomment = ApiClient.getApi().getReEditShortComment(paramArrayOfString[0], paramArrayOfString[1]);
-			} catch (IOException localIOException) {
-				localIOException.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 				shortcomment = null;
 			}
 			return shortcomment;

@@ -16,8 +16,8 @@ public class UnimportantNotificationActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_unimportant_notfif);
     setActionBarTitle("");
-    HashMap<String, String> localHashMap = new HashMap<>();
-    UserSession.trackEvent(this, "771", UserSession.getSessionId(), "70", localHashMap);
+    HashMap<String, String> params = new HashMap<>();
+    UserSession.trackEvent(this, "771", UserSession.getSessionId(), "70", params);
   }
 
   @Override

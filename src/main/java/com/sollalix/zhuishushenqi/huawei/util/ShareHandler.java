@@ -25,13 +25,13 @@ final class ShareHandler extends Handler
         this.owner.updateCountdown(msg.arg1);
         return;
       case 11:
-        Platform localPlatform = (Platform)msg.obj;
-        String str2 = localPlatform.getDb().getUserId();
-        String str3 = localPlatform.getDb().getToken();
-        String str4 = localPlatform.getDb().getUserName();
-        BindPhoneCallback localBindPhoneCallback = new BindPhoneCallback(this.owner, this.owner.platformName, str4);
+        Platform platform = (Platform)msg.obj;
+        String userId = platform.getDb().getUserId();
+        String token = platform.getDb().getToken();
+        String userName = platform.getDb().getUserName();
+        BindPhoneCallback callback = new BindPhoneCallback(this.owner, this.owner.platformName, userName);
         ApiClient.getInstance();
-        ApiClient.getApi().bindPlatformAccount(this.owner.platformName, str3, str2, UserSession.getAccount().getToken(), localBindPhoneCallback);
+        ApiClient.getApi().bindPlatformAccount(this.owner.platformName, token, userId, UserSession.getAccount().getToken(), callback);
         return;
       case 12:
         ActivityStack.showToast(this.owner.activity, this.owner.platformName + "");
@@ -43,9 +43,9 @@ final class ShareHandler extends Handler
         return;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

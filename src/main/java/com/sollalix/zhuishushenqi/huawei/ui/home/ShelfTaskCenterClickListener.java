@@ -21,15 +21,15 @@ final class ShelfTaskCenterClickListener implements View.OnClickListener
     {
         try
         {
-            Intent localIntent = new Intent(this.fragment.getActivity(), TaskCenterActivity.class);
-            localIntent.putExtra("needShowSign", true);
-            this.fragment.startActivity(localIntent);
+            Intent intent = new Intent(this.fragment.getActivity(), TaskCenterActivity.class);
+            intent.putExtra("needShowSign", true);
+            this.fragment.startActivity(intent);
             return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
             // Failures are only logged; the click then does nothing.
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

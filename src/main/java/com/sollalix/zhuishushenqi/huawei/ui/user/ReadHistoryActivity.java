@@ -46,9 +46,9 @@ public class ReadHistoryActivity
    */
   static void startDeleteAnimation(ReadHistoryActivity paramActivity, View paramView, ReadHistoryInfo paramInfo, int paramInt)
   {
-    Animation localAnimation = AnimationUtils.loadAnimation(paramView.getContext(), R.anim.readhistory_item_delete);
-    localAnimation.setAnimationListener(new ReadHistoryDeleteAnimationListener(paramActivity, paramInfo, paramInt));
-    paramView.startAnimation(localAnimation);
+    Animation animation = AnimationUtils.loadAnimation(paramView.getContext(), R.anim.readhistory_item_delete);
+    animation.setAnimationListener(new ReadHistoryDeleteAnimationListener(paramActivity, paramInfo, paramInt));
+    paramView.startAnimation(animation);
   }
   
   protected void onCreate(Bundle savedInstanceState)
