@@ -15,15 +15,15 @@ public final class AddReviewAdapter extends BaseListAdapter
   @Override
   protected final void bindData(int paramInt, Object paramObject)
   {
-    BookReadRecord localBookReadRecord = (BookReadRecord)paramObject;
-    CoverView localCoverView = findView(0, CoverView.class);
-    localCoverView.setImageUrl(localBookReadRecord.getFullCover(), R.drawable.cover_default);
-    setText(1, localBookReadRecord.getTitle());
-    ImageView localImageView = findView(2, ImageView.class);
+    BookReadRecord record = (BookReadRecord)paramObject;
+    CoverView coverView = findView(0, CoverView.class);
+    coverView.setImageUrl(record.getFullCover(), R.drawable.cover_default);
+    setText(1, record.getTitle());
+    ImageView tickView = findView(2, ImageView.class);
     if (this.selectedPosition == paramInt) {
-      localImageView.setImageResource(R.drawable.green_tick_circle);
+      tickView.setImageResource(R.drawable.green_tick_circle);
     } else {
-      localImageView.setImageResource(R.drawable.gray_tick_circle);
+      tickView.setImageResource(R.drawable.gray_tick_circle);
     }
   }
 

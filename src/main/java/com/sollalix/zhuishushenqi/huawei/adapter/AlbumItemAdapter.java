@@ -15,16 +15,16 @@ public final class AlbumItemAdapter extends BaseListAdapter
   @Override
   protected final void bindData(int paramInt, Object paramObject)
   {
-    Album localAlbum = (Album)paramObject;
-    findView(0, CoverView.class).setImageUrl(localAlbum.getCoverUrlSmall(), R.drawable.cover_default);
-    setText(1, localAlbum.getAlbumTitle());
-    setText(2, localAlbum.getAlbumIntro());
-    Resources localResources = this.resources;
+    Album album = (Album)paramObject;
+    findView(0, CoverView.class).setImageUrl(album.getCoverUrlSmall(), R.drawable.cover_default);
+    setText(1, album.getAlbumTitle());
+    setText(2, album.getAlbumIntro());
+    Resources resources = this.resources;
     Object[] arrayOfObject = new Object[1];
-    int i = (int)(localAlbum.getPlayCount() / 1000L);
+    int i = (int)(album.getPlayCount() / 1000L);
     arrayOfObject[0] = i == 0 ? 1 : i;
-    setText(3, localResources.getString(R.string.follower_count_format, arrayOfObject));
-    setText(4, this.resources.getString(R.string.total_track_count, Long.valueOf(localAlbum.getIncludeTrackCount())));
+    setText(3, resources.getString(R.string.follower_count_format, arrayOfObject));
+    setText(4, this.resources.getString(R.string.total_track_count, Long.valueOf(album.getIncludeTrackCount())));
   }
 
   public AlbumItemAdapter(LayoutInflater paramLayoutInflater)

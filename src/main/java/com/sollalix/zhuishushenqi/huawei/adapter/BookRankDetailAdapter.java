@@ -16,20 +16,20 @@ public final class BookRankDetailAdapter extends BaseListAdapter {
 
 	@Override
 	protected final void bindData(int paramInt, Object paramObject) {
-		BookRankDetail localBookRankDetail = (BookRankDetail) paramObject;
-		findView(0, CoverView.class).setImageUrl(localBookRankDetail.getFullCover(), R.drawable.cover_default);
+		BookRankDetail book = (BookRankDetail) paramObject;
+		findView(0, CoverView.class).setImageUrl(book.getFullCover(), R.drawable.cover_default);
 
-		setText(1, localBookRankDetail.getTitle());
-		setText(2, localBookRankDetail.getShortIntro());
-		setText(3, this.resources.getString(R.string.follower_count_format, Integer.valueOf(localBookRankDetail.getLatelyFollower())));
+		setText(1, book.getTitle());
+		setText(2, book.getShortIntro());
+		setText(3, this.resources.getString(R.string.follower_count_format, Integer.valueOf(book.getLatelyFollower())));
 		// The text is formatted before the null check; the two setHidden calls below then hide it.
-		setText(4, this.resources.getString(R.string.retention_ratio_format, localBookRankDetail.getRetentionRatio()));
+		setText(4, this.resources.getString(R.string.retention_ratio_format, book.getRetentionRatio()));
 		// Retention and its separator are hidden only when the ratio is null, unlike
 		// OriBookAdapter, which hides non-positive values.
-		setHidden(4, localBookRankDetail.getRetentionRatio() == null);
-		setHidden(5, localBookRankDetail.getRetentionRatio() == null);
-		setText(6, localBookRankDetail.getAuthor());
-		setText(7, localBookRankDetail.getCat());
+		setHidden(4, book.getRetentionRatio() == null);
+		setHidden(5, book.getRetentionRatio() == null);
+		setText(6, book.getAuthor());
+		setText(7, book.getCat());
 	}
 
 	public BookRankDetailAdapter(LayoutInflater paramLayoutInflater) {

@@ -22,22 +22,22 @@ public final class OriBookAdapter extends BaseListAdapter {
 
 	@Override
 	protected final void bindData(int paramInt, Object paramObject) {
-		CategoryBook localCategoryBook = (CategoryBook) paramObject;
+		CategoryBook book = (CategoryBook) paramObject;
 		// Any failure while binding is only printed. Slots after the failing one are left as they
 		// were.
 		try {
-			findView(0, CoverView.class).setImageUrl(localCategoryBook.getFullCover(), R.drawable.cover_default);
+			findView(0, CoverView.class).setImageUrl(book.getFullCover(), R.drawable.cover_default);
 
-			setText(1, localCategoryBook.getTitle());
-			setText(2, localCategoryBook.getShortIntro());
+			setText(1, book.getTitle());
+			setText(2, book.getShortIntro());
 
-			setText(3, this.resources.getString(R.string.follower_count_format, Integer.valueOf(localCategoryBook.getLatelyFollower())));
+			setText(3, this.resources.getString(R.string.follower_count_format, Integer.valueOf(book.getLatelyFollower())));
 
-			float localFloat = (float) localCategoryBook.getRetentionRatio();
+			float retentionRatio = (float) book.getRetentionRatio();
 			// The retention ratio and its separator show only for a positive ratio; 0 or a
 			// negative value hides both.
-			if (localFloat > 0) {
-				setText(4, this.resources.getString(R.string.retention_ratio_format, Float.valueOf(localFloat)));
+			if (retentionRatio > 0) {
+				setText(4, this.resources.getString(R.string.retention_ratio_format, Float.valueOf(retentionRatio)));
 				setHidden(4, false);
 				setHidden(5, false);
 			} else {
@@ -45,8 +45,8 @@ public final class OriBookAdapter extends BaseListAdapter {
 				setHidden(5, true);
 			}
 
-			setText(6, localCategoryBook.getAuthor());
-			setText(7, localCategoryBook.getMajorCate());
+			setText(6, book.getAuthor());
+			setText(7, book.getMajorCate());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -26,16 +26,16 @@ final class TouchAreaExpander
   @Override
   public final void run()
   {
-    Rect localRect = new Rect();
+    Rect rect = new Rect();
     this.view.setEnabled(true);
-    this.view.getHitRect(localRect);
-    localRect.top -= this.top;
-    localRect.bottom += this.bottom;
-    localRect.left -= this.left;
-    localRect.right += this.right;
-    TouchDelegate localTouchDelegate = new TouchDelegate(localRect, this.view);
+    this.view.getHitRect(rect);
+    rect.top -= this.top;
+    rect.bottom += this.bottom;
+    rect.left -= this.left;
+    rect.right += this.right;
+    TouchDelegate delegate = new TouchDelegate(rect, this.view);
     if (View.class.isInstance(this.view.getParent())) {
-      ((View)this.view.getParent()).setTouchDelegate(localTouchDelegate);
+      ((View)this.view.getParent()).setTouchDelegate(delegate);
     }
   }
 }

@@ -52,14 +52,14 @@ public class ReaderWebActionBar extends RelativeLayout {
 		this.topicCountView = findViewById(R.id.reader_ab_topic_count);
 		this.readModeView = findViewById(R.id.reader_ab_read_mode);
 		this.chapterUrlView = ((TextView) findViewById(R.id.reader_ab_chapter_url));
-		View localView = findViewById(R.id.reader_oper_back);
-		WebActionBarClickListener localWebActionBarClickListener = new WebActionBarClickListener(
+		View backView = findViewById(R.id.reader_oper_back);
+		WebActionBarClickListener listener = new WebActionBarClickListener(
 				this);
-		this.topicView.setOnClickListener(localWebActionBarClickListener);
-		this.readModeView.setOnClickListener(localWebActionBarClickListener);
+		this.topicView.setOnClickListener(listener);
+		this.readModeView.setOnClickListener(listener);
 		findViewById(R.id.reader_ab_chapter_url_view).setOnClickListener(
-				localWebActionBarClickListener);
-		localView.setOnClickListener(localWebActionBarClickListener);
+				listener);
+		backView.setOnClickListener(listener);
 	}
 
 	public void setOnBtnClickListener(a_2 listener) {
@@ -90,9 +90,9 @@ public class ReaderWebActionBar extends RelativeLayout {
 	}
 
 	private void setChapterLinkVisible(boolean paramBoolean) {
-		View localView = findViewById(R.id.reader_ab_chapter_url_view);
+		View urlView = findViewById(R.id.reader_ab_chapter_url_view);
 		// A hidden row takes no space.
-		localView.setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
+		urlView.setVisibility(paramBoolean ? View.VISIBLE : View.GONE);
 	}
 
 }

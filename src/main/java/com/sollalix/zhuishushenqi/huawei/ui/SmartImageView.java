@@ -47,14 +47,14 @@ public class SmartImageView extends MaskAbleImageView
 
   public void setImageUrl(String paramString, int paramInt, com.nostra13.universalimageloader.core.d.a_2 paramLoadingListener)
   {
-    DisplayImageOptions.Builder localBuilder = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true);
+    DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true);
     if (paramInt != 0)
-      localBuilder.showImageOnLoading(paramInt);
-    com.nostra13.universalimageloader.core.display.BitmapDisplayer localDisplayer = getDisplayer();
-    if (localDisplayer != null)
-      localBuilder.displayer(localDisplayer);
-    DisplayImageOptions localDisplayImageOptions = localBuilder.build();
+      builder.showImageOnLoading(paramInt);
+    com.nostra13.universalimageloader.core.display.BitmapDisplayer displayer = getDisplayer();
+    if (displayer != null)
+      builder.displayer(displayer);
+    DisplayImageOptions options = builder.build();
     if ((!"Activity".equals("macServer")) || (paramString == null) || (!paramString.contains("static")))
-      ImageLoader.getInstance().displayImage(paramString, this, localDisplayImageOptions, paramLoadingListener);
+      ImageLoader.getInstance().displayImage(paramString, this, options, paramLoadingListener);
   }
 }

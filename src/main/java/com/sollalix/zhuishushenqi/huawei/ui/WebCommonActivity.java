@@ -24,17 +24,17 @@ public class WebCommonActivity extends BaseActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.ll_layout_web_common);
     setActionBarTitle(getIntent().getStringExtra("migu") != null ? getIntent().getStringExtra("migu") : "");
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null)
-      this.url = ("" + localBundle.get("url"));
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+      this.url = ("" + extras.get("url"));
     this.progressBar = ((ProgressBar)findViewById(R.id.pb_loading_common));
     this.webView = ((WebView)findViewById(R.id.web_view_common));
-    WebSettings localWebSettings = this.webView.getSettings();
-    localWebSettings.setJavaScriptEnabled(true);
-    localWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-    localWebSettings.setAllowFileAccess(false);
-    localWebSettings.setAppCacheEnabled(true);
-    localWebSettings.setLoadsImagesAutomatically(true);
+    WebSettings settings = this.webView.getSettings();
+    settings.setJavaScriptEnabled(true);
+    settings.setJavaScriptCanOpenWindowsAutomatically(true);
+    settings.setAllowFileAccess(false);
+    settings.setAppCacheEnabled(true);
+    settings.setLoadsImagesAutomatically(true);
     this.webView.setWebViewClient(new WebCommonClient());
     this.webView.loadUrl(this.url);
   }

@@ -54,14 +54,14 @@ public final class ShareLoginHelper
     this.platformName = paramString2;
     try
     {
-      Platform localPlatform = ShareSDK.getPlatform(paramString1);
-      localPlatform.setPlatformActionListener(new ShareActionListener(this));
-      localPlatform.authorize();
+      Platform platform = ShareSDK.getPlatform(paramString1);
+      platform.setPlatformActionListener(new ShareActionListener(this));
+      platform.authorize();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
@@ -83,16 +83,16 @@ public final class ShareLoginHelper
       {
         this.countdownTask = new CountdownTask(this);
       }
-      catch (Exception localException1)
+      catch (Exception e)
       {
-        localException1.printStackTrace();
+        e.printStackTrace();
       }
       this.countdownTimer.schedule(this.countdownTask, 1000L, 1000L);
       updateCountdown(this.countdown);
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
-      localException2.printStackTrace();
+      e.printStackTrace();
     }
   }
 

@@ -49,12 +49,12 @@ public class HomeParentActivity extends BaseActivity {
         }
 
         protected final void onPostExecute(Object paramObject) {
-            SollalixOnlineConfig localSollalixOnlineConfig = ((SollalixOnlineConfig) paramObject);
-            super.onPostExecute(localSollalixOnlineConfig);
+            SollalixOnlineConfig config = ((SollalixOnlineConfig) paramObject);
+            super.onPostExecute(config);
             // The notice dialog shows only for a server error, and never on a finishing activity.
-            if ((localSollalixOnlineConfig != null) && (localSollalixOnlineConfig.isServerError())) {
+            if ((config != null) && (config.isServerError())) {
                 if (!this.activity.isFinishing()) {
-                    new android.support.v7.app.AlertDialog.Builder(this.activity).setTitle("通知").setMessage(localSollalixOnlineConfig.getServerError()).setPositiveButton("确定", null).show();
+                    new android.support.v7.app.AlertDialog.Builder(this.activity).setTitle("通知").setMessage(config.getServerError()).setPositiveButton("确定", null).show();
                 }
             }
         }
@@ -63,14 +63,14 @@ public class HomeParentActivity extends BaseActivity {
          * Any exception gives null, so no dialog is shown.
          */
         private SollalixOnlineConfig fetchConfig() {
-            SollalixOnlineConfig localSollalixOnlineConfig;
+            SollalixOnlineConfig config;
             try {
-                localSollalixOnlineConfig = ApiClient.getApi().getOnlineConfig();
-            } catch (Exception localException) {
-                localException.printStackTrace();
-                localSollalixOnlineConfig = null;
+                config = ApiClient.getApi().getOnlineConfig();
+            } catch (Exception e) {
+                e.printStackTrace();
+                config = null;
             }
-            return localSollalixOnlineConfig;
+            return config;
         }
     }
 }
