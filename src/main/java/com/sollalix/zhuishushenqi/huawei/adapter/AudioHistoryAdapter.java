@@ -47,26 +47,26 @@ public final class AudioHistoryAdapter extends BaseAdapter
   @Override
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    HistoryViewHolder localHistoryViewHolder;
+    HistoryViewHolder holder;
     if (convertView == null)
     {
-      localHistoryViewHolder = new HistoryViewHolder();
+      holder = new HistoryViewHolder();
       convertView = this.inflater.inflate(R.layout.audio_reader_history_item, null);
-      localHistoryViewHolder.titleView = ((TextView)convertView.findViewById(R.id.tv_history_item_title));
-      localHistoryViewHolder.dateView = ((TextView)convertView.findViewById(R.id.tv_history_item_date));
-      localHistoryViewHolder.closeButton = ((ImageView)convertView.findViewById(R.id.img_history_item_close));
-      convertView.setTag(localHistoryViewHolder);
+      holder.titleView = ((TextView)convertView.findViewById(R.id.tv_history_item_title));
+      holder.dateView = ((TextView)convertView.findViewById(R.id.tv_history_item_date));
+      holder.closeButton = ((ImageView)convertView.findViewById(R.id.img_history_item_close));
+      convertView.setTag(holder);
     }
     else
     {
-      localHistoryViewHolder = (HistoryViewHolder)convertView.getTag();
+      holder = (HistoryViewHolder)convertView.getTag();
     }
-    AudioReaderHistoryRecord localAudioReaderHistoryRecord = this.records.get(position);
-    localHistoryViewHolder.titleView.setText(new StringBuilder().append(localAudioReaderHistoryRecord.getBookName()).append(":  ")
-        .append(localAudioReaderHistoryRecord.getChapterName() == null ? "" : localAudioReaderHistoryRecord.getChapterName()).toString());
-    localHistoryViewHolder.dateView.setText(new StringBuilder("")
-        .append(localAudioReaderHistoryRecord.getLastTime() == null ? "00:00" : localAudioReaderHistoryRecord.getLastTime()).toString());
-    localHistoryViewHolder.closeButton.setOnClickListener(new HistoryDeleteClickListener(this, localAudioReaderHistoryRecord, position));
+    AudioReaderHistoryRecord record = this.records.get(position);
+    holder.titleView.setText(new StringBuilder().append(record.getBookName()).append(":  ")
+        .append(record.getChapterName() == null ? "" : record.getChapterName()).toString());
+    holder.dateView.setText(new StringBuilder("")
+        .append(record.getLastTime() == null ? "00:00" : record.getLastTime()).toString());
+    holder.closeButton.setOnClickListener(new HistoryDeleteClickListener(this, record, position));
     return convertView;
   }
 

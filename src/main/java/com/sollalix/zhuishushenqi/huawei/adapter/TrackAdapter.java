@@ -55,34 +55,34 @@ public final class TrackAdapter extends BaseAdapter
   @Override
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    Track localTrack = this.tracks.get(position);
-    TrackViewHolder localTrackViewHolder;
+    Track track = this.tracks.get(position);
+    TrackViewHolder holder;
     if (convertView == null)
     {
-      localTrackViewHolder = new TrackViewHolder();
+      holder = new TrackViewHolder();
       convertView = this.inflater.inflate(R.layout.audio_book_list_item_chapter, null);
-      localTrackViewHolder.indexText = ((TextView)convertView.findViewById(R.id.tv_chapter_index));
-      localTrackViewHolder.titleText = ((TextView)convertView.findViewById(R.id.tv_chapter_title));
-      localTrackViewHolder.playButton = ((ImageView)convertView.findViewById(R.id.img_play_btn));
-      convertView.setTag(localTrackViewHolder);
+      holder.indexText = ((TextView)convertView.findViewById(R.id.tv_chapter_index));
+      holder.titleText = ((TextView)convertView.findViewById(R.id.tv_chapter_title));
+      holder.playButton = ((ImageView)convertView.findViewById(R.id.img_play_btn));
+      convertView.setTag(holder);
     }
     else
     {
-      localTrackViewHolder = (TrackViewHolder)convertView.getTag();
+      holder = (TrackViewHolder)convertView.getTag();
     }
     if (this.selectedIndex == position)
     {
-      localTrackViewHolder.playButton.setImageResource(R.drawable.icon_video);
-      localTrackViewHolder.titleText.setTextColor(Color.parseColor("#C62828"));
+      holder.playButton.setImageResource(R.drawable.icon_video);
+      holder.titleText.setTextColor(Color.parseColor("#C62828"));
     }
     else
     {
-      localTrackViewHolder.playButton.setImageResource(R.drawable.audiobook_item_play);
-      localTrackViewHolder.titleText.setTextColor(Color.parseColor("#212121"));
+      holder.playButton.setImageResource(R.drawable.audiobook_item_play);
+      holder.titleText.setTextColor(Color.parseColor("#212121"));
     }
     int i = position + 1;
-    localTrackViewHolder.indexText.setText(AnimTimeUtil.padTwoDigits(i));
-    localTrackViewHolder.titleText.setText(localTrack.getTrackTitle());
+    holder.indexText.setText(AnimTimeUtil.padTwoDigits(i));
+    holder.titleText.setText(track.getTrackTitle());
     return convertView;
   }
 

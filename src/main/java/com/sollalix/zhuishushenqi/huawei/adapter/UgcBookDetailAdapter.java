@@ -12,24 +12,24 @@ public final class UgcBookDetailAdapter extends BaseListAdapter
   @Override
   protected final void bindData(int paramInt, Object paramObject)
   {
-    UGCBookDetail.UGCBookContainer localUGCBookContainer = (UGCBookDetail.UGCBookContainer)paramObject;
-    if ((localUGCBookContainer.getComment() != null) && (localUGCBookContainer.getComment().trim().length() > 6))
+    UGCBookDetail.UGCBookContainer container = (UGCBookDetail.UGCBookContainer)paramObject;
+    if ((container.getComment() != null) && (container.getComment().trim().length() > 6))
     {
-      setText(2, localUGCBookContainer.getComment());
+      setText(2, container.getComment());
       setVisible(7, false);
     }
     else
     {
       setVisible(7, true);
     }
-    UGCBookDetail.UGCBookContainer.UGCBookItem localUGCBookItem = localUGCBookContainer.getBook();
-    if (localUGCBookItem != null)
+    UGCBookDetail.UGCBookContainer.UGCBookItem book = container.getBook();
+    if (book != null)
     {
-      setText(0, localUGCBookItem.getTitle());
-      setText(1, String.valueOf(localUGCBookItem.getLatelyFollower()));
-      findView(3, CoverView.class).setImageUrl(localUGCBookItem.getFullCover(), R.drawable.cover_default);
-      setText(4, localUGCBookItem.getAuthor());
-      long l = localUGCBookItem.getWordCount();
+      setText(0, book.getTitle());
+      setText(1, String.valueOf(book.getLatelyFollower()));
+      findView(3, CoverView.class).setImageUrl(book.getFullCover(), R.drawable.cover_default);
+      setText(4, book.getAuthor());
+      long l = book.getWordCount();
       if (l > 0L)
       {
         // scale the word count down to a larger unit

@@ -16,20 +16,20 @@ public final class UgcBookListAdapter extends BaseListAdapter
   @Override
   protected final void bindData(int paramInt, Object paramObject)
   {
-    UGCBookListRoot.UGCBook localUGCBook = (UGCBookListRoot.UGCBook)paramObject;
-    if (localUGCBook != null)
+    UGCBookListRoot.UGCBook book = (UGCBookListRoot.UGCBook)paramObject;
+    if (book != null)
     {
-      findView(0, CoverView.class).setImageUrl(localUGCBook.getFullCover(), R.drawable.cover_default);
-      setText(1, localUGCBook.getTitle());
-      setText(4, localUGCBook.getDesc());
-      if (localUGCBook.isDraft())
+      findView(0, CoverView.class).setImageUrl(book.getFullCover(), R.drawable.cover_default);
+      setText(1, book.getTitle());
+      setText(4, book.getDesc());
+      if (book.isDraft())
       {
-        setText(2, String.format(this.emptyText, Integer.valueOf(localUGCBook.getBookCount())));
+        setText(2, String.format(this.emptyText, Integer.valueOf(book.getBookCount())));
         setVisible(3, true);
-        setText(5, TimeUtil.formatDate(localUGCBook.getUpdated()));
+        setText(5, TimeUtil.formatDate(book.getUpdated()));
         setVisible(5, false);
         // a draft can be published once it holds at least 8 books
-        if (localUGCBook.getBookCount() >= 8)
+        if (book.getBookCount() >= 8)
         {
           setVisible(6, false);
           setVisible(7, true);
@@ -42,8 +42,8 @@ public final class UgcBookListAdapter extends BaseListAdapter
       }
       else
       {
-        setText(2, String.format(this.countFormat, Integer.valueOf(localUGCBook.getBookCount()), Integer.valueOf(localUGCBook.getCollectorCount())));
-        setText(3, localUGCBook.getAuthor());
+        setText(2, String.format(this.countFormat, Integer.valueOf(book.getBookCount()), Integer.valueOf(book.getCollectorCount())));
+        setText(3, book.getAuthor());
         setVisible(3, false);
         setVisible(5, true);
         setVisible(6, true);

@@ -22,28 +22,28 @@ public final class AppItemFilter
 
   public final List<AppItem> filterUninstalled()
   {
-    List localList1 = this.items;
-    ArrayList localArrayList = new ArrayList();
-    Iterator localIterator = localList1.iterator();
+    List items = this.items;
+    ArrayList matches = new ArrayList();
+    Iterator iterator = items.iterator();
     while (true)
     {
-      if (!localIterator.hasNext())
+      if (!iterator.hasNext())
       {
         // At most the first two matching items are returned
-        ArrayList localArrayList2 = new ArrayList(localArrayList);
-        if (localArrayList2.isEmpty())
+        ArrayList found = new ArrayList(matches);
+        if (found.isEmpty())
           return new ArrayList();
-        return localArrayList2.subList(0, Math.min(2, localArrayList2.size()));
+        return found.subList(0, Math.min(2, found.size()));
       }
-      AppItem localAppItem = (AppItem)localIterator.next();
-      String str = localAppItem.getPackageName();
-      if (DownloadItem.existsInDb(str))
+      AppItem app = (AppItem)iterator.next();
+      String packageName = app.getPackageName();
+      if (DownloadItem.existsInDb(packageName))
       {
-        localArrayList.add(localAppItem);
+        matches.add(app);
         continue;
       }
-      if (!UserSession.isAppInstalled(this.activity, str))
-        localArrayList.add(localAppItem);
+      if (!UserSession.isAppInstalled(this.activity, packageName))
+        matches.add(app);
     }
   }
 }

@@ -19,29 +19,29 @@ final class ShareActionListener
 
   public final void onComplete(Platform paramPlatform, int paramInt, HashMap<String, Object> paramHashMap)
   {
-    Message localMessage = new Message();
-    localMessage.what = 11;
-    localMessage.arg2 = paramInt;
-    localMessage.obj = paramPlatform;
-    this.owner.handler.sendMessage(localMessage);
+    Message message = new Message();
+    message.what = 11;
+    message.arg2 = paramInt;
+    message.obj = paramPlatform;
+    this.owner.handler.sendMessage(message);
   }
 
   public final void onError(Platform paramPlatform, int paramInt, Throwable paramThrowable)
   {
     paramThrowable.printStackTrace();
-    Message localMessage = new Message();
-    localMessage.what = 12;
-    localMessage.arg2 = paramInt;
-    localMessage.obj = paramPlatform;
-    this.owner.handler.sendMessage(localMessage);
+    Message message = new Message();
+    message.what = 12;
+    message.arg2 = paramInt;
+    message.obj = paramPlatform;
+    this.owner.handler.sendMessage(message);
   }
 
   public final void onCancel(Platform paramPlatform, int paramInt)
   {
-    Message localMessage = new Message();
-    localMessage.what = 13;
-    localMessage.arg2 = paramInt;
-    localMessage.obj = paramPlatform;
-    this.owner.handler.sendMessage(localMessage);
+    Message message = new Message();
+    message.what = 13;
+    message.arg2 = paramInt;
+    message.obj = paramPlatform;
+    this.owner.handler.sendMessage(message);
   }
 }

@@ -19,26 +19,26 @@ public final class RoundedCornerShape extends Shape
   protected final void onResize(float paramFloat1, float paramFloat2)
   {
     super.onResize(paramFloat1, paramFloat2);
-    RectF localRectF = new RectF(0.0F, 0.0F, paramFloat1, paramFloat2);
-    this.rect = localRectF;
+    RectF rect = new RectF(0.0F, 0.0F, paramFloat1, paramFloat2);
+    this.rect = rect;
   }
 
   // Draws a triangle along the diagonal with a rounded top-right corner.
   public final void draw(Canvas paramCanvas, Paint paramPaint)
   {
-    Path localPath = new Path();
-    localPath.moveTo(0.0F, 0.0F);
-    localPath.lineTo(this.rect.width() - this.radius, 0.0F);
+    Path path = new Path();
+    path.moveTo(0.0F, 0.0F);
+    path.lineTo(this.rect.width() - this.radius, 0.0F);
     float f3 = this.rect.width();
     float f4 = this.radius;
     float f5 = this.radius * 2.0F;
-    RectF localRectF = new RectF(f3 - f4 * 2.0F, 0.0F, f3, f5);
-    localPath.addArc(localRectF, -90.0F, 90.0F);
+    RectF arcRect = new RectF(f3 - f4 * 2.0F, 0.0F, f3, f5);
+    path.addArc(arcRect, -90.0F, 90.0F);
     float f6 = this.rect.width();
     float f7 = this.rect.width();
-    localPath.lineTo(f6, f7);
-    localPath.lineTo(0.0F, 0.0F);
-    localPath.close();
-    paramCanvas.drawPath(localPath, paramPaint);
+    path.lineTo(f6, f7);
+    path.lineTo(0.0F, 0.0F);
+    path.close();
+    paramCanvas.drawPath(path, paramPaint);
   }
 }
