@@ -79,11 +79,11 @@ public class NewBookHelpFirstPageActivity2
     if (UserSession.isLoggedIn()) {
       this.token = UserSession.getAccount().getToken();
     }
-    Object localObject = LayoutInflater.from(this).inflate(R.layout.newbookhelp_serach, null, false);
-    this.backButton = ((ImageView)((View)localObject).findViewById(R.id.ab_back));
-    this.searchInput = ((ImageView)((View)localObject).findViewById(R.id.search_input_edit));
-    this.searchCancel = ((TextView)((View)localObject).findViewById(R.id.search_cancel));
-    setCustomActionBar((View)localObject);
+    View actionBarView = LayoutInflater.from(this).inflate(R.layout.newbookhelp_serach, null, false);
+    this.backButton = ((ImageView)actionBarView.findViewById(R.id.ab_back));
+    this.searchInput = ((ImageView)actionBarView.findViewById(R.id.search_input_edit));
+    this.searchCancel = ((TextView)actionBarView.findViewById(R.id.search_cancel));
+    setCustomActionBar(actionBarView);
     this.refreshFrame = ((PtrClassicFrameLayout)findViewById(R.id.rotate_header_list_view_frame));
     this.headerLayout = ((StickHeaderLayout)findViewById(R.id.shl_root));
     this.tabGroup = ((RadioGroup)findViewById(R.id.bookhelp_tab));
@@ -112,12 +112,12 @@ public class NewBookHelpFirstPageActivity2
     this.searchInput.setOnClickListener(new FirstPage2SearchClickListener(this));
     this.searchCancel.setOnClickListener(new FirstPage2AddQuestionClickListener(this));
     AnalyticsTracker.trackOpen(this);
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("param1", "1");
+    HashMap params = new HashMap();
+    params.put("param1", "1");
     // One id per creation. It is sent with the open event, then passed again under the same key on
     // every page change.
     this.randomId = UserSession.newRandomId();
-    UserSession.reportEvent(this, "9", this.randomId, null, localHashMap);
+    UserSession.reportEvent(this, "9", this.randomId, null, params);
     com.arcsoft.hpay100.b.c.g(this, "bookhelprandomId", this.randomId);
   }
   
@@ -255,20 +255,20 @@ public class NewBookHelpFirstPageActivity2
       
       // Adds only the fragments not yet attached, tagged by title so a recreated activity finds
       // them again.
-      FragmentTransaction localFragmentTransaction = paramFragmentManager.beginTransaction();
+      FragmentTransaction transaction = paramFragmentManager.beginTransaction();
       int i = 0;
       while (i < 3)
       {
-        Fragment localFragment = (Fragment)NewBookHelpFirstPageActivity2.this.fragments.get(i);
-        if (!localFragment.isAdded()) {
-          localFragmentTransaction.add(NewBookHelpFirstPageActivity2.this.viewPager.getId(), localFragment, NewBookHelpFirstPageActivity2.this.tabTitles[i]);
+        Fragment fragment = (Fragment)NewBookHelpFirstPageActivity2.this.fragments.get(i);
+        if (!fragment.isAdded()) {
+          transaction.add(NewBookHelpFirstPageActivity2.this.viewPager.getId(), fragment, NewBookHelpFirstPageActivity2.this.tabTitles[i]);
         }
         i++;
       }
       // The transaction is empty when all three were already added, and then no commit happens.
-      if (!localFragmentTransaction.isEmpty())
+      if (!transaction.isEmpty())
       {
-        localFragmentTransaction.commit();
+        transaction.commit();
         // Runs the add immediately, so the fragments are attached before the pager receives this
         // adapter.
         paramFragmentManager.executePendingTransactions();

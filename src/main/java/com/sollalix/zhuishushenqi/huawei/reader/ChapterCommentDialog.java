@@ -100,8 +100,8 @@ public class ChapterCommentDialog
       } else {
         dialog.getActivity().runOnUiThread(new CommentPostErrorRunnable(new CommentPostCallback(dialog)));
       }
-    }catch (Exception localException){
-      localException.printStackTrace();
+    }catch (Exception e){
+      e.printStackTrace();
     }
   }
   
@@ -244,21 +244,21 @@ public class ChapterCommentDialog
       this.rootView = paramLayoutInflater.inflate(R.layout.dialog_chapter_comment, paramViewGroup, false);
       // Feature 1 removes the title bar before any content is set.
       getDialog().requestWindowFeature(1);
-      Window localWindow = getDialog().getWindow();
+      Window window = getDialog().getWindow();
       // Zero decor padding and width -1 (MATCH_PARENT) let the dialog span the full width. Gravity
       // 80 pins it to the bottom.
-      localWindow.getDecorView().setPadding(0, 0, 0, 0);
-      WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-      localLayoutParams.width = -1;
+      window.getDecorView().setPadding(0, 0, 0, 0);
+      WindowManager.LayoutParams params = window.getAttributes();
+      params.width = -1;
       // Height is two thirds of element 1 of the returned array, e.g. 1920 gives (1920 << 1) / 3 =
       // 1280.
-      localLayoutParams.height = (com.arcsoft.hpay100.b.c.r(getActivity())[1] << 1) / 3;
-      localLayoutParams.gravity = 80;
-      localLayoutParams.windowAnimations = R.style.ChapterCommentDialogAnimation;
-      localWindow.setAttributes(localLayoutParams);
+      params.height = (com.arcsoft.hpay100.b.c.r(getActivity())[1] << 1) / 3;
+      params.gravity = 80;
+      params.windowAnimations = R.style.ChapterCommentDialogAnimation;
+      window.setAttributes(params);
       // A ColorDrawable with no color is transparent, so the layout supplies the visible
       // background.
-      localWindow.setBackgroundDrawable(new ColorDrawable());
+      window.setBackgroundDrawable(new ColorDrawable());
       this.commentCountView = ((TextView)this.rootView.findViewById(R.id.chapter_comment_count));
       this.commentListView = ((PullToRefreshListView)this.rootView.findViewById(R.id.chapter_comment_list));
       this.commentListView.setOnRefreshListener(new CommentRefreshListener(this));
@@ -281,11 +281,11 @@ public class ChapterCommentDialog
       selectNewestTab();
       this.newestTab.setOnClickListener(new CommentRefreshClickListener(this));
       this.hottestTab.setOnClickListener(new CommentReloadClickListener(this));
-      TextView localTextView = (TextView)this.rootView.findViewById(R.id.send_content2);
-      UserSession.hideSoftInput(getActivity(), localTextView);
-      localTextView.setText("");
-      localTextView.setHint("添加章评...");
-      this.rootView.findViewById(R.id.commit2).setOnClickListener(new CommentSendClickListener(this, localTextView));
+      TextView contentView = (TextView)this.rootView.findViewById(R.id.send_content2);
+      UserSession.hideSoftInput(getActivity(), contentView);
+      contentView.setText("");
+      contentView.setHint("添加章评...");
+      this.rootView.findViewById(R.id.commit2).setOnClickListener(new CommentSendClickListener(this, contentView));
       this.commentCountView.setText(com.arcsoft.hpay100.b.c.d(this.commentTotal) + " 条讨论");
       this.titleView.setText(this.chapterTitle);
       // This skips a second request when the view is rebuilt while a load is still running.
@@ -293,8 +293,8 @@ public class ChapterCommentDialog
         loadComments(this.sortType);
       }
       return this.rootView;
-    }catch (Exception localException){
-      localException.printStackTrace();
+    }catch (Exception e){
+      e.printStackTrace();
     }
     return null;
   }
@@ -315,8 +315,8 @@ public class ChapterCommentDialog
   
   final EditText getInputView()
   {
-    SendView2 localSendView2 = (SendView2)this.rootView.findViewById(R.id.bottom_container2);
-    return localSendView2.getSendContent();
+    SendView2 sendView = (SendView2)this.rootView.findViewById(R.id.bottom_container2);
+    return sendView.getSendContent();
   }
   
   /**
@@ -367,18 +367,18 @@ public class ChapterCommentDialog
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     NBSEventTraceEngine.onItemClickEnter(paramView, paramInt,this);
-    ChapterCommentBean.ChapterInfo.CommentBean localCommentBean;
+    ChapterCommentBean.ChapterInfo.CommentBean comment;
     if ((this.replyListener != null) && (paramInt > 0))
     {
       // Positions are offset by one from the comments list, so position 0 never maps to a comment.
       int i = paramInt - 1;
       if ((this.comments != null) && (i < this.comments.size()))
       {
-        localCommentBean = this.comments.get(i);
-        if (localCommentBean != null)
+        comment = this.comments.get(i);
+        if (comment != null)
         {
-          String str1 = localCommentBean.getUserid();
-          String str2 = localCommentBean.getId();
+          String str1 = comment.getUserid();
+          String str2 = comment.getId();
           // Replies are offered only when the session allows replying to the author and the
           // comment has an id.
           if (UserSession.canReplyTo(str1)) {

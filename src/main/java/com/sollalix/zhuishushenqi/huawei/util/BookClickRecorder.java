@@ -33,25 +33,25 @@ public final class BookClickRecorder
   {
     this.today = TimeUtil.formatDate(new Date());
     String str = UserSession.getUserId();
-    List localList = BookClickRecord.getBookClickRecords(this.bookId);
-    if ((localList != null) && (localList.size() > 0))
+    List records = BookClickRecord.getBookClickRecords(this.bookId);
+    if ((records != null) && (records.size() > 0))
     {
-      Iterator localIterator = localList.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = records.iterator();
+      while (iterator.hasNext())
       {
-        BookClickRecord localBookClickRecord2 = (BookClickRecord)localIterator.next();
+        BookClickRecord record = (BookClickRecord)iterator.next();
         // Records from an earlier day are dropped
-        if (com.arcsoft.hpay100.b.c.a(this.today, 0) > com.arcsoft.hpay100.b.c.a(localBookClickRecord2.today_time, 0))
+        if (com.arcsoft.hpay100.b.c.a(this.today, 0) > com.arcsoft.hpay100.b.c.a(record.today_time, 0))
           BookClickRecord.deleteByBookId(this.bookId);
       }
     }
-    List localList2 = BookClickRecord.getBookClickRecords(this.bookId, this.today);
+    List todayRecords = BookClickRecord.getBookClickRecords(this.bookId, this.today);
     boolean bool;
-    if ((localList2 != null) && (localList2.size() > 0))
+    if ((todayRecords != null) && (todayRecords.size() > 0))
     {
-      BookClickRecord localBookClickRecord1 = (BookClickRecord)localList2.get(0);
-      this.book = localBookClickRecord1;
-      bool = localBookClickRecord1.isSendStatus();
+      BookClickRecord todayRecord = (BookClickRecord)todayRecords.get(0);
+      this.book = todayRecord;
+      bool = todayRecord.isSendStatus();
     }
     else
     {
@@ -66,18 +66,18 @@ public final class BookClickRecorder
     protected final Object doInBackground(Object[] params)
     {
       String[] arrayOfString = (String[])params;
-      ResultStatus localResultStatus = null;
+      ResultStatus status = null;
       try
       {
         ApiClient.getInstance();
-        localResultStatus = ApiClient.getApi().postBookClick(arrayOfString[0], arrayOfString[1], arrayOfString[2]);
-        return localResultStatus;
+        status = ApiClient.getApi().postBookClick(arrayOfString[0], arrayOfString[1], arrayOfString[2]);
+        return status;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
-      return localResultStatus;
+      return status;
     }
 
     public RecordSendTask(Context paramContext)
@@ -87,9 +87,9 @@ public final class BookClickRecorder
 
     protected final void onPostExecute(Object result)
     {
-      ResultStatus localResultStatus = (ResultStatus)result;
-      super.onPostExecute(localResultStatus);
-      if ((localResultStatus != null) && (localResultStatus.isOk()))
+      ResultStatus status = (ResultStatus)result;
+      super.onPostExecute(status);
+      if ((status != null) && (status.isOk()))
       {
         if (BookClickRecorder.this.book != null)
         {

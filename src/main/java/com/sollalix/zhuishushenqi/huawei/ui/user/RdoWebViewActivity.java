@@ -72,10 +72,10 @@ public class RdoWebViewActivity
     this.webView.getSettings().setUseWideViewPort(true);
     this.webView.getSettings().setLoadWithOverviewMode(true);
     this.webView.setVerticalScrollBarEnabled(false);
-    WebSettings localWebSettings = this.webView.getSettings();
-    localWebSettings.setJavaScriptEnabled(true);
-    localWebSettings.setDomStorageEnabled(true);
-    localWebSettings.setAppCacheEnabled(true);
+    WebSettings settings = this.webView.getSettings();
+    settings.setJavaScriptEnabled(true);
+    settings.setDomStorageEnabled(true);
+    settings.setAppCacheEnabled(true);
     this.webView.setWebViewClient(new RdoWebViewClient(this));
     this.webView.setOnKeyListener(new RdoWebViewKeyListener(this));
     // The URL is read last, so settings, client and key listener are in place before the first
@@ -90,37 +90,37 @@ public class RdoWebViewActivity
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
       try
       {
-        Class localClass = WebView.class;
+        Class webViewClass = WebView.class;
         Class[] arrayOfClass = new Class[1];
         arrayOfClass[0] = Integer.TYPE;
         // setOverScrollMode is looked up by reflection, so this still runs where the method is
         // absent. Every failure below is only logged, and the page still loads.
-        Method localMethod = localClass.getMethod("setOverScrollMode", arrayOfClass);
-        WebView localWebView = this.webView;
+        Method method = webViewClass.getMethod("setOverScrollMode", arrayOfClass);
+        WebView webView = this.webView;
         Object[] arrayOfObject = new Object[1];
         // 2 is View.OVER_SCROLL_NEVER.
         arrayOfObject[0] = Integer.valueOf(2);
-        localMethod.invoke(localWebView, arrayOfObject);
+        method.invoke(webView, arrayOfObject);
       }
-      catch (SecurityException localSecurityException)
+      catch (SecurityException e)
       {
-        localSecurityException.printStackTrace();
+        e.printStackTrace();
       }
-      catch (NoSuchMethodException localNoSuchMethodException)
+      catch (NoSuchMethodException e)
       {
-        localNoSuchMethodException.printStackTrace();
+        e.printStackTrace();
       }
-      catch (IllegalArgumentException localIllegalArgumentException)
+      catch (IllegalArgumentException e)
       {
-        localIllegalArgumentException.printStackTrace();
+        e.printStackTrace();
       }
-      catch (IllegalAccessException localIllegalAccessException)
+      catch (IllegalAccessException e)
       {
-        localIllegalAccessException.printStackTrace();
+        e.printStackTrace();
       }
-      catch (InvocationTargetException localInvocationTargetException)
+      catch (InvocationTargetException e)
       {
-        localInvocationTargetException.printStackTrace();
+        e.printStackTrace();
       }
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
