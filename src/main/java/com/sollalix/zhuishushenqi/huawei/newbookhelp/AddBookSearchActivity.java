@@ -237,9 +237,8 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     else
     {
       this.focusView.setVisibility(View.VISIBLE);
-      // 21 is SOFT_INPUT_STATE_ALWAYS_VISIBLE combined with SOFT_INPUT_ADJUST_RESIZE. It opens the
-      // keyboard and resizes the layout around it.
-      getWindow().setSoftInputMode(21);
+      // Opens the keyboard and resizes the layout around it.
+      getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
       this.searchInput.requestFocus();
     }
     this.hotKeywordContainer = ((RelativeLayout)findViewById(R.id.ll_hot_keyword_continer));

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -245,15 +246,15 @@ public class ChapterCommentDialog
       // Feature 1 removes the title bar before any content is set.
       getDialog().requestWindowFeature(1);
       Window window = getDialog().getWindow();
-      // Zero decor padding and width -1 (MATCH_PARENT) let the dialog span the full width. Gravity
-      // 80 pins it to the bottom.
+      // Zero decor padding and a full width let the dialog span the screen; it is pinned to the
+      // bottom.
       window.getDecorView().setPadding(0, 0, 0, 0);
       WindowManager.LayoutParams params = window.getAttributes();
-      params.width = -1;
+      params.width = WindowManager.LayoutParams.MATCH_PARENT;
       // Height is two thirds of element 1 of the returned array, e.g. 1920 gives (1920 << 1) / 3 =
       // 1280.
       params.height = (com.arcsoft.hpay100.b.c.r(getActivity())[1] << 1) / 3;
-      params.gravity = 80;
+      params.gravity = Gravity.BOTTOM;
       params.windowAnimations = R.style.ChapterCommentDialogAnimation;
       window.setAttributes(params);
       // A ColorDrawable with no color is transparent, so the layout supplies the visible

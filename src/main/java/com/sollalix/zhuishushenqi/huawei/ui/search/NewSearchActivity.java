@@ -694,9 +694,8 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
             hideKeyboard();
         } else {
             this.focusableView.setVisibility(View.VISIBLE);
-            // 21 is SOFT_INPUT_STATE_ALWAYS_VISIBLE (5) combined with SOFT_INPUT_ADJUST_RESIZE
-            // (16), so the keyboard opens with the screen.
-            getWindow().setSoftInputMode(21);
+            // The keyboard opens with the screen.
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             this.searchInput.requestFocus();
         }
         this.hotKeywordContainer = (RelativeLayout) findViewById(R.id.ll_hot_keyword_continer);

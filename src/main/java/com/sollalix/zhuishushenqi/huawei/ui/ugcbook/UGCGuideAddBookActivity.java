@@ -90,7 +90,7 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
   private void showInput()
   {
     this.focusView.setVisibility(View.VISIBLE);
-    getWindow().setSoftInputMode(21);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     this.searchInput.requestFocus();
   }
 

@@ -16,9 +16,8 @@ final class BookCityBackKeyListener implements View.OnKeyListener
 	public final boolean onKey(View view, int keyCode, KeyEvent event)
 	{
 		boolean flag = false;
-		// Key code 4 is KEYCODE_BACK. With no page history, false is returned so the activity
-		// handles back itself.
-		if ((keyCode == 4) && (this.activity.webView.canGoBack()))
+		// With no page history, false is returned so the activity handles back itself.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.activity.webView.canGoBack()))
 		{
 			if (event.getAction() == KeyEvent.ACTION_DOWN)
 			{
