@@ -24,16 +24,16 @@ public final class InsideLinkFormatter extends RichTextSpanner
 
     private void applyBookTagSpans(List<LinkRange> paramList)
     {
-        Iterator localIterator = paramList.iterator();
+        Iterator iterator = paramList.iterator();
         int j = 0;
         // Shift each range by the markup characters removed before and inside it
-        while (localIterator.hasNext())
+        while (iterator.hasNext())
         {
-            LinkRange localLinkRange = (LinkRange)localIterator.next();
-            int k = localLinkRange.getEnd() - localLinkRange.getStart() - localLinkRange.getLink().getLabel().length();
-            localLinkRange.setStart(localLinkRange.getStart() - j);
+            LinkRange range = (LinkRange)iterator.next();
+            int k = range.getEnd() - range.getStart() - range.getLink().getLabel().length();
+            range.setStart(range.getStart() - j);
             j += k;
-            localLinkRange.setEnd(localLinkRange.getEnd() - j);
+            range.setEnd(range.getEnd() - j);
         }
         String str = this.text.toString().replaceAll(LinkParser.LINK, "$2");
         this.text = new SpannableString(str);
@@ -41,31 +41,31 @@ public final class InsideLinkFormatter extends RichTextSpanner
 
     private void applyLinkSpans(List<LinkRange> paramList)
     {
-        Iterator localIterator = paramList.iterator();
-        while (localIterator.hasNext())
+        Iterator iterator = paramList.iterator();
+        while (iterator.hasNext())
         {
-            LinkRange localLinkRange = (LinkRange)localIterator.next();
-            this.text.setSpan(new InsideLinkSpan(this.context, localLinkRange.getLink()), localLinkRange.getStart(), localLinkRange.getEnd(), 17);
+            LinkRange range = (LinkRange)iterator.next();
+            this.text.setSpan(new InsideLinkSpan(this.context, range.getLink()), range.getStart(), range.getEnd(), 17);
         }
     }
 
     protected final void parse()
     {
         this.linkParser = new LinkParser();
-        ArrayList localArrayList = new ArrayList();
+        ArrayList ranges = new ArrayList();
         String str = this.text.toString();
-        Matcher localMatcher = Pattern.compile(LinkParser.LINK).matcher(str);
-        while (localMatcher.find())
+        Matcher matcher = Pattern.compile(LinkParser.LINK).matcher(str);
+        while (matcher.find())
         {
-            LinkRange localLinkRange = new LinkRange();
-            localLinkRange.setLink(LinkParser.parse(localMatcher.group(0)));
-            localLinkRange.setStart(localMatcher.start(0));
-            localLinkRange.setEnd(localMatcher.end(0));
-            localArrayList.add(localLinkRange);
+            LinkRange range = new LinkRange();
+            range.setLink(LinkParser.parse(matcher.group(0)));
+            range.setStart(matcher.start(0));
+            range.setEnd(matcher.end(0));
+            ranges.add(range);
         }
-        applyBookTagSpans(localArrayList);
-        if (localArrayList.size() > 0)
-            applyLinkSpans(localArrayList);
+        applyBookTagSpans(ranges);
+        if (ranges.size() > 0)
+            applyLinkSpans(ranges);
         super.parse();
     }
 

@@ -84,9 +84,9 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
                 com.arcsoft.hpay100.b.c.f(activity, activity.bookId);
                 ActivityStack.showToast(activity, String.format(activity.getString(R.string.add_book_event), activity.bookTitle));
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                ActivityStack.showToast(activity, localException.getMessage());
+                ActivityStack.showToast(activity, e.getMessage());
             }
         }
     }
@@ -110,13 +110,13 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
         this.bookId = getIntent().getStringExtra("BOOK_ID");
         this.bookTitle = getIntent().getStringExtra("BOOK_TITLE");
         this.defaultTab = getIntent().getIntExtra("extra_tab_default_index", 0);
-        BookReadRecord localBookReadRecord = BookReadRecord.getOnShelf(bookId);
-        this.onShelf = (null != localBookReadRecord);
+        BookReadRecord shelfRecord = BookReadRecord.getOnShelf(bookId);
+        this.onShelf = (null != shelfRecord);
         String str = this.bookTitle;
-        HashMap<String, String> localHashMap = new HashMap<>();
-        localHashMap.put("param1", bookId);
-        localHashMap.put("param2", str);
-        UserSession.logEvent(this, "12", UserSession.getSessionKey(), null, localHashMap);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("param1", bookId);
+        params.put("param2", str);
+        UserSession.logEvent(this, "12", UserSession.getSessionKey(), null, params);
         if ((null != str) && (10 < str.length()))
             new StringBuilder().append(str.substring(0, 10)).append("...");
         initTitle(this.bookTitle);
@@ -200,18 +200,18 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
 
         private BookInfo loadBook(String[] paramArrayOfString)
         {
-            BookInfo localBookInfo = null;
+            BookInfo book = null;
             try
             {
                 ApiClient.init();
-                localBookInfo = ApiClient.getInstance().getBook(paramArrayOfString[0]);
-                return localBookInfo;
+                book = ApiClient.getInstance().getBook(paramArrayOfString[0]);
+                return book;
             }
-            catch (IOException localIOException)
+            catch (IOException e)
             {
-                localIOException.printStackTrace();
+                e.printStackTrace();
             }
-            return localBookInfo;
+            return book;
         }
 
         @Override
@@ -223,17 +223,17 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
         @Override
         protected final void onPostExecute(Object result)
         {
-            BookInfo localBookInfo = (BookInfo)result;
-            super.onPostExecute(localBookInfo);
-            if (null != localBookInfo)
+            BookInfo book = (BookInfo)result;
+            super.onPostExecute(book);
+            if (null != book)
             {
-                this.activity.bookInfo = localBookInfo;
+                this.activity.bookInfo = book;
                 MyApplication.getInstance().setBookInfo(activity.bookInfo);
-                String str = ApiService.IMG_BASE_URL + localBookInfo.getCover() + "-coverl";
+                String str = ApiService.IMG_BASE_URL + book.getCover() + "-coverl";
                 this.activity.coverView.setImageUrl(str, R.drawable.cover_default);
-                this.activity.titleView.setText(localBookInfo.getTitle());
-                this.activity.authorView.setText(localBookInfo.getAuthor());
-                int i = localBookInfo.getLatelyFollower();
+                this.activity.titleView.setText(book.getTitle());
+                this.activity.authorView.setText(book.getAuthor());
+                int i = book.getLatelyFollower();
                 this.activity.discussView.setText("\u8ba8\u8bba\u533a\u4eba\u6c14\uff1a" + com.arcsoft.hpay100.b.c.d(i));
             }
         }
@@ -243,24 +243,24 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
     {
         private BookPostTabActivity activity;
 
-        public BookPagerAdapter(FragmentManager localFragmentManager)
+        public BookPagerAdapter(FragmentManager fragmentManager)
         {
-            super(localFragmentManager);
+            super(fragmentManager);
             this.activity = BookPostTabActivity.this;
             BookPostTabActivity.this.fragments.add(0, BookPostTabActivity.getBookFragments()[0]);
             BookPostTabActivity.this.fragments.add(1, BookPostTabActivity.getBookFragments()[1]);
             BookPostTabActivity.this.fragments.add(2, BookPostTabActivity.getBookFragments()[2]);
-            FragmentTransaction localFragmentTransaction = localFragmentManager.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (int index = 0; index < 3; index++)
             {
-                Fragment localFragment = BookPostTabActivity.this.fragments.get(index);
-                if (!localFragment.isAdded())
-                    localFragmentTransaction.add(BookPostTabActivity.this.viewPager.getId(), localFragment, BookPostTabActivity.this.tabTags[index]);
+                Fragment fragment = BookPostTabActivity.this.fragments.get(index);
+                if (!fragment.isAdded())
+                    transaction.add(BookPostTabActivity.this.viewPager.getId(), fragment, BookPostTabActivity.this.tabTags[index]);
             }
-            if (!localFragmentTransaction.isEmpty())
+            if (!transaction.isEmpty())
             {
-                localFragmentTransaction.commit();
-                localFragmentManager.executePendingTransactions();
+                transaction.commit();
+                fragmentManager.executePendingTransactions();
             }
         }
 
