@@ -60,37 +60,37 @@ public final class AlbumAdapter extends BaseAdapter
   public final View getView(int position, View convertView, ViewGroup parent)
   {
     int viewType = getItemViewType(position);
-    AlbumViewHolder localAlbumViewHolder;
-    AudioClickViewHolder localAudioClickViewHolder;
+    AlbumViewHolder albumHolder;
+    AudioClickViewHolder audioHolder;
     if (convertView == null)
     {
       switch (viewType)
       {
       case 0:
-        localAudioClickViewHolder = new AudioClickViewHolder();
+        audioHolder = new AudioClickViewHolder();
         convertView = this.inflater.inflate(R.layout.list_item_audio_click, null);
-        localAudioClickViewHolder.divider = convertView.findViewById(R.id.audio_book_top_gray_view);
+        audioHolder.divider = convertView.findViewById(R.id.audio_book_top_gray_view);
         convertView.findViewById(R.id.audio_book_click_layout);
-        localAudioClickViewHolder.icon = (ImageView)convertView.findViewById(R.id.audio_book_click_left_image);
-        localAudioClickViewHolder.text = (TextView)convertView.findViewById(R.id.audio_book_click_left_text);
-        convertView.setTag(localAudioClickViewHolder);
-        localAlbumViewHolder = null;
+        audioHolder.icon = (ImageView)convertView.findViewById(R.id.audio_book_click_left_image);
+        audioHolder.text = (TextView)convertView.findViewById(R.id.audio_book_click_left_text);
+        convertView.setTag(audioHolder);
+        albumHolder = null;
         break;
       case 1:
-        localAlbumViewHolder = new AlbumViewHolder();
+        albumHolder = new AlbumViewHolder();
         convertView = this.inflater.inflate(R.layout.list_item_audio_book, null);
         convertView.findViewById(R.id.datalayout);
-        localAlbumViewHolder.cover = (CoverView)convertView.findViewById(R.id.iv_cover);
-        localAlbumViewHolder.title = (TextView)convertView.findViewById(R.id.tv_title);
-        localAlbumViewHolder.intro = (TextView)convertView.findViewById(R.id.tv_short_intro);
-        localAlbumViewHolder.favoriteCount = (TextView)convertView.findViewById(R.id.tv_favorite_count);
-        localAlbumViewHolder.trackCount = (TextView)convertView.findViewById(R.id.tv_track_count);
-        convertView.setTag(localAlbumViewHolder);
-        localAudioClickViewHolder = null;
+        albumHolder.cover = (CoverView)convertView.findViewById(R.id.iv_cover);
+        albumHolder.title = (TextView)convertView.findViewById(R.id.tv_title);
+        albumHolder.intro = (TextView)convertView.findViewById(R.id.tv_short_intro);
+        albumHolder.favoriteCount = (TextView)convertView.findViewById(R.id.tv_favorite_count);
+        albumHolder.trackCount = (TextView)convertView.findViewById(R.id.tv_track_count);
+        convertView.setTag(albumHolder);
+        audioHolder = null;
         break;
       default:
-        localAlbumViewHolder = null;
-        localAudioClickViewHolder = null;
+        albumHolder = null;
+        audioHolder = null;
         break;
       }
     }
@@ -99,16 +99,16 @@ public final class AlbumAdapter extends BaseAdapter
       switch (viewType)
       {
       case 0:
-        localAudioClickViewHolder = (AudioClickViewHolder)convertView.getTag();
-        localAlbumViewHolder = null;
+        audioHolder = (AudioClickViewHolder)convertView.getTag();
+        albumHolder = null;
         break;
       case 1:
-        localAlbumViewHolder = (AlbumViewHolder)convertView.getTag();
-        localAudioClickViewHolder = null;
+        albumHolder = (AlbumViewHolder)convertView.getTag();
+        audioHolder = null;
         break;
       default:
-        localAudioClickViewHolder = null;
-        localAlbumViewHolder = null;
+        audioHolder = null;
+        albumHolder = null;
         break;
       }
     }
@@ -118,49 +118,49 @@ public final class AlbumAdapter extends BaseAdapter
       // section headers at positions 0, 4 and 8
       if (position == 0)
       {
-        localAudioClickViewHolder.divider.setVisibility(View.GONE);
+        audioHolder.divider.setVisibility(View.GONE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
-          localAudioClickViewHolder.icon.setBackground(this.resources.getDrawable(R.drawable.audio_book_zuixin));
+          audioHolder.icon.setBackground(this.resources.getDrawable(R.drawable.audio_book_zuixin));
         else
-          localAudioClickViewHolder.icon.setBackgroundDrawable(this.resources.getDrawable(R.drawable.audio_book_zuixin));
-        localAudioClickViewHolder.text.setText("");
+          audioHolder.icon.setBackgroundDrawable(this.resources.getDrawable(R.drawable.audio_book_zuixin));
+        audioHolder.text.setText("");
       }
       if (position == 4)
       {
-        localAudioClickViewHolder.divider.setVisibility(View.VISIBLE);
+        audioHolder.divider.setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
-          localAudioClickViewHolder.icon.setBackground(this.resources.getDrawable(R.drawable.audio_book_zuire));
+          audioHolder.icon.setBackground(this.resources.getDrawable(R.drawable.audio_book_zuire));
         else
-          localAudioClickViewHolder.icon.setBackgroundDrawable(this.resources.getDrawable(R.drawable.audio_book_zuire));
-        localAudioClickViewHolder.text.setText("");
+          audioHolder.icon.setBackgroundDrawable(this.resources.getDrawable(R.drawable.audio_book_zuire));
+        audioHolder.text.setText("");
       }
       if (position == 8)
       {
-        localAudioClickViewHolder.divider.setVisibility(View.VISIBLE);
+        audioHolder.divider.setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
-          localAudioClickViewHolder.icon.setBackground(this.resources.getDrawable(R.drawable.audio_book_jingdian));
+          audioHolder.icon.setBackground(this.resources.getDrawable(R.drawable.audio_book_jingdian));
         else
-          localAudioClickViewHolder.icon.setBackgroundDrawable(this.resources.getDrawable(R.drawable.audio_book_jingdian));
-        localAudioClickViewHolder.text.setText("");
+          audioHolder.icon.setBackgroundDrawable(this.resources.getDrawable(R.drawable.audio_book_jingdian));
+        audioHolder.text.setText("");
       }
       break;
     case 1:
-      Album localAlbum = this.albums.get(position);
-      if (localAlbum != null)
+      Album album = this.albums.get(position);
+      if (album != null)
       {
-        if (localAlbum.getCoverUrlSmall() == null)
-          localAlbumViewHolder.cover.setImageResource(R.drawable.cover_default);
+        if (album.getCoverUrlSmall() == null)
+          albumHolder.cover.setImageResource(R.drawable.cover_default);
         else
-          localAlbumViewHolder.cover.setImageUrl(localAlbum.getCoverUrlSmall(), R.drawable.cover_default);
-        localAlbumViewHolder.title.setText(localAlbum.getAlbumTitle());
-        localAlbumViewHolder.intro.setText(localAlbum.getAlbumIntro());
-        TextView localTextView = localAlbumViewHolder.favoriteCount;
-        Resources localResources = this.resources;
+          albumHolder.cover.setImageUrl(album.getCoverUrlSmall(), R.drawable.cover_default);
+        albumHolder.title.setText(album.getAlbumTitle());
+        albumHolder.intro.setText(album.getAlbumIntro());
+        TextView favoriteCountView = albumHolder.favoriteCount;
+        Resources resources = this.resources;
         Object[] arrayOfObject = new Object[1];
-        int i = (int)(localAlbum.getPlayCount() / 1000L);
+        int i = (int)(album.getPlayCount() / 1000L);
         arrayOfObject[0] = i == 0 ? 1 : i;
-        localTextView.setText(localResources.getString(R.string.follower_count_format, arrayOfObject));
-        localAlbumViewHolder.trackCount.setText(this.resources.getString(R.string.total_track_count, Long.valueOf(localAlbum.getIncludeTrackCount())));
+        favoriteCountView.setText(resources.getString(R.string.follower_count_format, arrayOfObject));
+        albumHolder.trackCount.setText(this.resources.getString(R.string.total_track_count, Long.valueOf(album.getIncludeTrackCount())));
       }
       break;
     default:

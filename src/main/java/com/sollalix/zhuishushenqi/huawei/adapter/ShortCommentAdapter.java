@@ -52,53 +52,53 @@ public final class ShortCommentAdapter extends BaseListAdapter {
 
 	@Override
 	protected final void bindData(int paramInt, Object paramObject) {
-		ShortComment.DocsBean localDocsBean1 = (ShortComment.DocsBean) paramObject;
-		ShortComment.DocsBean.AuthorBean localAuthorBean = localDocsBean1.getAuthor();
+		ShortComment.DocsBean comment = (ShortComment.DocsBean) paramObject;
+		ShortComment.DocsBean.AuthorBean author = comment.getAuthor();
 		// A row without an author returns here, so none of the fields below are bound for it.
-		if (localAuthorBean == null) {
+		if (author == null) {
 			return;
 		}
 		if (this.hideAvatar) {
 			findView(0, SmartImageView.class).setImageResource(R.drawable.avatar_default);
 		} else {
-			findView(0, SmartImageView.class).setImageUrl(localAuthorBean.getScaleAvatar(1), R.drawable.avatar_default);
+			findView(0, SmartImageView.class).setImageUrl(author.getScaleAvatar(1), R.drawable.avatar_default);
 		}
 
-		setText(1, localAuthorBean.getNickname());
-		setText(2, "lv." + localAuthorBean.getLv());
+		setText(1, author.getNickname());
+		setText(2, "lv." + author.getLv());
 
-		TextView localTextView = findView(3, TextView.class);
-		PostFlag localPostFlag = findView(4, PostFlag.class);
+		TextView timeView = findView(3, TextView.class);
+		PostFlag postFlag = findView(4, PostFlag.class);
 		// A shown state flag replaces the update time; otherwise the formatted time is shown.
-		if (localPostFlag.applyState(localDocsBean1.getState())) {
-			localTextView.setVisibility(View.GONE);
-			localPostFlag.setVisibility(View.VISIBLE);
+		if (postFlag.applyState(comment.getState())) {
+			timeView.setVisibility(View.GONE);
+			postFlag.setVisibility(View.VISIBLE);
 		} else {
-			localTextView.setVisibility(View.VISIBLE);
-			localTextView.setText(TimeUtil.formatDate(localDocsBean1.getUpdated()));
-			localPostFlag.setVisibility(View.GONE);
+			timeView.setVisibility(View.VISIBLE);
+			timeView.setText(TimeUtil.formatDate(comment.getUpdated()));
+			postFlag.setVisibility(View.GONE);
 		}
 
-		setText(6, localDocsBean1.getContent());
+		setText(6, comment.getContent());
 
-		TextView localTextView2 = findView(7, TextView.class);
-		localTextView2.setText("" + localDocsBean1.getLikeCount());
+		TextView likeCountView = findView(7, TextView.class);
+		likeCountView.setText("" + comment.getLikeCount());
 
-		ImageView localImageView3 = findView(12, ImageView.class);
+		ImageView likeIcon = findView(12, ImageView.class);
 		if (this.likeCountColors == null) {
-			this.likeCountColors = localTextView2.getTextColors();
+			this.likeCountColors = likeCountView.getTextColors();
 		}
-		localTextView2.setTextColor(this.likeCountColors);
-		localImageView3.setSelected(false);
+		likeCountView.setTextColor(this.likeCountColors);
+		likeIcon.setSelected(false);
 		// The liked look (red text and selected icon) is applied only for a logged-in account that
 		// has a local PostUsefulRecord with a nonzero type for this comment. -65536 is opaque red,
 		// 0xFFFF0000.
 		if ((UserSession.isLoggedIn()) && (UserSession.getAccount() != null)) {
 			PostUsefulRecord userRecord2 = PostUsefulRecord.get(UserSession.getAccount().getUser().getId(),
-					localDocsBean1.get_id());
+					comment.get_id());
 			if (userRecord2 != null && userRecord2.type != 0) {
-				localTextView2.setTextColor(-65536);
-				localImageView3.setSelected(true);
+				likeCountView.setTextColor(-65536);
+				likeIcon.setSelected(true);
 			}
 		}
 
@@ -106,7 +106,7 @@ public final class ShortCommentAdapter extends BaseListAdapter {
 		// The verify icon uses the same levels as BookHelpAdapter: gender 2/3/4 when the flag is
 		// on, role 5/6/7/0/1 otherwise. An unknown role hides it.
 		if (this.showGenderIcon) {
-			String gender = localAuthorBean.getGender();
+			String gender = author.getGender();
 			if("male".equals(gender)) {
 				verifyIcon.setVisibility(View.VISIBLE);
 				verifyIcon.setImageLevel(2);
@@ -119,7 +119,7 @@ public final class ShortCommentAdapter extends BaseListAdapter {
 
 			}
 		} else {
-			String type = localAuthorBean.getType();
+			String type = author.getType();
 			if("author".equals(type)) {
 
 				verifyIcon.setVisibility(View.VISIBLE);
@@ -142,14 +142,14 @@ public final class ShortCommentAdapter extends BaseListAdapter {
 			}
 		}
 
-		findView(9, RatingView.class).setValue(localDocsBean1.getRating());
+		findView(9, RatingView.class).setValue(comment.getRating());
 
-		LinearLayout localLinearLayout = findView(10, LinearLayout.class);
-		ImageView localImageView4 = findView(11, ImageView.class);
+		LinearLayout likeButton = findView(10, LinearLayout.class);
+		ImageView reportButton = findView(11, ImageView.class);
 		// The listeners are created on every bind, so they hold this row's comment and views
 		// rather than those of a recycled row.
-		localLinearLayout.setOnClickListener(new ShortCommentLikeClickListener(this, localDocsBean1, localTextView2, localImageView3));
-		localImageView4.setOnClickListener(new ShortCommentReportClickListener(this, localDocsBean1));
+		likeButton.setOnClickListener(new ShortCommentLikeClickListener(this, comment, likeCountView, likeIcon));
+		reportButton.setOnClickListener(new ShortCommentReportClickListener(this, comment));
 	}
 
 	@Override
@@ -182,17 +182,17 @@ public final class ShortCommentAdapter extends BaseListAdapter {
 
 		// params: comment id, user token
 		private ShortCommentLike requestLike(String... paramVarArgs) {
-			ShortCommentLike localObject;
+			ShortCommentLike like;
 			try {
 				ApiClient.getInstance();
 				// An IOException yields null. onPostExecute then changes nothing and posts no
 				// event.
-				localObject = ApiClient.getApi().likeShortComment(paramVarArgs[0], paramVarArgs[1]);
-			} catch (IOException localIOException) {
-				localIOException.printStackTrace();
-				localObject = null;
+				like = ApiClient.getApi().likeShortComment(paramVarArgs[0], paramVarArgs[1]);
+			} catch (IOException e) {
+				e.printStackTrace();
+				like = null;
 			}
-			return localObject;
+			return like;
 		}
 
 		@Override
@@ -202,9 +202,9 @@ public final class ShortCommentAdapter extends BaseListAdapter {
 
 		@Override
 		protected final void onPostExecute(Object paramObject) {
-			ShortCommentLike localShortCommentLike = (ShortCommentLike) paramObject;
-			super.onPostExecute(localShortCommentLike);
-			if ((localShortCommentLike != null) && (localShortCommentLike.isOk())) {
+			ShortCommentLike like = (ShortCommentLike) paramObject;
+			super.onPostExecute(like);
+			if ((like != null) && (like.isOk())) {
 				// Shows one more than the bound count, so 12 becomes 13. The bean's likeCount is
 				// left as it is.
 				this.likeCountView.setText("" + (1 + this.comment.getLikeCount()));
@@ -218,8 +218,8 @@ public final class ShortCommentAdapter extends BaseListAdapter {
 				// CountEvent codes: 0 for a like that succeeded, 1 for already liked, 2 for any
 				// other rejection.
 				BusProvider.getInstance().post(new CountEvent(0));
-			} else if (localShortCommentLike != null) {
-				if ("ALREADY_LIKED".equals(localShortCommentLike.getMsg())) {
+			} else if (like != null) {
+				if ("ALREADY_LIKED".equals(like.getMsg())) {
 					BusProvider.getInstance().post(new CountEvent(1));
 				} else {
 					BusProvider.getInstance().post(new CountEvent(2));
