@@ -214,12 +214,12 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
     setCustomActionBar(actionBar);
     findViewById(R.id.select_word_layout).setVisibility(View.GONE);
     promptEnabled = true;
-    SearchPromptAdapter localSearchPromptAdapter = new SearchPromptAdapter();
+    SearchPromptAdapter promptAdapter = new SearchPromptAdapter();
     promptList = ((SearchFixListView)findViewById(R.id.search_prompt_list));
-    promptList.setAdapter(localSearchPromptAdapter);
-    promptList.setOnItemClickListener(localSearchPromptAdapter);
+    promptList.setAdapter(promptAdapter);
+    promptList.setOnItemClickListener(promptAdapter);
     searchInput = (SearchEditText) actionBar.findViewById(R.id.search_input_edit);
-    searchInput.setOnUserInputListener(new  UGCGuideSearchListener(this,localSearchPromptAdapter));
+    searchInput.setOnUserInputListener(new  UGCGuideSearchListener(this,promptAdapter));
     searchButton = actionBar.findViewById(R.id.search_input_search);
     cleanButton = actionBar.findViewById(R.id.search_input_clean);
     loadingView = findViewById(R.id.pb_loading);
@@ -288,9 +288,9 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
         setGone(5, true);
         return;
       }
-      catch (Throwable localThrowable)
+      catch (Throwable e)
       {
-        localThrowable.printStackTrace();
+        e.printStackTrace();
       }
     }
 
@@ -303,10 +303,10 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
     @Override
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
     {
-      View localView = super.getView(paramInt, paramView, paramViewGroup);
-      ((Button)localView.findViewById(R.id.item_add_btn)).setOnClickListener(new UGCGuideBookRemoveClickListener(this,paramInt));
-      bindView(paramInt, localView, getItem(paramInt));
-      return localView;
+      View view = super.getView(paramInt, paramView, paramViewGroup);
+      ((Button)view.findViewById(R.id.item_add_btn)).setOnClickListener(new UGCGuideBookRemoveClickListener(this,paramInt));
+      bindView(paramInt, view, getItem(paramInt));
+      return view;
     }
   }
 
@@ -369,15 +369,15 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
     {
       try
       {
-        List localList = ApiClient.getApi().searchBooks(params[0]);
-        SearchPromRoot localSearchPromRoot = ApiClient.getApi().getSearchProm(params[0]);
-        if ((localSearchPromRoot != null) && (localSearchPromRoot.getProm() != null))
-          localList.add(0, localSearchPromRoot.getProm());
-        return localList;
+        List books = ApiClient.getApi().searchBooks(params[0]);
+        SearchPromRoot promRoot = ApiClient.getApi().getSearchProm(params[0]);
+        if ((promRoot != null) && (promRoot.getProm() != null))
+          books.add(0, promRoot.getProm());
+        return books;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
       return null;
     }
@@ -456,11 +456,11 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
     @Override
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
     {
-      View localView = getLayoutInflater().inflate(R.layout.list_item_search_prompt, paramViewGroup, false);
-      ViewHolder localViewHolder = new ViewHolder(localView);
+      View view = getLayoutInflater().inflate(R.layout.list_item_search_prompt, paramViewGroup, false);
+      ViewHolder holder = new ViewHolder(view);
       if ((paramInt >= 0) && (paramInt < this.items.size()))
-        localViewHolder.label.setText(this.items.get(paramInt));
-      return localView;
+        holder.label.setText(this.items.get(paramInt));
+      return view;
     }
 
     @Override
@@ -511,9 +511,9 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
             ApiClient.getInstance();
             root = ApiClient.getApi().getAutoComplete(input);
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            localException.printStackTrace();
+            e.printStackTrace();
           }
           if ((root != null) && (root.getKeywords() != null))
             dataList.addAll(0, root.getKeywords());
@@ -528,20 +528,20 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
       @Override
       protected final void publishResults(CharSequence paramCharSequence, Filter.FilterResults paramFilterResults)
       {
-        List localList1 = (List)paramFilterResults.values;
-        if (localList1 != null)
+        List results = (List)paramFilterResults.values;
+        if (results != null)
         {
-          int i = localList1.size();
+          int i = results.size();
           if (i >= 2)
           {
             // the last two entries are the input at filtering time and the constraint
-            String str = (String)localList1.get(i - 2);
-            List localList2;
+            String str = (String)results.get(i - 2);
+            List suggestions;
             if ((i > 2) && ((this.owner.getActivity().searchInput.getText().toString().equals(str)) || (str.equals(this.owner.getActivity().lastKeyword))))
-              localList2 = localList1.subList(0, i - 2);
+              suggestions = results.subList(0, i - 2);
             else
-              localList2 = new ArrayList();
-            this.owner.items = localList2;
+              suggestions = new ArrayList();
+            this.owner.items = suggestions;
             if (this.owner.items.isEmpty())
               this.owner.notifyDataSetInvalidated();
             else

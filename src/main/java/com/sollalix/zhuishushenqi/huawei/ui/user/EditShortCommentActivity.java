@@ -47,12 +47,12 @@ public class EditShortCommentActivity extends BaseActivity
     activity.rating = (int) activity.starBar.getStarMark();
     if (activity.rating > 0) {
       UserSession.hideKeyboard(activity, editText);
-      Account localAccount = UserSession.getAccount();
-      if (localAccount == null) {
+      Account account = UserSession.getAccount();
+      if (account == null) {
         ActivityStack.showToast(activity, "请登录后再发布");
         activity.startActivity(AuthLoginActivity.createIntent(activity));
       } else {
-        String token = localAccount.getToken();
+        String token = account.getToken();
         uk.me.lewisdeane.ldialogs.f dialogBuilder = new uk.me.lewisdeane.ldialogs.f(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_waring_text, null);
         ((TextView) view.findViewById(R.id.waring_content)).setText(R.string.waring_dialog_topic);
@@ -67,11 +67,11 @@ public class EditShortCommentActivity extends BaseActivity
   }
 
   public static Intent createIntent(Context paramContext, String bookId, String bookTitle) {
-    Intent localIntent = new IntentBuilder().setTarget(paramContext,
+    Intent intent = new IntentBuilder().setTarget(paramContext,
       EditShortCommentActivity.class)
       .putString("book_id", bookId)
       .putString("book_title", bookTitle).getIntent();
-    return localIntent;
+    return intent;
   }
 
   @Override
@@ -97,9 +97,9 @@ public class EditShortCommentActivity extends BaseActivity
     this.contentEdit.addTextChangedListener(new ContentLengthWatcher(this));
     String[] arrayOfString = new String[2];
     arrayOfString[0] = this.bookId;
-    Account localAccount = UserSession.getAccount();
-    if(localAccount != null) {
-      String str = localAccount.getToken();
+    Account account = UserSession.getAccount();
+    if(account != null) {
+      String str = account.getToken();
       arrayOfString[1] = str;
       new LoadCommentTask().start(arrayOfString);
     }else{
@@ -149,9 +149,9 @@ public class EditShortCommentActivity extends BaseActivity
     @Override
     public final void onResult(Object paramObject)
     {
-      PostShort localPostShort = (PostShort)paramObject;
-      if (localPostShort != null)
-        if (localPostShort.isOk())
+      PostShort post = (PostShort)paramObject;
+      if (post != null)
+        if (post.isOk())
         {
           this.params.put("param4", "1");
           ActivityStack.showToast(  this.activity7,   "发布成功");
@@ -162,12 +162,12 @@ public class EditShortCommentActivity extends BaseActivity
           activity7.finish();
         }
         else {
-        	if ("TOKEN_INVALID".equals(localPostShort.getCode())) {
+        	if ("TOKEN_INVALID".equals(post.getCode())) {
 	          AuthLoginActivity.startLogin(activity7);
-	        } else if ("LV_NOT_ENOUGH".equals(localPostShort.getCode())) {
+	        } else if ("LV_NOT_ENOUGH".equals(post.getCode())) {
 	          ActivityStack.showToast(activity7, "很抱歉，您的等级不够");
-            } else if ("FORBIDDEN".equals(localPostShort.getCode())) {
-              String msg = localPostShort.getMsg();
+            } else if ("FORBIDDEN".equals(post.getCode())) {
+              String msg = post.getMsg();
               if (msg != null) {
             	  ActivityStack.showToast(activity7, msg);
               } else {
@@ -193,23 +193,23 @@ public class EditShortCommentActivity extends BaseActivity
 
     private PostShort postComment(String[]paramArgs)
     {
-      PostShort localObject = null;
+      PostShort post = null;
       try
       {
        
-        localObject = ApiClient.getInstance().postShortComment(paramArgs[0], paramArgs[1], paramArgs[2], paramArgs[3]);
-        HashMap<String, String> localHashMap = this.params;
+        post = ApiClient.getInstance().postShortComment(paramArgs[0], paramArgs[1], paramArgs[2], paramArgs[3]);
+        HashMap<String, String> params = this.params;
         String str = paramArgs[1];
-        localHashMap.put("param1", str);
-        localHashMap = this.params;
+        params.put("param1", str);
+        params = this.params;
         str = paramArgs[2];
-        localHashMap.put("param2", str);
+        params.put("param2", str);
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
-        localIOException.printStackTrace();
+        e.printStackTrace();
       }
-      return localObject;
+      return post;
     }
   }
 
@@ -228,13 +228,13 @@ public class EditShortCommentActivity extends BaseActivity
     }
     @Override
     protected final void onPostExecute(Object result) {
-      ReEditShortComment localReEditShortComment = (ReEditShortComment)result;
-      super.onPostExecute(localReEditShortComment);
-      if ((localReEditShortComment != null) && (localReEditShortComment.isOk()))
+      ReEditShortComment comment = (ReEditShortComment)result;
+      super.onPostExecute(comment);
+      if ((comment != null) && (comment.isOk()))
       {
-        this.activity.rating = localReEditShortComment.getRating();
-        if (localReEditShortComment.getDoc() != null) {
-          this.activity.docContent = localReEditShortComment.getDoc().getContent();
+        this.activity.rating = comment.getRating();
+        if (comment.getDoc() != null) {
+          this.activity.docContent = comment.getDoc().getContent();
         }
         else {
           this.activity.docContent = null;
@@ -247,13 +247,13 @@ public class EditShortCommentActivity extends BaseActivity
     }
 
     private ReEditShortComment fetchComment(String[] paramArgs) {
-      ReEditShortComment localObject = null;
+      ReEditShortComment comment = null;
       try {
-        localObject = ApiClient.getInstance().getReEditShortComment(paramArgs[0], paramArgs[1]);
-      } catch (IOException localIOException) {
-        localIOException.printStackTrace();
+        comment = ApiClient.getInstance().getReEditShortComment(paramArgs[0], paramArgs[1]);
+      } catch (IOException e) {
+        e.printStackTrace();
       }
-      return localObject;
+      return comment;
     }
   }
 }
