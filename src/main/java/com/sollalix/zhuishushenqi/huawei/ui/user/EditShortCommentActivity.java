@@ -67,11 +67,10 @@ public class EditShortCommentActivity extends BaseActivity
   }
 
   public static Intent createIntent(Context paramContext, String bookId, String bookTitle) {
-    Intent intent = new IntentBuilder().setTarget(paramContext,
+    return new IntentBuilder().setTarget(paramContext,
       EditShortCommentActivity.class)
       .putString("book_id", bookId)
       .putString("book_title", bookTitle).getIntent();
-    return intent;
   }
 
   @Override
