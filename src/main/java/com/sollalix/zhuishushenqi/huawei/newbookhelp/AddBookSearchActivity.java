@@ -133,25 +133,25 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     setContentView(R.layout.activity_add_book_search);
     ButterKnife.inject(this);
     AnalyticsTracker.trackNewSearchClick(this, "搜索界面访问量");
-    Intent localIntent1 = getIntent();
-    if (localIntent1 != null)
+    Intent intent = getIntent();
+    if (intent != null)
     {
       // A missing extra falls back to mode 1. A true "monthSearch" also starts in monthly mode,
       // which changes both the search call and the no-result layout.
-      this.searchMode = localIntent1.getIntExtra("search_mode", 1);
-      this.monthSearch = localIntent1.getBooleanExtra("monthSearch", false);
+      this.searchMode = intent.getIntExtra("search_mode", 1);
+      this.monthSearch = intent.getBooleanExtra("monthSearch", false);
       if (this.monthSearch)
         this.monthlyMode = true;
-      if ("h5jump".equals(localIntent1.getStringExtra("searchparam")));
-      this.intentKeyword = localIntent1.getStringExtra("searchKeyword");
+      if ("h5jump".equals(intent.getStringExtra("searchparam")));
+      this.intentKeyword = intent.getStringExtra("searchKeyword");
     }
     // Mode 2 needs a "keyword" extra. Any '%' is stripped, as it is everywhere else the keyword is
     // stored.
     if (this.searchMode == 2)
-      this.keyword = localIntent1.getStringExtra("keyword").replace("%", "");
-    LayoutInflater localLayoutInflater = LayoutInflater.from(this);
-    View localView1 = localLayoutInflater.inflate(R.layout.new_ab_search, null, false);
-    this.resultHeader = localLayoutInflater.inflate(R.layout.search_result_head, null, false);
+      this.keyword = intent.getStringExtra("keyword").replace("%", "");
+    LayoutInflater inflater = LayoutInflater.from(this);
+    View actionBarView = inflater.inflate(R.layout.new_ab_search, null, false);
+    this.resultHeader = inflater.inflate(R.layout.search_result_head, null, false);
     this.tagLayout = ((LinearLayout)this.resultHeader.findViewById(R.id.ll_search_tag));
     this.tagLayout2 = ((LinearLayout)this.resultHeader.findViewById(R.id.ll_search_tag2));
     this.tagLayout3 = ((LinearLayout)this.resultHeader.findViewById(R.id.ll_search_tag3));
@@ -166,34 +166,34 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     this.resultHeader.findViewById(R.id.iv_search_left_tag);
     this.resultHeader.findViewById(R.id.iv_search_left_tag2);
     this.resultHeader.findViewById(R.id.iv_search_left_tag3);
-    this.showArrow = ((ImageView)localView1.findViewById(R.id.iv_show_arrow));
+    this.showArrow = ((ImageView)actionBarView.findViewById(R.id.iv_show_arrow));
     this.tagLayout.setOnClickListener(this);
     this.tagLayout2.setOnClickListener(this);
     this.tagLayout3.setOnClickListener(this);
     // Monthly search hides the arrow.
     if (this.monthSearch)
       this.showArrow.setVisibility(View.GONE);
-    setCustomActionBar(localView1);
-    AddBookSearchActivity.SearchPromptAdapter localSearchPromptAdapter = new AddBookSearchActivity.SearchPromptAdapter();
+    setCustomActionBar(actionBarView);
+    AddBookSearchActivity.SearchPromptAdapter promptAdapter = new AddBookSearchActivity.SearchPromptAdapter();
     this.searchPromptList = ((SearchFixListView)findViewById(R.id.search_prompt_list));
-    this.searchPromptList.setAdapter(localSearchPromptAdapter);
-    this.searchPromptList.setOnItemClickListener(localSearchPromptAdapter);
+    this.searchPromptList.setAdapter(promptAdapter);
+    this.searchPromptList.setOnItemClickListener(promptAdapter);
     this.searchPromptList.setOnScrollListener(new HideKeyboardScrollListener(this));
-    this.searchInput = ((SearchEditText)localView1.findViewById(R.id.search_input_edit));
-    this.searchInput.setOnUserInputListener(new PromptInputListener(this, localSearchPromptAdapter));
-    this.searchCancel = localView1.findViewById(R.id.search_cancel);
-    this.searchInputClean = localView1.findViewById(R.id.search_input_clean);
+    this.searchInput = ((SearchEditText)actionBarView.findViewById(R.id.search_input_edit));
+    this.searchInput.setOnUserInputListener(new PromptInputListener(this, promptAdapter));
+    this.searchCancel = actionBarView.findViewById(R.id.search_cancel);
+    this.searchInputClean = actionBarView.findViewById(R.id.search_input_clean);
     this.loadingView = findViewById(R.id.pb_loading);
     this.emptyLayout = findViewById(R.id.search_empty_layout);
     this.monthlyNoResult = ((LinearLayout)findViewById(R.id.ll_monthly_no_result));
     this.allNoResult = ((LinearLayout)findViewById(R.id.ll_all_no_result));
-    View localView2 = findViewById(R.id.search_empty_add);
+    View emptyAddView = findViewById(R.id.search_empty_add);
     this.focusView = findViewById(R.id.focusable);
     this.searchInputClean.setOnClickListener(this);
-    localView2.setOnClickListener(this);
+    emptyAddView.setOnClickListener(this);
     this.searchCancel.setOnClickListener(this);
     this.searchList = ((ListView)findViewById(R.id.search_list));
-    this.resultAdapter = new BookResultAdapter(localLayoutInflater);
+    this.resultAdapter = new BookResultAdapter(inflater);
     this.searchList.setAdapter(this.resultAdapter);
     this.searchList.setOnItemClickListener(new SearchResultClickListener(this));
     // A restored keyword replaces the one from the intent, so a recreated screen searches its last
@@ -250,9 +250,9 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     // Use the cached hot words once they have been fetched, otherwise load them
     if ((com.arcsoft.hpay100.b.c.l(AppConstants.cacheDir, "search_hotword.txt") != null) && (com.arcsoft.hpay100.b.c.a((Context)this, "search_hot_words_date", 0) != 0))
     {
-      List localList = (List)com.arcsoft.hpay100.b.c.l(AppConstants.cacheDir, "search_hotword.txt");
+      List hotWords = (List)com.arcsoft.hpay100.b.c.l(AppConstants.cacheDir, "search_hotword.txt");
       this.hotKeywordContainer.setVisibility(View.GONE);
-      this.hotFlowView.setWords(localList);
+      this.hotFlowView.setWords(hotWords);
       this.hotFlowView.setOnItemClickListener(new WordFlowListener(this));
       this.changeButton.setOnClickListener(new AddBookRefreshClickListener(this));
     }
@@ -266,9 +266,9 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     // Same pattern for the second hot word panel, using hotCacheDir and its own date key.
     if ((com.arcsoft.hpay100.b.c.l(AppConstants.hotCacheDir, "hot_search_hotword.txt") != null) && (com.arcsoft.hpay100.b.c.a((Context)this, "new_search_hot_words_date", 0) != 0))
     {
-      List localList1 = (List)com.arcsoft.hpay100.b.c.l(AppConstants.hotCacheDir, "hot_search_hotword.txt");
+      List newHotWords = (List)com.arcsoft.hpay100.b.c.l(AppConstants.hotCacheDir, "hot_search_hotword.txt");
       this.newHotKeywordContainer.setVisibility(View.GONE);
-      this.newHotFlowView.setWords(localList1);
+      this.newHotFlowView.setWords(newHotWords);
       this.newHotFlowView.setOnItemClickListener(new FlowTextListener(this));
     }
     else
@@ -336,11 +336,11 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
    */
   private void openCustomSearch()
   {
-    Intent localIntent = new Intent(this, CustomSearchActivity.class);
+    Intent intent = new Intent(this, CustomSearchActivity.class);
     String str = this.keyword.replace("%", "");
     if (str != null)
-      localIntent.putExtra("AddBookKey", str);
-    startActivity(localIntent);
+      intent.putExtra("AddBookKey", str);
+    startActivity(intent);
   }
 
   /**
@@ -363,10 +363,10 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     this.keyword = this.searchInput.getText().toString().trim().replace("%", "");
     // If c.b returns an intent for this keyword, that screen opens instead. Then no history entry
     // is made and no search runs.
-    Intent localIntent = com.arcsoft.hpay100.b.c.b(this.keyword, this);
-    if ((this.keyword != null) && (localIntent != null))
+    Intent intent = com.arcsoft.hpay100.b.c.b(this.keyword, this);
+    if ((this.keyword != null) && (intent != null))
     {
-      startActivity(localIntent);
+      startActivity(intent);
       return;
     }
     this.searched = true;
@@ -410,14 +410,14 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
       try
       {
         finish();
-        Intent localIntent = createIntent(this);
+        Intent intent = createIntent(this);
         if (this.monthSearch)
-          localIntent.putExtra("monthSearch", true);
-        startActivity(localIntent);
+          intent.putExtra("monthSearch", true);
+        startActivity(intent);
       }
-      catch (Exception localException5)
+      catch (Exception e)
       {
-        localException5.printStackTrace();
+        e.printStackTrace();
       }
       break;
     case R.id.search_cancel:
@@ -438,9 +438,9 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
         localTextView2.setTextColor(Color.parseColor("#999999"));
         ((TextView)null).setTextColor(Color.parseColor("#ffffff"));
       }
-      catch (Exception localException2)
+      catch (Exception e)
       {
-        localException2.printStackTrace();
+        e.printStackTrace();
       }
       break;
     case R.id.tv_popup_monthly:
@@ -453,9 +453,9 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
         localTextView1.setTextColor(Color.parseColor("#ffffff"));
         ((TextView)null).setTextColor(Color.parseColor("#999999"));
       }
-      catch (Exception localException1)
+      catch (Exception e)
       {
-        localException1.printStackTrace();
+        e.printStackTrace();
       }
       break;
     // The three tag rows map to indexes 0 to 2 of suggestKeywords.
@@ -488,15 +488,15 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     }
     else if (this.suggestKeywords.get(paramInt).getTag().equals("tag"))
     {
-      Intent localIntent2 = BookTagListActivity.createIntent(this, this.suggestKeywords.get(paramInt).getText());
-      localIntent2.putExtra("fromSearch", true);
-      startActivity(localIntent2);
+      Intent intent = BookTagListActivity.createIntent(this, this.suggestKeywords.get(paramInt).getText());
+      intent.putExtra("fromSearch", true);
+      startActivity(intent);
     }
     else if (this.suggestKeywords.get(paramInt).getTag().equals("bookauthor"))
     {
-      Intent localIntent1 = AuthorBooksActivity.newIntent(this, this.suggestKeywords.get(paramInt).getText());
-      localIntent1.putExtra("fromSearch", true);
-      startActivity(localIntent1);
+      Intent intent = AuthorBooksActivity.newIntent(this, this.suggestKeywords.get(paramInt).getText());
+      intent.putExtra("fromSearch", true);
+      startActivity(intent);
     }
   }
 
@@ -521,9 +521,9 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
       if (this.keyword != null)
         new AddBookSearchActivity.SearchResultTask().start(new String[] { this.keyword });
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
@@ -641,8 +641,8 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
     {
       // A new row is inflated on every call and convertView is ignored.
-      View localView = AddBookSearchActivity.this.getLayoutInflater().inflate(R.layout.list_item_search_prompt, paramViewGroup, false);
-      AddBookSearchActivity.SearchPromptAdapter.ViewHolder localViewHolder = new AddBookSearchActivity.SearchPromptAdapter.ViewHolder(localView);
+      View view = AddBookSearchActivity.this.getLayoutInflater().inflate(R.layout.list_item_search_prompt, paramViewGroup, false);
+      AddBookSearchActivity.SearchPromptAdapter.ViewHolder holder = new AddBookSearchActivity.SearchPromptAdapter.ViewHolder(view);
       if (paramInt >= 0)
       {
         try
@@ -651,17 +651,17 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
           {
             // Drawing any suggestion hides the empty-result layout behind the prompt list.
             AddBookSearchActivity.this.emptyLayout.setVisibility(View.GONE);
-            localViewHolder.label.setText(this.suggestions.get(paramInt));
-            localViewHolder.searchTag.setVisibility(View.GONE);
-            localViewHolder.leftSearchGenderTag.setVisibility(View.GONE);
+            holder.label.setText(this.suggestions.get(paramInt));
+            holder.searchTag.setVisibility(View.GONE);
+            holder.leftSearchGenderTag.setVisibility(View.GONE);
           }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
       }
-      return localView;
+      return view;
     }
 
     public final Filter getFilter()
@@ -686,9 +686,9 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
           AddBookSearchActivity.this.searchWord(str);
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
 
@@ -704,35 +704,35 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
        */
       protected final Filter.FilterResults performFiltering(CharSequence paramCharSequence)
       {
-        String str1 = AddBookSearchActivity.this.searchInput.getText().toString();
-        ArrayList localArrayList1 = new ArrayList();
-        ArrayList localArrayList2 = new ArrayList();
+        String input = AddBookSearchActivity.this.searchInput.getText().toString();
+        ArrayList results = new ArrayList();
+        ArrayList suggestionTexts = new ArrayList();
         // The last two entries carry the queried input and the filter text
-        localArrayList1.add(str1);
-        localArrayList1.add(paramCharSequence.toString());
+        results.add(input);
+        results.add(paramCharSequence.toString());
         // Empty input skips the network call, leaving only the two trailers.
-        if (!TextUtils.isEmpty(str1))
+        if (!TextUtils.isEmpty(input))
           try
           {
             ApiClient.init();
-            SuggestCompleteRoot localSuggestCompleteRoot = ApiClient.getInstance().getSuggestComplete(str1);
+            SuggestCompleteRoot root = ApiClient.getInstance().getSuggestComplete(input);
             // suggestBeans is replaced by the response's keyword list. Any failure is only logged
             // and leaves no suggestions, but the trailers still go through.
             if (AddBookSearchActivity.SearchPromptAdapter.this.suggestBeans.size() > 1)
               AddBookSearchActivity.SearchPromptAdapter.this.suggestBeans.clear();
-            AddBookSearchActivity.SearchPromptAdapter.this.suggestBeans = localSuggestCompleteRoot.getKeywords();
+            AddBookSearchActivity.SearchPromptAdapter.this.suggestBeans = root.getKeywords();
             for (int j = 0; j < AddBookSearchActivity.SearchPromptAdapter.this.suggestBeans.size(); j++)
-              localArrayList2.add(AddBookSearchActivity.SearchPromptAdapter.this.suggestBeans.get(j).getText());
+              suggestionTexts.add(AddBookSearchActivity.SearchPromptAdapter.this.suggestBeans.get(j).getText());
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            localException.printStackTrace();
+            e.printStackTrace();
           }
-        localArrayList1.addAll(0, localArrayList2);
-        Filter.FilterResults localFilterResults = new Filter.FilterResults();
-        localFilterResults.values = localArrayList1;
-        localFilterResults.count = localArrayList1.size();
-        return localFilterResults;
+        results.addAll(0, suggestionTexts);
+        Filter.FilterResults filterResults = new Filter.FilterResults();
+        filterResults.values = results;
+        filterResults.count = results.size();
+        return filterResults;
       }
 
       /**
@@ -742,18 +742,18 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
        */
       protected final void publishResults(CharSequence paramCharSequence, Filter.FilterResults paramFilterResults)
       {
-        List localList = (List)paramFilterResults.values;
-        if (localList != null)
+        List results = (List)paramFilterResults.values;
+        if (results != null)
         {
-          int i = localList.size();
+          int i = results.size();
           if (i >= 2)
           {
-            String str = (String)localList.get(i - 2);
+            String str = (String)results.get(i - 2);
             boolean bool = (!AddBookSearchActivity.this.searchInput.getText().toString().equals(str)) && (!str.equals(AddBookSearchActivity.this.lastSearched));
             // suggestions becomes a subList view over the filter's result list. That list is
             // created fresh on each filtering run, so later runs do not change it.
-            List localList1 = ((i > 2) && (!bool)) ? localList.subList(0, i - 2) : new ArrayList();
-            AddBookSearchActivity.SearchPromptAdapter.this.suggestions = localList1;
+            List keptSuggestions = ((i > 2) && (!bool)) ? results.subList(0, i - 2) : new ArrayList();
+            AddBookSearchActivity.SearchPromptAdapter.this.suggestions = keptSuggestions;
             if (AddBookSearchActivity.SearchPromptAdapter.this.suggestions.isEmpty())
               AddBookSearchActivity.SearchPromptAdapter.this.notifyDataSetInvalidated();
             else
@@ -815,11 +815,11 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
 
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
     {
-      View localView = AddBookSearchActivity.this.getLayoutInflater().inflate(R.layout.list_item_search_history, paramViewGroup, false);
-      AddBookSearchActivity.SearchHistoryAdapter.ViewHolder localViewHolder = new AddBookSearchActivity.SearchHistoryAdapter.ViewHolder(localView);
+      View view = AddBookSearchActivity.this.getLayoutInflater().inflate(R.layout.list_item_search_history, paramViewGroup, false);
+      AddBookSearchActivity.SearchHistoryAdapter.ViewHolder holder = new AddBookSearchActivity.SearchHistoryAdapter.ViewHolder(view);
       if ((paramInt >= 0) && (paramInt < AddBookSearchActivity.this.searchHistory.size()))
-        localViewHolder.word.setText(AddBookSearchActivity.this.searchHistory.get(paramInt));
-      return localView;
+        holder.word.setText(AddBookSearchActivity.this.searchHistory.get(paramInt));
+      return view;
     }
 
     /**
@@ -866,28 +866,28 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
 
     protected final void onPostExecute(Object paramObject)
     {
-      HotKeywordResult localHotKeywordResult = (HotKeywordResult)paramObject;
+      HotKeywordResult result = (HotKeywordResult)paramObject;
       try
       {
-        if (localHotKeywordResult != null)
+        if (result != null)
         {
           // Each hot word keeps its book name as text and its book id, with show set to 0. The
           // list goes to c.a with the same file name onCreate reads for this panel.
-          ArrayList localArrayList = new ArrayList();
-          HotKeywordResult.Word[] arrayOfWord = localHotKeywordResult.getNewHotWords();
+          ArrayList words = new ArrayList();
+          HotKeywordResult.Word[] arrayOfWord = result.getNewHotWords();
           int i = arrayOfWord.length;
           for (int j = 0; j < i; j++)
           {
-            HotKeywordResult.Word localWord = arrayOfWord[j];
-            AutoFlowView.Word localWord1 = new AutoFlowView.Word();
-            localWord1.show = 0;
-            localWord1.content = localWord.getBookName();
-            localWord1.bookId = localWord.getBookId();
-            localArrayList.add(localWord1);
+            HotKeywordResult.Word hotWord = arrayOfWord[j];
+            AutoFlowView.Word word = new AutoFlowView.Word();
+            word.show = 0;
+            word.content = hotWord.getBookName();
+            word.bookId = hotWord.getBookId();
+            words.add(word);
           }
-          com.arcsoft.hpay100.b.c.a(localArrayList, AppConstants.cacheDir, "search_hotword.txt");
+          com.arcsoft.hpay100.b.c.a(words, AppConstants.cacheDir, "search_hotword.txt");
           AddBookSearchActivity.this.hotKeywordContainer.setVisibility(View.GONE);
-          AddBookSearchActivity.this.hotFlowView.setHotWords(localHotKeywordResult.getNewHotWords());
+          AddBookSearchActivity.this.hotFlowView.setHotWords(result.getNewHotWords());
           AddBookSearchActivity.this.hotFlowView.setOnItemClickListener(new NestedWordFlowListener(this));
           AddBookSearchActivity.this.changeButton.setOnClickListener(new NestedRefreshClickListener(this));
           return;
@@ -895,26 +895,26 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
         ActivityStack.showToast(AddBookSearchActivity.this, "网络不给力！");
         return;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
 
     private HotKeywordResult fetchHotKeywords()
     {
-      HotKeywordResult localHotKeywordResult;
+      HotKeywordResult result;
       try
       {
         // Any Throwable, not just exceptions, turns into a null result.
-        localHotKeywordResult = ApiClient.getApi().getHotKeywords();
+        result = ApiClient.getApi().getHotKeywords();
       }
-      catch (Throwable localThrowable)
+      catch (Throwable e)
       {
-        localThrowable.printStackTrace();
-        localHotKeywordResult = null;
+        e.printStackTrace();
+        result = null;
       }
-      return localHotKeywordResult;
+      return result;
     }
   }
 
@@ -964,19 +964,19 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
 
     protected final void onPostExecute(Object paramObject)
     {
-      SuggestCompleteRoot localSuggestCompleteRoot = (SuggestCompleteRoot)paramObject;
-      if (localSuggestCompleteRoot != null)
+      SuggestCompleteRoot root = (SuggestCompleteRoot)paramObject;
+      if (root != null)
       {
         try
         {
-          List localList2 = localSuggestCompleteRoot.getKeywords();
+          List keywords = root.getKeywords();
           if (AddBookSearchActivity.this.suggestKeywords.size() > 0)
             AddBookSearchActivity.this.suggestKeywords.clear();
-          for (int i = 0; i < localList2.size(); i++)
+          for (int i = 0; i < keywords.size(); i++)
           {
-            String str = ((SuggestCompleteRoot.KeywordsBean)localList2.get(i)).getTag();
-            if ((str.equals("cat")) || (str.equals("tag")) || (str.equals("bookauthor")))
-              AddBookSearchActivity.this.suggestKeywords.add((SuggestCompleteRoot.KeywordsBean)localList2.get(i));
+            String tag = ((SuggestCompleteRoot.KeywordsBean)keywords.get(i)).getTag();
+            if ((tag.equals("cat")) || (tag.equals("tag")) || (tag.equals("bookauthor")))
+              AddBookSearchActivity.this.suggestKeywords.add((SuggestCompleteRoot.KeywordsBean)keywords.get(i));
           }
           // In monthly mode the keywords are still stored, but no header is added.
           if ((AddBookSearchActivity.this.suggestKeywords.size() > 0) && (!AddBookSearchActivity.this.monthlyMode))
@@ -1021,36 +1021,36 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
                   }
                 }
               }
-              catch (Exception localException2)
+              catch (Exception e)
               {
-                localException2.printStackTrace();
+                e.printStackTrace();
               }
             }
-            catch (Exception localException1)
+            catch (Exception e)
             {
-              localException1.printStackTrace();
+              e.printStackTrace();
             }
           }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
       }
     }
 
     private SuggestCompleteRoot fetchSuggestions(String[] paramArrayOfString)
     {
-      SuggestCompleteRoot localSuggestCompleteRoot = null;
+      SuggestCompleteRoot root = null;
       try
       {
         // Any error gives null, and onPostExecute then leaves the header as it was.
-        localSuggestCompleteRoot = ApiClient.getApi().getSuggestComplete(paramArrayOfString[0]);
+        root = ApiClient.getApi().getSuggestComplete(paramArrayOfString[0]);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
-      return localSuggestCompleteRoot;
+      return root;
     }
   }
 
@@ -1090,24 +1090,24 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
         // and prompt calls share one try, so an error in either returns null.
         if (AddBookSearchActivity.this.searchMode == 1)
         {
-          List<BookSummary> localList1;
+          List<BookSummary> books;
           if (AddBookSearchActivity.this.monthlyMode)
-            localList1 = ApiClient.getInstance().searchMonthly(paramArrayOfString[0], 0, 20);
+            books = ApiClient.getInstance().searchMonthly(paramArrayOfString[0], 0, 20);
           else
-            localList1 = ApiClient.getInstance().searchBooks(paramArrayOfString[0], 0, 20);
-          SearchPromRoot localSearchPromRoot = ApiClient.getInstance().searchPrompt(paramArrayOfString[0]);
-          if ((localSearchPromRoot != null) && (localSearchPromRoot.getProm() != null))
-            localList1.add(0, localSearchPromRoot.getProm());
-          return localList1;
+            books = ApiClient.getInstance().searchBooks(paramArrayOfString[0], 0, 20);
+          SearchPromRoot promRoot = ApiClient.getInstance().searchPrompt(paramArrayOfString[0]);
+          if ((promRoot != null) && (promRoot.getProm() != null))
+            books.add(0, promRoot.getProm());
+          return books;
         }
         // Other modes use searchResults and its book list.
-        SearchResultRoot localSearchResultRoot = ApiClient.getInstance().searchResults(paramArrayOfString[0]);
-        if (localSearchResultRoot != null)
-          return localSearchResultRoot.getBooks();
+        SearchResultRoot resultRoot = ApiClient.getInstance().searchResults(paramArrayOfString[0]);
+        if (resultRoot != null)
+          return resultRoot.getBooks();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
       return null;
     }
@@ -1129,9 +1129,9 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
             AddBookSearchActivity.this.emptyLayout.setVisibility(View.GONE);
             AddBookSearchActivity.this.resultAdapter.setData(paramList);
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            localException.printStackTrace();
+            e.printStackTrace();
           }
         }
         // Posted to the main queue so the scroll runs after the current pass, once setBooks has
@@ -1177,21 +1177,21 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
 
     protected final void onPostExecute(Object paramObject)
     {
-      SearchHotWords localSearchHotWords = (SearchHotWords)paramObject;
-      if (localSearchHotWords != null)
+      SearchHotWords hotWords = (SearchHotWords)paramObject;
+      if (hotWords != null)
       {
-        ArrayList localArrayList = new ArrayList();
-        List localList = localSearchHotWords.getSearchHotWords();
-        String[] arrayOfString = new String[localList.size()];
-        for (int i = 0; i < localList.size(); i++)
+        ArrayList words = new ArrayList();
+        List hotWordList = hotWords.getSearchHotWords();
+        String[] arrayOfString = new String[hotWordList.size()];
+        for (int i = 0; i < hotWordList.size(); i++)
         {
-          arrayOfString[i] = ((SearchHotWords.SearchHotWordsBean)localList.get(i)).getWord();
-          AutoFlowView.Word localWord = new AutoFlowView.Word();
-          localWord.show = 0;
-          localWord.content = ((SearchHotWords.SearchHotWordsBean)localList.get(i)).getWord();
-          localArrayList.add(localWord);
+          arrayOfString[i] = ((SearchHotWords.SearchHotWordsBean)hotWordList.get(i)).getWord();
+          AutoFlowView.Word word = new AutoFlowView.Word();
+          word.show = 0;
+          word.content = ((SearchHotWords.SearchHotWordsBean)hotWordList.get(i)).getWord();
+          words.add(word);
         }
-        com.arcsoft.hpay100.b.c.a(localArrayList, AppConstants.hotCacheDir, "hot_search_hotword.txt");
+        com.arcsoft.hpay100.b.c.a(words, AppConstants.hotCacheDir, "hot_search_hotword.txt");
         AddBookSearchActivity.this.newHotKeywordContainer.setVisibility(View.GONE);
         AddBookSearchActivity.this.newHotFlowView.setWords(arrayOfString);
         AddBookSearchActivity.this.newHotFlowView.setOnItemClickListener(new NestedFlowTextListener(this));
@@ -1202,17 +1202,17 @@ public class AddBookSearchActivity extends BaseActivity implements View.OnClickL
 
     private SearchHotWords fetchSearchHotWords()
     {
-      SearchHotWords localSearchHotWords;
+      SearchHotWords hotWords;
       try
       {
-        localSearchHotWords = ApiClient.getInstance().getSearchHotWords();
+        hotWords = ApiClient.getInstance().getSearchHotWords();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
-        localSearchHotWords = null;
+        e.printStackTrace();
+        hotWords = null;
       }
-      return localSearchHotWords;
+      return hotWords;
     }
   }
 }
