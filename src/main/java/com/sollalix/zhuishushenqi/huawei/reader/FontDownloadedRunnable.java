@@ -17,7 +17,7 @@ final class FontDownloadedRunnable implements Runnable {
         try {
             this.activity.fonts.get(this.event.getCode()).setState(2);
             this.activity.fontAdapter.notifyDataSetChanged();
-        } catch (Exception localException) {
+        } catch (Exception e) {
 
         }
     }

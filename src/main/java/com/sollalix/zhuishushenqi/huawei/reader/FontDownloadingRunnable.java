@@ -15,7 +15,7 @@ final class FontDownloadingRunnable
             return;
         }
 
-        catch (Exception localException) {
+        catch (Exception e) {
 
         }
     }

@@ -107,7 +107,7 @@ public class FontSetingActivity extends BaseActivity implements View.OnClickList
           holder.progressBar.setProgress(progress);
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
     }

@@ -29,9 +29,9 @@ final class ReaderEndAdClickListener
         this.activity.advert.recordClick(paramView);
         if (AnalyticsTracker.isConfigEnabled(MyApplication.getInstance(), "control_ad_switch"))
         {
-            f localCustomDialogBuilder = new f(this.activity.activity).a(R.string.download);
-            localCustomDialogBuilder.e = ("" + this.activity.advert.getTitle() + "(建议使用WIFI下载)？");
-            localCustomDialogBuilder.a(true).a("", new ReaderEndConfirmListener(this, paramView)).b("", new ReaderEndCancelClickListener(this)).b();
+            f builder = new f(this.activity.activity).a(R.string.download);
+            builder.e = ("" + this.activity.advert.getTitle() + "(建议使用WIFI下载)？");
+            builder.a(true).a("", new ReaderEndConfirmListener(this, paramView)).b("", new ReaderEndCancelClickListener(this)).b();
             return;
         }
         if (com.arcsoft.hpay100.b.c.t(this.activity.activity))
@@ -40,8 +40,8 @@ final class ReaderEndAdClickListener
             this.activity.advert.recordDownload(this.activity.activity);
             return;
         }
-        f localCustomDialogBuilder = new f(this.activity.activity).a(R.string.download);
-        localCustomDialogBuilder.e = ("" + this.activity.advert.getTitle() + "(建议使用WIFI下载)？");
-        localCustomDialogBuilder.a(true).a("", new ReaderEndMobileConfirmListener(this, paramView)).b("", new ReaderEndMobileCancelListener(this)).b();
+        f builder = new f(this.activity.activity).a(R.string.download);
+        builder.e = ("" + this.activity.advert.getTitle() + "(建议使用WIFI下载)？");
+        builder.a(true).a("", new ReaderEndMobileConfirmListener(this, paramView)).b("", new ReaderEndMobileCancelListener(this)).b();
     }
 }

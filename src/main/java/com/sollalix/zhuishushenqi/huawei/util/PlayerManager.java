@@ -54,7 +54,7 @@ public final class PlayerManager
       if ((mXmPlayerManager != null) && (mXmPlayerManager.isPlaying()))
         bool = true;
     }
-    catch (NullPointerException localNullPointerException)
+    catch (NullPointerException e)
     {
     }
     return bool;

@@ -65,7 +65,7 @@ final class ShelfAudioBookClickListener implements View.OnClickListener
             // Any exception on this path is swallowed, so the click then does nothing.
             this.fragment.startActivity(intent);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {}
     }
 }

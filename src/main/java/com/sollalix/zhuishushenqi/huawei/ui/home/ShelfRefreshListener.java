@@ -30,7 +30,7 @@ final class ShelfRefreshListener implements PullToRefreshBase.OnRefreshListener<
         {
             // A failure to post is ignored, so the rest of the refresh still runs.
             BusProvider.getInstance().post(new BookShelfRefreshEvent());
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         if (this.fragment.shouldShowRedPacket())
             this.fragment.showRedPacket();
