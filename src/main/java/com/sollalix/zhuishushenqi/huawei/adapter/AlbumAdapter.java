@@ -156,10 +156,10 @@ public final class AlbumAdapter extends BaseAdapter
         albumHolder.intro.setText(album.getAlbumIntro());
         TextView favoriteCountView = albumHolder.favoriteCount;
         Resources resources = this.resources;
-        Object[] arrayOfObject = new Object[1];
+        Object[] formatArgs = new Object[1];
         int i = (int)(album.getPlayCount() / 1000L);
-        arrayOfObject[0] = i == 0 ? 1 : i;
-        favoriteCountView.setText(resources.getString(R.string.follower_count_format, arrayOfObject));
+        formatArgs[0] = i == 0 ? 1 : i;
+        favoriteCountView.setText(resources.getString(R.string.follower_count_format, formatArgs));
         albumHolder.trackCount.setText(this.resources.getString(R.string.total_track_count, Long.valueOf(album.getIncludeTrackCount())));
       }
       break;

@@ -20,10 +20,10 @@ public final class AlbumItemAdapter extends BaseListAdapter
     setText(1, album.getAlbumTitle());
     setText(2, album.getAlbumIntro());
     Resources resources = this.resources;
-    Object[] arrayOfObject = new Object[1];
+    Object[] formatArgs = new Object[1];
     int i = (int)(album.getPlayCount() / 1000L);
-    arrayOfObject[0] = i == 0 ? 1 : i;
-    setText(3, resources.getString(R.string.follower_count_format, arrayOfObject));
+    formatArgs[0] = i == 0 ? 1 : i;
+    setText(3, resources.getString(R.string.follower_count_format, formatArgs));
     setText(4, this.resources.getString(R.string.total_track_count, Long.valueOf(album.getIncludeTrackCount())));
   }
 

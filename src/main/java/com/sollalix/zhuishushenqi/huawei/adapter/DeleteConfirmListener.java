@@ -22,11 +22,11 @@ final class DeleteConfirmListener
   public final void onClick(DialogInterface dialog, int which)
   {
     TweetAdapter.DeleteTweetTask task = this.listener.owner.new DeleteTweetTask(this.listener.owner.activity);
-    String[] arrayOfString = { UserSession.getAccount().getToken(), this.listener.tweet.get_id() };
+    String[] params = { UserSession.getAccount().getToken(), this.listener.tweet.get_id() };
     if (!(task instanceof AsyncTask)) {
-      task.execute(arrayOfString);
+      task.execute(params);
     } else {
-      NBSAsyncTaskInstrumentation.execute((AsyncTask)task, arrayOfString);
+      NBSAsyncTaskInstrumentation.execute((AsyncTask)task, params);
     }
     // remember what is being deleted for when the task finishes
     this.listener.owner.pendingDeleteView = this.listener.holder.rootView;

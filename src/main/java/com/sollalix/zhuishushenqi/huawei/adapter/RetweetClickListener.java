@@ -43,11 +43,11 @@ final class RetweetClickListener implements View.OnClickListener
         ActivityStack.showToast(this.owner.activity, "");
         RetweenRecord.save2DB(account.getUser().getId(), tweetId);
         TweetAdapter.RetweetTask task = this.owner.new RetweetTask(this.owner.activity, this.tweet, this.holder);
-        String[] arrayOfString = { UserSession.getAccount().getToken(), tweetId };
+        String[] params = { UserSession.getAccount().getToken(), tweetId };
         if (!(task instanceof AsyncTask)) {
-          task.execute(arrayOfString);
+          task.execute(params);
         } else {
-          NBSAsyncTaskInstrumentation.execute((AsyncTask) task, arrayOfString);
+          NBSAsyncTaskInstrumentation.execute((AsyncTask) task, params);
         }
       } else {
         String retweetedText = this.owner.activity.getString(R.string.retweeted);

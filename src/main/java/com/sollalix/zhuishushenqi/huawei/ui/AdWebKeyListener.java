@@ -15,19 +15,19 @@ final class AdWebKeyListener
 
     public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
     {
-        boolean bool;
+        boolean handled;
         if ((paramInt == KeyEvent.KEYCODE_BACK) && (this.activity.webView.canGoBack()))
         {
             if (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN)
             {
                 this.activity.webView.goBack();
             }
-            bool = true;
+            handled = true;
         }
         else
         {
-            bool = false;
+            handled = false;
         }
-        return bool;
+        return handled;
     }
 }

@@ -16,7 +16,7 @@ final class SlideEndTouchListener
 
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    boolean bool = true;
+    boolean handled = true;
     if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
       this.downX = paramMotionEvent.getX();
     // A tap (little horizontal movement) selects the touched page
@@ -29,11 +29,11 @@ final class SlideEndTouchListener
         if (i != this.activity.viewPager.getCurrentItem())
         {
           this.activity.viewPager.setCurrentItem(i);
-          return bool;
+          return handled;
         }
       }
     }
-    bool = this.activity.viewPager.dispatchTouchEvent(paramMotionEvent);
-    return bool;
+    handled = this.activity.viewPager.dispatchTouchEvent(paramMotionEvent);
+    return handled;
   }
 }

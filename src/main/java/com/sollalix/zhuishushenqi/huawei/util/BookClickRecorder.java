@@ -46,18 +46,18 @@ public final class BookClickRecorder
       }
     }
     List todayRecords = BookClickRecord.getBookClickRecords(this.bookId, this.today);
-    boolean bool;
+    boolean sent;
     if ((todayRecords != null) && (todayRecords.size() > 0))
     {
       BookClickRecord todayRecord = (BookClickRecord)todayRecords.get(0);
       this.book = todayRecord;
-      bool = todayRecord.isSendStatus();
+      sent = todayRecord.isSendStatus();
     }
     else
     {
-      bool = false;
+      sent = false;
     }
-    if (!bool)
+    if (!sent)
       new RecordSendTask(this.context).start(new String[] { this.today, str, this.bookId });
   }
 

@@ -48,16 +48,16 @@ public final class PlayerManager
 
   public static boolean isPlaying()
   {
-    boolean bool = false;
+    boolean playing = false;
     try
     {
       if ((mXmPlayerManager != null) && (mXmPlayerManager.isPlaying()))
-        bool = true;
+        playing = true;
     }
     catch (NullPointerException e)
     {
     }
-    return bool;
+    return playing;
   }
 
   public static void play()

@@ -105,17 +105,17 @@ public final class ShareLoginHelper
   public static boolean isRapidClick()
   {
     long l = System.currentTimeMillis();
-    boolean bool;
+    boolean rapid;
     if (l - lastClickTime < 1000L)
     {
-      bool = true;
+      rapid = true;
     }
     else
     {
       lastClickTime = l;
-      bool = false;
+      rapid = false;
     }
-    return bool;
+    return rapid;
   }
 
   public static abstract interface ShareLoginCallback

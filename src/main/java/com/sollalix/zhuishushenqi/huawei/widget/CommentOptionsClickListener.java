@@ -26,22 +26,22 @@ final class CommentOptionsClickListener
     {
       if (which == 0)
       {
-        String str1 = this.commentView.host.getToken();
-        String str2 = this.comment.getReplyTo().get_id();
+        String token = this.commentView.host.getToken();
+        String replyToId = this.comment.getReplyTo().get_id();
         if ((this.commentView.host.getAccountToken().equals("")) && (UserSession.isExternalLogin()))
-          this.commentView.new ExternalReplyToTask(this.commentView.host).start(new String[] { str2 });
+          this.commentView.new ExternalReplyToTask(this.commentView.host).start(new String[] { replyToId });
         else
-          this.commentView.new ReplyToTask(this.commentView.host).start(new String[] { str1, str2 });
+          this.commentView.new ReplyToTask(this.commentView.host).start(new String[] { token, replyToId });
       }
       if (which == 1)
         this.commentView.host.onCommentAction(this.comment.get_id());
       if (which == 2)
       {
-        String str3 = this.commentView.host.getToken();
+        String token = this.commentView.host.getToken();
         if ((this.commentView.host.getAccountToken().equals("")) && (UserSession.isExternalLogin()))
           this.commentView.new CommentTask(this.commentView.host).start(new String[] { this.comment.get_id() });
         else
-          this.commentView.new CommentTask(this.commentView.host).start(new String[] { str3, this.comment.get_id() });
+          this.commentView.new CommentTask(this.commentView.host).start(new String[] { token, this.comment.get_id() });
       }
     }
     else if (this.items.length == 2)
@@ -54,23 +54,23 @@ final class CommentOptionsClickListener
         }
         else
         {
-          String str5 = this.commentView.host.getToken();
-          String str6 = this.comment.getReplyTo().get_id();
+          String token = this.commentView.host.getToken();
+          String replyToId = this.comment.getReplyTo().get_id();
           if ((this.commentView.host.getAccountToken().equals("")) && (UserSession.isExternalLogin()))
-            this.commentView.new ExternalReplyToTask(this.commentView.host).start(new String[] { str6 });
+            this.commentView.new ExternalReplyToTask(this.commentView.host).start(new String[] { replyToId });
           else
-            this.commentView.new ReplyToTask(this.commentView.host).start(new String[] { str5, str6 });
+            this.commentView.new ReplyToTask(this.commentView.host).start(new String[] { token, replyToId });
         }
       }
       if (which == 1)
       {
         if (this.commentView.isAuthor)
         {
-          String str7 = this.commentView.host.getToken();
+          String token = this.commentView.host.getToken();
           if ((this.commentView.host.getAccountToken().equals("")) && (UserSession.isExternalLogin()))
             this.commentView.new CommentTask(this.commentView.host).start(new String[] { this.comment.get_id() });
           else
-            this.commentView.new CommentTask(this.commentView.host).start(new String[] { str7, this.comment.get_id() });
+            this.commentView.new CommentTask(this.commentView.host).start(new String[] { token, this.comment.get_id() });
         }
         else
         {

@@ -27,8 +27,8 @@ final class AddGamePostPublishClickListener
   {
     this.dialog.dismiss();
     // The second slot holds the game id from the intent, not a title, and is null if absent.
-    String str1 = this.activity.getIntent().getStringExtra("post_game_id");
-    String str2 = this.activity.contentEdit.getText().toString().trim();
-    this.activity.new PublishTask(this.activity, R.string.post_publish_loading).start(new String[] { this.postType, str1, str2 });
+    String gameId = this.activity.getIntent().getStringExtra("post_game_id");
+    String content = this.activity.contentEdit.getText().toString().trim();
+    this.activity.new PublishTask(this.activity, R.string.post_publish_loading).start(new String[] { this.postType, gameId, content });
   }
 }

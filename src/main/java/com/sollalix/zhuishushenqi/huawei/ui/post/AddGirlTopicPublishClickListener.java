@@ -26,9 +26,9 @@ final class AddGirlTopicPublishClickListener
   public final void onClick(View paramView)
   {
     this.dialog.dismiss();
-    String str1 = this.activity.titleEditText.getText().toString().trim();
-    String str2 = this.activity.descEditText.getText().toString().trim();
+    String title = this.activity.titleEditText.getText().toString().trim();
+    String desc = this.activity.descEditText.getText().toString().trim();
     // Arguments go in the order type, title, content, each trimmed of surrounding whitespace.
-    this.activity.new PublishTask(this.activity, R.string.post_publish_loading).start(new String[] { this.postType, str1, str2 });
+    this.activity.new PublishTask(this.activity, R.string.post_publish_loading).start(new String[] { this.postType, title, desc });
   }
 }
