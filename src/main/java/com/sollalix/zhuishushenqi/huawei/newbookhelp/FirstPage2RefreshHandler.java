@@ -21,30 +21,30 @@ final class FirstPage2RefreshHandler implements in.srain.cube.views.ptr.PtrHandl
 	// Pull-to-refresh is only allowed when the header is at the top and the content cannot scroll up any further.
 	@Override
 	public final boolean checkCanDoRefresh(PtrFrameLayout paramPtrFrameLayout, View paramView1, View paramView2) {
-		boolean bool1 = true;
+		boolean canRefresh = true;
 		if (this.activity.headerManager.isAtTop()) {
-			boolean bool2;
+			boolean canScrollUp;
 			// canScrollVertically does not exist before API 14, so the scroll position is worked
 			// out by hand.
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				if (paramView1 instanceof AbsListView) {
 					AbsListView listView = (AbsListView) paramView1;
 					// A list with no children never blocks the pull.
-					bool2 = listView.getChildCount() > 0 && (listView.getFirstVisiblePosition() > 0
+					canScrollUp = listView.getChildCount() > 0 && (listView.getFirstVisiblePosition() > 0
 							|| listView.getChildAt(0).getTop() < listView.getPaddingTop());
 				} else {
-					bool2 = paramView1.getScrollY() > 0;
+					canScrollUp = paramView1.getScrollY() > 0;
 				}
 			} else {
 				// -1 asks whether the view can still scroll toward its top.
-				bool2 = paramView1.canScrollVertically(-1);
+				canScrollUp = paramView1.canScrollVertically(-1);
 			}
-			if (bool2) {
-				bool1 = false;
+			if (canScrollUp) {
+				canRefresh = false;
 			}
 		} else {
-			bool1 = false;
+			canRefresh = false;
 		}
-		return bool1;
+		return canRefresh;
 	}
 }

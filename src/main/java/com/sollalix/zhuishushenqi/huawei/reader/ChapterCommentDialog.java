@@ -226,8 +226,8 @@ public class ChapterCommentDialog
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    boolean bool = UserSession.isNightMode(getActivity());
-    if(bool)
+    boolean nightMode = UserSession.isNightMode(getActivity());
+    if(nightMode)
     {
       this.styleRes = R.style.TocDialogDark;
     }
@@ -378,13 +378,13 @@ public class ChapterCommentDialog
         comment = this.comments.get(i);
         if (comment != null)
         {
-          String str1 = comment.getUserid();
-          String str2 = comment.getId();
+          String userId = comment.getUserid();
+          String commentId = comment.getId();
           // Replies are offered only when the session allows replying to the author and the
           // comment has an id.
-          if (UserSession.canReplyTo(str1)) {
-            if (str2 != null) {
-              this.replyListener.onReplySelected(str2);
+          if (UserSession.canReplyTo(userId)) {
+            if (commentId != null) {
+              this.replyListener.onReplySelected(commentId);
             }
           }
         }

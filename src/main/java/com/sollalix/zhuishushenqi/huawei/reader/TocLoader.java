@@ -453,9 +453,9 @@ public final class TocLoader {
       // When no parts come back, no request is made and the chapter is null.
       if (parts != null) {
         ApiService apiService = ApiClient.getApiService();
-        String str1 = parts[0];
-        String str2 = parts[1];
-        chapterRoot = apiService.getEsChapter(str1, str2, index, title, link);
+        String gid = parts[0];
+        String nid = parts[1];
+        chapterRoot = apiService.getEsChapter(gid, nid, index, title, link);
         return chapterRoot;
       }
     } catch (Exception e) {

@@ -165,12 +165,12 @@ public class UGCGuideAddBookActivity extends BaseActivity implements View.OnClic
   @Override
   public void onBackPressed()
   {
-    boolean bool;
+    boolean promptShown;
     if (this.promptList.getVisibility() == View.VISIBLE)
-      bool = true;
+      promptShown = true;
     else
-      bool = false;
-    if (bool)
+      promptShown = false;
+    if (promptShown)
       this.promptList.setVisibility(View.GONE);
     else
       super.onBackPressed();

@@ -90,17 +90,17 @@ public class EditShortCommentActivity extends BaseActivity
     this.starBar.setOnStarChangeListener(new StarRatingTextListener(this));
     this.contentEdit = ((EditText)findViewById(R.id.et_short_content));
     this.numText = ((TextView)findViewById(R.id.tv_edit_num));
-    InputFilter[] arrayOfInputFilter = new InputFilter[1];
-    arrayOfInputFilter[0] = new InputFilter.LengthFilter(300);
-    this.contentEdit.setFilters(arrayOfInputFilter);
+    InputFilter[] filters = new InputFilter[1];
+    filters[0] = new InputFilter.LengthFilter(300);
+    this.contentEdit.setFilters(filters);
     this.contentEdit.addTextChangedListener(new ContentLengthWatcher(this));
-    String[] arrayOfString = new String[2];
-    arrayOfString[0] = this.bookId;
+    String[] params = new String[2];
+    params[0] = this.bookId;
     Account account = UserSession.getAccount();
     if(account != null) {
-      String str = account.getToken();
-      arrayOfString[1] = str;
-      new LoadCommentTask().start(arrayOfString);
+      String token = account.getToken();
+      params[1] = token;
+      new LoadCommentTask().start(params);
     }else{
       updateScore(0, null);
     }
