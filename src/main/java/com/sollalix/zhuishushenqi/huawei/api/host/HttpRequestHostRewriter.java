@@ -47,10 +47,6 @@ public final class HttpRequestHostRewriter {
                         target.addRequestProperty(entry.getKey(), value);
                     }
                 }
-                httpRequest.connectTimeout(source.getConnectTimeout())
-                        .readTimeout(source.getReadTimeout())
-                        .useCaches(source.getUseCaches())
-                        .followRedirects(source.getInstanceFollowRedirects());
                 // The URL now carries the resolved address, so the original name is sent in the
                 // Host header. Failures leave the request as it stood.
                 httpRequest.header("Host", rawHost);
