@@ -25,8 +25,8 @@ public final class HttpRequestHostRewriter {
     }
 
     /**
-     * The request to send: the same one, or, when HTTP DNS knows the host's address, a request to
-     * that address carrying the host name in its Host header.
+     * The request to send: the same one, or, when HTTP DNS is enabled (not 0) and knows the host's
+     * address, a request to that address carrying the host name in its Host header.
      */
     public final HttpRequest rewriteHost(HttpRequest request, int enabled) {
         HttpRequest httpRequest = request;
@@ -34,7 +34,7 @@ public final class HttpRequestHostRewriter {
         String rawHost = httpURL.getHost();
         URL rewriteUrl = HttpDnsHelper.resolveUrl(httpURL);
 
-        if (rewriteUrl != null) {
+        if (enabled != 0 && rewriteUrl != null) {
             try {
                 HttpURLConnection source = request.getConnection();
                 httpRequest = new HttpRequest(rewriteUrl, request.method());
