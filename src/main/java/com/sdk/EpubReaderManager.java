@@ -28,8 +28,7 @@ public final class EpubReaderManager {
 
     /**
      * The config listener is registered before the null check, so a null book with a non-null
-     * config still registers one. A missing file only reports Fail; the navigator page is still
-     * set and the activity still started.
+     * config still registers one. A missing file reports Fail and opens nothing.
      */
     public void open(Context context, Book2 book, ReaderConfig config, ReaderListener listener) {
 
@@ -49,6 +48,7 @@ public final class EpubReaderManager {
                 System.out.println("本地图书路径：" + book.filePath);
             } else {
                 notifyStatus(this.context, Status.Fail, EpubReaderException.EXCEPTION_CODE_FILE_NOT_EXIST, "文件不存在");
+                return;
             }
 
             PageNavigator.getInstance().setCurrentPage(book);

@@ -260,6 +260,17 @@ public class EpubReaderTest {
     }
 
     @Test
+    public void aChapterWhoseFileIsGoneClosesTheReaderAndOpensNoOther() throws Exception {
+        CoreReaderActivity reader = readFromDetails();
+        EpubReaderManager.Book2 book = new EpubReaderManager.Book2("Test Garden", "gone");
+        book.filePath = new File(reader.getCacheDir(), "gone").getPath();
+        EpubReaderManager.getInstance().open(reader, book, ReaderThemeManager.getInstance().getReaderManager(), EpubReaderManager.getInstance().getListener());
+        await(() -> RuntimeEnvironment.getApplication().getString(R.string.reader_load_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(reader.isFinishing());
+        assertEquals(null, Shadows.shadowOf(reader).getNextStartedActivity());
+    }
+
+    @Test
     public void aTapAfterASwipeToTheRightPutsTheCoverAway() throws Exception {
         readFromDetails();
         View cover = ReaderController.getInstance().coverView;
