@@ -33,6 +33,7 @@ public final class ImageEntryListener implements ZipEntryDispatcher.EntryListene
 	private int end;
 	private String href;
 	private boolean placeholderOnly;
+	private ImageTagHandler sizes;
 
 	@Override
 	public void onEntry(final String src, final InputStream input) {
@@ -63,7 +64,7 @@ public final class ImageEntryListener implements ZipEntryDispatcher.EntryListene
 				final String md5Href = android.support.v7.app.e.a_2.a(this.href);
 				final Uri uri = com.arcsoft.hpay100.b.c.a(input, pathName, md5Href);
 				if (uri != null) {
-					ReaderController.getInstance().imageHandler.appendUriSpan(this.text, uri, this.start,
+					this.sizes.appendUriSpan(this.text, uri, this.start,
                             this.end);
 					return;
 				}
@@ -95,8 +96,9 @@ public final class ImageEntryListener implements ZipEntryDispatcher.EntryListene
 		}
 	}
 
-	public ImageEntryListener(final String href, final SpannableStringBuilder text, final int start, final int end, final boolean placeholderOnly) {
+	public ImageEntryListener(final ImageTagHandler sizes, final String href, final SpannableStringBuilder text, final int start, final int end, final boolean placeholderOnly) {
 		super();
+		this.sizes = sizes;
 		this.text = text;
 		this.start = start;
 		this.end = end;
@@ -164,7 +166,7 @@ public final class ImageEntryListener implements ZipEntryDispatcher.EntryListene
 	 */
 	public final void applyUri(Uri uri) {
 		if (uri != null) {
-			ReaderController.getInstance().imageHandler.appendUriSpan(this.text, uri, this.start,
+			this.sizes.appendUriSpan(this.text, uri, this.start,
 					this.end);
 		} else {
 			Log.d("jdoe", "uri is null======================");

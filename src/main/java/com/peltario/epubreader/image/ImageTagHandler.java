@@ -135,7 +135,7 @@ public class ImageTagHandler extends TagNodeHandler {
 				} else {
 					// The range covers the appended character; the listener fills it later, when
 					// the archive entry is read.
-					ReaderController.getInstance().addEntryListener(href, new ImageEntryListener(href, spannableStringBuilder, start, spannableStringBuilder.length(), this.previewEnabled));
+					ReaderController.getInstance().addEntryListener(href, new ImageEntryListener(new ImageTagHandler(this), href, spannableStringBuilder, start, spannableStringBuilder.length(), this.previewEnabled));
                 }
                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join the
                 // span.
@@ -145,8 +145,8 @@ public class ImageTagHandler extends TagNodeHandler {
     }
 
     /**
-     * Does nothing when text or uri is null. The scaled span uses the sizes last parsed by this
-     * handler instance.
+     * Does nothing when text or uri is null. The scaled span uses the sizes this handler holds:
+     * for a deferred image, a copy of those its own tag set.
      */
     public final void appendUriSpan(SpannableStringBuilder text, Uri uri, int start, int end) {
         if (text == null || uri == null) {
@@ -165,6 +165,15 @@ public class ImageTagHandler extends TagNodeHandler {
 	public ImageTagHandler(boolean previewEnabled) {
 		super();
 		this.previewEnabled = previewEnabled;
+	}
+
+	/** A copy of the sizes parsed for the current tag, kept for its image until the entry is read. */
+	private ImageTagHandler(final ImageTagHandler sizes) {
+		this(sizes.previewEnabled);
+		this.heightPx = sizes.heightPx;
+		this.containerWidthPx = sizes.containerWidthPx;
+		this.heightScale = sizes.heightScale;
+		this.widthScale = sizes.widthScale;
 	}
 
 	/**

@@ -309,4 +309,21 @@ public class EpubReaderTest {
             return null;
         });
     }
+
+    @Test
+    public void picturesOfOneChapterEachShowAtTheirOwnStyledWidth() throws Exception {
+        JsonObject files = chapterTwo.getAsJsonObject("files");
+        files.addProperty("hedge.xhtml", xhtml("<h1>Chapter Two</h1><p><img class=\"half\" src=\"a.png\"/></p><p><img class=\"whole\" src=\"b.png\"/></p>"));
+        files.addProperty("style.css", "img.half { width: 50%; } img.whole { width: 100%; }");
+        files.addProperty("a.png", PICTURE);
+        files.addProperty("b.png", PICTURE);
+        chapterTwo.getAsJsonArray("spine").set(0, new JsonPrimitive("hedge.xhtml"));
+        readChapterTwo(() -> {
+            await(() -> shownSpans().getSpans(0, shown().length(), ScalableUriImageSpan.class).length == 2);
+            ScalableUriImageSpan[] pictures = shownSpans().getSpans(0, shown().length(), ScalableUriImageSpan.class);
+            int first = shownSpans().getSpanStart(pictures[0]) < shownSpans().getSpanStart(pictures[1]) ? 0 : 1;
+            assertEquals(2 * pictures[first].getDrawable().getBounds().width(), pictures[1 - first].getDrawable().getBounds().width());
+            return null;
+        });
+    }
 }
