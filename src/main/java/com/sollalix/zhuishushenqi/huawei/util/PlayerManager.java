@@ -104,6 +104,7 @@ public final class PlayerManager
   {
     XmPlayerManager.release();
     mXmPlayerManager = XmPlayerManager.getInstance(MyApplication.getInstance());
+    mXmPlayerManager.addPlayerStatusListener(getInstance().statusListener);
   }
 
   public static void resetPlayList()

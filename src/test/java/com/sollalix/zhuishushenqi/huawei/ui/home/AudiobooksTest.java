@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -186,6 +187,20 @@ public class AudiobooksTest {
         AudioReaderBookPlayActivity again = openPlayer("1001");
         again.findViewById(R.id.audio_play_toggle).performClick();
         assertEquals("Night Shift 2: Ward Seven", text(again, R.id.audio_play_track));
+    }
+
+    @Test
+    public void afterLeavingTheAppWhilePlayingAPauseStillKeepsTheHistory() throws Exception {
+        tapTrack(openPlayer("1001"), 1);
+        this.home.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(this.home.isFinishing());
+        AudioReaderBookPlayActivity player = openPlayer("1005");
+        tapTrack(player, 0);
+        player.findViewById(R.id.audio_play_next).performClick();
+        player.findViewById(R.id.audio_play_toggle).performClick();
+        assertEquals("Dragon Gate 2", AudioReaderHistoryRecord.findHistory("1005").getChapterName());
     }
 
     @Test
