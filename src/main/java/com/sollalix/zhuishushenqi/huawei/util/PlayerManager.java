@@ -105,6 +105,7 @@ public final class PlayerManager
     XmPlayerManager.release();
     mXmPlayerManager = XmPlayerManager.getInstance(MyApplication.getInstance());
     mXmPlayerManager.addPlayerStatusListener(getInstance().statusListener);
+    getInstance().bookTitle = "";
   }
 
   public static void resetPlayList()

@@ -204,6 +204,16 @@ public class AudiobooksTest {
     }
 
     @Test
+    public void theAlbumPlayingWhenTheAppWasLeftPlaysAgain() throws Exception {
+        tapTrack(openPlayer("1001"), 1);
+        this.home.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        tapTrack(openPlayer("1001"), 0);
+        assertTrue(PlayerManager.isPlaying());
+    }
+
+    @Test
     public void anAlbumPutOnTheShelfOpensFromIt() throws Exception {
         AudioReaderBookPlayActivity player = openPlayer("1001");
         player.findViewById(R.id.audio_play_shelf).performClick();
