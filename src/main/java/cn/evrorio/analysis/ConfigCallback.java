@@ -18,8 +18,8 @@ class ConfigCallback implements ResultCallback2 {
         // In upload mode 1, failed records are dropped, not requeued.
         if (Config.uploadMode != 1) {
             EventManager.requeuePendingItems(owner, pendingItems);
-            owner.finishUpload();
         }
+        owner.finishUpload();
     }
 
     @Override
