@@ -285,7 +285,7 @@ public class NewBookHelpFragment2 extends StickHeaderBaseFragment {
 			if (isCancelled()) {
 				return;
 			}
-			if (bean != null && bean.isOk()) {
+			if (bean != null && bean.isOk() && bean.getQuestions() != null) {
 				fragment.nextPage = bean.getNext();
 				int size = bean.getQuestions().size();
 				if (size > 0) {

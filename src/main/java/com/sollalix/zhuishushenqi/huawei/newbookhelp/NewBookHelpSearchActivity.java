@@ -342,7 +342,7 @@ public class NewBookHelpSearchActivity extends BaseActivity {
             final NewBookHelpQuestonBean questonBean = (NewBookHelpQuestonBean) result;
             super.onPostExecute(questonBean);
             this.activity.loadingView.setVisibility(View.GONE);
-            if (questonBean != null && questonBean.isOk()) {
+            if (questonBean != null && questonBean.isOk() && questonBean.getQuestions() != null) {
                 this.activity.next = questonBean.getNext();
                 final int size = questonBean.getQuestions().size();
                 if (size > 0) {

@@ -13,6 +13,7 @@ import android.widget.ListAdapter;
 
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpQuestonBean;
+import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 
 import org.junit.Test;
@@ -48,6 +49,15 @@ public class BookHelpFirstPageTest {
         scroll.onScrollStateChanged(all.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         await(() -> questions(all).getCount() == 13);
         assertFalse(all.hasMore);
+    }
+
+    @Test
+    public void aNextPageAnsweredOkWithoutQuestionsKeepsTheListShown() throws Exception {
+        UserSession.setAccount(null);
+        NewBookHelpFragment2 hot = (NewBookHelpFragment2) BookHelpFlow.openBookHelp().getSupportFragmentManager().findFragmentByTag("热门");
+        await(() -> questions(hot).getCount() == 10);
+        hot.new LoadMoreTask((byte) 0).onPostExecute(JsonUtils.fromJson("{\"ok\":true}", NewBookHelpQuestonBean.class));
+        assertEquals(10, questions(hot).getCount());
     }
 
     private static ListAdapter questions(NewBookHelpFragment2 tab) {
