@@ -559,11 +559,11 @@ public class NewBookHelpQuestionDetailActivity extends BaseActivity {
 			if (activity.sortType.equals("trend")) {
 				activity.isNewestSort = false;
 				activity.refreshTask.start(new String[] { activity.questionId,
-						activity.token, activity.sortType, activity.trendNext });
+						activity.token, activity.sortType, null });
 			} else if (activity.sortType.equals("newest")) {
 				activity.isNewestSort = true;
 				activity.refreshTask.start(new String[] { activity.questionId,
-						activity.token, activity.sortType, activity.newestNext });
+						activity.token, activity.sortType, null });
 			}
 		}
 

@@ -21,7 +21,7 @@ final class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListV
     @Override
     public final void onRefresh(PullToRefreshBase<ListView> pullRefreshBase)
     {
-        // Clearing both cursors makes the next load start from the first page.
+        // Both cursors are cleared; the question load that follows starts from the first page.
         owner.progressBar.setVisibility(View.GONE);
         owner.newestNext = "";
         owner.trendNext = "";

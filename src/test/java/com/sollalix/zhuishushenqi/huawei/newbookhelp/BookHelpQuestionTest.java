@@ -7,11 +7,15 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListAdapter;
 
 import com.sollalix.zhuishushenqi.huawei.R;
+import com.google.gson.JsonParser;
 import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
+import com.sollalix.zhuishushenqi.huawei.event.CloseEvent;
+import com.sollalix.zhuishushenqi.huawei.event.EventBus;
 import com.sollalix.zhuishushenqi.huawei.model.NewBookHelpAnswers;
 
 import java.util.concurrent.TimeUnit;
@@ -47,6 +51,25 @@ public class BookHelpQuestionTest {
         header.findViewById(R.id.resort_more).performClick();
         question.morePopup.getContentView().findViewById(R.id.report_tv).performClick();
         await(() -> TestMyApplication.server.collection("reports").toString().contains("\"id\":\"q02\""));
+    }
+
+    @Test
+    public void aQuestionReloadedAfterAnAnswerIsPostedShowsItsFirstAnswersAgain() throws Exception {
+        signInAs("u1002");
+        for (int i = 0; i < 10; i++) {
+            TestMyApplication.server.collection("helpanswers").add(JsonParser.parseString("{\"_id\": \"x" + i
+                    + "\", \"question\": \"q02\", \"author\": \"u1003\", \"content\": \"Another.\", \"upvoteCount\": 0, \"created\": \"2026-11-04T09:00:00.000Z\"}"));
+        }
+        NewBookHelpQuestionDetailActivity question = BookHelpFlow.openQuestion(3);
+        ListAdapter answers = ReflectionHelpers.getField(question, "adapter");
+        await(() -> answers.getCount() == 10);
+        Object firstLoad = ReflectionHelpers.getField(question, "refreshTask");
+
+        EventBus.getInstance().post(new CloseEvent());
+        await(() -> ReflectionHelpers.getField(question, "refreshTask") != firstLoad
+                && ((AsyncTask<?, ?, ?>) ReflectionHelpers.getField(question, "refreshTask")).getStatus() == AsyncTask.Status.FINISHED);
+        assertEquals(10, answers.getCount());
+        assertEquals("a01", ((NewBookHelpAnswers.AnswersBean) answers.getItem(0)).getId());
     }
 
     /** The question's menu, opened; its delete row shows only to the author and book help's moderators. */
