@@ -205,9 +205,9 @@ public class NewBookHelpSearchActivity extends BaseActivity {
         if (com.arcsoft.hpay100.b.c.u(this)) {
             this.showState(0);
             if (isHistory) {
-                new KeywordSearchTask().start(new String[]{this.searchType, this.keyword, this.token, this.next});
+                new KeywordSearchTask().start(new String[]{this.searchType, this.keyword, this.token, null});
             } else {
-                new SearchTask().start(new String[]{this.searchType, this.keyword, this.token, this.next});
+                new SearchTask().start(new String[]{this.searchType, this.keyword, this.token, null});
             }
         } else {
             ActivityStack.showToastRes(this, R.string.network_unconnected);

@@ -9,20 +9,28 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListAdapter;
 
+import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.util.UserSession;
 import com.sollalix.zhuishushenqi.huawei.widget.TagsLayout;
 
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookHelpSearchTest {
+
+    @Before
+    public void noHistory() {
+        com.arcsoft.hpay100.b.c.y(AppConstants.DATA_PATH + "book_help_search_history.txt");
+    }
 
     private static NewBookHelpSearchActivity open(Intent intent) {
         return Robolectric.buildActivity(NewBookHelpSearchActivity.class, intent).setup().get();
@@ -50,5 +58,18 @@ public class BookHelpSearchTest {
         await(() -> found(search).getCount() == 2);
 
         assertEquals(Arrays.asList("salt", "adventure"), open(new Intent(page, NewBookHelpSearchActivity.class)).historyWords);
+    }
+
+    @Test
+    public void aSecondSearchListsItsQuestionsFromTheFirst() throws Exception {
+        UserSession.setAccount(null);
+        NewBookHelpSearchActivity search = open(new Intent(RuntimeEnvironment.getApplication(), NewBookHelpSearchActivity.class));
+        // "s" finds more questions than a page holds
+        search.searchInput.setText("s");
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> found(search).getCount() == 10);
+        search.searchInput.setText("salt");
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> found(search).getCount() == 2);
     }
 }
