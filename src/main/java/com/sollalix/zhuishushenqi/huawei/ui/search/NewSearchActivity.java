@@ -368,6 +368,8 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
         }
 
         final class SearchPromptFilter extends Filter {
+            // The completions fetched last; publishResults hands them to the adapter with their words.
+            private List<SuggestCompleteRoot.KeywordsBean> found = new ArrayList<>();
 
             private SearchPromptFilter() {
             }
@@ -388,12 +390,9 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
                     try {
                         ApiClient.getInstance();
                         SuggestCompleteRoot root = ApiClient.getApi().getSuggestComplete(input);
-                        if (SearchPromptAdapter.this.keywords.size() > 1) {
-                            SearchPromptAdapter.this.keywords.clear();
-                        }
-                        SearchPromptAdapter.this.keywords = root.getKeywords();
-                        for (int i = 0; i < SearchPromptAdapter.this.keywords.size(); i++) {
-                            suggestions.add(SearchPromptAdapter.this.keywords.get(i).getText());
+                        this.found = root.getKeywords();
+                        for (int i = 0; i < this.found.size(); i++) {
+                            suggestions.add(this.found.get(i).getText());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -421,6 +420,7 @@ public class NewSearchActivity extends BaseActivity implements ViewPager.OnPageC
                         // discarded, so a slow response cannot replace prompts for newer text.
                         List<String> list = size > 2 && !NewSearchActivity.this.isOutdatedQuery(input)
                                 ? values.subList(0, size - 2) : new ArrayList<String>();
+                        SearchPromptAdapter.this.keywords = this.found;
                         SearchPromptAdapter.this.words = list;
                         // An empty list invalidates the data set; a non-empty one notifies a
                         // change.

@@ -129,6 +129,20 @@ public class SearchScreenTest {
     }
 
     @Test
+    public void aCompletionTappedWhileNewOnesLoadOpensTheScreenOfItsRow() throws Exception {
+        NewSearchActivity search = openSearch();
+        SearchEditText input = (SearchEditText) search.findViewById(R.id.search_input_edit);
+        input.setText("Zha");
+        ListView prompts = (ListView) search.findViewById(R.id.search_prompt_list);
+        await(() -> prompts.getVisibility() == View.VISIBLE);
+        // the filter's background half fetches the completions of "salt"; the row still shows the author
+        input.setTextByCode("salt");
+        ((NewSearchActivity.SearchPromptAdapter.SearchPromptFilter) search.promptAdapter.getFilter()).performFiltering("salt");
+        prompts.performItemClick(null, 0, 0);
+        assertEquals(AuthorBooksActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void theOtherTabsSearchBookListsBookHelpAndPosts() throws Exception {
         NewSearchActivity search = openSearch();
         submit(search, "lantern");
