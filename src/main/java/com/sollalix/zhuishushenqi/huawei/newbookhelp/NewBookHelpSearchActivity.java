@@ -501,6 +501,8 @@ public class NewBookHelpSearchActivity extends BaseActivity {
 
         final class SuggestFilter extends Filter {
             private SuggestAdapter owner;
+            // The questions fetched last; publishResults hands them to the adapter with their titles.
+            private List<SuggestAddQuestion.QuestionsBean> found = new ArrayList<SuggestAddQuestion.QuestionsBean>();
 
             private SuggestFilter() {
                 this.owner = SuggestAdapter.this;
@@ -517,12 +519,9 @@ public class NewBookHelpSearchActivity extends BaseActivity {
                     try {
                         ApiClient.getInstance();
                         final SuggestAddQuestion suggestAddQuestion = ApiClient.getApi().getSuggestQuestions(this.owner.getActivity().previousText);
-                        if (this.owner.questions.size() > 1) {
-                            this.owner.questions.clear();
-                        }
-                        this.owner.questions = suggestAddQuestion.getQuestions();
-                        for (int i = 0; i < this.owner.questions.size(); ++i) {
-                            list2.add(this.owner.questions.get(i).getTitle());
+                        this.found = suggestAddQuestion.getQuestions();
+                        for (int i = 0; i < this.found.size(); ++i) {
+                            list2.add(this.found.get(i).getTitle());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -548,6 +547,7 @@ public class NewBookHelpSearchActivity extends BaseActivity {
                         } else {
                             list = subList.subList(0, size - 2);
                         }
+                        this.owner.questions = this.found;
                         this.owner.titles = list;
                         if (this.owner.titles.isEmpty()) {
                             this.owner.notifyDataSetInvalidated();

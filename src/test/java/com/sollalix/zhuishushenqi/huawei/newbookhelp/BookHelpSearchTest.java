@@ -72,4 +72,17 @@ public class BookHelpSearchTest {
         search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> found(search).getCount() == 2);
     }
+
+    @Test
+    public void aSuggestionTappedWhileNewOnesLoadOpensTheQuestionItShows() throws Exception {
+        NewBookHelpSearchActivity search = open(new Intent(RuntimeEnvironment.getApplication(), NewBookHelpSearchActivity.class));
+        search.searchInput.setText("salt");
+        await(() -> search.suggestAdapter.getCount() == 2);
+        assertEquals("Books like Salt and Iron", search.suggestAdapter.getItem(0));
+        // the filter's background half fetches the suggestions of "ferryman"; the rows still show those of "salt"
+        search.searchInput.setTextByCode("ferryman");
+        ((NewBookHelpSearchActivity.SuggestAdapter.SuggestFilter) search.suggestAdapter.getFilter()).performFiltering("ferryman");
+        search.promptList.performItemClick(null, 0, 0);
+        assertEquals("q02", shadowOf(search).getNextStartedActivity().getStringExtra("questionId"));
+    }
 }
