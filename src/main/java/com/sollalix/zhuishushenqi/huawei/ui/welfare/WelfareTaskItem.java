@@ -299,10 +299,10 @@ public class WelfareTaskItem extends LinearLayout {
 			UserTask userTask = (UserTask) result;
 				try{
 					super.onPostExecute(userTask);
-					if(userTask != null){
+					if(userTask != null && userTask.isOk()){
 							// A reward shows a dialog with the voucher and experience gained.
 							DialogUtil.showTaskDoneDialog(item.activity, userTask.getVoucher(), userTask.getExp());
-					}else{
+					}else if(userTask != null){
 						ActivityStack.showToast(item.activity, userTask.getCode());
 					}
 				}catch(Exception e){

@@ -141,6 +141,19 @@ public class TaskCenterTest {
     }
 
     @Test
+    public void rewardTheServerRefusesShowsItsCodeAndNoReward() throws Exception {
+        server.collection("tasks").add(JsonParser.parseString("{\"user\": \"u1001\", \"action\": \"fl-bind-phone\"}"));
+        TaskCenterActivity center = openTaskCenter(new Intent());
+        await(() -> row(center, "绑定手机") != null);
+        // claimed meanwhile on another device
+        server.collection("rewards").add(JsonParser.parseString("{\"user\": \"u1001\", \"action\": \"fl-bind-phone\"}"));
+
+        row(center, "绑定手机").mTaskStatus.performClick();
+        await(() -> "REWARD_RECEIVED".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shown(R.id.tv_send_voucher));
+    }
+
+    @Test
     public void makeUpSignStaysUnpaid() throws Exception {
         TaskCenterActivity center = openTaskCenter(new Intent());
         await(() -> center.signDates != null);
