@@ -2,6 +2,7 @@ package com.sollalix.zhuishushenqi.huawei.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
@@ -107,6 +108,8 @@ public final class JavaScriptShareBridge
       this.intent = new IntentBuilder().setTarget(this.activity, BookRankListActivity.class).getIntent();
       this.activity.startActivity(this.intent);
       this.intent = BookRankDetailActivity.newIntent(this.activity, target, title);
+      if (!TextUtils.isEmpty(target))
+        this.activity.startActivity(this.intent);
       break;
     case "c-booklist":
       if ("all".equals(target))

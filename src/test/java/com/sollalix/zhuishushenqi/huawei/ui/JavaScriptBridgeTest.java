@@ -45,7 +45,9 @@ public class JavaScriptBridgeTest {
         assertEquals(AdWebViewActivity.class.getName(), screen(activity));
         assertEquals("https://h5.reader.example/act?id=7", activity.getStringExtra("url"));
         assertEquals("Title", activity.getStringExtra("title"));
-        assertEquals(BookRankListActivity.class.getName(), screen(jump(bridge, "c-rank", "r01", "")));
+        // a ranking opens over the rankings list
+        assertEquals("r01", jump(bridge, "c-rank", "r01", "").getStringExtra("rank_id"));
+        assertEquals(BookRankListActivity.class.getName(), screen(nextStarted()));
         assertEquals(UGCMainActivity.class.getName(), screen(jump(bridge, "c-booklist", "all", "")));
         assertEquals("bl01", jump(bridge, "c-booklist", "bl01", "").getStringExtra("book_id"));
         assertEquals(BookCategoryActivity.class.getName(), screen(jump(bridge, "c-category", "all", "")));
