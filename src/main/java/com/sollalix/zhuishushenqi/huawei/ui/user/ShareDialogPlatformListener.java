@@ -18,7 +18,7 @@ final class ShareDialogPlatformListener
     }
 
     public final void onCancel(Platform platform, int action) {
-        this.outer.activity.notifyNativeCallback("success");
+        this.outer.activity.notifyNativeCallback("cancel");
         ActivityStack.showToast(this.outer.activity, "");
     }
 
