@@ -193,13 +193,13 @@ public class ChapterCommentDialog
   }
   
   /**
-   * A system-recreated instance comes through here, so bookId, chapterId, chapterTitle and
-   * commentTotal are left null or 0.
+   * A system-recreated instance comes through here; onCreate takes bookId, chapterId,
+   * chapterTitle and commentTotal back from the fragment arguments.
    */
   public ChapterCommentDialog() {}
   
   /**
-   * Values go into fields only, not into fragment arguments.
+   * Values go into fields and into fragment arguments, which a recreated instance keeps.
    */
   @SuppressLint({"ValidFragment"})
   private ChapterCommentDialog(String paramString1, String paramString2, String paramString3, int paramInt)
@@ -208,6 +208,12 @@ public class ChapterCommentDialog
     this.chapterId = paramString2;
     this.chapterTitle = paramString3;
     this.commentTotal = paramInt;
+    Bundle args = new Bundle();
+    args.putString("bookId", paramString1);
+    args.putString("chapterId", paramString2);
+    args.putString("chapterTitle", paramString3);
+    args.putInt("commentTotal", paramInt);
+    setArguments(args);
   }
   
   public final void setReplyListener(ReplyListener paramReplyListener)
@@ -226,6 +232,13 @@ public class ChapterCommentDialog
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
+    if (savedInstanceState != null)
+    {
+      this.bookId = getArguments().getString("bookId");
+      this.chapterId = getArguments().getString("chapterId");
+      this.chapterTitle = getArguments().getString("chapterTitle");
+      this.commentTotal = getArguments().getInt("commentTotal");
+    }
     boolean nightMode = UserSession.isNightMode(getActivity());
     if(nightMode)
     {

@@ -317,6 +317,19 @@ public class ReaderFeaturesTest {
             return false;
         });
     }
+
+    @Test
+    public void chapterCommentsKeepTheirChapterWhenTheReaderIsRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<ReaderActivity> screen =
+                Robolectric.buildActivity(ReaderActivity.class, readFromDetails("b001").getIntent()).setup();
+        await(() -> screen.get().pageBinders[2].page != null);
+        screen.get().openChapterComments("b001", "b001_1", "Chapter 1", 2);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        screen.recreate();
+        ChapterCommentDialog dialog = (ChapterCommentDialog) screen.get().getFragmentManager().findFragmentByTag("ChapterCommentDialog");
+        assertEquals("Chapter 1", text(dialog.rootView.findViewById(R.id.chapter_title)));
+        await(() -> dialog.comments.size() == 2);
+    }
     // ---- the web page, feedback, share ----
 
     @Test
