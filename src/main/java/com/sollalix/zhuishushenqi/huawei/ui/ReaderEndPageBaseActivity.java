@@ -39,10 +39,10 @@ public class ReaderEndPageBaseActivity extends BaseActivity implements
 	 */
 	static void showRating(ReaderEndPageBaseActivity activity, int rating) {
 		if (rating > 0) {
-			StarBar starbar = null;
+			StarBar starbar = (StarBar) activity.findViewById(R.id.star_bar);
 			starbar.setIntegerMark(true);
 			starbar.setStarMark(rating);
-			TextView textview = null;
+			TextView textview = (TextView) activity.findViewById(R.id.star_tv);
 			switch (rating) {
 				case 0:
 					textview.setText("打个分吧");
