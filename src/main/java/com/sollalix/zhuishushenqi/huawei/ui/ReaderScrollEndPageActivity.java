@@ -393,9 +393,8 @@ public class ReaderScrollEndPageActivity extends ReaderEndPageBaseActivity imple
 				break;
 			}
 			case R.id.short_click_ll:
-				// This needs bookInfo from onBookInfoLoaded; before it arrives the call throws and
-				// the catch below swallows it, so nothing opens.
-				startActivity(EditShortCommentActivity.createIntent(this, bookId, bookInfo.getTitle()));
+				// Before onBookInfoLoaded brings bookInfo, the editor opens without the title.
+				startActivity(EditShortCommentActivity.createIntent(this, bookId, bookInfo == null ? null : bookInfo.getTitle()));
 				break;
 			case R.id.find_more_tv:
 				startActivity(RelateBookListActivity.createIntent(this, null, "你可能感兴趣",

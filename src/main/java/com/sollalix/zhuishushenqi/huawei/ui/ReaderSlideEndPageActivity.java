@@ -251,7 +251,7 @@ public class ReaderSlideEndPageActivity extends ReaderEndPageBaseActivity implem
                 case R.id.short_click_ll:
                     startActivity(EditShortCommentActivity.createIntent(this,
                             bookId,
-                            bookInfo.getTitle()));
+                            bookInfo == null ? null : bookInfo.getTitle()));
                     break;
                 case R.id.find_more_tv:
                     startActivity(RelateBookListActivity.createIntent(this,

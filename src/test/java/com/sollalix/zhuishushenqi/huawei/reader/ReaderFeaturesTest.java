@@ -422,6 +422,16 @@ public class ReaderFeaturesTest {
             cn.sharesdk.framework.ShareSDK.setShareCompletes(false);
         }
     }
+
+    @Test
+    public void theEndPagesShortCommentAreaOpensTheEditorWhenTheBookDidNotLoad() {
+        com.sollalix.zhuishushenqi.huawei.ui.ReaderSlideEndPageActivity slide = Robolectric.buildActivity(
+                com.sollalix.zhuishushenqi.huawei.ui.ReaderSlideEndPageActivity.class,
+                com.sollalix.zhuishushenqi.huawei.ui.ReaderSlideEndPageActivity.newIntent(RuntimeEnvironment.getApplication(), "b404"))
+                .setup().get();
+        slide.findViewById(R.id.short_click_ll).performClick();
+        assertEquals("com.sollalix.zhuishushenqi.huawei.ui.user.EditShortCommentActivity", nextStarted().getComponent().getClassName());
+    }
     // ---- promotions ----
 
     private static int pings(String kind) {
