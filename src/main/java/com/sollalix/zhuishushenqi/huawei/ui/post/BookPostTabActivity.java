@@ -174,6 +174,10 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
         super.onNewIntent(paramIntent);
         this.bookId = paramIntent.getStringExtra("BOOK_ID");
         this.bookTitle = paramIntent.getStringExtra("BOOK_TITLE");
+        this.bookInfo = null;
+        this.onShelf = (null != BookReadRecord.getOnShelf(bookId));
+        this.collectView.setText(this.onShelf ? "已收藏" : "收藏本书");
+        new BookPostTabActivity.BookLoadTask().start(new String[] { this.bookId });
         updateTitle(this.bookTitle);
         EventBus.getDefault().post(new BookChangedEvent());
     }

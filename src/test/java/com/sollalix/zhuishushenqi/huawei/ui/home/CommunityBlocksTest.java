@@ -134,6 +134,17 @@ public class CommunityBlocksTest {
         assertEquals("Read it in one night.", title(shorts, 1, R.id.content));
     }
 
+    @Test
+    public void aCommunityOpenedAgainForAnotherBookShowsThatBook() throws Exception {
+        org.robolectric.android.controller.ActivityController<BookPostTabActivity> controller = Robolectric.buildActivity(BookPostTabActivity.class,
+                BookPostTabActivity.buildIntent(RuntimeEnvironment.getApplication(), "b001", "The Lantern Road")).setup();
+        TextView title = (TextView) controller.get().findViewById(R.id.title);
+        await(() -> "The Lantern Road".equals(title.getText().toString()));
+        controller.newIntent(BookPostTabActivity.buildIntent(RuntimeEnvironment.getApplication(), "b002", "Salt and Iron"));
+        await(() -> "Salt and Iron".equals(title.getText().toString()));
+        assertEquals("收藏本书", ((TextView) controller.get().findViewById(R.id.collect)).getText().toString());
+    }
+
     private static ListView listOfTab(BookPostTabActivity community, int tab) {
         View page = community.getSupportFragmentManager().getFragments().get(tab).getView();
         return (ListView) page.findViewById(android.R.id.list);
