@@ -43,6 +43,7 @@ public class FollowerListActivity extends BaseActivity {
     void refresh() {
         page = 1;
         followers.clear();
+        adapter.notifyDataSetChanged();
         refreshList.setOnLastItemVisibleListener(lastItemListener);
         if (listType.equals("TYPE_FOLLOWINGS")) {
             new FollowingsTask(this).start(new String[]{userId, "" + page, pageSize});

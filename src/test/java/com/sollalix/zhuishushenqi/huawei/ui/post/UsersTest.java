@@ -65,6 +65,18 @@ public class UsersTest {
     }
 
     @Test
+    public void aFollowerListPulledToRefreshDropsItsRowsUntilTheReloadArrives() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowerListActivity.class)
+                .putExtra("type", "TYPE_FOLLOWERS").putExtra("userid", "u1002");
+        FollowerListActivity followers = Robolectric.buildActivity(FollowerListActivity.class, intent).setup().get();
+        await(() -> followers.followers.size() == 1);
+        ListView list = (ListView) followers.findViewById(android.R.id.list);
+        followers.refresh();
+        assertEquals(list.getAdapter().getCount(), list.getCount());
+        await(() -> followers.followers.size() == 1);
+    }
+
+    @Test
     public void theUserCentreListsMyPostsAndALongPressDeletesOne() throws Exception {
         signInAs("u1001");
         UserInfoActivity centre = Robolectric.buildActivity(UserInfoActivity.class,
