@@ -192,9 +192,7 @@ public class AudiobooksTest {
     @Test
     public void afterLeavingTheAppWhilePlayingAPauseStillKeepsTheHistory() throws Exception {
         tapTrack(openPlayer("1001"), 1);
-        this.home.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        leaveTheApp();
         assertTrue(this.home.isFinishing());
         AudioReaderBookPlayActivity player = openPlayer("1005");
         tapTrack(player, 0);
@@ -203,12 +201,17 @@ public class AudiobooksTest {
         assertEquals("Dragon Gate 2", AudioReaderHistoryRecord.findHistory("1005").getChapterName());
     }
 
-    @Test
-    public void theAlbumPlayingWhenTheAppWasLeftPlaysAgain() throws Exception {
-        tapTrack(openPlayer("1001"), 1);
+    /** The back key on home, and yes to the exit dialog. */
+    private void leaveTheApp() {
         this.home.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theAlbumPlayingWhenTheAppWasLeftPlaysAgain() throws Exception {
+        tapTrack(openPlayer("1001"), 1);
+        leaveTheApp();
         tapTrack(openPlayer("1001"), 0);
         assertTrue(PlayerManager.isPlaying());
     }
