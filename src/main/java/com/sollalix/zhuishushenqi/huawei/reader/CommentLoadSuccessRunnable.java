@@ -60,6 +60,9 @@ final class CommentLoadSuccessRunnable implements Runnable {
                 this.callback.dialog.commentListView.
                         setOnLastItemVisibleListener(this.callback.dialog.refreshListener);
             }
+        } else {
+            this.callback.dialog.adapter.setData(callback.dialog.comments);
+            ChapterCommentDialog.showEmpty(this.callback.dialog);
         }
 
     }

@@ -330,6 +330,16 @@ public class ReaderFeaturesTest {
         assertEquals("Chapter 1", text(dialog.rootView.findViewById(R.id.chapter_title)));
         await(() -> dialog.comments.size() == 2);
     }
+
+    @Test
+    public void aChapterWithoutCommentsShowsTheEmptyView() throws Exception {
+        ReaderActivity reader = readFromDetails("b001");
+        reader.openChapterComments("b001", "b001_2", "Chapter 2", 0);
+        await(() -> reader.getFragmentManager().findFragmentByTag("ChapterCommentDialog") != null);
+        ChapterCommentDialog dialog = (ChapterCommentDialog) reader.getFragmentManager().findFragmentByTag("ChapterCommentDialog");
+        await(() -> dialog.loadingView.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, dialog.emptyView.getVisibility());
+    }
     // ---- the web page, feedback, share ----
 
     @Test
