@@ -14,6 +14,9 @@ final class CommentPostCallback
 
     public final void onStart(Object paramObject) {
         ChapterCommentDialog.clearLoading(this.dialog, false);
+        if (this.dialog.getActivity() == null) {
+            return;
+        }
         this.dialog.getActivity()
                 .runOnUiThread(new DismissProgressRunnable(this));
     }

@@ -340,6 +340,18 @@ public class ReaderFeaturesTest {
         await(() -> dialog.loadingView.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, dialog.emptyView.getVisibility());
     }
+
+    @Test
+    public void aCommentWhoseSendFailsAfterTheDialogClosedIsDropped() throws Exception {
+        ReaderActivity reader = readFromDetails("b001");
+        reader.openChapterComments("b001", "b001_1", "Chapter 1", 2);
+        await(() -> reader.getFragmentManager().findFragmentByTag("ChapterCommentDialog") != null);
+        ChapterCommentDialog dialog = (ChapterCommentDialog) reader.getFragmentManager().findFragmentByTag("ChapterCommentDialog");
+        await(() -> dialog.comments.size() == 2);
+        dialog.dismiss();
+        reader.getFragmentManager().executePendingTransactions();
+        new CommentPostCallback(dialog).onStart(null);
+    }
     // ---- the web page, feedback, share ----
 
     @Test
