@@ -15,6 +15,9 @@ final class CommentLoadSuccessRunnable implements Runnable {
 
     public final void run() {
 
+        if (this.callback.dialog.getActivity() == null) {
+            return;
+        }
         ChapterCommentDialog.showList(this.callback.dialog);
 
         if ((this.bean == null) || (this.bean.getCode() != 200)

@@ -342,7 +342,7 @@ public class ReaderFeaturesTest {
     }
 
     @Test
-    public void aCommentWhoseSendFailsAfterTheDialogClosedIsDropped() throws Exception {
+    public void commentsLoadedOrASendFailedAfterTheDialogClosedAreDropped() throws Exception {
         ReaderActivity reader = readFromDetails("b001");
         reader.openChapterComments("b001", "b001_1", "Chapter 1", 2);
         await(() -> reader.getFragmentManager().findFragmentByTag("ChapterCommentDialog") != null);
@@ -351,6 +351,8 @@ public class ReaderFeaturesTest {
         dialog.dismiss();
         reader.getFragmentManager().executePendingTransactions();
         new CommentPostCallback(dialog).onStart(null);
+        new CommentLoadSuccessRunnable(new CommentLoadCallback(dialog), new com.google.gson.Gson().fromJson(
+                "{\"code\": 200, \"info\": {\"list\": []}}", com.sollalix.zhuishushenqi.huawei.model.ChapterCommentBean.class)).run();
     }
     // ---- the web page, feedback, share ----
 
