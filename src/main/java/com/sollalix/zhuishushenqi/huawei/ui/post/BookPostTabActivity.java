@@ -251,9 +251,14 @@ public class BookPostTabActivity extends BaseActivity implements ViewPager.OnPag
         {
             super(fragmentManager);
             this.activity = BookPostTabActivity.this;
-            BookPostTabActivity.this.fragments.add(0, BookPostTabActivity.getBookFragments()[0]);
-            BookPostTabActivity.this.fragments.add(1, BookPostTabActivity.getBookFragments()[1]);
-            BookPostTabActivity.this.fragments.add(2, BookPostTabActivity.getBookFragments()[2]);
+            // A fragment the manager restored under a tab's tag is reused, so a recreated activity
+            // adds no second page for that tab.
+            Fragment restored = fragmentManager.findFragmentByTag(BookPostTabActivity.this.tabTags[0]);
+            BookPostTabActivity.this.fragments.add(0, restored == null ? BookPostTabActivity.getBookFragments()[0] : restored);
+            restored = fragmentManager.findFragmentByTag(BookPostTabActivity.this.tabTags[1]);
+            BookPostTabActivity.this.fragments.add(1, restored == null ? BookPostTabActivity.getBookFragments()[1] : restored);
+            restored = fragmentManager.findFragmentByTag(BookPostTabActivity.this.tabTags[2]);
+            BookPostTabActivity.this.fragments.add(2, restored == null ? BookPostTabActivity.getBookFragments()[2] : restored);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (int index = 0; index < 3; index++)
             {

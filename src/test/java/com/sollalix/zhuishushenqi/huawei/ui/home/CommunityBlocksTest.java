@@ -145,6 +145,14 @@ public class CommunityBlocksTest {
         assertEquals("收藏本书", ((TextView) controller.get().findViewById(R.id.collect)).getText().toString());
     }
 
+    @Test
+    public void aRecreatedCommunityKeepsOnePageForEachTab() throws Exception {
+        org.robolectric.android.controller.ActivityController<BookPostTabActivity> controller = Robolectric.buildActivity(BookPostTabActivity.class,
+                BookPostTabActivity.buildIntent(RuntimeEnvironment.getApplication(), "b001", "The Lantern Road")).setup();
+        controller.recreate();
+        assertEquals(3, controller.get().getSupportFragmentManager().getFragments().size());
+    }
+
     private static ListView listOfTab(BookPostTabActivity community, int tab) {
         View page = community.getSupportFragmentManager().getFragments().get(tab).getView();
         return (ListView) page.findViewById(android.R.id.list);
