@@ -34,7 +34,8 @@ public final class DownloadChapterAdapter
     buildItems();
   }
   
-  // Puts chapters that are listed by index but not yet in the items at the front of the list.
+  // Puts chapters that are listed by index but not yet in the items at the front of the list,
+  // once the loader has the chapters to describe them.
   private void buildItems()
   {
     DownloadManager2.getInstance();
@@ -46,7 +47,7 @@ public final class DownloadChapterAdapter
     for (int j = 0; j < size; j++)
     {
       int order = Integer.parseInt(this.pendingIndexes.get(j));
-      if (!containsChapter(order))
+      if (this.chapterLinks != null && !containsChapter(order))
       {
         ChapterLink link = this.chapterLinks[order];
         DownloadChapter info = new DownloadChapter();

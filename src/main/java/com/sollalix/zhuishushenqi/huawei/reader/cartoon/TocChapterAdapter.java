@@ -42,7 +42,7 @@ public final class TocChapterAdapter
   @Override
   public final int getCount()
   {
-    return this.chapterLinks.length;
+    return this.chapterLinks == null ? 0 : this.chapterLinks.length;
   }
   
   @Override

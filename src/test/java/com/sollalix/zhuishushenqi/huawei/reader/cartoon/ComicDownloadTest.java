@@ -159,6 +159,14 @@ public class ComicDownloadTest {
         assertEquals(CartoonPath.cartoonDirectory + "b004/2/1.png", reader.readerManager.getPictures().get(0));
     }
 
+    @Test
+    public void theDownloadScreenOpensWithAChapterKeptBeforeTheComicsChaptersAreLoaded() throws Exception {
+        assertTrue(new File(CartoonPath.cartoonDirectory + "b004/0").mkdirs());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CartoonReaderDownLoadActivity.class).putExtra("bookId", "b004");
+        CartoonReaderDownLoadActivity screen = Robolectric.buildActivity(CartoonReaderDownLoadActivity.class, intent).setup().get();
+        assertEquals(0, screen.allChapterGrid.getAdapter().getCount());
+    }
+
     /** The comic's row on the shelf, long-pressed: its menu. */
     static AlertDialog shelfMenu() throws Exception {
         ListView list = ComicReaderTest.shelf();
