@@ -15,6 +15,11 @@ final class PostDataCallback
   @Override
   public final void onStart(Object data)
   {
+    // A failure comes to the fragment as no page, so a later page that failed leaves the shown ones.
+    if (this.fragment.getActivity() != null)
+    {
+      this.fragment.getActivity().runOnUiThread(new PostsUpdateRunnable(this, null));
+    }
   }
 
   @Override

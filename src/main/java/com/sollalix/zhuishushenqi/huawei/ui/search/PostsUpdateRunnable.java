@@ -19,11 +19,11 @@ final class PostsUpdateRunnable
   @Override
   public final void run()
   {
-    // If data is not a SearchPostModel, or handlePosts throws, the fragment is put in state 3
-    // instead.
+    // No data (a failure) is no page. If data is not a SearchPostModel, or handlePosts throws,
+    // the fragment is put in state 3 instead.
     try
     {
-      ArrayList<SearchPostModel.SearchPost> posts = ((SearchPostModel)this.data).getPosts();
+      ArrayList<SearchPostModel.SearchPost> posts = this.data == null ? null : ((SearchPostModel)this.data).getPosts();
       this.owner.fragment.handlePosts(posts);
     }
     catch (Exception e)

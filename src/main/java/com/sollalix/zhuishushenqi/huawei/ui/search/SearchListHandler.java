@@ -4,7 +4,7 @@ import com.sollalix.zhuishushenqi.huawei.callback.TaskListener;
 
 /**
  * Takes the book lists a search found (a SearchListModel, on a background thread) to the
- * fragment on the main thread; a failure puts the fragment in its error state.
+ * fragment on the main thread; a failure comes to it as no page (onPageLoaded(null)).
  */
 final class SearchListHandler implements TaskListener {
     final SearchListFragment fragment;
@@ -19,7 +19,7 @@ final class SearchListHandler implements TaskListener {
             this.fragment.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    fragment.setState(SearchResultFragment.STATE_ERROR);
+                    fragment.onPageLoaded(null);
                 }
             });
         }

@@ -48,7 +48,7 @@ public abstract class SearchResultFragment extends Fragment {
 
     /**
      * Asks the server for the keyword's results from start on; they come back to onPageLoaded,
-     * a failure to setState(STATE_ERROR).
+     * a failure as null.
      */
     protected abstract void requestPage(int start);
 

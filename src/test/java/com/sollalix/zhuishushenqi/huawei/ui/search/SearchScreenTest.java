@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.sollalix.zhuishushenqi.huawei.AppConstants;
 import com.sollalix.zhuishushenqi.huawei.R;
 import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
@@ -165,6 +166,25 @@ public class SearchScreenTest {
         submit(search, "winter garden");
         await(() -> help.currentState == SearchResultFragment.STATE_CONTENT);
         assertEquals("Looking for books like Winter Garden", help.adapter.getItem(0).getTitle());
+    }
+
+    @Test
+    public void aLaterPageOfBookListsThatCannotBeHadKeepsTheListsShown() throws Exception {
+        for (int i = 0; i < SearchResultFragment.PAGE_SIZE; i++) {
+            TestMyApplication.server.collection("ugcbooklists").add(JsonParser.parseString("{\"_id\": \"l" + i + "\", \"title\": \"Lanterns " + i + "\", \"books\": []}"));
+        }
+        NewSearchActivity search = openSearch();
+        submit(search, "lantern");
+        search.findViewById(R.id.rb_booklist).performClick();
+        SearchListFragment lists = (SearchListFragment) search.getSupportFragmentManager().findFragmentByTag("书单");
+        await(() -> lists.currentState == SearchResultFragment.STATE_CONTENT);
+        for (String host : RootUrlPool.rootUrls.toArray(new String[0])) {
+            TestMyApplication.server.setHostDown(Uri.parse(host).getHost(), true);
+        }
+        lists.loadPage(1);
+        await(() -> !lists.searching);
+        assertEquals(SearchResultFragment.STATE_CONTENT, lists.currentState);
+        assertEquals(SearchResultFragment.PAGE_SIZE, lists.adapter.getCount());
     }
 
     @Test
