@@ -6,10 +6,13 @@ final class PostDataCallback
   implements TaskListener
 {
   final SearchPostFragment fragment;
+  /** The keyword asked for. */
+  final String keyword;
 
   PostDataCallback(SearchPostFragment fragment)
   {
     this.fragment = fragment;
+    this.keyword = fragment.keyword;
   }
 
   @Override

@@ -24,7 +24,7 @@ final class PostsUpdateRunnable
     try
     {
       ArrayList<SearchPostModel.SearchPost> posts = this.data == null ? null : ((SearchPostModel)this.data).getPosts();
-      this.owner.fragment.handlePosts(posts);
+      this.owner.fragment.handlePosts(this.owner.keyword, posts);
     }
     catch (Exception e)
     {

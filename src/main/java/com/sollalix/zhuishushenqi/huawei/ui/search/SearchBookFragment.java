@@ -154,7 +154,7 @@ public class SearchBookFragment extends SearchResultFragment {
 
         @Override
         protected void onPostExecute(List<BookSummary> result) {
-            onPageLoaded(result);
+            onPageLoaded(this.query, result);
         }
     }
 }

@@ -51,10 +51,10 @@ public class SearchListFragment extends SearchResultFragment implements AdapterV
     }
 
     /**
-     * The book lists of the page asked for last (SearchListHandler).
+     * The book lists of the page asked for last for keyword (SearchListHandler).
      */
-    void handleBookLists(List<SearchListModel.BookList> bookLists) {
-        onPageLoaded(bookLists);
+    void handleBookLists(String keyword, List<SearchListModel.BookList> bookLists) {
+        onPageLoaded(keyword, bookLists);
     }
 
     @Override

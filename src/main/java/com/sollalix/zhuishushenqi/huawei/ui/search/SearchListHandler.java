@@ -8,9 +8,12 @@ import com.sollalix.zhuishushenqi.huawei.callback.TaskListener;
  */
 final class SearchListHandler implements TaskListener {
     final SearchListFragment fragment;
+    /** The keyword asked for. */
+    final String keyword;
 
     SearchListHandler(SearchListFragment fragment) {
         this.fragment = fragment;
+        this.keyword = fragment.keyword;
     }
 
     @Override
@@ -19,7 +22,7 @@ final class SearchListHandler implements TaskListener {
             this.fragment.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    fragment.onPageLoaded(null);
+                    fragment.onPageLoaded(keyword, null);
                 }
             });
         }

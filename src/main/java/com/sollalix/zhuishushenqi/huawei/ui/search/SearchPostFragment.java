@@ -45,10 +45,10 @@ public class SearchPostFragment extends SearchResultFragment {
     }
 
     /**
-     * The posts of the page asked for last (PostDataCallback).
+     * The posts of the page asked for last for keyword (PostDataCallback).
      */
-    void handlePosts(ArrayList<SearchPostModel.SearchPost> posts) {
-        onPageLoaded(posts);
+    void handlePosts(String keyword, ArrayList<SearchPostModel.SearchPost> posts) {
+        onPageLoaded(keyword, posts);
     }
 
     @Override

@@ -48,7 +48,7 @@ public abstract class SearchResultFragment extends Fragment {
 
     /**
      * Asks the server for the keyword's results from start on; they come back to onPageLoaded,
-     * a failure as null.
+     * a failure as null, each with the keyword it was asked for.
      */
     protected abstract void requestPage(int start);
 
@@ -98,9 +98,13 @@ public abstract class SearchResultFragment extends Fragment {
     }
 
     /**
-     * The page asked for last came; null when it could not be had.
+     * The page asked for last came for keyword; null when it could not be had. An answer for an
+     * earlier keyword is dropped.
      */
-    void onPageLoaded(List<?> items) {
+    void onPageLoaded(String keyword, List<?> items) {
+        if (!keyword.equals(this.keyword)) {
+            return;
+        }
         boolean append = this.page > 0;
         if (items == null) {
             if (append) {

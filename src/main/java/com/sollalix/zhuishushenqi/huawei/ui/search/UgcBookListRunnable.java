@@ -27,7 +27,7 @@ final class UgcBookListRunnable
     try
     {
       List<SearchListModel.BookList> bookLists = ((SearchListModel)this.data).getUgcbooklists();
-      this.owner.fragment.handleBookLists(bookLists);
+      this.owner.fragment.handleBookLists(this.owner.keyword, bookLists);
     }
     catch (Exception e)
     {

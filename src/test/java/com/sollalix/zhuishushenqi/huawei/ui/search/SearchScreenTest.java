@@ -20,10 +20,12 @@ import com.sollalix.zhuishushenqi.huawei.TestMyApplication;
 import com.sollalix.zhuishushenqi.huawei.api.RootUrlPool;
 import com.sollalix.zhuishushenqi.huawei.event.CodeTestActivity;
 import com.sollalix.zhuishushenqi.huawei.model.BookSummary;
+import com.sollalix.zhuishushenqi.huawei.model.SearchListModel;
 import com.sollalix.zhuishushenqi.huawei.ui.AuthorBooksActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.BookInfoActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.BookTagListActivity;
 import com.sollalix.zhuishushenqi.huawei.ui.home.HomeActivity;
+import com.sollalix.zhuishushenqi.huawei.util.JsonUtils;
 import com.sollalix.zhuishushenqi.huawei.widget.SearchEditText;
 
 import java.util.Arrays;
@@ -185,6 +187,20 @@ public class SearchScreenTest {
         await(() -> !lists.searching);
         assertEquals(SearchResultFragment.STATE_CONTENT, lists.currentState);
         assertEquals(SearchResultFragment.PAGE_SIZE, lists.adapter.getCount());
+    }
+
+    @Test
+    public void anAnswerForTheLastKeywordComingLateLeavesTheNewKeywordsBookLists() throws Exception {
+        NewSearchActivity search = openSearch();
+        submit(search, "lantern");
+        search.findViewById(R.id.rb_booklist).performClick();
+        SearchListFragment lists = (SearchListFragment) search.getSupportFragmentManager().findFragmentByTag("书单");
+        SearchListHandler lanternRequest = new SearchListHandler(lists);
+        submit(search, "forge");
+        await(() -> lists.currentState == SearchResultFragment.STATE_CONTENT && !lists.searching);
+        lanternRequest.onResult(JsonUtils.fromJson("{\"ugcbooklists\": [{\"title\": \"Long roads and lanterns\"}]}", SearchListModel.class));
+        assertEquals(1, lists.adapter.getCount());
+        assertEquals("Workshops and forges", lists.adapter.getItem(0).getTitle());
     }
 
     @Test
