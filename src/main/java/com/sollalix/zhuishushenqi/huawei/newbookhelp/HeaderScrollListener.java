@@ -22,7 +22,7 @@ final class HeaderScrollListener implements PlaceHoderHeaderLayout.ScrollStateLi
       if (!UserSession.isTaskFinished(fragment.refreshTask)) {
         fragment.refreshTask.cancel(true);
       }
-      fragment.loadMoreTask = fragment.new LoadMoreTask((byte)0);
+      fragment.loadMoreTask = fragment.new LoadMoreTask();
       fragment.loadMoreTask.start(new String[] { fragment.token, fragment.tabParams[1], fragment.nextPage });
     }
   }

@@ -84,7 +84,7 @@ public class NewBookHelpAllFragment extends StickHeaderBaseFragment {
 	final class LoadMoreTask extends BaseAsyncTask {
 		private NewBookHelpAllFragment owner;
 
-		private LoadMoreTask(){
+		LoadMoreTask(){
 			super();
 			owner = NewBookHelpAllFragment.this;
 		}
