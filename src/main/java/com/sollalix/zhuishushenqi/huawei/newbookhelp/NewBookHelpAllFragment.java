@@ -26,10 +26,10 @@ public class NewBookHelpAllFragment extends StickHeaderBaseFragment {
 	private NewBookHelpItem adapter;
 	private ListView listView;
 	View loadingFooter;
-	private int pageSize, page;
+	int pageSize, page;
 	String[] tabParams;
-	private boolean hasMore ;
-	private String token;
+	boolean hasMore ;
+	String token;
     LoadMoreTask loadMoreTask;
     RefreshTask refreshTask;
     String nextPage;
